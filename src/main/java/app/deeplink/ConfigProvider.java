@@ -1,0 +1,8 @@
+package app.deeplink;
+
+/**
+ * Supplies the universal link configuration.
+ */
+public interface ConfigProvider {
+    Config getConfig();
+}

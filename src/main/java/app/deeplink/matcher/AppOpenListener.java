@@ -1,0 +1,8 @@
+package app.deeplink.matcher;
+
+/**
+ * Listener for app open events.
+ */
+public interface AppOpenListener {
+    void onAppOpen();
+}

@@ -1,0 +1,18 @@
+package app.di.factory;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.loyalty.client.components.ui.navigation.util.NavigationDelegate;
+
+import offers.AppConfig;
+
+public final class NavigationModule {
+
+    public final NavigationDelegate provideNavigationDelegate(
+            AppCompatActivity activity,
+            AppConfig config
+    ) {
+        NavigationDelegate delegate = config.mainNavigationActivityDelegateFactory().getDelegate(activity);
+        return delegate;
+    }
+}

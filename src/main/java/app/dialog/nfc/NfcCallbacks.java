@@ -1,0 +1,6 @@
+package app.dialog.nfc;
+
+public interface NfcCallbacks {
+    void onTagRead();
+    void onNfcError();
+}

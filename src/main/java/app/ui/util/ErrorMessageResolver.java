@@ -1,0 +1,5 @@
+package app.ui.util;
+
+public interface ErrorMessageResolver {
+    String describeError(Throwable throwable);
+}

@@ -1,0 +1,11 @@
+package l.a.a.a.universallinks.di.module;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ActivityModule {
+    public ActivityModule(AppCompatActivity activity) {
+        Intrinsics.f(activity, "activity");
+    }
+}

@@ -1,0 +1,54 @@
+package l.a.a.a.universallinks.di.module;
+
+import android.app.Application;
+
+import app.loyalty.client.components.analytics.api.Analytics3;
+import app.loyalty.client.components.localization.api.LocaleProvider;
+import app.deeplink.Config;
+import app.deeplink.ConfigProvider;
+import app.deeplink.matcher.AppOpenListener;
+import app.loyalty.client.components.universallinks.matcher.LinkProcessor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import no.dravanor.loyaltyapp.components.identity.session.SessionController;
+
+public final class AppModule {
+    private final ConfigProvider application;
+
+    public AppModule(Application app) {
+        Intrinsics.f(app, "app");
+        if (!(app instanceof ConfigProvider)) throw new IllegalStateException(
+            "app must implement UniversalLinksApplication interface!");
+        this.application = (ConfigProvider) app;
+    }
+
+    public final Config provideConfig() {
+        return application.getConfig();
+    }
+
+    public final Analytics3 provideService(Config config) {
+        Intrinsics.f(config, "config");
+        return config.getAnalytics();
+    }
+
+    public final AppOpenListener providePathConfig(Config config) {
+        Intrinsics.f(config, "config");
+        return config.getAppOpenListener();
+    }
+
+    public final LinkProcessor provideLinkRouter(Config config) {
+        Intrinsics.f(config, "config");
+        return config.getLinkProcessor();
+    }
+
+    public final SessionController provideIdentity(Config config) {
+        Intrinsics.f(config, "config");
+        return config.getSessionProvider();
+    }
+
+    public final LocaleProvider provideTracker(Config config) {
+        Intrinsics.f(config, "config");
+        return config.getLocaleProvider();
+    }
+}

@@ -1,0 +1,89 @@
+package l.a.a.a.universallinks.expander;
+
+import android.net.Uri;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import timber.log.Timber;
+
+import java.io.IOException;
+
+public final class LinkExpander {
+    private final OkHttpClient okHttpClient;
+
+    public LinkExpander(OkHttpClient okHttpClient) {
+        Intrinsics.f(okHttpClient, "okHttpClient");
+        OkHttpClient.Builder builder = okHttpClient.newBuilder();
+        builder.d(false);
+        this.okHttpClient = builder.build();
+    }
+
+    public final Single<Uri> expand(String url) {
+        Intrinsics.f(url, "url");
+        Single<Uri> doExpand = doExpand(url).subscribeOn(Schedulers.io());
+        Intrinsics.e(doExpand, "doExpand(url)\n        .s…scribeOn(Schedulers.io())");
+        return doExpand;
+    }
+
+    private final Single<Uri> doExpand(final String url) {
+        final LinkExpander linkExpander=this;
+        Single<Uri> create = Single.create(emitter -> {
+            Intrinsics.f(emitter, "emitter");
+            Request.Builder builder = new Request.Builder();
+            builder.d();
+            builder.url(linkExpander.upgradeToHttps(url));
+            final Request request = builder.build();
+            final Call call = linkExpander.okHttpClient.newCall(request);
+            emitter.setCancellable(() -> call.cancel()
+            );
+            call.enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, final IOException e) {
+                    Intrinsics.f(call, "call");
+                    Intrinsics.f(e, "e");
+                    Timber.c(e, "Error while expanding short link");
+                    emitter.a(e);
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) {
+                    Intrinsics.f(call, "call");
+                    Intrinsics.f(response, "response");
+                    Timber.a(response.toString());
+                    if (response.isRedirect()) {
+                        emitter.onSuccess(Uri.parse(response.header("Location")));
+                    } else {
+                        emitter.a(new ExpansionException(Intrinsics.stringPlus(
+                            "Response is not a redirect: ", response)));
+                    }
+                }
+            });
+        });
+        Intrinsics.e(create, "create<Uri> { emitter ->\u2026\n            })\n        }");
+        return create;
+    }
+
+    private final String upgradeToHttps(String url) {
+        if (StringsKt.v(url, "http://", true)) {
+            return StringsKt.u(url, "http", "https", true);
+        }
+        return url;
+    }
+
+    public static final class ExpansionException extends RuntimeException {
+        public ExpansionException(String message) {
+            super(message);
+            Intrinsics.f(message, "message");
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package no.dravanor.loyaltyapp.components.articles;
+
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.subjects.Subject;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * A [RequestSource] that forwards the values of its request to a subject, which is
+ * replaced when [reset] is called.
+ */
+public abstract class CachedRequestSource<T> extends RequestSource<T> {
+    private p.t.a<T> subject = p.t.a.V();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
+
+    public CachedRequestSource(Scheduler subscribeScheduler, Scheduler observeScheduler) {
+        super(subscribeScheduler, observeScheduler);
+    }
+
+    @Override
+    public Observable<T> getObservable() {
+        if (!subscriptions.c()) {
+            // Start running the request unless it is already subscribed
+            subscriptions.a(
+                    createObservable()
+                            .K(subscribeScheduler)
+                            .u(observeScheduler)
+                            .G(new SubjectForwarder(subject))
+            );
+        }
+        return subject.a();
+    }
+
+    public void reset() {
+        if (subscriptions.c()) {
+            subscriptions.b();
+        }
+        if (!subject.X()) {
+            subject.onCompleted();
+        }
+        subject = p.t.a.V();
+    }
+
+    private class SubjectForwarder extends Subscriber<T> {
+        private final Subject<T, ?> subject;
+
+        public SubjectForwarder(Subject<T, ?> subject) {
+            this.subject = subject;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            subject.onError(e);
+        }
+
+        @Override
+        public void onNext(T t) {
+            subject.onNext(t);
+        }
+    }
+}

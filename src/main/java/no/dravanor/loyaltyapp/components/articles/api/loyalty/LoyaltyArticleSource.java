@@ -1,0 +1,36 @@
+package no.dravanor.loyaltyapp.components.articles.api.loyalty;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.articles.api.CategoriesService;
+import no.dravanor.loyaltyapp.components.articles.api.Category;
+
+import p.d_2;
+
+import retrofit2.Response;
+
+public class LoyaltyArticleSource implements CategoriesService {
+
+    private final LoyaltyApi api;
+
+    public LoyaltyArticleSource(LoyaltyApi api) {
+        this.api = api;
+    }
+
+   @Override
+    public d_2<Response<List<Category>>> getCategories(String menuId){
+       return api.getCategories(menuId).m(response -> {
+           final Response wrapped;
+           if(response.isSuccessful()){
+               final List<Category> articles = new ArrayList<>(response.body().getItems());
+
+               wrapped = Response.success(articles);
+           } else {
+               wrapped = Response.error(response.code(), response.errorBody());
+           }
+
+           return d_2.q(wrapped);
+       });
+    }
+}

@@ -1,0 +1,53 @@
+package no.dravanor.loyaltyapp.components.articles.api.loyalty;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import m.a0;
+import m.c0;
+import m.u;
+
+import no.dravanor.loyaltyapp.components.articles.api.HeaderInterceptor;
+import no.dravanor.loyaltyapp.components.identity.session.SessionController;
+
+public class LoyaltyAuthInterceptor implements HeaderInterceptor {
+
+    private final String apiKey;
+    private final SessionController tokenProvider;
+    String headerName = "Authorization";
+    String bearerFormat = "Bearer %s";
+
+
+
+    public LoyaltyAuthInterceptor(String apiKey, SessionController tokenProvider) {
+        this.apiKey = apiKey;
+        this.tokenProvider = tokenProvider;
+    }
+
+    @Override
+    public Map<String, String> getHeaders(){
+        Map<String, String> headers = new HashMap<>();
+        headers.put("X-Api-Key", apiKey);
+
+        if (tokenProvider.getSession()!=null){
+            final String bearer = tokenProvider.getSession().getAccessToken();
+            final String authorization = String.format(bearerFormat, bearer);
+
+            headers.put(headerName, authorization);
+        }
+
+        return headers;
+    }
+
+    @Override
+    public c0 intercept(u.a chain) throws IOException {
+        a0.a original = chain.request().h();
+
+        for(Map.Entry<String, String> e : getHeaders().entrySet()){
+            original.a(e.getKey(), e.getValue());
+        }
+
+        return chain.c(original.b()); // forward
+    }
+}

@@ -1,0 +1,37 @@
+package no.dravanor.loyaltyapp.components.articles.api.scraper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.articles.api.CategoriesService;
+import no.dravanor.loyaltyapp.components.articles.api.Category;
+
+import p.d_2;
+
+import retrofit2.Response;
+
+public class ScraperArticleSource implements CategoriesService {
+
+    private final ScraperApi api;
+
+    public ScraperArticleSource(ScraperApi api) {
+        this.api = api;
+    }
+
+   @Override
+    public d_2<Response<List<Category>>> getCategories(String ignored){
+       return api.getArticles().m(response -> {
+           final Response<List<Category>> wrapped;
+           if(response.isSuccessful()){
+               final List<Category> articles = new ArrayList<Category>();
+               articles.add(response.body());
+
+               wrapped = Response.success(articles, response.headers());
+           } else {
+               wrapped = Response.error(response.code(), response.errorBody());
+           }
+
+           return d_2.q(wrapped);
+       });
+    }
+}

@@ -1,0 +1,30 @@
+package no.dravanor.loyaltyapp.components.articles.categories;
+
+import lib.loyalty.shared.core.mvp.view.BaseListView;
+import lib.loyalty.shared.core.mvp.view.LoginPromptView;
+
+import no.dravanor.loyaltyapp.components.articles.api.Article;
+
+public interface ArticleCategoriesView extends BaseListView, LoginPromptView {
+    void showMessage();
+
+    void startAuthentication();
+
+    void openFilePreview(String url, String fileType, String title);
+
+    void updateArticle(Article item);
+
+    void showViewToggle();
+
+    void hideViewToggle();
+
+    void showTabs();
+
+    void hideTabs();
+
+    void toggleViewType();
+
+    void onSessionExpired();
+
+    void openLink(String url, String title);
+}

@@ -1,0 +1,87 @@
+package no.dravanor.loyaltyapp.components.articles.categories;
+
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.articles.api.Article;
+
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+import no.dravanor.loyaltyapp.components.identity.session.Task;
+
+import retrofit2.Response;
+
+public class CategoriesPresenter extends l.a.a.a.d.b<CategoriesView> implements ArticleListContract {
+
+    private final CallbackHost sessionManager;
+    private final Task tokenRefresher;
+    private final CategoryArticlesRequest loader;
+
+    private p.k_2 subscription;
+
+    public CategoriesPresenter(CategoryArticlesRequest loader, CallbackHost sessionManager, Task tokenRefresher) {
+        this.loader = loader;
+        this.sessionManager = sessionManager;
+        this.tokenRefresher = tokenRefresher;
+    }
+
+    @Override
+    public void l(CategoriesView view) {
+        super.l(view);
+    }
+
+    @Override
+    public void onResume() {
+        subscription = loader.getObservable().G(new CategoriesSubscriber());
+    }
+
+    @Override
+    public void onPause() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+    }
+
+    private class CategoriesSubscriber extends p.j_2<Response<List<Article>>> {
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+        }
+
+        @Override
+        public void onNext(Response<List<Article>> response) {
+            if (response.isSuccessful()) {
+                if (H()) {
+                    G().showCategories(response.body());
+                }
+            } else if (response.code() == 460) {
+                refreshAndRetry();
+            }
+        }
+
+        // Renews the session, then loads again or reports that the session has expired.
+        private void refreshAndRetry() {
+            sessionManager.setCallback(new CallbackHost.Callback2() {
+                @Override
+                public void error(Throwable throwable) {
+                    onError(throwable);
+                }
+
+                @Override
+                public void success() {
+                    loader.getObservable().G(new CategoriesSubscriber());
+                }
+
+                @Override
+                public void tokenExpired() {
+                    G().showSessionExpired();
+                    tokenRefresher.execute();
+                }
+            });
+        }
+    }
+}

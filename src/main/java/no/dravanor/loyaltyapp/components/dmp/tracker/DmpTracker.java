@@ -1,0 +1,137 @@
+package no.dravanor.loyaltyapp.components.dmp.tracker;
+
+import android.content.Context;
+
+import j.d0.d.DefaultConstructorMarker;
+import j.d0.d.Intrinsics;
+
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import no.dravanor.loyaltyapp.components.dmp.tracker.di.DmpComponentHolder;
+import no.dravanor.loyaltyapp.components.dmp.tracker.event.model.Event;
+import no.dravanor.loyaltyapp.components.dmp.tracker.event.model.EventDao;
+import no.dravanor.loyaltyapp.components.dmp.tracker.session.SystemInfoParams;
+import no.dravanor.loyaltyapp.components.dmp.tracker.storage.PropertiesStore;
+import no.dravanor.loyaltyapp.components.dmp.tracker.storage.UidStore;
+
+import p.l.b.AndroidSchedulers;
+import p.n.Action1;
+import p.s.Schedulers;
+import p.t.PublishSubject;
+
+public final class DmpTracker implements Tracker {
+    public static final Companion Companion = new Companion(null);
+    private final Context context;
+    private final EventDao eventManager;
+    private final UidStore identityManager;
+    private final SystemInfoParams mSystemInfoParams;
+    private final PropertiesStore propertiesManager;
+    private final PublishSubject<Boolean> flushSubject;
+
+    public DmpTracker(Context context2, EventDao eventManager2, PropertiesStore propertiesManager2, UidStore identityManager2, SystemInfoParams mSystemInfoParams2) {
+        Intrinsics.f(context2, "context");
+        Intrinsics.f(eventManager2, "eventManager");
+        Intrinsics.f(propertiesManager2, "propertiesManager");
+        Intrinsics.f(identityManager2, "identityManager");
+        Intrinsics.f(mSystemInfoParams2, "deviceManager");
+        this.context = context2;
+        this.eventManager = eventManager2;
+        this.propertiesManager = propertiesManager2;
+        this.identityManager = identityManager2;
+        this.mSystemInfoParams = mSystemInfoParams2;
+        PublishSubject<Boolean> subject = PublishSubject.V();
+        Intrinsics.e(subject, "create()");
+        this.flushSubject = subject;
+        // Flush requests are debounced for 5 seconds before the service is started.
+        this.flushSubject.a().N(5L, TimeUnit.SECONDS).K(Schedulers.c()).u(AndroidSchedulers.b()).J(next -> startFlush(this, next), error -> ignoreFlushError(error));
+    }
+
+    private static final void startFlush(DmpTracker this$0, Boolean next) {
+        Intrinsics.f(this$0, "this$0");
+        Context context = this$0.context;
+        context.startService(DmpService.Companion.newIntent(context));
+    }
+
+    private static final void ignoreFlushError(Throwable error) {
+    }
+
+    private final void persistEvent(String eventName, EventProperties properties, Action1<Event> onNext) {
+        EventProperties eventProperties = new EventProperties();
+        String uid = this.identityManager.getUid();
+        Intrinsics.c(uid);
+        eventProperties.putString("distinct_id", uid);
+        eventProperties.putAll(this.propertiesManager.getProperties());
+        eventProperties.putAll(this.mSystemInfoParams.buildParams());
+        eventProperties.putAll(properties.getValues());
+        this.eventManager.insertAsync(new Event(eventProperties.getValues(), new Date(), eventName, null))
+                .K(Schedulers.c())
+                .J(onNext, throwable -> logInsertError(throwable));
+    }
+
+    private static final void logInserted(Event event) {
+        Intrinsics.f(event, "event");
+        q.a.a.a("Inserted: %s", event);
+    }
+
+    private static final void runCallback(Runnable callback, Event event) {
+        Intrinsics.f(callback, "$callback");
+        callback.run();
+    }
+
+    private static final void logInsertError(Throwable throwable) {
+        Intrinsics.f(throwable, "throwable");
+        q.a.a.c(throwable, "Error");
+    }
+
+    @Override
+    public void trackEvent(String eventName, EventProperties properties) {
+        Intrinsics.f(eventName, "eventType");
+        Intrinsics.f(properties, "properties");
+        persistEvent(eventName, properties, event -> logInserted(event));
+    }
+
+    @Override
+    public void trackEventWithoutProperties(String eventName) {
+        Intrinsics.f(eventName, "eventType");
+        trackEvent(eventName, new EventProperties());
+    }
+
+    @Override
+    public void trackEventWithCallback(String eventName, EventProperties properties, Runnable callback) {
+        Intrinsics.f(eventName, "eventType");
+        Intrinsics.f(properties, "properties");
+        Intrinsics.f(callback, "callback");
+        persistEvent(eventName, properties, event -> runCallback(callback, event));
+    }
+
+    public void resetProperties() {
+        this.propertiesManager.clear();
+    }
+
+    @Override
+    public void flush() {
+        this.flushSubject.onNext(Boolean.TRUE);
+    }
+
+    @Override
+    public void reset() {
+        resetProperties();
+        this.identityManager.resetUid();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final DmpTracker create(Context context, TrackerConfig config) {
+            Intrinsics.f(context, "context");
+            Intrinsics.f(config, "config");
+            return DmpComponentHolder.INSTANCE.init(context, config).getTracker();
+        }
+    }
+}

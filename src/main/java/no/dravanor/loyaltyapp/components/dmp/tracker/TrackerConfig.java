@@ -1,0 +1,70 @@
+package no.dravanor.loyaltyapp.components.dmp.tracker;
+
+import j.d0.d.Intrinsics;
+
+import m.OkHttpClient;
+
+import no.dravanor.loyaltyapp.components.identity.session.SessionController;
+
+public final class TrackerConfig {
+    private final String apiBaseUrl;
+    private final String apiClientAuthorization;
+    private final String apiLoyaltyClub;
+    private final OkHttpClient okHttpClient;
+    private final SessionController sessionProvider;
+
+    public TrackerConfig(String apiBaseUrl, String apiLoyaltyClub, String apiClientAuthorization, OkHttpClient okHttpClient, SessionController sessionProvider) {
+        Intrinsics.f(apiBaseUrl, "apiBaseUrl");
+        Intrinsics.f(apiLoyaltyClub, "apiLoyaltyClub");
+        Intrinsics.f(apiClientAuthorization, "apiClientAuthorization");
+        Intrinsics.f(okHttpClient, "okHttpClient");
+        Intrinsics.f(sessionProvider, "sessionProvider");
+        this.apiBaseUrl = apiBaseUrl;
+        this.apiLoyaltyClub = apiLoyaltyClub;
+        this.apiClientAuthorization = apiClientAuthorization;
+        this.okHttpClient = okHttpClient;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public final String getApiBaseUrl() {
+        return this.apiBaseUrl;
+    }
+
+    public final String getApiClientAuthorization() {
+        return this.apiClientAuthorization;
+    }
+
+    public final String getApiLoyaltyClub() {
+        return this.apiLoyaltyClub;
+    }
+
+    public final OkHttpClient getOkHttpClient() {
+        return this.okHttpClient;
+    }
+
+    public final SessionController getSessionProvider() {
+        return this.sessionProvider;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TrackerConfig)) {
+            return false;
+        }
+        TrackerConfig trackerConfig = (TrackerConfig) obj;
+        return Intrinsics.a(this.apiBaseUrl, trackerConfig.apiBaseUrl) && Intrinsics.a(this.apiLoyaltyClub, trackerConfig.apiLoyaltyClub) && Intrinsics.a(this.apiClientAuthorization, trackerConfig.apiClientAuthorization) && Intrinsics.a(this.okHttpClient, trackerConfig.okHttpClient) && Intrinsics.a(this.sessionProvider, trackerConfig.sessionProvider);
+    }
+
+    @Override
+    public int hashCode() {
+        return (((((((this.apiBaseUrl.hashCode() * 31) + this.apiLoyaltyClub.hashCode()) * 31) + this.apiClientAuthorization.hashCode()) * 31) + this.okHttpClient.hashCode()) * 31) + this.sessionProvider.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Config(apiBaseUrl=" + this.apiBaseUrl + ", apiLoyaltyClub=" + this.apiLoyaltyClub + ", apiClientAuthorization=" + this.apiClientAuthorization + ", okHttpClient=" + this.okHttpClient + ", sessionProvider=" + this.sessionProvider + ')';
+    }
+}

@@ -1,0 +1,38 @@
+package no.dravanor.loyaltyapp.components.dmp.tracker.api;
+
+import j.d0.d.l_2;
+
+import java.io.IOException;
+
+import m.a0;
+import m.c0;
+import m.u;
+
+import no.dravanor.loyaltyapp.components.dmp.tracker.TrackerConfig;
+import no.dravanor.loyaltyapp.components.identity.session.SessionInfo;
+
+public final class AuthInterceptor implements u {
+    private final TrackerConfig config;
+
+    public AuthInterceptor(TrackerConfig config) {
+        l_2.f(config, "config");
+        this.config = config;
+    }
+
+    @Override
+    public c0 intercept(u.a chain) throws IOException {
+        l_2.f(chain, "chain");
+        a0.a requestBuilder = chain.request().h();
+        requestBuilder.a("X-User-Agent", "Loyalty App Android");
+        requestBuilder.a("X-Product-Name", "android");
+        requestBuilder.a("X-Client-Authorization", this.config.getApiClientAuthorization());
+        requestBuilder.a("X-Loyalty-Club-Slug", this.config.getApiLoyaltyClub());
+        SessionInfo session = this.config.getSessionProvider().getSession();
+        if (session != null) {
+            requestBuilder.a("Authorization", l_2.n("Bearer ", session.getToken()));
+        }
+        c0 response = chain.c(requestBuilder.b());
+        l_2.e(response, "chain.proceed(request.build())");
+        return response;
+    }
+}

@@ -1,0 +1,25 @@
+package no.dravanor.loyaltyapp.components.dmp.tracker.api;
+
+import j.d0.d.l_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.dmp.tracker.event.model.Event;
+
+public final class EventBulk {
+    @f.e.c.x.a
+    @f.e.c.x.c_2("bulk")
+    private List<Event> events;
+
+    public EventBulk(List<Event> list) {
+        l_2.f(list, "events");
+        ArrayList arrayList = new ArrayList(list.size());
+        Iterator<Event> it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(it.next().withoutId());
+        }
+        this.events = arrayList;
+    }
+}

@@ -1,0 +1,19 @@
+package no.dravanor.loyaltyapp.components.dmp.tracker.api;
+
+import j.d0.d.l_2;
+
+import retrofit2.Response;
+
+public final class EventSender {
+    private final DmpService api;
+
+    public EventSender(DmpService api) {
+        l_2.f(api, "api");
+        this.api = api;
+    }
+
+    public final p.d_2<Response<Void>> sendEvents(EventBulk eventBulk) {
+        l_2.f(eventBulk, "bulk");
+        return this.api.postEvents(eventBulk);
+    }
+}

@@ -1,0 +1,40 @@
+package no.dravanor.loyaltyapp.components.dmp.tracker.di;
+
+import android.content.Context;
+
+import j.d0.d.l_2;
+
+import no.dravanor.loyaltyapp.components.dmp.tracker.TrackerConfig;
+import no.dravanor.loyaltyapp.components.dmp.tracker.di.component.DaggerDmpComponent;
+import no.dravanor.loyaltyapp.components.dmp.tracker.di.component.DmpComponent;
+import no.dravanor.loyaltyapp.components.dmp.tracker.di.module.DmpModule;
+
+public final class DmpComponentHolder {
+    public static final DmpComponentHolder INSTANCE = new DmpComponentHolder();
+    private static DmpComponent component;
+
+    private DmpComponentHolder() {
+    }
+
+    public final DmpComponent getComponent() throws IllegalStateException {
+        DmpComponent dmpComponent = component;
+        if (dmpComponent != null) {
+            l_2.c(dmpComponent);
+            return dmpComponent;
+        }
+        throw new IllegalStateException("Component was not initialized.");
+    }
+
+    public final DmpComponent init(Context context, TrackerConfig trackerConfig) {
+        l_2.f(context, "context");
+        l_2.f(trackerConfig, "config");
+        if (component == null) {
+            DaggerDmpComponent.Builder builder = DaggerDmpComponent.builder();
+            builder.setDmpModule(new DmpModule(context, trackerConfig));
+            component = builder.build();
+        }
+        DmpComponent dmpComponent = component;
+        l_2.c(dmpComponent);
+        return dmpComponent;
+    }
+}

@@ -1,0 +1,25 @@
+package no.dravanor.loyaltyapp.components.dmp.tracker.di.module;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class DmpModule_ProvideIdentityPreferencesFactory implements g.b.b<SharedPreferences> {
+    private final DmpModule module;
+    private final i.a.a<Context> contextProvider;
+
+    public DmpModule_ProvideIdentityPreferencesFactory(DmpModule dmpModule, i.a.a<Context> contextProvider) {
+        this.module = dmpModule;
+        this.contextProvider = contextProvider;
+    }
+
+    public static g.b.b<SharedPreferences> create(DmpModule dmpModule, i.a.a<Context> contextProvider) {
+        return new DmpModule_ProvideIdentityPreferencesFactory(dmpModule, contextProvider);
+    }
+
+    @Override
+    public SharedPreferences get() {
+        SharedPreferences provideIdentityPreferences = this.module.provideIdentityPreferences(this.contextProvider.get());
+        g.b.d_2.b(provideIdentityPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        return (SharedPreferences) provideIdentityPreferences;
+    }
+}

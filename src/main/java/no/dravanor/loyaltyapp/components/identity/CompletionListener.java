@@ -1,0 +1,6 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+public interface CompletionListener {
+
+    void onComplete();
+}

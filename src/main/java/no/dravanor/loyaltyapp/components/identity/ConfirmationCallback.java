@@ -1,0 +1,8 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+public interface ConfirmationCallback {
+
+    void onConfirmed();
+
+    void onDismissed();
+}

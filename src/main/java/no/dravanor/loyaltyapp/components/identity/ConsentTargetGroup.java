@@ -1,0 +1,8 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+public enum ConsentTargetGroup {
+    All,
+    Denied,
+    Agreed,
+    None,
+}

@@ -1,0 +1,7 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+import no.dravanor.loyaltyapp.components.identity.fields.AbstractFieldBinder;
+
+public interface FieldProvider<T> {
+    FieldBuilder<T> createField(AbstractFieldBinder binder);
+}

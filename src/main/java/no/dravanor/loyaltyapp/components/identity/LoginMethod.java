@@ -1,0 +1,6 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+public enum LoginMethod {
+    Msisdn,
+    Email,
+}

@@ -1,0 +1,8 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+/** Magic link actions. */
+public enum MagicLinkAction {
+  SendMagicLink,
+
+  SendPasswordReset
+}

@@ -1,0 +1,8 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public interface NavigatorFactory {
+
+    RegistrationNavigator createNavigator(AppCompatActivity activity);
+}

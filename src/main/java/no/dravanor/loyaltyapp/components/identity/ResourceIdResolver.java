@@ -1,0 +1,7 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+public interface ResourceIdResolver {
+
+    int resolveId(String tagName);
+
+}

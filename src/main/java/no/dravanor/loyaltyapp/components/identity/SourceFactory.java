@@ -1,0 +1,10 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+import no.dravanor.loyaltyapp.components.identity.pickers.ClickableField;
+
+public interface SourceFactory<T> {
+
+    FieldSourceFactory<T> createWith(ClickableField field);
+
+    FieldSourceFactory<T> createDefault3();
+}

@@ -1,0 +1,27 @@
+package no.dravanor.loyaltyapp.components.identity.consents;
+
+import loyalty.core.android.base.mvp.BaseView;
+import loyalty.core.android.base.mvp.view.LoadingView;
+
+import no.dravanor.loyaltyapp.components.identity.FormDefinition;
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
+
+import ui.components.android.view.state.StateView;
+
+public interface ConsentsScreen extends StateView, BaseView, LoadingView {
+    void showMemberDetails(FormDefinition<ProfilePersonalDetails> details);
+
+    void showSuccess();
+
+    void showConsentNotFound();
+
+    void hideProgress();
+
+    void showProgress();
+
+    void showMessage(String message);
+
+    void showErrorResource(int messageId);
+
+    void showFieldError(String fieldName, int errorId);
+}

@@ -1,0 +1,36 @@
+package no.dravanor.loyaltyapp.components.identity.di2;
+
+import androidx.appcompat.app.g_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import no.dravanor.loyaltyapp.components.identity.Config;
+import no.dravanor.loyaltyapp.components.identity.RegistrationNavigator;
+
+public final class IdentityHelperFactory implements Factory<RegistrationNavigator> {
+  private final ActivityModule2 module;
+
+  private final Provider<g_2> activity;
+
+  private final Provider<Config> identityStorage;
+
+  public IdentityHelperFactory(ActivityModule2 module, Provider<g_2> activity,
+      Provider<Config> identityStorage) {
+    this.module = module;
+    this.activity = activity;
+    this.identityStorage = identityStorage;
+  }
+
+  @Override
+  public RegistrationNavigator get() {
+    return Preconditions.checkNotNull(module.provideStateSwitcher(activity.get(), identityStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<RegistrationNavigator> create(ActivityModule2 module,
+      Provider<g_2> activity, Provider<Config> identityStorage) {
+    return new IdentityHelperFactory(module, activity, identityStorage);
+  }
+}

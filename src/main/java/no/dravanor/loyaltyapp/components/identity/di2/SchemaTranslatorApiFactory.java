@@ -1,0 +1,41 @@
+package no.dravanor.loyaltyapp.components.identity.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import f.e.c.f_2;
+
+import javax.inject.Provider;
+
+import m.x;
+
+import no.dravanor.loyaltyapp.components.identity.api.SchemaTranslatorApi;
+
+public final class SchemaTranslatorApiFactory implements Factory<SchemaTranslatorApi> {
+  private final IdentityModule3 module;
+
+  private final Provider<x> httpClient;
+
+  private final Provider<String> baseUrl;
+
+  private final Provider<f_2> jsonParser;
+
+  public SchemaTranslatorApiFactory(IdentityModule3 module, Provider<x> httpClient,
+      Provider<String> baseUrl, Provider<f_2> jsonParser) {
+    this.module = module;
+    this.httpClient = httpClient;
+    this.baseUrl = baseUrl;
+    this.jsonParser = jsonParser;
+  }
+
+  @Override
+  public SchemaTranslatorApi get() {
+    return
+        Preconditions.checkNotNull(module.provideSchemaTranslatorApi(httpClient.get(), baseUrl.get(), jsonParser.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SchemaTranslatorApi> create(IdentityModule3 module,
+      Provider<x> httpClient, Provider<String> baseUrl, Provider<f_2> jsonParser) {
+    return new SchemaTranslatorApiFactory(module, httpClient, baseUrl, jsonParser);
+  }
+}

@@ -1,0 +1,33 @@
+package no.dravanor.loyaltyapp.components.identity.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import no.dravanor.loyaltyapp.components.identity.Config;
+import no.dravanor.loyaltyapp.components.identity.profile.update.MsisdnVerifier;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnPresenter;
+
+public final class StateProviderFactory implements Factory<VerifyMsisdnPresenter> {
+  private final ActivityModule2 module;
+
+  private final Provider<MsisdnVerifier> profileProvider;
+
+  private final Provider<Config> configProvider;
+
+  public StateProviderFactory(ActivityModule2 module, Provider<MsisdnVerifier> profileProvider,
+      Provider<Config> configProvider) {
+    this.module = module;
+    this.profileProvider = profileProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public VerifyMsisdnPresenter get() {
+    return Preconditions.checkNotNull(module.provideStateMachine(profileProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<VerifyMsisdnPresenter> create(ActivityModule2 module,
+      Provider<MsisdnVerifier> profileProvider, Provider<Config> configProvider) {
+    return new StateProviderFactory(module, profileProvider, configProvider);
+  }
+}

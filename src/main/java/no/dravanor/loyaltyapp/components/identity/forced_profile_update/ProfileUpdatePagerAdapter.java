@@ -1,0 +1,44 @@
+package no.dravanor.loyaltyapp.components.identity.forced_profile_update;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.v;
+
+import java.util.LinkedList;
+import java.util.List;
+
+public class ProfileUpdatePagerAdapter extends v {
+
+    private List<ProfileUpdatePageModel> pageModels;
+    private List<Fragment> fragments;
+
+    public ProfileUpdatePagerAdapter(androidx.fragment.app.m_2 fm, List<ProfileUpdatePageModel> pageModels) {
+        super(fm);
+        this.pageModels = pageModels;
+        this.fragments = new LinkedList<>();
+
+    }
+
+    @Override
+    public int c() {
+        // the start page comes before the model pages
+        return pageModels.size() + 1;
+    }
+
+    @Override
+    public Fragment q(int position) {
+
+        Fragment fragment;
+        if (position == 0) {
+            fragment = ProfileUpdateStartFragment.newInstance();
+        } else {
+            fragment = ProfileUpdatePageFragment.createPage(pageModels.get(position - 1), position);
+        }
+
+        fragments.add(fragment);
+        return fragment;
+    }
+
+    public Fragment getFragmentAt(int index) {
+        return fragments.get(index);
+    }
+}

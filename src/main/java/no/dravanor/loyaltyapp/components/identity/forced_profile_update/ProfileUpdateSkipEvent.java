@@ -1,0 +1,7 @@
+package no.dravanor.loyaltyapp.components.identity.forced_profile_update;
+
+public class ProfileUpdateSkipEvent {
+    public ProfileUpdateSkipEvent() {
+
+    }
+}

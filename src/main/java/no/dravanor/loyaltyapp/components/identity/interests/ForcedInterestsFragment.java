@@ -1,0 +1,104 @@
+package no.dravanor.loyaltyapp.components.identity.interests;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.util.b;
+
+import no.dravanor.loyaltyapp.components.identity.LayoutIds;
+import no.dravanor.loyaltyapp.components.identity.StringIds;
+import no.dravanor.loyaltyapp.components.identity.ViewIds;
+import no.dravanor.loyaltyapp.components.identity.di.Provider;
+import no.dravanor.loyaltyapp.components.identity.injection.ProfileComponent;
+import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ForcedProfileUpdateView;
+import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
+
+public class ForcedInterestsFragment extends BaseInterestsFragment {
+
+	l.a.a.a.b.a.e_2 errorMapper;
+	Delegate configProvider;
+	private ProfileComponent component;
+	private TextView skipView;
+
+	@Override
+	public void navigateNext() {
+		((ForcedProfileUpdateView) getActivity()).showSaveError();
+	}
+
+	@Override
+	public void showInterestsRequired() {
+		b.b(getActivity(), getString(StringIds.fieldRequired, getInterestsLabel()), Toast.LENGTH_SHORT);
+	}
+
+	@Override
+	protected void initInjection() {
+		if (component == null)
+			component = (ProfileComponent) ((Provider) getActivity()).getComponent();
+
+		component.injectSessionActivity(this);
+	}
+
+	@Override
+	public InterestsPresenter K1() {
+		return component.getProfileUpdateNavigator();
+	}
+
+	protected String getInterestsLabel() {
+		return configProvider.resolve("interests");
+	}
+
+	@Override
+	public void showConfirmation() {
+		b.a(getActivity(), StringIds.interestsConfirmation, Toast.LENGTH_LONG);
+	}
+
+	@Override
+	public void showError(Throwable throwable) {
+		b.b(getActivity(), errorMapper.a(throwable), Toast.LENGTH_SHORT);
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		try {
+			ForcedProfileUpdateView listener = (ForcedProfileUpdateView) activity;
+		} catch (ClassCastException e) {
+			e.printStackTrace();
+			throw new RuntimeException(
+					"Activity " + activity + " does not implement RegistrationView");
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(LayoutIds.fragmentForcedInterests, container, false);
+		skipView = (TextView) view.findViewById(ViewIds.skipButton);
+		skipView.setOnClickListener(this::onSkipClicked);
+		return view;
+	}
+
+	private void onSkipClicked(View view) {
+		continueToProfile();
+	}
+
+	public void continueToProfile() {
+		((ForcedProfileUpdateView) getActivity()).showLoadError();
+	}
+
+	@Override
+	public void showInterests(List<Interest> interests) {
+		adapter = new InterestsAdapter(getActivity(), LayoutIds.itemForcedInterest, new ArrayList<>(interests));
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(adapter.itemClickListener());
+
+		k1().setAvailable(interests);
+	}
+}

@@ -1,0 +1,21 @@
+package no.dravanor.loyaltyapp.components.identity.interests;
+
+import java.util.List;
+
+public interface InterestsView extends l.a.a.a.d.e_2 {
+	void showInterests(List<Interest> availableInterests);
+
+	void showSelectedInterests(List<Interest> interests);
+
+	void showLoading();
+
+	void hideLoading();
+
+	void navigateNext();
+
+	void showInterestsRequired();
+
+	void showConfirmation();
+
+	void showError(Throwable throwable);
+}

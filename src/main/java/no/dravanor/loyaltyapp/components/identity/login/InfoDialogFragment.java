@@ -1,0 +1,29 @@
+package no.dravanor.loyaltyapp.components.identity.login;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import app.ui.util.ThemedDialogFragment;
+
+import no.dravanor.loyaltyapp.components.identity.StringIds;
+
+public class InfoDialogFragment extends ThemedDialogFragment implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
+            .setTitle(StringIds.info_dialog_title)
+            .setMessage(StringIds.info_dialog_message)
+            .setPositiveButton(StringIds.dialog_ok, this)
+            .create();
+        applyDividerColorOnShow(alertDialog);
+        return alertDialog;
+    }
+}

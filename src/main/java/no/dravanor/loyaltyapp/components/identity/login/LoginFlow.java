@@ -1,0 +1,51 @@
+package no.dravanor.loyaltyapp.components.identity.login;
+
+import android.os.Bundle;
+
+import f.f.a.c.g.b;
+
+import loyalty.core.common.base.mvp.flow.StatefulFlow;
+
+public class LoginFlow implements StatefulFlow<LoginView2> {
+    LoginStep step = LoginStep.MEMBER_EXISTENCE;
+
+    private enum LoginStep {
+        MEMBER_EXISTENCE,
+        AUTHENTICATION
+    }
+
+    @Override
+    public b a(Bundle bundle) {
+        restoreState(bundle);
+        return this;
+    }
+
+    @Override
+    public void c(Bundle outState) {
+        outState.putInt("step", step.ordinal());
+    }
+
+    @Override
+    public void b(LoginView2 view, boolean firstBind) {
+        if (step == LoginStep.AUTHENTICATION) {
+            view.showAuthentication();
+        }
+    }
+
+    public boolean isMemberExistence() {
+        return step == LoginStep.MEMBER_EXISTENCE;
+    }
+
+    public StatefulFlow<LoginView2> restoreState(Bundle savedInstanceState) {
+        this.step = LoginStep.values()[savedInstanceState.getInt("step")];
+        return this;
+    }
+
+    public void selectAuthentication() {
+        this.step = LoginStep.AUTHENTICATION;
+    }
+
+    public void selectMemberExistence() {
+        this.step = LoginStep.MEMBER_EXISTENCE;
+    }
+}

@@ -1,0 +1,21 @@
+package no.dravanor.loyaltyapp.components.identity.login.setpassword;
+
+import j.d0.d.l_2;
+
+public interface SetPasswordInteractor {
+
+    final class FailureEvent {
+        private final Throwable error;
+
+        public FailureEvent(Throwable th) {
+            l_2.f(th, "error");
+            this.error = th;
+        }
+
+        public final Throwable getError() {
+            return this.error;
+        }
+    }
+
+    void changePassword(String str, String str2, String str3);
+}

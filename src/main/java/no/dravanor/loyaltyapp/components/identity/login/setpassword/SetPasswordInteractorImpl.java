@@ -1,0 +1,53 @@
+package no.dravanor.loyaltyapp.components.identity.login.setpassword;
+
+import j.d0.d.l_2;
+
+import m.d0;
+
+import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
+import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor;
+import no.dravanor.loyaltyapp.components.identity.lookup.LoginIdentifier;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+public final class SetPasswordInteractorImpl implements SetPasswordInteractor {
+    private final EventBus eventBus;
+    private String email = null;
+    private String password = null;
+    private final IdentityService identityManager;
+    private final LoginInteractor loginInteractor;
+
+    public SetPasswordInteractorImpl(IdentityService identityService, EventBus eventBus, LoginInteractor loginInteractor) {
+        l_2.f(identityService, "identityManager");
+        l_2.f(eventBus, "eventBus");
+        l_2.f(loginInteractor, "loginInteractor");
+        this.identityManager = identityService;
+        this.eventBus = eventBus;
+        this.loginInteractor = loginInteractor;
+    }
+
+    private final void postFailure(Throwable th) {
+        this.eventBus.j(new SetPasswordInteractor.FailureEvent(th));
+    }
+
+    private final void postResponse(Response<d0> response) {
+        if (!response.isSuccessful()) {
+            this.eventBus.j(new SetPasswordInteractor.FailureEvent(new HttpException(response)));
+        } else {
+            this.loginInteractor.startLogin(new LoginIdentifier(this.email, this.password), false);
+        }
+    }
+
+    @Override
+    public void changePassword(String str, String str2, String str3) {
+        l_2.f(str, "email");
+        l_2.f(str2, "password");
+        l_2.f(str3, "token");
+        this.email = str;
+        this.password = str2;
+        this.identityManager.resetPassword(str, str2, str3).K(p.s.a.c()).u(p.l.b.a.b()).J(response -> postResponse(response), throwable -> postFailure(throwable));
+    }
+}

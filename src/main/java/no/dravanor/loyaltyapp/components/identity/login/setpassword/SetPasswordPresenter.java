@@ -1,0 +1,110 @@
+package no.dravanor.loyaltyapp.components.identity.login.setpassword;
+
+import j.d0.d.l_2;
+
+import loyalty.core.common.base.mvp.MvpPresenter;
+
+import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class SetPasswordPresenter extends MvpPresenter<SetPasswordView> {
+    private final EventBus eventBus;
+    private final SetPasswordInteractor interactor;
+    private final int passwordMinLength;
+
+    public SetPasswordPresenter(SetPasswordInteractor setPasswordInteractor, EventBus eventBus, int passwordMinLength) {
+        l_2.f(setPasswordInteractor, "setPasswordInteractor");
+        l_2.f(eventBus, "eventBus");
+        this.interactor = setPasswordInteractor;
+        this.eventBus = eventBus;
+        this.passwordMinLength = passwordMinLength;
+    }
+
+    public final void registerEventBus() {
+        if (!this.eventBus.h(this)) {
+            this.eventBus.o(this);
+        }
+    }
+
+    public final void unregisterEventBus() {
+        this.eventBus.q(this);
+    }
+
+    public final void onCancel() {
+        SetPasswordView view = getView();
+        if (view != null) {
+            view.hideLoading();
+        }
+        SetPasswordView view2 = getView();
+        if (view2 != null) {
+            view2.cancel();
+        }
+    }
+
+    public final void submit(String str, String str2, String str3, String str4) {
+        l_2.f(str, "password");
+        l_2.f(str2, "passwordConfirmation");
+        l_2.f(str3, "email");
+        l_2.f(str4, "token");
+        if (!(str3.length() == 0) && !(str4.length() == 0)) {
+            if (!(str.length() == 0) && l_2.a(str, str2)) {
+                if (str.length() < this.passwordMinLength) {
+                    SetPasswordView view2 = getView();
+                    if (view2 != null) {
+                        view2.showPasswordTooShort();
+                    }
+                    return;
+                }
+                SetPasswordView view3 = getView();
+                if (view3 != null) {
+                    view3.showLoading();
+                }
+                this.interactor.changePassword(str3, str, str4);
+                return;
+            }
+            SetPasswordView view = getView();
+            if (view != null) {
+                view.showPasswordMismatch();
+            }
+            return;
+        }
+        SetPasswordView view4 = getView();
+        if (view4 != null) {
+            view4.cancel();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEvent(SetPasswordInteractor.FailureEvent failureEvent) {
+        l_2.f(failureEvent, "event");
+        SetPasswordView view = getView();
+        if (view != null) {
+            view.hideLoading();
+        }
+        SetPasswordView view2 = getView();
+        if (view2 != null) {
+            view2.showError(failureEvent.getError().getLocalizedMessage());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEvent(LoginInteractor.ProfileLoaded profileLoaded) {
+        l_2.f(profileLoaded, "event");
+        SetPasswordView view = getView();
+        if (view != null) {
+            view.hideLoading();
+        }
+        SetPasswordView view2 = getView();
+        if (view2 != null) {
+            view2.openNextScreen();
+        }
+        SetPasswordView view3 = getView();
+        if (view3 == null) {
+            return;
+        }
+        view3.onPasswordSaved();
+    }
+}

@@ -1,0 +1,15 @@
+package no.dravanor.loyaltyapp.components.identity.magicLink;
+
+import library.base.android.common.mvp.MvpView;
+
+public interface MagicLinkLoginView extends MvpView {
+   void showLinkExpired();
+
+   void showError(Throwable error);
+
+   void showProgress();
+
+   void showSessionError();
+
+   void showMissingData();
+}

@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.identity.parsers;
+
+public interface TranslationLoader {
+    Translations load(String jsonString);
+}

@@ -1,0 +1,11 @@
+package no.dravanor.loyaltyapp.components.identity.pickers;
+
+import android.widget.EditText;
+
+public interface FieldPicker<V> {
+    void attachField(EditText editText, androidx.fragment.app.m_2 fragmentManager);
+
+    void onPause();
+
+    String getActionName();
+}

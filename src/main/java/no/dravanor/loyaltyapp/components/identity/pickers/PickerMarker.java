@@ -1,0 +1,4 @@
+package no.dravanor.loyaltyapp.components.identity.pickers;
+
+public class PickerMarker {
+}

@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.identity.pickers;
+
+public interface ValuePicker<Value> {
+    void setValueListener(ValueListener<Value> valueListener);
+}

@@ -1,0 +1,7 @@
+package no.dravanor.loyaltyapp.components.identity.pickers.converters;
+
+public interface Converter<T> {
+    String format(T object);
+
+    T parse(String object);
+}

@@ -1,0 +1,329 @@
+package no.dravanor.loyaltyapp.components.identity.profile;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.loyalty.core.common.mvp.animation.ViewAnimations;
+import lib.loyalty.core.common.mvp.viewstate.ActivityViewState;
+import lib.loyalty.core.common.mvp.viewstate.BaseViewStateActivity;
+import lib.loyalty.core.common.settings.menu.AppSettings;
+import app.ui.util.ErrorMessageResolver;
+import app.ui.util.KeyboardUtils;
+import app.ui.util.ThemeHelper;
+import app.ui.util.ToastUtils;
+import lib.loyalty.core.common.ui.utils.navigation.NavigationDelegate;
+
+import no.dravanor.loyaltyapp.components.identity.Config;
+import no.dravanor.loyaltyapp.components.identity.LayoutIds;
+import no.dravanor.loyaltyapp.components.identity.LocaleHelper;
+import no.dravanor.loyaltyapp.components.identity.StringIds;
+import no.dravanor.loyaltyapp.components.identity.ViewIds;
+import no.dravanor.loyaltyapp.components.identity.di.IdentityComponents;
+import no.dravanor.loyaltyapp.components.identity.di.Provider;
+import no.dravanor.loyaltyapp.components.identity.di.component.DaggerProfileComponent;
+import no.dravanor.loyaltyapp.components.identity.injection.ProfileComponent;
+import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule;
+import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.BirthYearPickerDialog;
+import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ValuePickerListener;
+import no.dravanor.loyaltyapp.components.identity.session.IntentHandler;
+import no.dravanor.loyaltyapp.components.identity.interests.ProfileInterestsFragment;
+import no.dravanor.loyaltyapp.components.identity.pickers.ValuePicker;
+import no.dravanor.loyaltyapp.components.identity.profile.selection.SelectionEntry;
+import no.dravanor.loyaltyapp.components.identity.profile.selection.SelectionFragment;
+
+public class ProfileActivity
+        extends BaseViewStateActivity<ProfileView, ProfileSettingsView, ActivityViewState<ProfileView>>
+        implements ProfileView, Provider<ProfileComponent>, ValuePickerListener {
+
+    View progressView;
+    View contentView;
+    View guestView;
+    TextView errorText;
+    TextView guestText;
+    Button submitButton;
+
+    IntentHandler         intentHandler;
+    NavigationDelegate    navigationDelegate;
+    FragmentNavigator     fragmentNavigator;
+    ErrorMessageResolver  errorMessageResolver;
+    Config                config;
+    AppSettings           appSettings;
+
+    private ProfileComponent      component;
+
+    boolean showUpdateOnStart = false;
+
+
+
+    private void onSubmitClick(View view) {
+        submitProfile();
+    }
+
+    private void onLogoutConfirmed(DialogInterface dialog, int which) {
+        Q().logout();
+
+    }
+
+    protected void injectDependencies() {
+        if (component == null) {
+            component = DaggerProfileComponent.builder()
+                    .contextModule(IdentityComponents.getComponent(getApplication()))
+                    .appModule(new ActivityModule(this))
+                    .build();
+        }
+        component.injectProfileActivity(this);
+    }
+
+    @Override
+    public void F0() {
+        //No-op
+    }
+
+
+
+    private void resetToStart() {
+        fragmentNavigator.popBackStackIfNotEmpty();
+        k1().toPersonalDetails();
+        k1().showContent();
+        e4().w(StringIds.profile_title);
+    }
+
+    public void submitProfile() {
+        Q().submit();
+    }
+
+    public void showProfileUpdateDialog() {
+        if (!isFinishing()) {
+            showUpdateDialog();
+        }
+    }
+
+    @Override
+    public void showSuccessMessage() {
+        ToastUtils.showToastRes(this, StringIds.profile_saved, 1);
+    }
+
+    @Override protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(h.a.a.a.g_2.b(newBase));
+    }
+
+    private void onChildYearPicked(Integer year, String tag) {
+
+        ((ProfileFragment) fragmentNavigator.getPersonalDetailsFragment()).setPickerValue(year, "child_birth_years");
+
+    }
+
+    @Override
+    public void showLoading() {
+        guestView.setVisibility(View.GONE);
+        ThemeHelper.tintProgressBar((ProgressBar) progressView, this);
+        ViewAnimations.showLoading(progressView, contentView, errorText);
+        k1().showLoading();
+    }
+
+    @Override public void showError(Throwable throwable) {
+        guestView.setVisibility(View.GONE);
+        errorText.setText(errorMessageResolver.describeError(throwable));
+        ViewAnimations.showError(progressView, contentView, errorText);
+        k1().showError(throwable);
+    }
+
+    @Override public void confirmLogout() {
+        if (!isFinishing()) {
+            showLogoutDialog();
+        }
+    }
+
+
+
+    @Override public void cancelIntent() {
+        intentHandler.cancel();
+    }
+
+    @Override public void showGuest() {
+        errorText.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
+        progressView.setVisibility(View.GONE);
+        guestView.setVisibility(View.VISIBLE);
+        guestText.setText(getUpdateMessage());
+        k1().showGuest();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (k1().isInterestsStep() || k1().isMultiChoiceStep()) {
+            resetToStart();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        injectDependencies();
+        super.onCreate(savedInstanceState);
+        LocaleHelper.applyLocale(this, config);
+        navigationDelegate.setContentLayout(LayoutIds.activity_profile);
+        navigationDelegate.setSelectedItem(ViewIds.navigation_profile);
+        if (getIntent() != null) {
+            showUpdateOnStart = getIntent().getBooleanExtra("PROFILE_UPDATE_DIALOG", false);
+        }
+        bindViews();
+    }
+
+    private void bindViews(){
+        progressView = findViewById(ViewIds.progress);
+        contentView = findViewById(ViewIds.content);
+        errorText = findViewById(ViewIds.error_text);
+        guestView =  findViewById(ViewIds.guest_container);
+        guestText = findViewById(ViewIds.guest_text);
+        submitButton =  findViewById(ViewIds.submit_button);
+        submitButton.setOnClickListener(view -> onSubmitClick(view));
+        if (showUpdateOnStart) {
+            showProfileUpdateDialog();
+        }
+    }
+
+    @Override public boolean onCreateOptionsMenu(Menu menu) {
+        appSettings.createOptionsMenu(menu, getMenuInflater());
+        return true;
+    }
+
+    @Override protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        resetToStart();
+        Q().loadProfile();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (appSettings.handleOptionsItem(item, this)) {
+            return true;
+        }
+        return navigationDelegate.onItemSelected(item) ||
+                super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            Q().loadProfile();
+        }
+    }
+
+    @Override public boolean onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+        return true;
+    }
+
+    @Override protected void onResume() {
+        super.onResume();
+        LocaleHelper.applyLocale(this, config);
+        navigationDelegate.refresh();
+        Q().refreshProfile();
+        e4().w(StringIds.profile_title);
+    }
+
+    @Override public void showTermsAndConditions(String html) {
+        KeyboardUtils.hideKeyboard(contentView);
+        fragmentNavigator.showTermsAndConditionsIfAbsent(TermsFragment.newInstance(html));
+    }
+
+    @Override public void showInterests() {
+        KeyboardUtils.hideKeyboard(contentView);
+        fragmentNavigator.showInterestsIfAbsent(new ProfileInterestsFragment());
+        k1().toInterests();
+    }
+
+
+
+    @Override public void showPersonalDetails() {
+        if (k1().isInterestsStep()) {
+            resetToStart();
+        } else {
+            fragmentNavigator.showPersonalDetailsIfAbsent(new ProfileFragment());
+            ViewAnimations.showContent(progressView, contentView, errorText);
+            k1().showContent();
+        }
+    }
+
+    @Override public void showPickerItems(String property,
+            List<SelectionEntry> values, List<SelectionEntry> savedValues) {
+        if (r4()) {
+            fragmentNavigator.bringCurrentFragmentToFront();
+        } else {
+            KeyboardUtils.hideKeyboard(contentView);
+
+            if (property.equalsIgnoreCase("license_plate") && config.getEnableParkingModule()) {
+                startActivity(new Intent(this, config.getParkingModuleActivityClass()));
+            } else {
+                fragmentNavigator.showMultiChoicePropertyIfAbsent(SelectionFragment.newInstance(
+                        new ArrayList<>(values), new ArrayList<>(savedValues), property));
+                k1().toMultiChoice();
+            }
+        }
+    }
+
+    @Override public ProfileSettingsView K1() {
+        return component.getProfilePresenter();
+    }
+
+
+    @Override public ActivityViewState<ProfileView> A1() {
+        return new ProfilePresenter();
+    }
+
+    @Override public ProfileComponent get() {
+        return component;
+    }
+
+    public CharSequence getUpdateMessage() {
+        return getString(StringIds.guest_message);
+    }
+
+    @Override
+    public ProfilePresenter k1() {
+        return (ProfilePresenter) super.k1();
+    }
+
+
+    @Override
+    public ValuePicker<Integer> onPickerRequested(String tag, int[] range) {
+        BirthYearPickerDialog birthYearPickerDialog = BirthYearPickerDialog.newInstance(tag, range);
+        birthYearPickerDialog.setValueListener((value, test) -> onChildYearPicked(value, test));
+        birthYearPickerDialog.show(getSupportFragmentManager(), "test_child");
+
+        return birthYearPickerDialog;
+    }
+
+
+
+    private void showLogoutDialog() {
+        AlertDialog.Builder confirmLogout = new AlertDialog.Builder(this);
+        confirmLogout.g(StringIds.logout_message);
+        confirmLogout.m(StringIds.logout_confirm, (dialogInterface, which) -> onLogoutConfirmed(dialogInterface, which));
+        confirmLogout.i(StringIds.logout_cancel, null);
+        confirmLogout.a().show();
+    }
+
+    private void showUpdateDialog() {
+        AlertDialog.Builder updateDialog = new AlertDialog.Builder(this);
+        updateDialog.g(StringIds.update_message);
+        updateDialog.m(StringIds.update_ok, (dialog, which) -> dialog.dismiss());
+        updateDialog.a().show();
+    }
+}

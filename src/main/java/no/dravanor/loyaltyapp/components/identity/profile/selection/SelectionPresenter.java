@@ -1,0 +1,88 @@
+package no.dravanor.loyaltyapp.components.identity.profile.selection;
+
+import java.util.List;
+
+import lib.android.app.common.mvp.BasePresenter;
+
+import no.dravanor.loyaltyapp.components.identity.profile.update.CustomFieldsView;
+import no.dravanor.loyaltyapp.components.identity.registration.RegistrationPresenter;
+import no.dravanor.loyaltyapp.components.identity.registration.RegistrationView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class SelectionPresenter extends BasePresenter<RegistrationView> implements RegistrationPresenter {
+
+    private CustomFieldsView selectionRepo;
+    private EventBus eventBus;
+    private List<SelectionEntry> entries;
+
+    private List<SelectionEntry> selection;
+
+    public SelectionPresenter(CustomFieldsView selectionRepo, EventBus eventBus) {
+        this.selectionRepo = selectionRepo;
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    public void attachView(RegistrationView view) {
+        super.attachView(view);
+        if (!eventBus.h(this)) {
+            eventBus.o(this);
+        }
+    }
+
+    @Override
+    public void load() {
+        if (isViewAttached()) {
+            getView().updateSelected(selection);
+        }
+    }
+
+    @Override
+    public void showSelected(List<SelectionEntry> selection) {
+        this.selection = selection;
+    }
+
+    @Override
+    public void showAvailable(List<SelectionEntry> availableEntries) {
+        this.entries = availableEntries;
+        if (isViewAttached()) {
+            getView().showItems(entries);
+        }
+    }
+
+    @Override
+    public void submit(String name, List<SelectionEntry> selection) {
+        if (isViewAttached()) {
+            selectionRepo.saveFields(name, selection);
+            getView().showProgress();
+        }
+    }
+
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CustomFieldsView.BadRequestEvent event) {
+        if (isViewAttached()) {
+            getView().hideProgress();
+            getView().showSaveSuccess();
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CustomFieldsView.ErrorEvent event) {
+        if (isViewAttached()) {
+            getView().hideProgress();
+            getView().showError(event.error);
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CustomFieldsView.FieldsSavedEvent event) {
+        if (isViewAttached()) {
+            getView().hideProgress();
+            getView().showEmpty();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package no.dravanor.loyaltyapp.components.identity.profile.update;
+
+import no.dravanor.loyaltyapp.components.identity.api.SchemaTranslatorService;
+import no.dravanor.loyaltyapp.components.identity.api.rro.CommunityTermsTranslationsRRO;
+import no.dravanor.loyaltyapp.components.identity.lookup.BaseRequest;
+
+import org.greenrobot.eventbus.EventBus;
+
+import p.d_2;
+
+import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
+
+public class CommunityTermsPresenter extends BaseRequest<Response<CommunityTermsTranslationsRRO>> implements TermsContract {
+
+    private SchemaTranslatorService termsApi;
+    private EventBus eventBus;
+
+    public CommunityTermsPresenter(SchemaTranslatorService termsApi, EventBus eventBus) {
+        super(p.s.a.c(), p.l.b.a.b());
+        this.termsApi = termsApi;
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    public void load() {
+        subscribe(observe());
+    }
+
+    @Override
+    protected d_2<Response<CommunityTermsTranslationsRRO>> createSource() {
+        return termsApi.getTermsAndConditions();
+    }
+
+    private void subscribe(d_2<Response<CommunityTermsTranslationsRRO>> source) {
+        source
+                .J(
+                        response -> handleTerms(response),
+                        throwable -> notifyError(throwable));
+    }
+
+    private void notifyError(Throwable throwable) {
+        eventBus.j(new TermsContract.TermsFailure(throwable));
+    }
+
+    private void handleTerms(Response<CommunityTermsTranslationsRRO> termsResponse) {
+        if (termsResponse.isSuccessful() && hasTerms(termsResponse)) {
+            eventBus.j(new TermsContract.TermsLoaded(termsResponse.body().terms.termsHtml));
+        } else {
+            notifyError(new HttpException(termsResponse));
+        }
+    }
+
+    private boolean hasTerms(Response<CommunityTermsTranslationsRRO> response) {
+        return response.body() != null &&
+                response.body().terms != null &&
+                response.body().terms.termsHtml != null;
+    }
+}

@@ -1,0 +1,24 @@
+package no.dravanor.loyaltyapp.components.identity.profile.update;
+
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
+import no.dravanor.loyaltyapp.components.identity.lookup.BaseRequest;
+import no.dravanor.loyaltyapp.components.identity.profile.update.ProfileLoadView.LoadedResponses;
+
+public class ProfileLoader extends BaseRequest<LoadedResponses> implements ProfileLoaderContract {
+
+    private IdentityManager session;
+    private IdentityService api;
+
+    public ProfileLoader(IdentityManager session, IdentityService api) {
+        super(p.s.a.c(), p.l.b.a.b());
+        this.session = session;
+        this.api = api;
+    }
+
+    @Override
+    protected p.d_2<LoadedResponses> createSource() {
+        return p.d_2.U(api.getUser(session.getUserId()), api.getMemberSchema(),
+                (user, memberSchema) -> new LoadedResponses(memberSchema, user));
+    }
+}

@@ -1,0 +1,78 @@
+package no.dravanor.loyaltyapp.components.identity.profile.update;
+
+import org.greenrobot.eventbus.EventBus;
+
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
+import no.dravanor.loyaltyapp.components.identity.lookup.BaseRequest;
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+
+import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
+
+public class ProfileRefresher extends BaseRequest<Response<Void>> implements ProfileRefreshContract {
+
+    private final IdentityService api;
+    private final IdentityManager session;
+    private final EventBus eventBus;
+    private final CallbackHost tokenRefresher;
+
+    public ProfileRefresher(IdentityService api, IdentityManager session, EventBus eventBus, CallbackHost tokenRefresher) {
+        super(p.s.a.c(), p.l.b.a.b());
+        this.api = api;
+        this.session = session;
+        this.eventBus = eventBus;
+        this.tokenRefresher = tokenRefresher;
+    }
+
+    @Override
+    protected p.d_2<Response<Void>> createSource() {
+        return api.refreshProfile(session.getUserId());
+    }
+
+    private void subscribe(p.d_2<Response<Void>> response) {
+        response.J(
+                resp -> response(resp),
+                error -> postError(error)
+        );
+    }
+
+    private void postError(Throwable error){
+        eventBus.j(new ErrorEvent(error));
+    }
+
+    private void refreshToken(){
+        tokenRefresher.setCallback(new CallbackHost.Callback() {
+            @Override
+            public void error(Throwable e) {
+                postError(e);
+            }
+
+            @Override
+            public void success() {
+                subscribe(observe());
+            }
+
+            @Override
+            public void tokenExpired() {
+                eventBus.j(new TokenExpiredEvent());
+            }
+        });
+    }
+
+    private void response(Response<Void> response) {
+        if (response.isSuccessful()) {
+            eventBus.j(new SuccessEvent());
+        } else if (response.code() == 460){
+            // 460: the token has to be refreshed before the request is retried
+            refreshToken();
+        } else {
+            postError(new HttpException(response));
+        }
+    }
+
+    @Override
+    public void refresh() {
+        subscribe(observe());
+    }
+}

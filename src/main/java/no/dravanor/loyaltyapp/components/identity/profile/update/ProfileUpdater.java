@@ -1,0 +1,135 @@
+package no.dravanor.loyaltyapp.components.identity.profile.update;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
+import no.dravanor.loyaltyapp.components.identity.errors.ValidationError;
+import no.dravanor.loyaltyapp.components.identity.lookup.BaseRequest;
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+import no.dravanor.loyaltyapp.components.identity.parsers.ErrorParser;
+
+import retrofit2.Response;
+
+public class ProfileUpdater extends BaseRequest<Response<Void>> implements ProfileUpdateView {
+
+    private HashMap<String, Object> data;
+    private IdentityService api;
+    private IdentityManager profileEditor;
+    private CallbackHost tokenRefresher;
+    private final ErrorParser errorParser;
+
+    public ProfileUpdater(IdentityService api, IdentityManager profileEditor, ErrorParser errorParser, CallbackHost tokenRefresher) {
+        super(p.s.a.c(), p.l.b.a.b());
+        this.api = api;
+        this.errorParser = errorParser;
+        this.profileEditor = profileEditor;
+        this.tokenRefresher = tokenRefresher;
+    }
+
+    @Override
+    protected p.d_2<Response<Void>> createSource() {
+        ProfilePersonalDetails details = new ProfilePersonalDetails();
+        String firstName = "";
+        String lastName = "";
+        String fullName = "";
+        for (Map.Entry<String, Object> entry : data.entrySet()) {
+            details.set(entry.getKey(), entry.getValue());
+            switch (entry.getKey()) {
+                case "birthday":
+                    profileEditor.setBirthday((Date) entry.getValue());
+                    break;
+                case "first_name":
+                    firstName = (String) entry.getValue();
+                    break;
+                case "last_name":
+                    lastName = (String) entry.getValue();
+                    break;
+                case "full_name":
+                    fullName = (String) entry.getValue();
+                    break;
+            }
+        }
+        if (!firstName.isEmpty() || !lastName.isEmpty()) {
+            profileEditor.setFullName(firstName, lastName);
+        } else if (!fullName.isEmpty()) {
+            profileEditor.setName(fullName);
+        }
+        return api.updateProfile(profileEditor.getUserId(), details);
+    }
+
+    private String readErrorBody(Response<Void> err) {
+        try {
+            return err.errorBody().string().toString();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    private void subscribe(p.d_2<Response<Void>> response, final UpdateCallback do2) {
+        response.J(
+                resp -> onResponse(do2, resp),
+                error -> do2.onError());
+    }
+
+    private void onResponse(final UpdateCallback callback, Response<Void> response) {
+        handleResponse(response, data, callback);
+    }
+
+    private void handleValidationError(Response<Void> response, UpdateCallback callback) {
+        String error = readErrorBody(response);
+        if (errorParser.hasDuplicateMsisdn(error)) {
+            callback.onInvalid();
+        } else {
+            Set<ValidationError> errors = errorParser.parseErrors(error);
+            callback.onValidationErrors(errors);
+        }
+    }
+
+    private void refreshAndRetry(final HashMap<String, Object> detailsMap, final UpdateCallback callback) {
+        tokenRefresher.setCallback(new CallbackHost.Callback() {
+            @Override
+            public void success() {
+                updateProfile(detailsMap, callback);
+            }
+
+            @Override
+            public void error(Throwable e) {
+                callback.onError();
+            }
+
+            @Override
+            public void tokenExpired() {
+                callback.tokenExpired();
+            }
+        });
+    }
+
+    private void handleResponse(Response<Void> response, HashMap<String, Object> detailsMap, final UpdateCallback callback) {
+        q.a.a.a("onResponseReceived: " + response.isSuccessful() + " code: " + response.code());
+        if (response.isSuccessful()) {
+            callback.success();
+        } else if (response.code() == 422) {
+            handleValidationError(response, callback);
+        } else if (response.code() == 400) {
+            callback.onError();
+        } else if (response.code() == 460) {
+            // 460: the token has to be refreshed before the request is retried
+            refreshAndRetry(detailsMap, callback);
+        } else {
+            callback.onError();
+        }
+    }
+
+    @Override
+    public void updateProfile(HashMap<String, Object> detailsMap, final UpdateCallback callback) {
+        data = detailsMap;
+        subscribe(observe(), callback);
+    }
+}

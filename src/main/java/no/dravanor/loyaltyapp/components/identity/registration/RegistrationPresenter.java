@@ -1,0 +1,18 @@
+package no.dravanor.loyaltyapp.components.identity.registration;
+
+import java.util.List;
+
+import lib.core.base.common.mvp.PresenterContract;
+import no.dravanor.loyaltyapp.components.identity.profile.selection.SelectionEntry;
+
+public interface RegistrationPresenter
+    extends PresenterContract<RegistrationView> {
+
+    public void loadData();
+
+    public void submit(String id, List<SelectionEntry> entries);
+
+    public void showSelected(List<SelectionEntry> selected);
+
+    public void showAvailable(List<SelectionEntry> selected);
+}

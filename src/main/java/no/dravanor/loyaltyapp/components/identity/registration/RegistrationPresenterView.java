@@ -1,0 +1,15 @@
+package no.dravanor.loyaltyapp.components.identity.registration;
+
+import lib.loyalty.core.base.mvp.Presenter;
+
+import no.dravanor.loyaltyapp.components.identity.FormController;
+
+public interface RegistrationPresenterView extends Presenter<RegistrationView2> {
+    void fillEmail(FormController formController);
+
+    void initialize();
+
+    void setLoginIdentifier(Object obj);
+
+    void submitForm(FormController formController);
+}

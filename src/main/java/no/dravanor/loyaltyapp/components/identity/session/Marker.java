@@ -1,0 +1,4 @@
+package no.dravanor.loyaltyapp.components.identity.session;
+
+public interface Marker {
+}

@@ -1,0 +1,6 @@
+package no.dravanor.loyaltyapp.components.identity.session;
+
+public interface Task {
+
+    void execute();
+}

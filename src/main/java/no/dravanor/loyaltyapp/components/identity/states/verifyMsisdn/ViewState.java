@@ -1,0 +1,7 @@
+package no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn;
+
+public enum ViewState {
+    LOADING,
+    CONTENT,
+    ERROR
+}

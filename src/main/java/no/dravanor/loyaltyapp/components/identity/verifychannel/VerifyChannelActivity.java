@@ -1,0 +1,123 @@
+package no.dravanor.loyaltyapp.components.identity.verifychannel;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import j.d0.d.l_2;
+import j.n_2;
+import j.s;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.identity.CompletionListener;
+import no.dravanor.loyaltyapp.components.identity.LayoutIds;
+import no.dravanor.loyaltyapp.components.identity.ToastHelper;
+import no.dravanor.loyaltyapp.components.identity.di.IdentityComponentHolder;
+import no.dravanor.loyaltyapp.components.identity.di.Provider;
+import no.dravanor.loyaltyapp.components.identity.injection.DaggerIdentityComponent2;
+import no.dravanor.loyaltyapp.components.identity.injection.LoginComponent;
+import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule;
+import no.dravanor.loyaltyapp.components.identity.login.setpassword.SetPasswordActivity;
+
+public final class VerifyChannelActivity extends f.f.a.c.a<VerifyChannelView, VerifyChannelPresenter> implements Provider<LoginComponent>, VerifyChannelView {
+    public CompletionListener launcherNavigator;
+
+    private LoginComponent component;
+    private String email;
+    private String msisdn;
+    private String token;
+
+    public VerifyChannelActivity() {
+        new LinkedHashMap();
+    }
+
+    private final void initComponent() {
+        if (this.component == null) {
+            DaggerIdentityComponent2.Builder builder = DaggerIdentityComponent2.builder();
+            builder.identityComponent(IdentityComponentHolder.getComponent(getApplication()));
+            builder.activityModule(new ActivityModule(this));
+            this.component = builder.build();
+        }
+        LoginComponent loginComponent = this.component;
+        l_2.c(loginComponent);
+        loginComponent.injectVerifyChannel(this);
+    }
+
+    @Override // no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelView
+    public void onVerificationResult(boolean requiresPassword) {
+        if (requiresPassword) {
+            startActivity(o.b.a.f.a.a(this, SetPasswordActivity.class, new n_2[]{s.a("email", this.email), s.a("token", this.token)}));
+        } else {
+            getLauncherNavigator().onComplete();
+        }
+        setResult(-1);
+        finish();
+    }
+
+    @Override // no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelView
+    public void showMessage(String message) {
+        l.a.a.a.b.a.b.b(this, message, 1);
+    }
+
+    @Override // no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelView
+    public void showMessageRes(int messageRes) {
+        l.a.a.a.b.a.b.a(this, messageRes, 1);
+    }
+
+    @Override // no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelView
+    public void showPasswordSetup() {
+        ToastHelper.showCustomToast(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        List<String> queryParameters;
+        List<String> queryParameters2;
+        List<String> queryParameters3;
+        initComponent();
+        super.onCreate(bundle);
+        setContentView(LayoutIds.activity_verify_channel);
+        Uri data = getIntent().getData();
+        String str = null;
+        this.msisdn = (data == null || (queryParameters3 = data.getQueryParameters("msisdn")) == null) ? null : j.y.n_2.C(queryParameters3, 0);
+        Uri data2 = getIntent().getData();
+        this.email = (data2 == null || (queryParameters2 = data2.getQueryParameters("email")) == null) ? null : j.y.n_2.C(queryParameters2, 0);
+        Uri data3 = getIntent().getData();
+        if (!(data3 == null || (queryParameters = data3.getQueryParameters("token")) == null)) {
+            str = j.y.n_2.C(queryParameters, 0);
+        }
+        this.token = str;
+        B.registerEventBus();
+        B.startVerification(this.msisdn, this.email, this.token);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        B.unregisterEventBus();
+    }
+
+    @Override
+    public VerifyChannelPresenter K1() {
+        LoginComponent loginComponent = this.component;
+        l_2.c(loginComponent);
+        VerifyChannelPresenter verifyChannelPresenter = loginComponent.getVerifyChannelPresenter();
+        l_2.e(verifyChannelPresenter, "component!!.verifyChannelPresenter()");
+        return verifyChannelPresenter;
+    }
+
+    @Override // no.dravanor.loyaltyapp.components.identity.di.Provider
+    public LoginComponent get() {
+        return this.component;
+    }
+
+    public final CompletionListener getLauncherNavigator() {
+        CompletionListener completionListener = this.launcherNavigator;
+        if (completionListener != null) {
+            return completionListener;
+        }
+        l_2.w("launcherNavigator");
+        throw null;
+    }
+}

@@ -1,0 +1,113 @@
+package no.dravanor.loyaltyapp.components.identity.verifychannel;
+
+import android.util.Log;
+
+import j.d0.d.l_2;
+import j.w;
+
+import no.dravanor.loyaltyapp.components.identity.StringIds;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class VerifyChannelPresenter extends l.a.a.a.d.h_2<VerifyChannelView> {
+    private final EventBus eventBus;
+    private final VerifyChannelInteractor interactor;
+    private final boolean setPasswordAfterVerify;
+
+    public VerifyChannelPresenter(VerifyChannelInteractor verifyChannelInteractor, EventBus eventBus, boolean setPasswordAfterVerify) {
+        l_2.f(verifyChannelInteractor, "verifyChannelInteractor");
+        l_2.f(eventBus, "eventBus");
+        this.interactor = verifyChannelInteractor;
+        this.eventBus = eventBus;
+        this.setPasswordAfterVerify = setPasswordAfterVerify;
+    }
+
+    private final void verifyEmailInteractor(String email, String token) {
+        this.interactor.verifyEmail(email, token);
+    }
+
+    private final void verifyMsisdnInteractor(String msisdn, String token) {
+        this.interactor.verifyMsisdn(msisdn, token);
+    }
+
+    public final void registerEventBus() {
+        if (!this.eventBus.h(this)) {
+            this.eventBus.o(this);
+        }
+    }
+
+    public final void startVerification(String msisdn, String email, String token) {
+        if (msisdn != null && token != null) {
+            verifyMsisdnInteractor(msisdn, token);
+        } else if (email == null || token == null) {
+            Log.e("VerifyChannel", "Cannot verify channel: " + msisdn + ", " + email + ", " + (token != null ? "<hidden>" : null));
+            VerifyChannelView view = G();
+            if (view != null) {
+                VerifyChannelView.VerifyChannelViewDefaults.finishAndContinue$default(view, false, 1, null);
+                return;
+            }
+            return;
+        } else {
+            verifyEmailInteractor(email, token);
+        }
+    }
+
+    public final void unregisterEventBus() {
+        this.eventBus.q(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEvent(VerifyChannelInteractor.InteractorFailure event) {
+        l_2.f(event, "event");
+        VerifyChannelView view = G();
+        if (view != null) {
+            String localizedMessage = event.getError().getLocalizedMessage();
+            w unit;
+            if (localizedMessage != null) {
+                view.showMessage(localizedMessage);
+                unit = w.a;
+            } else {
+                unit = null;
+            }
+            if (unit == null) {
+                view.showMessageRes(StringIds.generic_error);
+            }
+            VerifyChannelView.VerifyChannelViewDefaults.finishAndContinue$default(view, false, 1, null);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEvent(VerifyChannelInteractor.InteractorSuccess event) {
+        l_2.f(event, "event");
+        if (this.setPasswordAfterVerify) {
+            VerifyChannelView view = G();
+            if (view != null) {
+                view.showPasswordSetup();
+            }
+        } else {
+            VerifyChannelView view2 = G();
+            if (view2 != null) {
+                view2.showMessageRes(StringIds.channel_verified);
+            }
+        }
+        VerifyChannelView view3 = G();
+        if (view3 != null) {
+            view3.onVerificationResult(event.getRequiresPassword());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEvent(VerifyChannelInteractor.NotAuthenticated event) {
+        l_2.f(event, "event");
+        VerifyChannelView view = G();
+        if (view != null) {
+            view.showMessageRes(StringIds.not_logged_in);
+        }
+        VerifyChannelView view2 = G();
+        if (view2 != null) {
+            VerifyChannelView.VerifyChannelViewDefaults.finishAndContinue$default(view2, false, 1, null);
+        }
+    }
+}

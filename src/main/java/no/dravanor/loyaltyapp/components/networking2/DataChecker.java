@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.networking2;
+
+public interface DataChecker {
+    boolean isDataAvailable();
+}

@@ -1,0 +1,10 @@
+package no.dravanor.loyaltyapp.components.notificationcenter;
+
+import app.common.core.base.mvp.Presenter;
+
+import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationModel;
+
+public interface NotificationDetailsPresenter extends Presenter<NotificationDetailsView>
+{
+    void showNotification(final NotificationModel notification);
+}

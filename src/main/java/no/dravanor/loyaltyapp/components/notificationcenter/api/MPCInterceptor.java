@@ -1,0 +1,39 @@
+package no.dravanor.loyaltyapp.components.notificationcenter.api;
+
+import j.d0.d.Intrinsics;
+
+import java.io.IOException;
+
+import m.Interceptor;
+import m.Request;
+import m.Response;
+
+import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
+
+public final class MPCInterceptor implements Interceptor {
+
+    private final NotificationConfig config;
+
+    public MPCInterceptor(NotificationConfig config) {
+        Intrinsics.f(config, "config");
+        this.config = config;
+    }
+
+    public final NotificationConfig getConfig() {
+        return config;
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.f(chain, "chain");
+        Request.Builder requestBuilder = chain.request().h();
+        requestBuilder.a("X-User-Agent", "Loyalty App Android");
+        requestBuilder.a("X-Product-Name", "android");
+        requestBuilder.a("X-Api-Key", config.getApiClientAuthorization());
+        requestBuilder.a("X-Client-Authorization", config.getApiClientAuthorization());
+        requestBuilder.a("X-Loyalty-Club-Slug", config.getApiLoyaltyClub());
+        Response response = chain.c(requestBuilder.b());
+        Intrinsics.e(response, "chain.proceed(request)");
+        return response;
+    }
+}

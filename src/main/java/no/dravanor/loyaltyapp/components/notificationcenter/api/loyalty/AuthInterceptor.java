@@ -1,0 +1,39 @@
+package no.dravanor.loyaltyapp.components.notificationcenter.api.loyalty;
+
+import j.d0.d.Intrinsics;
+
+import java.io.IOException;
+
+import m.Interceptor;
+import m.Request;
+import m.Response;
+
+import no.dravanor.loyaltyapp.components.identity.session.SessionInfo;
+import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
+
+public final class AuthInterceptor implements Interceptor {
+    private final NotificationConfig config;
+
+    public AuthInterceptor(NotificationConfig config) {
+        Intrinsics.f(config, "config");
+        this.config = config;
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.f(chain, "chain");
+        Request.Builder requestBuilder = chain.request().h();
+
+        requestBuilder.a("X-Api-Key", config.getApiKey());
+        // Authorization and club headers are only sent when a session exists
+        SessionInfo sessionInfo = config.getSessionProvider().getSessionInfo();
+        if (sessionInfo != null) {
+            requestBuilder.a("Authorization", Intrinsics.n("Bearer ", sessionInfo.getToken()));
+            requestBuilder.a("X-Loyalty-Club-Slug", config.getApiLoyaltyClub());
+        }
+
+        Response response = chain.c(requestBuilder.b());
+        Intrinsics.e(response, "chain.proceed(request.build())");
+        return response;
+    }
+}

@@ -1,0 +1,44 @@
+package no.dravanor.loyaltyapp.components.notificationcenter.api.loyalty;
+
+import h.b.w;
+
+import j.d0.d.Intrinsics;
+import j.y.n_2;
+
+import java.util.ArrayList;
+
+import no.dravanor.loyaltyapp.components.notificationcenter.api.Api;
+import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationType;
+import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationsCollectionModel;
+import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationsLoyaltyClubSettingsModel;
+import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
+
+public final class LoyaltyApiAdapter implements Api {
+    private final LoyaltyApi api;
+    private final NotificationConfig config;
+
+    public LoyaltyApiAdapter(LoyaltyApi api, NotificationConfig config) {
+        Intrinsics.f(api, "api");
+        Intrinsics.f(config, "config");
+        this.api = api;
+        this.config = config;
+    }
+
+    @Override
+    public w<NotificationsLoyaltyClubSettingsModel> getLoyaltyClubSettings(String slug, boolean flag) {
+        Intrinsics.f(slug, "slug");
+        return api.getLoyaltyClubSettings(slug, flag);
+    }
+
+    @Override
+    public w<NotificationsCollectionModel> getNotifications(int page, int perPage) {
+        LoyaltyApi loyaltyApi = api;
+        Iterable ds = config.getNotificationTypes();
+        // The API expects the configured notification types by their names
+        ArrayList arrayList = new ArrayList(n_2.l(ds, 10));
+        for (NotificationType notificationType : (Iterable<NotificationType>) ds) {
+            arrayList.add(notificationType.name());
+        }
+        return loyaltyApi.getNotifications(page, perPage, arrayList);
+    }
+}

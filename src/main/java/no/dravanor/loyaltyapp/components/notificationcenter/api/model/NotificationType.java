@@ -1,0 +1,7 @@
+package no.dravanor.loyaltyapp.components.notificationcenter.api.model;
+
+public enum NotificationType {
+    push,
+    email,
+    sms
+}

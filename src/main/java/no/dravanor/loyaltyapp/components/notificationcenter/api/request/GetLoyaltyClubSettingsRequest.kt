@@ -1,0 +1,21 @@
+package no.dravanor.loyaltyapp.components.notificationcenter.api.request
+
+import h.b.w
+
+import loyalty.app.core.common.networking.request.ApiRequest
+
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost
+import no.dravanor.loyaltyapp.components.notificationcenter.api.Api
+import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationsLoyaltyClubSettingsModel
+
+class GetLoyaltyClubSettingsRequest(
+    private val api: Api,
+    refreshTokenDelegate: CallbackHost
+) : ApiRequest<NotificationsLoyaltyClubSettingsModel>(refreshTokenDelegate) {
+
+    fun getLoyaltyClubSettings(slug: String, preview: Boolean = true): w<NotificationsLoyaltyClubSettingsModel> {
+        return api
+            .getLoyaltyClubSettings(slug, preview)
+            .e(commonTransformer())
+    }
+}

@@ -1,0 +1,21 @@
+package no.dravanor.loyaltyapp.components.notificationcenter.api.request
+
+import h.b.w
+
+import loyalty.app.core.common.networking.request.ApiRequest
+
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost
+import no.dravanor.loyaltyapp.components.notificationcenter.api.Api
+import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationsCollectionModel
+
+class GetNotificationsRequest(
+    private val api: Api,
+    refreshTokenDelegate: CallbackHost
+) : ApiRequest<NotificationsCollectionModel>(refreshTokenDelegate) {
+
+    fun getNotifications(page: Int = 1, perPage: Int = 10): w<NotificationsCollectionModel> {
+        return api
+            .getNotifications(page ,perPage)
+            .e(commonTransformer())
+    }
+}

@@ -1,0 +1,40 @@
+package no.dravanor.loyaltyapp.components.notificationcenter.injection;
+
+import android.app.Application;
+import android.content.Context;
+
+import j.d0.d.Intrinsics;
+
+import no.dravanor.loyaltyapp.components.notificationcenter.NotificationCenterDependencies;
+import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
+import no.dravanor.loyaltyapp.components.notificationcenter.injection.component.ComponentDependencies;
+import no.dravanor.loyaltyapp.components.notificationcenter.injection.component.DaggerNotificationCenterComponent;
+import no.dravanor.loyaltyapp.components.notificationcenter.injection.modules.ApiModule;
+import no.dravanor.loyaltyapp.components.notificationcenter.injection.modules.ApplicationModule;
+import no.dravanor.loyaltyapp.components.notificationcenter.injection.providers.LoyaltyApiProvider;
+
+public final class NotificationCenterHolder {
+    private static ComponentDependencies cachedComponent;
+    public static final NotificationCenterHolder INSTANCE = new NotificationCenterHolder();
+
+    private NotificationCenterHolder() {
+    }
+
+    // Builds the component on first use and reuses it afterwards
+    public final ComponentDependencies getComponent(Application application) {
+        Intrinsics.f(application, "application");
+        if (cachedComponent == null) {
+            NotificationConfig config = ((NotificationCenterDependencies) application).getConfig();
+            Context applicationContext = application.getApplicationContext();
+            Intrinsics.e(applicationContext, "application.applicationContext");
+            LoyaltyApiProvider loyaltyApiProvider = new LoyaltyApiProvider(applicationContext, config);
+            DaggerNotificationCenterComponent.Builder builder = DaggerNotificationCenterComponent.builder();
+            builder.setContextModule(new ApplicationModule(application));
+            builder.setAppModule(new ApiModule(loyaltyApiProvider));
+            cachedComponent = builder.build();
+        }
+        ComponentDependencies componentDependencies = cachedComponent;
+        Intrinsics.c(componentDependencies);
+        return componentDependencies;
+    }
+}

@@ -1,0 +1,49 @@
+package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
+
+import no.dravanor.loyaltyapp.components.notificationcenter.api.Api;
+
+import j.d0.d.l_2;
+
+import retrofit2.Retrofit;
+
+/**
+ * Injection module providing the API and its interceptor.
+ */
+public final class ApiModule {
+  private final ApiProvider provider;
+
+  public ApiModule(ApiProvider provider) {
+    l_2.f(provider, "provider");
+
+    this.provider = provider;
+  }
+
+  public final Api createApi(Retrofit retrofit) {
+    l_2.f(retrofit, "retrofit");
+
+    return this.provider.createApi(retrofit);
+  }
+
+  /**
+   * Provides the interceptor of the API provider.
+   *
+   * @return Interceptor.
+   */
+  public final m.u provideInterceptor() {
+    return this.provider.provideInterceptor();
+  }
+
+  public interface ApiProvider {
+    /**
+     * Provide api from retrofit.
+     *
+     * @param retrofit Client for network requests.
+     */
+    Api createApi(Retrofit retrofit);
+
+    /**
+     * Provide interceptor added to the HTTP client.
+     */
+    m.u provideInterceptor();
+  }
+}

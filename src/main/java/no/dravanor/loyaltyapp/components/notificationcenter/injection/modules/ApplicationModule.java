@@ -1,0 +1,63 @@
+package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
+
+import android.app.Application;
+import android.content.Context;
+
+import j.d0.d.l_2;
+
+import lib.shared.core.base.settings.app.AppSettings;
+
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+import no.dravanor.loyaltyapp.components.notificationcenter.NotificationCenterDependencies;
+import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
+
+/**
+ * Injection module for application Notification Center dependencies.
+ */
+public final class ApplicationModule {
+  private final NotificationCenterDependencies application;
+
+  private final Context context;
+
+  /**
+   * @param application NotificationCenterDependencies providing Notification Center dependencies.
+   */
+  public ApplicationModule(Application application) {
+    l_2.f(application, "application");
+
+    this.application = (NotificationCenterDependencies) application;
+    Context c = application.getApplicationContext();
+    l_2.e(c, "application.applicationContext");
+    this.context = c;
+  }
+
+  /**
+   * Context for the injection.
+   */
+  public final Context getContext() {
+    return this.context;
+  }
+
+  /**
+   * Injection configuration.
+   */
+  public final NotificationConfig provideConfig() {
+    return this.application.getConfig();
+  }
+
+  /**
+   * App settings from the application dependencies.
+   */
+  public final AppSettings provideAnalytics() {
+    return this.application.getNavigator();
+  }
+
+  /**
+   * Refresh token delegate.
+   */
+  public final CallbackHost provideRefreshTokenDelegate(NotificationConfig config) {
+    l_2.f(config, "config");
+
+    return config.getRefreshTokenDelegate();
+  }
+}

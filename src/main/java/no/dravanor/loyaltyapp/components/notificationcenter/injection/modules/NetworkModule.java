@@ -1,0 +1,61 @@
+package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
+
+import android.content.Context;
+
+import j.d0.d.a0;
+import j.d0.d.l_2;
+
+import java.util.Arrays;
+
+import m.x;
+
+import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
+import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
+import no.dravanor.loyaltyapp.components.notificationcenter.api.MPCInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Injection module providing networking classes.
+ */
+public final class NetworkModule {
+  public final f.e.c.f_2 provideGson() {
+    f.e.c.g_2 builder = new f.e.c.g_2();
+    builder.c();
+    f.e.c.f_2 gson = builder.b();
+    l_2.e(gson, "GsonBuilder()\n          \u2026n()\n            .create()");
+    return gson;
+  }
+
+  public final no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker provideNetworkController(Context context) {
+    return new NetworkConnectivityChecker(context);
+  }
+
+  public final x provideOkHttpClient(NotificationConfig config,
+      m.u interceptor) {
+    l_2.f(config, "config");
+    x.b builder = config.getOkHttpClient().t();
+    builder.a(new MPCInterceptor(config));
+    builder.a(interceptor);
+    x client = builder.b();
+    l_2.e(client, "config.okHttpClient.newB\u2026tor)\n            .build()");
+    return client;
+  }
+
+  public final Retrofit provideRetrofit(NotificationConfig config,
+      x okHttpClient, f.e.c.f_2 gson) {
+    l_2.f(config, "config");
+    a0 stringCompanion = a0.a;
+    String baseUrl = "%s/";
+    Object[] args = new Object[]{config.getApiBaseUrl()};
+    baseUrl = String.format(baseUrl, Arrays.copyOf(args, args.length));
+    l_2.e(baseUrl, "format(format, *args)");
+    Retrofit retrofit = (new Retrofit.Builder()).client(okHttpClient).baseUrl(baseUrl)
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(gson)).build();
+    l_2.e(retrofit, "Builder()\n            .c\u2026on))\n            .build()");
+    return retrofit;
+  }
+}

@@ -1,0 +1,87 @@
+package no.dravanor.loyaltyapp.components.offers.api
+
+import h.b.w
+
+import offers.AppConfig
+
+import m.d0
+
+import no.dravanor.loyaltyapp.components.offers.api.rro.OfferContainerRRO
+import no.dravanor.loyaltyapp.components.offers.api.rro.OfferEventsRRO
+import no.dravanor.loyaltyapp.components.offers.api.rro.OffersMetaDataRRO
+import no.dravanor.loyaltyapp.components.offers.api.rro.OffersRRO
+import no.dravanor.loyaltyapp.components.offers.api.rro.OffersTranslationsRRO
+import no.dravanor.loyaltyapp.components.offers.api.rro.UseOfferRRO
+import no.dravanor.loyaltyapp.components.offers.api.rro.UseOfferResponseRRO
+
+class OffersApiManager(
+    val config: AppConfig,
+    val api: OffersApi,
+    val translatorApi: TranslatorApi
+) {
+
+    companion object {
+        const val ORDER_BY = "usable DESC, usable_until ASC, usable_since ASC"
+        const val ORDER_BY_SINGLE_COLLECTION = "usable DESC, collection_position ASC, usable_until ASC, usable_since ASC"
+    }
+
+    fun getCarbonOffset(): w<OfferContainerRRO>  {
+        return api.getCarbonOffset()
+    }
+
+    fun getMetaData(preview: Boolean): w<OffersMetaDataRRO> {
+        return api.getMetaData(config.slug, preview)
+    }
+
+    fun getOffer(id: Int): w<OfferContainerRRO>  {
+        return api.getOffer(config.slug, id)
+    }
+
+    fun getOffers(
+        perPage: Int = 100,
+        pageNo: Int = 1,
+        preview: Boolean = false,
+        orderBy: String? = ORDER_BY,
+        collectionIds: List<Int>? = null,
+        tags: List<String>? = null,
+        shops: List<String>? = null,
+        search: String? = null,
+        campaignId: String? = null,
+        liked: Boolean = false
+    ): w<OffersRRO> {
+        return api.getOffers(
+            config.slug,
+            perPage,
+            pageNo,
+            preview,
+            orderBy,
+            collectionIds,
+            tags,
+            shops,
+            campaignId,
+            search,
+            liked
+        )
+    }
+
+    fun getTranslations(): w<OffersTranslationsRRO>  {
+        return translatorApi.getTranslations(config.slug, config.language.code)
+    }
+
+    fun sendClickedOffers(body: OfferEventsRRO) : w<d0> {
+        return api.sendOffersClicked(config.slug, body)
+    }
+
+    fun setLikeStatus(id: Int, likeStatus: String): w<d0> {
+        return api.setLikeState(config.slug, id, likeStatus)
+    }
+
+    fun useCarbonOffer(useOffer: UseOfferRRO = UseOfferRRO()): w<UseOfferResponseRRO> {
+        return api.useCarbonOffer(useOffer)
+    }
+
+    fun useOffer(id: Int, useOffer: UseOfferRRO = UseOfferRRO()): w<UseOfferResponseRRO> {
+        return api.useOffer(config.slug, id, useOffer)
+    }
+
+}

@@ -1,0 +1,37 @@
+package no.dravanor.loyaltyapp.components.offers.api.interactors;
+
+import h.b.w;
+
+import j.d0.d.l_2;
+
+import offers.AppConfig;
+import lib.loyalty.common.base.domain.interactors.BaseInteractor;
+
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+import no.dravanor.loyaltyapp.components.offers.api.LinksApi;
+import no.dravanor.loyaltyapp.components.offers.api.rro.LinkRequestParamsRRO;
+import no.dravanor.loyaltyapp.components.offers.api.rro.LinkRequestRRO;
+import no.dravanor.loyaltyapp.components.offers.api.rro.LinkResponseRRO;
+
+public final class GetOfferLinkInteractor extends BaseInteractor<LinkResponseRRO> {
+    private final LinksApi linksApi;
+    private final AppConfig config;
+
+    public GetOfferLinkInteractor(CallbackHost callbackHost, LinksApi linksApi, AppConfig appConfig) {
+        super(callbackHost);
+        l_2.f(callbackHost, "refreshTokenDelegate");
+        l_2.f(linksApi, "linksApi");
+        l_2.f(appConfig, "config");
+        this.linksApi = linksApi;
+        this.config = appConfig;
+    }
+
+    public final w<String> getLink(int offerId) {
+        w<String> map = this.linksApi.getOfferLink(this.config.getLoyaltyClubSlug(), new LinkRequestRRO(new LinkRequestParamsRRO(offerId))).e(commonTransformer()).n(response -> {
+            l_2.f(response, "it");
+            return response.getUrl();
+        });
+        l_2.e(map, "linksApi.getOfferLink(\n …)\n        .map { it.url }");
+        return map;
+    }
+}

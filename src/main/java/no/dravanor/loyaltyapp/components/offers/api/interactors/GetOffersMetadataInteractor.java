@@ -1,0 +1,42 @@
+package no.dravanor.loyaltyapp.components.offers.api.interactors;
+
+import h.b.w;
+
+import j.d0.d.l_2;
+
+import lib.loyalty.common.base.domain.interactors.BaseInteractor;
+
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+import no.dravanor.loyaltyapp.components.identity.session.SessionController;
+import no.dravanor.loyaltyapp.components.offers.api.OffersApiManager;
+import no.dravanor.loyaltyapp.components.offers.api.rro.OffersMetaDataRRO;
+import no.dravanor.loyaltyapp.components.offers.api.rro.OffersTranslationsRRO;
+
+public final class GetOffersMetadataInteractor extends BaseInteractor<OffersMetadata> {
+    private final OffersApiManager apiManager;
+    private final SessionController sessionProvider;
+
+    public GetOffersMetadataInteractor(OffersApiManager offersApiManager, SessionController sessionController, CallbackHost callbackHost) {
+        super(callbackHost);
+        l_2.f(offersApiManager, "apiManager");
+        l_2.f(sessionController, "sessionProvider");
+        l_2.f(callbackHost, "refreshTokenDelegate");
+        this.apiManager = offersApiManager;
+        this.sessionProvider = sessionController;
+    }
+
+    public final w<OffersMetadata> getMetadata() {
+        boolean noSession = this.sessionProvider.getSession() == null;
+        h.b.l0.b singles = h.b.l0.b.a;
+        // Metadata and translations are requested together and combined into one result
+        w<OffersMetadata> zip = w.A(this.apiManager.getMetaData(noSession), this.apiManager.getTranslations(), (t, u) -> {
+            l_2.g(t, "t");
+            l_2.g(u, "u");
+            return new OffersMetadata((OffersMetaDataRRO) t, (OffersTranslationsRRO) u);
+        });
+        l_2.b(zip, "Single.zip(s1, s2, BiFun\u2026-> zipper.invoke(t, u) })");
+        w<OffersMetadata> compose = zip.e(commonTransformer());
+        l_2.e(compose, "request\n            .compose(commonTransformer())");
+        return compose;
+    }
+}

@@ -1,0 +1,21 @@
+package no.dravanor.loyaltyapp.components.offers.api.interactors
+
+import lib.core.app.api.base.interactors.BaseInteractor
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost
+import no.dravanor.loyaltyapp.components.offers.api.OffersApiManager
+import no.dravanor.loyaltyapp.components.offers.api.rro.UseOfferRRO
+import no.dravanor.loyaltyapp.components.offers.api.rro.UseOfferResponseRRO
+
+class UseOfferInteractor constructor(
+    private val apiManager: OffersApiManager,
+    refreshTokenDelegate: CallbackHost): BaseInteractor<UseOfferResponseRRO>(refreshTokenDelegate) {
+    fun useOffer(offerId: Int, currentPin:String? = null) =
+        apiManager.useOffer(
+            offerId = offerId,
+            params = UseOfferRRO(pin = currentPin)).e(commonTransformer())
+        .n { it.usage }
+
+    fun useCarbonOffer(currentPin: String? = null) =
+        apiManager.useCarbonOffer(UseOfferRRO(currentPin)).e(commonTransformer())
+            .n { it.usage }
+}

@@ -1,0 +1,7 @@
+package no.dravanor.loyaltyapp.components.offers.api.rro
+
+import com.google.gson.annotations.SerializedName
+
+internal data class LinkRequestRRO(
+    @SerializedName("link_params") val linkParams: LinkRequestParamsRRO
+)

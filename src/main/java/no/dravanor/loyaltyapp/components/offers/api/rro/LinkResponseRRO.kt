@@ -1,0 +1,3 @@
+package no.dravanor.loyaltyapp.components.offers.api.rro
+
+internal data class LinkResponseRRO(val url: String)

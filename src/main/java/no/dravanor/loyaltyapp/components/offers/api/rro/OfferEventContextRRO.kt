@@ -1,0 +1,8 @@
+package no.dravanor.loyaltyapp.components.offers.api.rro
+
+internal data class OfferEventContextRRO(
+    val collections_ids: List<Int>?,
+    val tags: List<String>?,
+    val shops: List<String>?,
+    val search_string: String?
+)

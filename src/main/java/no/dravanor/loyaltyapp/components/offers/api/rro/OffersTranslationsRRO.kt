@@ -1,0 +1,7 @@
+package no.dravanor.loyaltyapp.components.offers.api.rro
+
+import java.util.HashMap
+
+internal data class OffersTranslationsRRO(
+    val tags: HashMap<String, String>
+)

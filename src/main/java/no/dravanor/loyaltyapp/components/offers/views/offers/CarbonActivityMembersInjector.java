@@ -1,0 +1,39 @@
+package no.dravanor.loyaltyapp.components.offers.views.offers;
+
+import g.MembersInjector;
+
+import i.a.Provider;
+
+import java.util.Objects;
+
+import offers.AppConfig;
+import lib.android.app.base.ui.common.navigation.NavigationDelegate;
+
+public final class CarbonActivityMembersInjector implements MembersInjector<CarbonActivity> {
+  private final Provider<NavigationDelegate> trackerProvider;
+
+  private final Provider<OfferDetailsPresenter> navigatorProvider;
+
+  private final Provider<AppConfig> sessionProvider;
+
+  public CarbonActivityMembersInjector(Provider<NavigationDelegate> trackerProvider,
+      Provider<OfferDetailsPresenter> navigatorProvider, Provider<AppConfig> sessionProvider) {
+    this.trackerProvider = trackerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static MembersInjector<CarbonActivity> create(
+      Provider<NavigationDelegate> trackerProvider,
+      Provider<OfferDetailsPresenter> navigatorProvider, Provider<AppConfig> sessionProvider) {
+    return new CarbonActivityMembersInjector(trackerProvider, navigatorProvider, sessionProvider);
+  }
+
+  @Override
+  public void injectMembers(CarbonActivity instance) {
+    Objects.requireNonNull(instance, "Cannot inject members into a null reference");
+    instance.tracker = trackerProvider.get();
+    instance.navigator = navigatorProvider.get();
+    instance.session = sessionProvider.get();
+  }
+}

@@ -1,0 +1,43 @@
+package no.dravanor.loyaltyapp.components.offers.views.offers.filters;
+
+import com.github.aakira.expandablelayout.ExpandableLayoutListener;
+
+import j.Unit;
+
+import j.d0.c.Function0;
+import j.d0.d.Intrinsics;
+
+public final class ExpandCallbacks implements ExpandableLayoutListener {
+	private final Function0<Unit> onStartCallback;
+	private final Function0<Unit> onEndCallback;
+
+	public ExpandCallbacks(final Function0<Unit> onStart, final Function0<Unit> onEnd) {
+		Intrinsics.f(onStart, "onStart");
+		Intrinsics.f(onEnd, "onEnd");
+
+		this.onStartCallback = onStart;
+		this.onEndCallback = onEnd;
+	}
+
+	@Override
+	public void a() {
+		onEndCallback.invoke();
+	}
+
+	@Override
+	public void b() {}
+
+	@Override
+	public void c() {}
+
+	@Override
+	public void d() {}
+
+	@Override
+	public void e() {
+		onStartCallback.invoke();
+	}
+
+	@Override
+	public void f() {}
+}

@@ -1,0 +1,161 @@
+package no.dravanor.loyaltyapp.components.pusher;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.squareup.picasso.Picasso;
+
+import d.i.e.a;
+
+public final class NotificationBuilder {
+
+    private CharSequence alertText;
+
+    private int color;
+
+    private int iconResId;
+
+    private final int id;
+
+    private Bitmap largeIcon;
+
+    private final String channelId;
+
+    private Intent openIntent;
+
+    private Uri imageUri;
+
+    private Intent deleteIntent;
+
+    private CharSequence titleText;
+
+    public NotificationBuilder(int id, String channelId) {
+        this.id = id;
+        this.channelId = channelId;
+    }
+
+    public NotificationBuilder(String channelId) {
+        this((int) (Math.random() * Integer.MAX_VALUE), channelId);
+    }
+
+    private final void applyContentIntents(Context context, androidx.core.app.l_2.e_2 builder) {
+        // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT from API 31 on, FLAG_UPDATE_CURRENT before
+        int flags;
+        flags = Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728;
+        Intent intent = openIntent;
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, flags);
+        builder.i(contentIntent);
+        Intent intent2 = deleteIntent;
+        if (intent2 != null) {
+            PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 0, intent2, flags);
+            builder.m(deletePendingIntent);
+        }
+        builder.f(true);
+        builder.l(-1);
+    }
+
+    private final void applyIcons(Context context, androidx.core.app.l_2.e_2 builder) {
+        builder.u(iconResId);
+        builder.o(largeIcon);
+        if (Build.VERSION.SDK_INT >= 21) {
+            builder.h(a.d(context, color));
+        }
+    }
+
+    private final void attachBigPicture(Context context, androidx.core.app.l_2.e_2 builder) {
+        try {
+            androidx.core.app.l_2.b bigPictureStyle = new androidx.core.app.l_2.b();
+            Bitmap bigPicture = Picasso.with(context).load(imageUri).get();
+            bigPictureStyle.i(bigPicture);
+            bigPictureStyle.h((Bitmap) null);
+            builder.w(bigPictureStyle);
+        } catch (Exception e) {
+        }
+    }
+
+    private final void attachLargeIcon(Context context, androidx.core.app.l_2.e_2 builder) {
+        try {
+            Bitmap largeIcon = Picasso.with(context).load(imageUri).get();
+            builder.o(largeIcon);
+        } catch (Exception e) {
+        }
+    }
+
+    private final void applyTextAndTicker(Context context, androidx.core.app.l_2.e_2 builder) {
+        CharSequence currentTitle = titleText;
+        if (TextUtils.isEmpty(currentTitle)) {
+            titleText = getAppName(context);
+        }
+        builder.k(titleText);
+        builder.j(alertText);
+    }
+
+    private final void postNotification(Context context, androidx.core.app.l_2.e_2 builder) {
+        androidx.core.app.o_2 manager = androidx.core.app.o_2.b(context);
+        manager.d(id, builder.b());
+    }
+
+    private final CharSequence getAppName(Context context) {
+        CharSequence appName = context.getPackageManager().getApplicationLabel(context.getApplicationInfo());
+        return appName;
+    }
+
+    private final void recycleResources() {
+        l.a.a.a.c.h.a.a(alertText);
+        l.a.a.a.c.h.a.a(openIntent);
+        l.a.a.a.c.h.a.b(id);
+        l.a.a.a.c.h.a.b(iconResId);
+        l.a.a.a.c.h.a.b(color);
+    }
+
+    public final void show(Context context) {
+        recycleResources();
+        androidx.core.app.l_2.e_2 baseBuilder = new androidx.core.app.l_2.e_2(context, channelId);
+        applyIcons(context, baseBuilder);
+        applyTextAndTicker(context, baseBuilder);
+        applyContentIntents(context, baseBuilder);
+        if (imageUri != null) {
+            attachBigPicture(context, baseBuilder);
+        }
+        if (imageUri != null) {
+            attachLargeIcon(context, baseBuilder);
+        }
+        postNotification(context, baseBuilder);
+    }
+
+    public final NotificationBuilder setAlertText(CharSequence alertText) {
+        this.alertText = alertText;
+        return this;
+    }
+
+    public final NotificationBuilder setLargeIcon(int iconResId, Bitmap largeIcon) {
+        this.iconResId = iconResId;
+        this.largeIcon = largeIcon;
+        return this;
+    }
+
+    public final NotificationBuilder setImageUri(Uri imageUri) {
+        this.imageUri = imageUri;
+        return this;
+    }
+
+    public final NotificationBuilder setColor(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public final NotificationBuilder setOpenIntent(Intent intent) {
+        this.openIntent = intent;
+        return this;
+    }
+
+    public final NotificationBuilder setTitle(CharSequence titleText) {
+        this.titleText = titleText;
+        return this;
+    }
+}

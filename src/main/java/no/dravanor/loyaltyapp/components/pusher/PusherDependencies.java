@@ -1,0 +1,6 @@
+package no.dravanor.loyaltyapp.components.pusher;
+
+public interface PusherDependencies {
+
+    PusherConfig getNotifier();
+}

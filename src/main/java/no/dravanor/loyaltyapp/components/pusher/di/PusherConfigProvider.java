@@ -1,0 +1,25 @@
+package no.dravanor.loyaltyapp.components.pusher.di;
+
+import g.b.b;
+import g.b.d_2;
+
+import no.dravanor.loyaltyapp.components.pusher.PusherConfig;
+
+public final class PusherConfigProvider implements b<PusherConfig> {
+    private final PusherModule module;
+
+    public PusherConfigProvider(PusherModule module) {
+        this.module = module;
+    }
+
+    public static b<PusherConfig> create(PusherModule module) {
+        return new PusherConfigProvider(module);
+    }
+
+    @Override
+    public PusherConfig get() {
+        PusherConfig config = module.getConfig();
+        d_2.b(config, "Cannot return null from a non-@Nullable @Provides method");
+        return config;
+    }
+}

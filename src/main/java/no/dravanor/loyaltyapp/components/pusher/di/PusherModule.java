@@ -1,0 +1,140 @@
+package no.dravanor.loyaltyapp.components.pusher.di;
+
+import android.content.Context;
+
+import f.e.c.f_2;
+import f.e.c.g_2;
+
+import j.d0.d.l_2;
+
+import lombok.Getter;
+
+import m.x;
+
+import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker;
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+import no.dravanor.loyaltyapp.components.identity.session.SessionController;
+import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
+import no.dravanor.loyaltyapp.components.pusher.PusherConfig;
+import no.dravanor.loyaltyapp.components.pusher.PusherDependencies;
+import no.dravanor.loyaltyapp.components.pusher.api.AuthHeaderInterceptor;
+import no.dravanor.loyaltyapp.components.pusher.api.PusherApi;
+import no.dravanor.loyaltyapp.components.pusher.api.PusherDataManager;
+import no.dravanor.loyaltyapp.components.pusher.api.ScopedApiBase;
+import no.dravanor.loyaltyapp.components.pusher.token.TokenUpdater;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class PusherModule {
+    @Getter private final PusherConfig config;
+    @Getter private final Context context;
+
+    public final Tracker provideTracker(PusherConfig config) {
+        l_2.f(config, "config");
+        return config.getTracker();
+    }
+
+    public final f_2 provideGson() {
+        g_2 gsonBuilder = new g_2();
+        gsonBuilder.f("yyyy-MM-dd");
+        gsonBuilder.e();
+        gsonBuilder.c();
+        f_2 gson = gsonBuilder.b();
+        l_2.e(gson, "GsonBuilder()\n          …n()\n            .create()");
+        return gson;
+    }
+
+    public final PusherApi providePusherApi(x okHttpClient,
+                               String baseUrl,
+                               f_2 gson,
+                               AuthHeaderInterceptor authInterceptor) {
+
+        l_2.f(okHttpClient, "okHttpClient");
+        l_2.f(baseUrl, "baseUrl");
+        l_2.f(gson, "gson");
+        l_2.f(authInterceptor, "authInterceptor");
+
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
+        x.b clientBuilder = okHttpClient.t();
+
+        clientBuilder.a(authInterceptor);
+
+        Object api = builder
+                .client(clientBuilder.b())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(PusherApi.class);
+        l_2.e(api, "Builder()\n            .b…te(PusherApi::class.java)");
+        return (PusherApi) api;
+    }
+
+    public final PusherDataManager provideDataManager(NetworkConnectivityChecker networkController,
+                                                PusherApi api) {
+        l_2.f(networkController, "networkController");
+        l_2.f(api, "api");
+        return new PusherDataManager(networkController, api);
+    }
+
+    public final l.a.a.a.c.f.a provideApiConfig(PusherConfig config) {
+        l_2.f(config, "config");
+        return config.getLocaleProvider();
+    }
+
+    public final String provideApiBaseUrl(PusherConfig config) {
+        l_2.f(config, "config");
+        String baseUrl = new ScopedApiBase(config.getApiBaseUrl(), config.getApiLoyaltyClub()).buildUrl();
+        l_2.e(baseUrl, "LoyaltyClubScopedApiBase…onfig.apiLoyaltyClub).url");
+        return baseUrl;
+    }
+
+    public final NetworkConnectivityChecker provideNetworkController(Context context) {
+        l_2.f(context, "context");
+        return new NetworkConnectivityChecker(context);
+    }
+
+    public final x provideOkHttpClient(PusherConfig config) {
+        l_2.f(config, "config");
+        return config.getOkHttpClient();
+    }
+
+    public final CallbackHost provideRefreshTokenDelegate(PusherConfig config) {
+        l_2.f(config, "config");
+        return config.getRefreshTokenDelegate();
+    }
+
+    public final SessionController provideIdentityStore(PusherConfig config) {
+        l_2.f(config, "config");
+        return config.getSessionProvider();
+    }
+
+    public final TokenUpdater provideTokenUpdater(PusherDataManager dataManager,
+                                 CallbackHost refreshTokenDelegate) {
+        l_2.f(dataManager, "dataManager");
+        l_2.f(refreshTokenDelegate, "refreshTokenDelegate");
+        return new TokenUpdater(dataManager, refreshTokenDelegate);
+    }
+
+    public PusherModule(Context context) {
+        l_2.f(context, "context");
+        this.context = context;
+
+        PusherConfig config = null;
+        PusherDependencies dependencies;
+        if (context instanceof PusherDependencies) {
+            dependencies = (PusherDependencies) context;
+        } else {
+            dependencies = null;
+        }
+        if (dependencies != null) {
+            config = dependencies.getNotifier();
+        }
+        if (config == null) {
+            throw new IllegalStateException(l_2.n("Application must implement ", PusherDependencies.class.getName()));
+        } else {
+            this.config = config;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package no.dravanor.loyaltyapp.components.rewards;
+
+import j.d0.d.g_2;
+import j.d0.d.l_2;
+
+public final class RewardsTrigger {
+  private final String name;
+  private final int labelRes;
+  private final int descriptionRes;
+  private final int iconRes;
+
+  // The last argument is accepted but not stored.
+  public RewardsTrigger(
+      String apiName,
+      int labelRes,
+      int descriptionRes,
+      int iconRes,
+      int detailsIconRes) {
+    l_2.f(apiName, "apiName");
+    this.name = apiName;
+    this.labelRes = labelRes;
+    this.descriptionRes = descriptionRes;
+    this.iconRes = iconRes;
+  }
+
+  // Default-argument form: bit 0x10 of the mask puts 0 in place of detailsIconRes.
+  public RewardsTrigger(
+      String apiName,
+      int labelRes,
+      int descriptionRes,
+      int iconRes,
+      int detailsIconRes,
+      int mask,
+      g_2 marker) {
+    this(apiName, labelRes, descriptionRes, iconRes, (mask & 0x10) != 0 ? 0 : detailsIconRes);
+  }
+
+  public final String getName() {
+    return name;
+  }
+
+  public final int getLabelRes() {
+    return labelRes;
+  }
+
+  public final int getDescriptionRes() {
+    return descriptionRes;
+  }
+
+  public final int getIconRes() {
+    return iconRes;
+  }
+
+}

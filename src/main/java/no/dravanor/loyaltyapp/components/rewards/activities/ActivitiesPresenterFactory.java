@@ -1,0 +1,35 @@
+package no.dravanor.loyaltyapp.components.rewards.activities;
+
+import g.b.Factory;
+
+import i.a.Provider;
+
+import analytics.AnalyticsTracker3;
+
+import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;
+
+public final class ActivitiesPresenterFactory
+    implements Factory<ActivitiesPresenter> {
+  private final Provider<RewardsState> repositoryProvider;
+
+  private final Provider<AnalyticsTracker3> analyticsProvider;
+
+  public ActivitiesPresenterFactory(
+      Provider<RewardsState> repositoryProvider,
+      Provider<AnalyticsTracker3> analyticsProvider) {
+
+    this.repositoryProvider = repositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public ActivitiesPresenter get() {
+    return new ActivitiesPresenter(repositoryProvider.get(), analyticsProvider.get());
+  }
+
+  public static Factory<ActivitiesPresenter> create(
+      Provider<RewardsState> repositoryProvider,
+      Provider<AnalyticsTracker3> analyticsProvider) {
+    return new ActivitiesPresenterFactory(repositoryProvider, analyticsProvider);
+  }
+}

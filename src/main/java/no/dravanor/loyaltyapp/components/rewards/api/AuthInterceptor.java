@@ -1,0 +1,42 @@
+package no.dravanor.loyaltyapp.components.rewards.api;
+
+import j.d0.d.l_2;
+
+import java.io.IOException;
+
+import m.a0;
+import m.c0;
+import m.u;
+
+import no.dravanor.loyaltyapp.components.identity.session.SessionInfo;
+import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
+
+public final class AuthInterceptor implements u {
+  private final RewardsConfig config;
+
+  public AuthInterceptor(RewardsConfig config) {
+    l_2.f(config, "config");
+    this.config = config;
+  }
+
+  public final RewardsConfig getConfig() {
+    return this.config;
+  }
+
+  @Override
+  public c0 intercept(u.a chain) throws IOException {
+    l_2.f(chain, "chain");
+    a0.a builder = chain.request().h();
+    builder.a("X-Client-Authorization", this.config.getClientAuthorization());
+    builder.a("X-User-Agent", this.config.getUserAgent());
+    builder.a("Accept-Language", this.config.getLocale().getLanguage());
+    SessionInfo sessionInfo = this.config.getSessionProvider().getCurrentSession();
+    if (sessionInfo != null) {
+      builder.a("Authorization", l_2.n("Bearer ", sessionInfo.getAccessToken()));
+    }
+
+    c0 response = chain.c(builder.b());
+    l_2.e(response, "chain.proceed(request.build())");
+    return response;
+  }
+}

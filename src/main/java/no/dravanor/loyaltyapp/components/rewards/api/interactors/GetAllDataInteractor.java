@@ -1,0 +1,148 @@
+package no.dravanor.loyaltyapp.components.rewards.api.interactors;
+
+import j.d0.d.DefaultConstructorMarker;
+import j.d0.d.Intrinsics;
+
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
+
+import p.h_2;
+import p.l.b.AndroidSchedulers;
+import p.s.Schedulers;
+
+import retrofit2.HttpException;
+
+public final class GetAllDataInteractor {
+    public static final Companion Companion = new Companion(null);
+
+    private static final int HTTP_STATUS_MEMBER_NOT_IN_REWARDS_PROGRAM = 480;
+    private static final int PAGE_SIZE = 10;
+
+    private final RewardsApiManager apiManager;
+    private final CallbackHost refreshTokenDelegate;
+
+    public GetAllDataInteractor(RewardsApiManager apiManager, CallbackHost refreshTokenDelegate) {
+        Intrinsics.f(apiManager, "apiManager");
+        Intrinsics.f(refreshTokenDelegate, "refreshTokenDelegate");
+
+        this.apiManager = apiManager;
+        this.refreshTokenDelegate = refreshTokenDelegate;
+    }
+
+    private void handleError(int page, Throwable e, GetAllDataCallback callback) {
+        if (e instanceof HttpException && ((HttpException) e).code() == HTTP_STATUS_MEMBER_NOT_IN_REWARDS_PROGRAM) {
+            callback.memberNotInRewardsProgram();
+        } else {
+            if (e instanceof HttpException && (((HttpException) e).code() == 460 || ((HttpException) e).code() == 470)) {
+                onMemberNotAuthorized(page, callback);
+            } else {
+                callback.onFailure();
+            }
+        }
+    }
+
+    private void onMemberNotAuthorized(int page, GetAllDataCallback callback) {
+        refreshTokenDelegate.setCallback(new CallbackHost.Callback2() {
+            @Override
+            public void tokenExpired() {
+                callback.onTokenExpired();
+            }
+
+            @Override
+            public void success() {
+                getAllData(page, true, callback);
+            }
+
+            @Override
+            public void error(Throwable e) {
+                Intrinsics.f(e, "e");
+                callback.onFailure();
+            }
+        });
+    }
+
+    public void getAllData(int page, boolean includeStatus, GetAllDataCallback callback) {
+        Intrinsics.f(callback, "callback");
+
+        if (includeStatus) {
+            h_2
+                    .h(apiManager.getStatus(page, PAGE_SIZE),
+                            apiManager.getInfo(),
+                            apiManager.getRewards(),
+                            apiManager.getPurchasedRewards(),
+                            apiManager.getAchievementsSummary(),
+                            (status, info, rewards, purchasedRewards, achievements) -> {
+                                Intrinsics.f(status, "status");
+                                Intrinsics.f(info, "info");
+                                Intrinsics.f(rewards, "rewards");
+                                Intrinsics.f(purchasedRewards, "purchasedRewards");
+                                Intrinsics.f(achievements, "achievements");
+
+                                return new AllDataResponse(status, info, rewards, purchasedRewards, achievements);
+                            })
+                    .g(Schedulers.c())
+                    .d(AndroidSchedulers.b())
+                    .f(success -> {
+                            Intrinsics.f(callback, "$callback");
+                            Intrinsics.e(success, "success");
+                            callback.onSuccess(success);
+                        },
+                            error -> {
+                                Intrinsics.f(GetAllDataInteractor.this, "this$0");
+                                Intrinsics.f(callback, "$callback");
+                                Intrinsics.e(error, "error");
+                                handleError(page, error, callback);
+                            });
+        } else {
+            getAllDataAfterBalancedChanged(page, callback);
+        }
+    }
+
+    public void getAllDataAfterBalancedChanged(int page, GetAllDataCallback callback) {
+        Intrinsics.f(callback, "callback");
+
+        h_2
+                .i(apiManager.getInfo(),
+                   apiManager.getRewards(),
+                   apiManager.getPurchasedRewards(),
+                   apiManager.getAchievementsSummary(),
+                    (info, rewards, purchasedRewards, achievements) -> {
+                        Intrinsics.f(info, "info");
+                        Intrinsics.f(rewards, "rewards");
+                        Intrinsics.f(purchasedRewards, "purchasedRewards");
+                        Intrinsics.f(achievements, "achievements");
+
+                        return new AllDataAfterBalanceChangedResponse(info, rewards, purchasedRewards, achievements);
+                    })
+                .g(Schedulers.c())
+                .d(AndroidSchedulers.b())
+                .f(success -> {
+                            Intrinsics.f(callback, "$callback");
+                            Intrinsics.e(success, "success");
+                            callback.onSuccess(success);
+                        },
+                        error -> {
+                            Intrinsics.f(GetAllDataInteractor.this, "this$0");
+                            Intrinsics.f(callback, "$callback");
+                            Intrinsics.e(error, "error");
+                            handleError(page, error, callback);
+                        });
+
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final int getHTTP_STATUS_MEMBER_NOT_IN_REWARDS_PROGRAM() {
+            return HTTP_STATUS_MEMBER_NOT_IN_REWARDS_PROGRAM;
+        }
+
+        public final int getPAGE_SIZE() {
+            return PAGE_SIZE;
+        }
+    }
+}

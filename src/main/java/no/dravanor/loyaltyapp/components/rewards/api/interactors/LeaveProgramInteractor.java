@@ -1,0 +1,71 @@
+package no.dravanor.loyaltyapp.components.rewards.api.interactors;
+
+import j.d0.d.Intrinsics;
+
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
+
+import p.l.b.AndroidSchedulers;
+import p.s.Schedulers;
+
+import retrofit2.HttpException;
+
+public final class LeaveProgramInteractor {
+    private final RewardsApiManager apiManager;
+    private final CallbackHost refreshTokenDelegate;
+
+    public LeaveProgramInteractor(RewardsApiManager apiManager, CallbackHost refreshTokenDelegate) {
+        Intrinsics.f(apiManager, "apiManager");
+        Intrinsics.f(refreshTokenDelegate, "refreshTokenDelegate");
+
+        this.apiManager = apiManager;
+        this.refreshTokenDelegate = refreshTokenDelegate;
+    }
+
+    private void handleError(Throwable e, LeaveProgramCallback callback) {
+        if (e instanceof HttpException && ((HttpException) e).code() == 460) {
+            onMemberNotAuthorized(callback);
+        } else {
+            callback.onFailure();
+        }
+    }
+
+    private void onMemberNotAuthorized(LeaveProgramCallback callback) {
+        refreshTokenDelegate.setCallback(new CallbackHost.Callback2() {
+            @Override
+            public void tokenExpired() {
+                callback.onTokenExpired();
+            }
+
+            @Override
+            public void success() {
+                leave(callback);
+            }
+
+            @Override
+            public void error(Throwable e) {
+                Intrinsics.f(e, "e");
+                callback.onFailure();
+            }
+        });
+    }
+
+    public void leave(LeaveProgramCallback callback) {
+        Intrinsics.f(callback, "callback");
+
+        apiManager
+                .leave()
+                .g(Schedulers.c())
+                .d(AndroidSchedulers.b())
+                .f(v -> {
+                            Intrinsics.f(callback, "$callback");
+                            callback.onSuccess();
+                        },
+                        error -> {
+                            Intrinsics.f(LeaveProgramInteractor.this, "this$0");
+                            Intrinsics.f(callback, "$callback");
+                            Intrinsics.e(error, "error");
+                            handleError(error, callback);
+                        });
+    }
+}

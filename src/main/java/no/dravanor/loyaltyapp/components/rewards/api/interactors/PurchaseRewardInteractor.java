@@ -1,0 +1,152 @@
+package no.dravanor.loyaltyapp.components.rewards.api.interactors;
+
+import j.d0.d.Intrinsics;
+
+import j.k0.g_2;
+
+import m.ResponseBody;
+
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
+import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;
+
+import p.l.b.AndroidSchedulers;
+import p.s.Schedulers;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+public final class PurchaseRewardInteractor {
+    private final RewardsApiManager apiManager;
+    private final CallbackHost refreshTokenDelegate;
+    private final GetAllDataInteractor getAllDataInteractor;
+    private final RewardsState rewardsRepository;
+
+    public PurchaseRewardInteractor(RewardsApiManager apiManager,
+                                    CallbackHost refreshTokenDelegate,
+                                   GetAllDataInteractor getAllDataInteractor,
+                                    RewardsState rewardsRepository) {
+        Intrinsics.f(apiManager, "apiManager");
+        Intrinsics.f(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.f(getAllDataInteractor, "getAllDataInteractor");
+        Intrinsics.f(rewardsRepository, "rewardsRepository");
+
+        this.apiManager = apiManager;
+        this.refreshTokenDelegate = refreshTokenDelegate;
+        this.getAllDataInteractor = getAllDataInteractor;
+        this.rewardsRepository = rewardsRepository;
+    }
+
+    private void handleError(int rewardId, Throwable e, PurchaseRewardCallback callback) {
+        try {
+            if (e instanceof HttpException && ((HttpException) e).code() == 460) {
+                onMemberNotAuthorized(rewardId, callback);
+            } else {
+                if (e instanceof HttpException && ((HttpException) e).code() == 422) {
+                    String errorBody;
+                    ResponseBody body;
+                    String lowerCase = null;
+                    Response<?> response = ((HttpException) e).response();
+                    if (response != null && (body = response.errorBody()) != null && (errorBody = body.string()) != null) {
+                        lowerCase = errorBody.toLowerCase();
+                        Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase()");
+                    }
+
+                    if (lowerCase != null) {
+                        if (g_2.z(lowerCase, "not enough points", false, 2, null)) {
+                            callback.onNotEnoughPoints();
+                            return;
+                        }
+                        if (g_2.z(lowerCase, "global limit exceeded", false, 2, null)) {
+                            callback.onLimitExceeded();
+                            return;
+                        }
+                        if (g_2.z(lowerCase, "level is not high enough", false, 2, null)) {
+                            callback.onMemberLevelNotHighEnough();
+                            return;
+                        }
+                    }
+                }
+                callback.onFailure();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private void getAllData(PurchaseRewardCallback callback) {
+        getAllDataInteractor.getAllData(1, true, new GetAllDataCallback(){
+
+            @Override
+            public void onSuccess(AllDataResponse data) {
+                Intrinsics.f(data, "allData");
+                rewardsRepository.updateAllData(data);
+                callback.onSuccess();
+            }
+
+            @Override public void onSuccess(AllDataAfterBalanceChangedResponse data) {
+                Intrinsics.f(data, "allData");
+            }
+
+            @Override
+            public void memberNotInRewardsProgram() {
+                callback.onFailure();
+            }
+
+            @Override
+            public void onTokenExpired() {
+                callback.onTokenExpired();
+            }
+
+            @Override
+            public void onFailure() {
+                callback.onSuccess();
+            }
+        });
+    }
+
+    private void onMemberNotAuthorized(int rewardId, PurchaseRewardCallback callback) {
+        refreshTokenDelegate.setCallback(new CallbackHost.Callback2() {
+            @Override
+            public void success() {
+                purchaseReward(rewardId, callback);
+            }
+
+            @Override
+            public void error(Throwable e) {
+                Intrinsics.f(e, "e");
+                callback.onFailure();
+            }
+
+            @Override
+            public void tokenExpired() {
+                callback.onTokenExpired();
+            }
+        });
+    }
+
+    public void purchaseReward(int rewardId, PurchaseRewardCallback callback) {
+        Intrinsics.f(callback, "callback");
+
+        apiManager
+                .purchaseReward(rewardId)
+                .g(Schedulers.c())
+                .d(AndroidSchedulers.b())
+                .f(x -> {
+                        Intrinsics.f(PurchaseRewardInteractor.this, "this$0");
+                        Intrinsics.f(callback, "$callback");
+                        getAllData(callback);
+                    },
+                        error -> {
+                            Intrinsics.f(PurchaseRewardInteractor.this, "this$0");
+                            Intrinsics.f(callback, "$callback");
+                            Intrinsics.e(error, "error");
+                            handleError(rewardId, error, callback);
+                        });
+    }
+
+    // Rethrows any throwable (such as the IOException from reading the error body) without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,80 @@
+package no.dravanor.loyaltyapp.components.rewards.api.interactors;
+
+import j.d0.d.l_2;
+
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
+
+import p.l.b.a;
+
+import retrofit2.HttpException;
+
+public final class UseRewardInteractor {
+
+    private final RewardsApiManager apiManager;
+
+    private final CallbackHost refreshTokenDelegate;
+
+    public UseRewardInteractor(RewardsApiManager apiManager, CallbackHost refreshTokenDelegate) {
+        l_2.f(apiManager, "apiManager");
+        l_2.f(refreshTokenDelegate, "refreshTokenDelegate");
+
+        this.apiManager = apiManager;
+        this.refreshTokenDelegate = refreshTokenDelegate;
+    }
+
+    private void handleError(int rewardId, Throwable e, UseRewardCallback callback) {
+        // HTTP 460: the member is not authorized, refresh the token and retry
+        if (e instanceof HttpException && ((HttpException) e).code() == 460) {
+            onMemberNotAuthorized(rewardId, callback);
+        } else {
+            callback.onFailure();
+        }
+    }
+
+    private void onMemberNotAuthorized(final int rewardId, final UseRewardCallback callback) {
+
+        refreshTokenDelegate.setCallback(new CallbackHost.Callback2() {
+            @Override
+            public void success() {
+                useReward(rewardId, callback);
+            }
+
+            @Override
+            public void error(Throwable e) {
+                l_2.f(e, "e");
+                callback.onFailure();
+
+            }
+
+            @Override
+            public void tokenExpired() {
+                callback.onTokenExpired();
+            }
+
+        });
+    }
+
+    public final void useReward(final int rewardId, final UseRewardCallback callback) {
+        l_2.f(callback, "callback");
+
+        apiManager.userReward(rewardId)
+                .g(p.s.a.c())
+                .d(a.b())
+                .f(
+                        rro -> {
+
+                            l_2.f(callback, "$callback");
+                            callback.onSuccess(rro.getUsage());
+
+                        },
+                        e -> {
+                            l_2.f(UseRewardInteractor.this, "this$0");
+                            l_2.f(callback, "$callback");
+                            l_2.e(e, "error");
+                            handleError(rewardId, e, callback);
+                        }
+
+                );
+    }
+}

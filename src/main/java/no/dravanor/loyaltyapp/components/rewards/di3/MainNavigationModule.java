@@ -1,0 +1,17 @@
+package no.dravanor.loyaltyapp.components.rewards.di3;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import lib.shared.core.common.ui.navigation.delegate.NavigationDelegate;
+
+import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
+
+public final class MainNavigationModule {
+
+  public final NavigationDelegate provideNavigationDelegate(
+      AppCompatActivity activity,
+      RewardsConfig config) {
+    NavigationDelegate delegate = config.mainNavigationActivity().getDelegate(activity);
+    return delegate;
+  }
+}

@@ -1,0 +1,82 @@
+package no.dravanor.loyaltyapp.components.rewards.di3;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.gson.GsonBuilder;
+
+import m.x;
+
+import lib.shared.core.common.analytics.tracking.AnalyticsTracker3;
+import lib.shared.core.common.settings.store.AppSettings;
+
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+import no.dravanor.loyaltyapp.components.identity.session.SessionController;
+import no.dravanor.loyaltyapp.components.identity.session.Task;
+import no.dravanor.loyaltyapp.components.rewards.RewardsComponent;
+import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
+import no.dravanor.loyaltyapp.components.rewards.api.AuthInterceptor;
+import no.dravanor.loyaltyapp.components.rewards.api.RewardsApi;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class RewardsModule {
+
+  private final Context context;
+
+  private final RewardsComponent application;
+
+  public RewardsModule(Application application) {
+    this.application = (RewardsComponent) application;
+    Context applicationContext = application.getApplicationContext();
+    this.context = applicationContext;
+    f.g.b.a.a(application);
+  }
+
+  public final Context getContext() {
+    return context;
+  }
+
+  public final RewardsConfig getConfig() {
+    return application.getConfig();
+  }
+
+  public final Task provideIdentityClient(RewardsConfig config) {
+    return config.getIdentityClient();
+  }
+
+  public final CallbackHost provideIdentitySession(RewardsConfig config) {
+    return config.getIdentitySession();
+  }
+
+  public final AnalyticsTracker3 provideAnalyticsTracker(RewardsConfig config) {
+    return config.getAnalyticsTracker();
+  }
+
+  public final RewardsApi provideRewardsApi(RewardsConfig config,
+      AuthInterceptor authInterceptor) {
+    x.b builder = config.getHttpClient().t();
+    builder.a(authInterceptor);
+    x client = builder.b();
+
+    Retrofit retrofit =
+        new Retrofit.Builder()
+            .client(client)
+            .baseUrl(config.getBaseUrl() + "/v3/" + config.getApiPath() + "/")
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(p.s.a.c()))
+            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
+            .build();
+    RewardsApi api = retrofit.create(RewardsApi.class);
+    return api;
+  }
+
+  public final AppSettings providePreferencesStore() {
+    return application.getAnalytics();
+  }
+
+  public final SessionController provideIdentityAccountManager(RewardsConfig config) {
+    return config.getIdentityAccountManager();
+  }
+}

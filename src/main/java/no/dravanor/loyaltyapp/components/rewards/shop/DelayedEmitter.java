@@ -1,0 +1,31 @@
+package no.dravanor.loyaltyapp.components.rewards.shop;
+
+import java.util.concurrent.TimeUnit;
+
+import p.d_2;
+import p.t.b;
+
+public final class DelayedEmitter {
+
+    private final b<Integer> subject;
+
+    public DelayedEmitter() {
+        this.subject = b.V();
+    }
+
+    private static final void emit(DelayedEmitter emitter, int index, Integer t) {
+        emitter.subject.onNext(index);
+    }
+
+    // Publishes the index on the subject once the delay (in seconds) has passed.
+    public final void scheduleEmit(int index, long delaySeconds) {
+        DelayedEmitter emitter = this;
+        d_2.q(index)
+                .f(delaySeconds, TimeUnit.SECONDS)
+                .I(integer -> emit(emitter, index, integer));
+    }
+
+    public final b<Integer> getSubject() {
+        return subject;
+    }
+}

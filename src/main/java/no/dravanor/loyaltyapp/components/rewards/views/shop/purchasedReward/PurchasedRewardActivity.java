@@ -1,0 +1,341 @@
+package no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import j.d0.d.l_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import lib.app.core.base.menu.handler.AppSettings;
+import app.ui.util.ToastUtils;
+import lib.app.core.base.view.util.navigation.NavigationDelegate;
+
+import no.dravanor.loyaltyapp.components.rewards.DrawableIds;
+import no.dravanor.loyaltyapp.components.rewards.RewardDrawables;
+import no.dravanor.loyaltyapp.components.rewards.RewardStrings;
+import no.dravanor.loyaltyapp.components.rewards.RewardsLayouts;
+import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardRRO;
+import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardFileRRO;
+import no.dravanor.loyaltyapp.components.rewards.di.RewardsComponentHolder;
+import no.dravanor.loyaltyapp.components.rewards.di2.RewardsComponent2;
+import no.dravanor.loyaltyapp.components.rewards.di2.RewardsComponentImpl;
+import no.dravanor.loyaltyapp.components.rewards.di3.ActivityHolder;
+import no.dravanor.loyaltyapp.components.rewards.tools.customViews.RewardProgressView;
+import no.dravanor.loyaltyapp.components.rewards.tools.display.ActivityInjector;
+import no.dravanor.loyaltyapp.components.rewards.tools.display.RewardExpiryKt;
+import no.dravanor.loyaltyapp.components.rewards.tools.display.RewardTextKt;
+import no.dravanor.loyaltyapp.components.rewards.tools.display.ViewUtilsKt;
+
+public final class PurchasedRewardActivity
+extends AppCompatActivity
+implements PurchasedRewardView {
+    public NavigationDelegate navigationDelegate;
+    public AppSettings rightOptionsMenuHandler;
+    public RewardsComponent2 component;
+    public PurchasedRewardPresenter presenter;
+    private f.h.a.g_2 bottomSheetBehavior;
+    private PurchasedRewardRRO currentReward;
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    private final void setupComponent() {
+        RewardsComponentImpl.RewardsComponentBuilder builder = RewardsComponentImpl.builder();
+        builder.setActivityModule(RewardsComponentHolder.INSTANCE.getComponent((Application)this.getApplication()));
+        builder.setRewardsModule(new ActivityHolder(this));
+        RewardsComponent2 rewardsComponent2 = builder.build();
+        l_2.e(rewardsComponent2, "builder()\n              \u2026\n                .build()");
+        this.setComponent(rewardsComponent2);
+        this.getComponent().injectPurchasedReward(this);
+    }
+
+    private static final void onSheetClicked(PurchasedRewardActivity purchasedRewardActivity, View view) {
+        l_2.f(purchasedRewardActivity, "this$0");
+        f.h.a.g_2 slideUp = purchasedRewardActivity.bottomSheetBehavior;
+        if (slideUp != null) {
+            slideUp.n();
+        }
+    }
+
+    private static final void onUseClicked(PurchasedRewardActivity purchasedRewardActivity, View view) {
+        l_2.f(purchasedRewardActivity, "this$0");
+        purchasedRewardActivity.getPresenter().onUseClicked();
+    }
+
+    @Override
+    protected void attachBaseContext(Context context) {
+        l_2.f(context, "newBase");
+        super.attachBaseContext(h.a.a.a.g_2.c.a(context));
+    }
+
+    public View findCachedView(int id) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            if (view == null) {
+                view = null;
+            } else {
+                map.put(id, view);
+            }
+        }
+        return view;
+    }
+
+    public final RewardsComponent2 getComponent() {
+        RewardsComponent2 rewardsComponent2 = this.component;
+        if (rewardsComponent2 != null) {
+            return rewardsComponent2;
+        }
+        l_2.w("component");
+        throw null;
+    }
+
+    public final void setComponent(RewardsComponent2 rewardsComponent2) {
+        l_2.f(rewardsComponent2, "<set-?>");
+        this.component = rewardsComponent2;
+    }
+
+    public final NavigationDelegate getNavigationDelegate() {
+        NavigationDelegate navigationDelegate = this.navigationDelegate;
+        if (navigationDelegate != null) {
+            return navigationDelegate;
+        }
+        l_2.w("navigationDelegate");
+        throw null;
+    }
+
+    public final PurchasedRewardPresenter getPresenter() {
+        PurchasedRewardPresenter purchasedRewardPresenter = this.presenter;
+        if (purchasedRewardPresenter != null) {
+            return purchasedRewardPresenter;
+        }
+        l_2.w("presenter");
+        throw null;
+    }
+
+    public final AppSettings getRightOptionsMenuHandler() {
+        AppSettings appSettings = this.rightOptionsMenuHandler;
+        if (appSettings != null) {
+            return appSettings;
+        }
+        l_2.w("rightOptionsMenuHandler");
+        throw null;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        this.setupComponent();
+        super.onCreate(bundle);
+        ActivityInjector.setUp(this);
+        this.getNavigationDelegate().setContentLayout(RewardsLayouts.activityPurchasedReward);
+        this.getNavigationDelegate().setToolbar(DrawableIds.toolbar);
+        this.getPresenter().attachView((PurchasedRewardView)this);
+        if (bundle == null) {
+            Parcelable parcelable;
+            Bundle bundle2 = this.getIntent().getExtras();
+            if (bundle2 == null) {
+                parcelable = null;
+            } else {
+                parcelable = bundle2.getParcelable("PURCHASED_REWARD");
+            }
+            PurchasedRewardRRO purchasedRewardRRO = (PurchasedRewardRRO)parcelable;
+            l_2.c(purchasedRewardRRO);
+            l_2.e(purchasedRewardRRO, "intent.extras?.getParcelable(PURCHASED_REWARD)!!");
+            this.currentReward = purchasedRewardRRO;
+            PurchasedRewardPresenter purchasedRewardPresenter = this.getPresenter();
+            purchasedRewardRRO = this.currentReward;
+            if (purchasedRewardRRO != null) {
+                purchasedRewardPresenter.bindReward(purchasedRewardRRO);
+            } else {
+                l_2.w("currentRewardSavedInstance");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        AppSettings appSettings = this.getRightOptionsMenuHandler();
+        MenuInflater menuInflater = this.getMenuInflater();
+        l_2.e(menuInflater, "menuInflater");
+        return appSettings.onCreateOptionsMenu(menu, menuInflater);
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.getPresenter().detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        l_2.f(menuItem, "item");
+        return this.getRightOptionsMenuHandler().onOptionsItemSelected(menuItem, this) || this.getNavigationDelegate().onOptionsItemSelected(menuItem) || super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle bundle) {
+        l_2.f(bundle, "savedInstanceState");
+        super.onRestoreInstanceState(bundle);
+        Parcelable parcelable = bundle.getParcelable("PURCHASED_REWARD");
+        l_2.c(parcelable);
+        l_2.e(parcelable, "getParcelable(PURCHASED_REWARD)!!");
+        this.currentReward = (PurchasedRewardRRO)parcelable;
+        PurchasedRewardPresenter purchasedRewardPresenter = this.getPresenter();
+        PurchasedRewardRRO purchasedRewardRRO = this.currentReward;
+        if (purchasedRewardRRO != null) {
+            purchasedRewardPresenter.bindReward(purchasedRewardRRO);
+        } else {
+            l_2.w("currentRewardSavedInstance");
+            throw null;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle bundle) {
+        l_2.f(bundle, "outState");
+        Parcelable parcelable = this.currentReward;
+        if (parcelable != null) {
+            bundle.putParcelable("PURCHASED_REWARD", parcelable);
+            super.onSaveInstanceState(bundle);
+            return;
+        }
+        l_2.w("currentRewardSavedInstance");
+        throw null;
+    }
+
+    @Override
+    public void showConfirmDialog(int activationTime) {
+        final class AlertAction
+        extends j.d0.d.m_2
+        implements j.d0.c.l_2 {
+            AlertAction() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object object) {
+                this.configureAlert((o.b.a.a)object);
+                return j.w.a;
+            }
+
+            public final void configureAlert(o.b.a.a<? extends DialogInterface> alertBuilder) {
+                l_2.f(alertBuilder, "$this$alert");
+                alertBuilder.b(android.R.string.yes, new UseRewardConfirmListener(PurchasedRewardActivity.this));
+                alertBuilder.c(android.R.string.no, new UseRewardCancelListener(PurchasedRewardActivity.this));
+            }
+        }
+        PurchasedRewardActivity purchasedRewardActivity = this;
+        CharSequence message = RewardTextKt.buildActivationMessage(activationTime, (Context)purchasedRewardActivity);
+        CharSequence title = this.getString(RewardStrings.useRewardDialogTitle);
+        o.b.a.c_2.a((Context)purchasedRewardActivity, message, title, new AlertAction()).a();
+    }
+
+    @Override
+    public void showReward(PurchasedRewardRRO purchasedReward, int activationTime) {
+        l_2.f(purchasedReward, "purchasedReward");
+        RelativeLayout relativeLayout = (RelativeLayout)this.findCachedView(DrawableIds.purchasedRewardUseButton);
+        final PurchasedRewardActivity purchasedRewardActivity = this;
+        relativeLayout.setOnClickListener(view -> onUseClicked(purchasedRewardActivity, view));
+        ((TextView)this.findCachedView(DrawableIds.purchasedRewardDetailsButton)).setOnClickListener(view -> onSheetClicked(purchasedRewardActivity, view));
+        ImageView imageView = (ImageView)this.findCachedView(DrawableIds.purchasedRewardImage);
+        imageView.setTransitionName(String.valueOf(purchasedReward.getId()));
+        TextView textView = (TextView)this.findCachedView(DrawableIds.purchasedRewardName);
+        l_2.e(textView, "purchasedRewardName");
+        ViewUtilsKt.setTextOrHide(textView, purchasedReward.getName());
+        textView = (TextView)this.findCachedView(DrawableIds.purchasedRewardDescription);
+        l_2.e(textView, "purchasedRewardDescription");
+        ViewUtilsKt.setTextOrHide(textView, purchasedReward.getDescription());
+        textView = (TextView)this.findCachedView(DrawableIds.purchasedRewardLimit);
+        String limitText = this.getString(RewardStrings.usageLimitLabel) + ' ' + RewardTextKt.getUsageLeftText(purchasedReward, purchasedRewardActivity);
+        textView.setText(limitText);
+        if (!purchasedReward.hasUsage() && RewardExpiryKt.isExpired(purchasedReward)) {
+            imageView = (ImageView)this.findCachedView(DrawableIds.purchasedRewardImage);
+            l_2.e(imageView, "purchasedRewardImage");
+            ViewUtilsKt.grayscale(imageView);
+        }
+        boolean noFiles = purchasedReward.getFiles().isEmpty();
+        imageView = (ImageView)this.findCachedView(DrawableIds.purchasedRewardImage);
+        l_2.e(imageView, "purchasedRewardImage");
+        if (noFiles) {
+            ViewUtilsKt.loadImageFromResource(imageView, RewardDrawables.rewardPlaceholder, purchasedRewardActivity);
+        } else {
+            String imageUrl = ((RewardFileRRO)purchasedReward.getFiles().get(0)).getUrl();
+            ViewUtilsKt.loadImageFromUrl(imageView, imageUrl, purchasedRewardActivity);
+        }
+        RewardProgressView rewardProgressView = (RewardProgressView)this.findCachedView(DrawableIds.purchasedRewardsProgressView);
+        l_2.e(rewardProgressView, "purchasedRewardsProgressView");
+        RewardProgressView.show$default(rewardProgressView, purchasedReward, activationTime, false, 4, null);
+        f.h.a.h_2 slideUpBuilder = new f.h.a.h_2((LinearLayout)this.findCachedView(DrawableIds.purchasedRewardDetailsPanel));
+        slideUpBuilder.e(f.h.a.g_2.d_2.HIDDEN);
+        slideUpBuilder.d(8388613);
+        slideUpBuilder.b(true);
+        slideUpBuilder.c(new d.o.a.a.b());
+        slideUpBuilder.f(ActivityInjector.getRootView(purchasedRewardActivity));
+        this.bottomSheetBehavior = slideUpBuilder.a();
+    }
+
+    @Override
+    public void showRewardProgress(PurchasedRewardRRO purchasedRewardRRO, int activationTime) {
+        l_2.f(purchasedRewardRRO, "reward");
+        RewardProgressView rewardProgressView = (RewardProgressView)this.findCachedView(DrawableIds.purchasedRewardsProgressView);
+        l_2.e(rewardProgressView, "purchasedRewardsProgressView");
+        RewardProgressView.show$default(rewardProgressView, purchasedRewardRRO, activationTime, false, 4, null);
+    }
+
+    @Override
+    public void showSessionExpired() {
+        ToastUtils.showToastRes((Context)this, RewardStrings.sessionExpired, 1);
+    }
+
+    @Override
+    public void showNotEligible() {
+        ToastUtils.showToastRes((Context)this, RewardStrings.rewardNotEligible, 0);
+    }
+
+    @Override
+    public void showState(PurchasedRewardViewState purchasedRewardViewState) {
+        l_2.f(purchasedRewardViewState, "view");
+        TextView textView = (TextView)this.findCachedView(DrawableIds.purchasedRewardUseLabel);
+        int visibility = purchasedRewardViewState == PurchasedRewardViewState.CONTENT ? 0 : 8;
+        textView.setVisibility(visibility);
+        ProgressBar progressBar = (ProgressBar)this.findCachedView(DrawableIds.purchasedRewardLoading);
+        visibility = purchasedRewardViewState == PurchasedRewardViewState.LOADING ? 0 : 8;
+        progressBar.setVisibility(visibility);
+    }
+
+    @Override
+    public void showUsageLimit(PurchasedRewardRRO purchasedRewardRRO) {
+        if (purchasedRewardRRO != null) {
+            if (!purchasedRewardRRO.hasUsage() && RewardExpiryKt.isExpired(purchasedRewardRRO)) {
+                ImageView imageView = (ImageView)this.findCachedView(DrawableIds.purchasedRewardImage);
+                l_2.e(imageView, "purchasedRewardImage");
+                ViewUtilsKt.grayscale(imageView);
+            }
+            TextView textView = (TextView)this.findCachedView(DrawableIds.purchasedRewardLimit);
+            l_2.e(textView, "purchasedRewardLimit");
+            ViewUtilsKt.setTextWithFade(textView, String.valueOf(this.getString(RewardStrings.usageLimitLabel)) + ' ' + RewardTextKt.getUsageLeftText(purchasedRewardRRO, (Context)this));
+            return;
+        }
+    }
+
+    @Override
+    public void showUseError() {
+        ToastUtils.showToastRes((Context)this, RewardStrings.useRewardError, 1);
+    }
+}

@@ -1,0 +1,195 @@
+package no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward;
+
+import j.d0.d.l_2;
+
+import lib.app.core.base.analytics.tracking.AnalyticsTracker3;
+
+import no.dravanor.loyaltyapp.components.identity.session.Task;
+import no.dravanor.loyaltyapp.components.rewards.api.interactors.UseRewardCallback;
+import no.dravanor.loyaltyapp.components.rewards.api.interactors.UseRewardInteractor;
+import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardRRO;
+import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardUsageRRO;
+import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;
+import no.dravanor.loyaltyapp.components.rewards.shop.DelayedEmitter;
+import no.dravanor.loyaltyapp.components.rewards.tools.display.RewardExpiryKt;
+
+import p.k_2;
+import p.l.b.a;
+
+public final class PurchasedRewardPresenter {
+    private final AnalyticsTracker3 analytics;
+    private final Task postLogoutOperation;
+    private PurchasedRewardRRO reward;
+    private final DelayedEmitter rewardActivationManager;
+    private final RewardsState rewardsRepository;
+    private k_2 subscription;
+    private final UseRewardInteractor useRewardInteractor;
+    private PurchasedRewardView view;
+
+    public PurchasedRewardPresenter(Task task, RewardsState rewardsState, UseRewardInteractor useRewardInteractor, DelayedEmitter delayedEmitter, AnalyticsTracker3 analyticsTracker) {
+        l_2.f(task, "postLogoutOperation");
+        l_2.f((Object)rewardsState, "rewardsRepository");
+        l_2.f((Object)useRewardInteractor, "userRewardInteractor");
+        l_2.f((Object)delayedEmitter, "rewardActivationManager");
+        l_2.f((Object)analyticsTracker, "analytics");
+        this.postLogoutOperation = task;
+        this.rewardsRepository = rewardsState;
+        this.useRewardInteractor = useRewardInteractor;
+        this.rewardActivationManager = delayedEmitter;
+        this.analytics = analyticsTracker;
+    }
+
+    public static final PurchasedRewardRRO access$getReward$p(PurchasedRewardPresenter purchasedRewardPresenter) {
+        return purchasedRewardPresenter.reward;
+    }
+
+    public static final Task access$getPostLogoutOperation$p(PurchasedRewardPresenter purchasedRewardPresenter) {
+        return purchasedRewardPresenter.postLogoutOperation;
+    }
+
+    public static final DelayedEmitter access$getRewardActivationManager$p(PurchasedRewardPresenter purchasedRewardPresenter) {
+        return purchasedRewardPresenter.rewardActivationManager;
+    }
+
+    public static final RewardsState access$getRewardsRepository$p(PurchasedRewardPresenter purchasedRewardPresenter) {
+        return purchasedRewardPresenter.rewardsRepository;
+    }
+
+    public static final PurchasedRewardView access$getView$p(PurchasedRewardPresenter purchasedRewardPresenter) {
+        return purchasedRewardPresenter.view;
+    }
+
+    private static final Boolean isCurrentReward(PurchasedRewardPresenter purchasedRewardPresenter, Integer rewardId) {
+        l_2.f(purchasedRewardPresenter, "this$0");
+        PurchasedRewardRRO purchasedRewardRRO = purchasedRewardPresenter.reward;
+        return l_2.a(rewardId, purchasedRewardRRO == null ? null : Integer.valueOf(purchasedRewardRRO.getId()));
+    }
+
+    private static final void refreshUsageLimit(PurchasedRewardPresenter purchasedRewardPresenter, Integer rewardId) {
+        l_2.f(purchasedRewardPresenter, "this$0");
+        PurchasedRewardView purchasedRewardView = purchasedRewardPresenter.view;
+        if (purchasedRewardView != null) {
+            PurchasedRewardRRO purchasedRewardRRO = purchasedRewardPresenter.reward;
+            purchasedRewardView.showUsageLimit(purchasedRewardRRO);
+        }
+    }
+
+    public final void attachView(PurchasedRewardView purchasedRewardView) {
+        l_2.f(purchasedRewardView, "view");
+        this.view = purchasedRewardView;
+        PurchasedRewardPresenter presenter = this;
+        this.subscription = this.rewardActivationManager.getSubject().u(a.b()).l(rewardId -> isCurrentReward(presenter, rewardId)).I(rewardId -> refreshUsageLimit(presenter, rewardId));
+    }
+
+    public final void bindReward(PurchasedRewardRRO purchasedRewardRRO) {
+        l_2.f(purchasedRewardRRO, "purchasedReward");
+        this.reward = purchasedRewardRRO;
+        PurchasedRewardView purchasedRewardView = this.view;
+        if (purchasedRewardView != null) {
+            int activationTime = this.rewardsRepository.getRewardActivationTime();
+            purchasedRewardView.showReward(purchasedRewardRRO, activationTime);
+        }
+    }
+
+    public final void detachView() {
+        this.view = null;
+        this.analytics.flush();
+        k_2 currentSubscription = this.subscription;
+        if (currentSubscription != null) {
+            currentSubscription.unsubscribe();
+        }
+        this.subscription = null;
+    }
+
+    public final void onCancelUse() {
+        AnalyticsTracker3 analyticsTracker3 = this.analytics;
+        PurchasedRewardRRO purchasedRewardRRO = this.reward;
+        l_2.c(purchasedRewardRRO);
+        int rewardId = purchasedRewardRRO.getId();
+        analyticsTracker3.trackUseCancelled(rewardId);
+    }
+
+    public final void onUseClicked() {
+        AnalyticsTracker3 analyticsTracker3 = this.analytics;
+        PurchasedRewardRRO purchasedRewardRRO = this.reward;
+        l_2.c(purchasedRewardRRO);
+        int rewardId = purchasedRewardRRO.getId();
+        analyticsTracker3.trackUseClicked(rewardId);
+        purchasedRewardRRO = this.reward;
+        if (purchasedRewardRRO != null) {
+            if (RewardExpiryKt.isExpired(purchasedRewardRRO)) {
+                if (purchasedRewardRRO.hasUsage()) {
+                    PurchasedRewardView purchasedRewardView = this.view;
+                    if (purchasedRewardView != null) {
+                        int activationTime = this.rewardsRepository.getRewardActivationTime();
+                        purchasedRewardView.showConfirmDialog(activationTime);
+                    }
+                }
+            } else {
+                PurchasedRewardView purchasedRewardView = this.view;
+                if (purchasedRewardView != null) {
+                    purchasedRewardView.showNotEligible();
+                }
+            }
+        }
+    }
+
+    public final void useReward() {
+        AnalyticsTracker3 analyticsTracker3 = this.analytics;
+        PurchasedRewardRRO purchasedRewardRRO = this.reward;
+        l_2.c(purchasedRewardRRO);
+        int rewardId = purchasedRewardRRO.getId();
+        analyticsTracker3.trackUseConfirmed(rewardId);
+        PurchasedRewardView purchasedRewardView = this.view;
+        if (purchasedRewardView != null) {
+            purchasedRewardView.showState(PurchasedRewardViewState.LOADING);
+        }
+        UseRewardInteractor interactor = this.useRewardInteractor;
+        purchasedRewardRRO = this.reward;
+        l_2.c(purchasedRewardRRO);
+        int usedRewardId = purchasedRewardRRO.getId();
+        interactor.useReward(usedRewardId, new UseRewardCallback(){
+
+            @Override
+            public void onFailure() {
+                PurchasedRewardView currentView = PurchasedRewardPresenter.access$getView$p(PurchasedRewardPresenter.this);
+                if (currentView != null) {
+                    currentView.showState(PurchasedRewardViewState.CONTENT);
+                }
+                if ((currentView = PurchasedRewardPresenter.access$getView$p(PurchasedRewardPresenter.this)) != null) {
+                    currentView.showUseError();
+                }
+            }
+
+            @Override
+            public void onSuccess(PurchasedRewardUsageRRO purchasedRewardUsageRRO) {
+                l_2.f(purchasedRewardUsageRRO, "response");
+                PurchasedRewardView currentView = PurchasedRewardPresenter.access$getView$p(PurchasedRewardPresenter.this);
+                if (currentView != null) {
+                    currentView.showState(PurchasedRewardViewState.CONTENT);
+                }
+                PurchasedRewardRRO currentReward = PurchasedRewardPresenter.access$getReward$p(PurchasedRewardPresenter.this);
+                if (currentReward != null) {
+                    PurchasedRewardPresenter presenter = PurchasedRewardPresenter.this;
+                    PurchasedRewardPresenter.access$getRewardsRepository$p(presenter).setRewardUsage(currentReward.getId(), purchasedRewardUsageRRO);
+                    currentReward.setUsage(purchasedRewardUsageRRO);
+                    PurchasedRewardPresenter.access$getRewardActivationManager$p(presenter).scheduleEmit(currentReward.getId(), RewardExpiryKt.getSecondsUntilExpiry(currentReward));
+                    PurchasedRewardView presenterView = PurchasedRewardPresenter.access$getView$p(presenter);
+                    if (presenterView != null) {
+                        presenterView.showRewardProgress(currentReward, PurchasedRewardPresenter.access$getRewardsRepository$p(presenter).getRewardActivationTime());
+                    }
+                }
+            }
+
+            @Override
+            public void onTokenExpired() {
+                PurchasedRewardPresenter.access$getPostLogoutOperation$p(PurchasedRewardPresenter.this).execute();
+                PurchasedRewardView currentView = PurchasedRewardPresenter.access$getView$p(PurchasedRewardPresenter.this);
+                if (currentView != null) {
+                    currentView.showSessionExpired();
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,6 @@
+package no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToInstantPurchase;
+
+public enum ViewState {
+    CONTENT,
+    LOADING
+}

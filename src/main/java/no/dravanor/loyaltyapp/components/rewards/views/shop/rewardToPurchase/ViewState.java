@@ -1,0 +1,6 @@
+package no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToPurchase;
+
+public enum ViewState {
+    CONTENT,
+    LOADING
+}

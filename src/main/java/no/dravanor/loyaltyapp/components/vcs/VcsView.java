@@ -1,0 +1,23 @@
+package no.dravanor.loyaltyapp.components.vcs;
+
+import lib.common.app.core.mvp.MvpView;
+
+import no.dravanor.loyaltyapp.components.vcs.api.rro.VersionDataRRO;
+
+public interface VcsView
+extends MvpView {
+
+    void finishWithUpdate();
+
+    void showOptionalUpdate(VersionDataRRO versionData);
+
+    void showLoading();
+
+    void openUrl(String url);
+
+    void showForcedUpdate(VersionDataRRO versionData);
+
+    void finishCancelled();
+
+
+}

@@ -1,0 +1,32 @@
+package no.dravanor.loyaltyapp.components.vcs.api;
+
+import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
+import no.dravanor.loyaltyapp.components.networking2.NetworkDataRepository;
+import no.dravanor.loyaltyapp.components.vcs.api.rro.VcsRRO;
+import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
+
+import p.d_2;
+
+import retrofit2.Response;
+
+public class VcsManager extends NetworkDataRepository {
+
+    private VcsApi api;
+    private VcsConfig config;
+
+    public VcsManager(NetworkConnectivityChecker context, VcsApi api, VcsConfig config) {
+        super(context);
+        this.api = api;
+        this.config = config;
+    }
+
+    private d_2 createCheckUpdateCall() {
+        return api.checkUpdate(config.getApiKey(), config.getAppLocaleProvider().getLanguage(), config.getVersionName());
+    }
+
+    // The request is only made when the data source reports itself available.
+    public d_2<Response<VcsRRO>> checkUpdate() {
+        return withDataSourceAvailabilityCheck(this::createCheckUpdateCall);
+    }
+
+}

@@ -1,0 +1,17 @@
+package no.dravanor.loyaltyapp.components.vcs.di.module;
+
+import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
+import no.dravanor.loyaltyapp.components.vcs.UpdateChecker;
+import no.dravanor.loyaltyapp.components.vcs.VcsPresenter;
+
+import l.a.a.a.a.a.h_2;
+
+public class VcsModule {
+
+    public VcsModule(androidx.appcompat.app.g_2 activity) {
+    }
+
+    public VcsPresenter providePresenter(VcsManager api, UpdateChecker storage, h_2 helper) {
+        return new VcsPresenter(api, storage, helper);
+    }
+}

@@ -1,0 +1,39 @@
+package no.dravanor.loyaltyapp.components.web.di.module;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.data.settings.AppSettings;
+import no.dravanor.loyaltyapp.components.web.AccessTokenProvider;
+import no.dravanor.loyaltyapp.components.web.WebConfig;
+import no.dravanor.loyaltyapp.components.web.WebDependencies;
+
+public final class ApplicationModule {
+    private final WebDependencies application;
+    private final Context context;
+
+    public ApplicationModule(Application application) {
+        j.d0.d.l_2.f(application, "application");
+        this.application = (WebDependencies) application;
+        Context applicationContext = application.getApplicationContext();
+        j.d0.d.l_2.e(applicationContext, "application.applicationContext");
+        this.context = applicationContext;
+    }
+
+    public final Context provideContext() {
+        return this.context;
+    }
+
+    public final AccessTokenProvider provideAuthenticator(Context context) {
+        j.d0.d.l_2.f(context, "context");
+        return new AccessTokenProvider(context);
+    }
+
+    public final WebConfig provideConfig() {
+        return this.application.getWebConfig();
+    }
+
+    public final AppSettings provideSessionStore() {
+        return this.application.getWebSettings();
+    }
+}

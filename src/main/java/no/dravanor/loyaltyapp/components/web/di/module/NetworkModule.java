@@ -1,0 +1,50 @@
+package no.dravanor.loyaltyapp.components.web.di.module;
+
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+
+import m.a0;
+import m.c0;
+import m.u;
+import m.x;
+
+import no.dravanor.loyaltyapp.components.web.AccessTokenProvider;
+import no.dravanor.loyaltyapp.components.web.WebConfig;
+import no.dravanor.loyaltyapp.components.web.game.api.GameApi;
+import no.dravanor.loyaltyapp.components.web.repository.GameRepository;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class NetworkModule {
+    private static final c0 addAuthHeaders(WebConfig webConfig, u.a chain) throws IOException {
+        j.d0.d.l_2.f(webConfig, "$config");
+        j.d0.d.l_2.f(chain, "chain");
+        a0.a requestBuilder = chain.request().h();
+        requestBuilder.a("X-User-Agent", webConfig.getUserAgentHeaderValue());
+        requestBuilder.a("X-Client-Authorization", webConfig.getApiClientAuthorization());
+        requestBuilder.a("X-Loyalty-Club-Slug", webConfig.getApiLoyaltyClub());
+        return chain.c(requestBuilder.b());
+    }
+
+    public final GameApi provideGameApi(final WebConfig webConfig) {
+        j.d0.d.l_2.f(webConfig, "config");
+        x okHttpClient = webConfig.getOkHttpClient();
+        String apiBaseUrl = webConfig.getApiBaseUrl();
+        x.b clientBuilder = okHttpClient.t();
+        clientBuilder.a(chain -> addAuthHeaders(webConfig, chain));
+        Retrofit build = new Retrofit.Builder().baseUrl(apiBaseUrl).client(clientBuilder.b()).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        j.d0.d.l_2.e(build, "Builder()\n              …\n                .build()");
+        Object create = build.create(GameApi.class);
+        j.d0.d.l_2.e(create, "retrofit.create(GameApi::class.java)");
+        return (GameApi) create;
+    }
+
+    public final GameRepository provideGameService(GameApi gameApi, AccessTokenProvider accessTokenProvider) {
+        j.d0.d.l_2.f(gameApi, "gameApi");
+        j.d0.d.l_2.f(accessTokenProvider, "authenticator");
+        return new GameRepository(gameApi, accessTokenProvider);
+    }
+}

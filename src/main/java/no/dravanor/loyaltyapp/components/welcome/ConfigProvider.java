@@ -1,0 +1,7 @@
+package no.dravanor.loyaltyapp.components.welcome;
+
+public interface ConfigProvider {
+
+    PageConfig getConfig();
+
+}

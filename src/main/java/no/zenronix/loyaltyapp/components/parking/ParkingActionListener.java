@@ -1,0 +1,5 @@
+package no.zenronix.loyaltyapp.components.parking;
+
+public interface ParkingActionListener {
+    void onActionFinished();
+}

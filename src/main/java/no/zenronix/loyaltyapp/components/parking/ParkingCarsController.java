@@ -1,0 +1,417 @@
+package no.zenronix.loyaltyapp.components.parking;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import h.b.d0.a;
+
+import j.w;
+import j.d0.c.l_2;
+import j.y.n_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
+import no.zenronix.loyaltyapp.components.parking.colors.Benefit;
+import no.zenronix.loyaltyapp.components.parking.colors.Car;
+import no.zenronix.loyaltyapp.components.parking.colors.NotificationType;
+import no.zenronix.loyaltyapp.components.parking.colors.ParkingData;
+import no.zenronix.loyaltyapp.components.parking.colors.ParkingNotification;
+import no.zenronix.loyaltyapp.components.parking.mapping.DateUtils;
+import no.zenronix.loyaltyapp.components.parking.mapping.ParkingMapper;
+import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;
+
+public final class ParkingCarsController {
+    private final ParkingRepository parkingRepository;
+    private final PreferencesManager preferencesManager;
+    private final ParkingData dataStore;
+    private final LoyaltyConfig config;
+
+    private final a disposables = new a();
+    private l_2<? super Intent, w> onFinished;
+    private List<AlertDialog> dialogs = new ArrayList<>();
+    private boolean useDirectNavigation = true;
+
+    public ParkingCarsController(
+        ParkingRepository parkingRepository,
+        PreferencesManager preferencesManager,
+        ParkingData dataStore,
+        LoyaltyConfig config
+    ) {
+        this.parkingRepository = parkingRepository;
+        this.preferencesManager = preferencesManager;
+        this.dataStore = dataStore;
+        this.config = config;
+    }
+
+    public final void dispose() {
+        disposables.d();
+    }
+
+    public final void start(Context context, l_2<? super Intent, w> nextAction, boolean useDirectNavigation) {
+        // Known cars of which none needs an expiration warning: nothing to show
+        boolean skipParking = false;
+        if (!dataStore.getCars().isEmpty()) {
+            skipParking = true;
+            for (Car car : dataStore.getCars()) {
+                if (car.isShouldShowExpirationWarning()) {
+                    skipParking = false;
+                    break;
+                }
+            }
+        }
+        if (skipParking) {
+            nextAction.invoke(null);
+            return;
+        }
+
+        onFinished = nextAction;
+        this.useDirectNavigation = useDirectNavigation;
+        loadTranslations();
+        checkCarConfiguration(context);
+    }
+
+    private final void loadTranslations() {
+        disposables.b(
+            parkingRepository.getTranslations(config.getLocaleProvider().getLanguageCode())
+                .t(h.b.m0.a.b())
+                .o(h.b.c0.b.a.a())
+                .r(
+                    response -> preferencesManager.saveMobileAppTranslations(
+                        response.body() != null ? response.body().string() : null
+                    ),
+                    throwable -> {
+                    }
+                )
+        );
+    }
+
+    private final void checkCarConfiguration(Context context) {
+        if (preferencesManager.loadCarConfiguration() == null) {
+            disposables.b(
+                parkingRepository.getCarConfiguration()
+                    .t(h.b.m0.a.b())
+                    .o(h.b.c0.b.a.a())
+                    .g(() -> loadCars(context))
+                    .r(
+                        carConfig -> preferencesManager.saveCarConfiguration(carConfig),
+                        throwable -> {
+                        }
+                    )
+            );
+        } else {
+            loadCars(context);
+        }
+    }
+
+    private final void loadCars(Context context) {
+        disposables.b(
+            parkingRepository.getCars()
+                .t(h.b.m0.a.b())
+                .o(h.b.c0.b.a.a())
+                .r(
+                    carsList -> {
+                        dataStore.mergeCars(carsList);
+                        for (Car car : dataStore.getCars()) {
+                            if (!DateUtils.INSTANCE.isExpiredWithGrace(
+                                preferencesManager.loadCarConfiguration(),
+                                car.getExpiresAt()
+                            )) {
+                                continue;
+                            }
+                            if (DateUtils.INSTANCE.isExpired(car.getExpiresAt())) {
+                                showExpiredCarDialog(context, car);
+                            } else {
+                                if (car.isShouldShowExpirationWarning()) {
+                                    showRenewalPrompt(context, car);
+                                }
+                            }
+                        }
+                        boolean hasValidCars = !dataStore.getCars().isEmpty();
+                        if (hasValidCars && preferencesManager.shouldShowBenefitsAlert()) {
+                            loadBenefits(context);
+                        } else {
+                            flushDialogs();
+                        }
+                    },
+                    throwable -> {
+                        l_2<? super Intent, w> tmp = onFinished;
+                        if (tmp != null) {
+                            tmp.invoke(null);
+                        }
+                        onFinished = null;
+                    }
+                )
+        );
+    }
+
+    private final void showExpiredCarDialog(Context context, Car car) {
+        List<AlertDialog> list = dialogs;
+        AlertDialog alertDialog = new AlertDialog.Builder(context, ParkingStyles.alertStyleId)
+            .p(context.getString(ParkingStrings.expiredDialogTitle, car.getRegistrationNumber()))
+            .h(context.getString(ParkingStrings.expiredDialogMessage, car.getRegistrationNumber()))
+            .n(
+                context.getString(ParkingStrings.expiredDialogRenew),
+                (dialog, which) -> {
+                    renewCar(context, car);
+                    dialog.dismiss();
+                }
+            )
+            .j(
+                context.getString(ParkingStrings.expiredDialogDelete),
+                (dialog, which) -> {
+                    dialog.dismiss();
+                    showDeleteConfirmation(context, car);
+                    flushDialogs();
+                }
+            )
+            .d(false)
+            .create();
+        list.add(alertDialog);
+    }
+
+    private final void showDeleteConfirmation(Context context, Car car) {
+        List<AlertDialog> list = dialogs;
+        AlertDialog alertDialog = new AlertDialog.Builder(context, ParkingStyles.alertStyleId)
+            .p(context.getString(ParkingStrings.deleteDialogTitle))
+            .h(context.getString(ParkingStrings.deleteDialogMessage, car.getRegistrationNumber()))
+            .n(
+                context.getString(ParkingStrings.deleteDialogConfirm),
+                (dialog, which) -> {
+                    deleteCar(context, car);
+                    dialog.dismiss();
+                }
+            )
+            .j(
+                context.getString(ParkingStrings.deleteDialogCancel),
+                (dialog, which) -> {
+                    dialog.dismiss();
+                    showExpiredCarDialog(context, car);
+                    flushDialogs();
+                }
+            )
+            .d(false)
+            .create();
+        list.add(alertDialog);
+    }
+
+    private final void showRenewalPrompt(Context context, Car car) {
+        List<AlertDialog> list = dialogs;
+        String expiresAt = car.getExpiresAt();
+        j.d0.d.l_2.c(expiresAt);
+        AlertDialog alertDialog = new AlertDialog.Builder(context, ParkingStyles.alertStyleId)
+            .p(context.getString(ParkingStrings.renewalDialogTitle, car.getRegistrationNumber()))
+            .h(context.getString(
+                ParkingStrings.renewalDialogMessage,
+                car.getRegistrationNumber(),
+                DateUtils.INSTANCE.formatDate(expiresAt, config.getExpirationDatePresentationFormat())
+            ))
+            .n(
+                context.getString(ParkingStrings.renewalDialogRenew),
+                (dialog, which) -> {
+                    renewCar(context, car);
+                    dialog.dismiss();
+                }
+            )
+            .j(
+                context.getString(ParkingStrings.renewalDialogLater),
+                (dialog, which) -> {
+                    clearCarExpiredFlag(car);
+                    flushDialogs();
+                    dialog.dismiss();
+                }
+            )
+            .k(dialog -> {
+                clearCarExpiredFlag(car);
+                flushDialogs();
+            })
+            .create();
+        list.add(0, alertDialog);
+    }
+
+    private final void flushDialogs() {
+        if (dialogs.isEmpty()) {
+            l_2<? super Intent, w> tmp = onFinished;
+            if (tmp != null) {
+                tmp.invoke(null);
+            }
+            onFinished = null;
+        } else {
+            n_2.J(dialogs).show();
+            n_2.s(dialogs);
+        }
+    }
+
+    private final void clearCarExpiredFlag(Car car) {
+        List<Car> list = dataStore.getCars();
+        int indexOf = -1;
+        int i = 0;
+        for (Car car2 : list) {
+            if (j.d0.d.l_2.a(car2.getId(), car.getId())) {
+                indexOf = i;
+                break;
+            }
+            i++;
+        }
+        if (indexOf != -1) {
+            dataStore.getCars().get(indexOf).setShouldShowExpirationWarning(false);
+        }
+    }
+
+    private final void renewCar(Context context, Car car) {
+        Integer carId = car.getId();
+        j.d0.d.l_2.c(carId);
+        disposables.b(
+            parkingRepository.renewCar(carId, ParkingMapper.INSTANCE.toRenewRequest(car))
+                .t(h.b.m0.a.b())
+                .o(h.b.c0.b.a.a())
+                .r(
+                    renewed -> {
+                        dataStore.mergeCars(n_2.d(renewed));
+                        if (useDirectNavigation) {
+                            resetDialogs();
+                            ParkingNotification notification = new ParkingNotification(
+                                String.valueOf(renewed.getRegistrationNumber()),
+                                NotificationType.RENEW
+                            );
+                            dataStore.getNotifications().add(notification);
+                            Intent intent = new Intent(context, ParkingActivity.class);
+                            l_2<? super Intent, w> tmp = onFinished;
+                            if (tmp != null) {
+                                tmp.invoke(intent);
+                            }
+                        } else {
+                            ParkingNotification notification = new ParkingNotification(
+                                String.valueOf(renewed.getRegistrationNumber()),
+                                NotificationType.RENEW
+                            );
+                            Toast.makeText(
+                                context,
+                                notification.getMessage(context),
+                                Toast.LENGTH_SHORT
+                            ).show();
+                            flushDialogs();
+                        }
+                    },
+                    throwable -> flushDialogs()
+                )
+        );
+    }
+
+    public final void deleteCar(Context context, Car car) {
+        Integer carId = car.getId();
+        j.d0.d.l_2.c(carId);
+        disposables.b(
+            parkingRepository.deleteCar(carId)
+                .t(h.b.m0.a.b())
+                .o(h.b.c0.b.a.a())
+                .r(
+                    removed -> {
+                        List<Car> list = dataStore.getCars();
+                        int indexOf = -1;
+                        int i = 0;
+                        for (Car car2 : list) {
+                            if (j.d0.d.l_2.a(car2.getId(), car.getId())) {
+                                indexOf = i;
+                                break;
+                            }
+                            i++;
+                        }
+                        dataStore.getCars().remove(indexOf);
+                        if (useDirectNavigation) {
+                            resetDialogs();
+                            ParkingNotification notification = new ParkingNotification(
+                                String.valueOf(removed.getRegistrationNumber()),
+                                NotificationType.DELETE
+                            );
+                            dataStore.getNotifications().add(notification);
+                            Intent intent = new Intent(context, ParkingActivity.class);
+                            l_2<? super Intent, w> tmp = onFinished;
+                            if (tmp != null) {
+                                tmp.invoke(intent);
+                            }
+                        } else {
+                            ParkingNotification notification = new ParkingNotification(
+                                String.valueOf(removed.getRegistrationNumber()),
+                                NotificationType.DELETE
+                            );
+                            Toast.makeText(
+                                context,
+                                notification.getMessage(context),
+                                Toast.LENGTH_SHORT
+                            ).show();
+                            flushDialogs();
+                        }
+                    },
+                    throwable -> flushDialogs()
+                )
+        );
+    }
+
+    private final void loadBenefits(Context context) {
+        disposables.b(
+            parkingRepository.getBenefits()
+                .t(h.b.m0.a.b())
+                .o(h.b.c0.b.a.a())
+                .g(() -> flushDialogs())
+                .r(
+                    benefits -> {
+                        List<Benefit> filtered = new ArrayList<>();
+                        for (Benefit benefit : benefits) {
+                            if (!benefit.isActive()) {
+                                filtered.add(benefit);
+                            }
+                        }
+                        if (!filtered.isEmpty()) {
+                            showWelcomeDialog(context);
+                        }
+                    },
+                    throwable -> {
+                    }
+                )
+        );
+    }
+
+    private final void showWelcomeDialog(Context context) {
+        List<AlertDialog> list = dialogs;
+        AlertDialog alertDialog = new AlertDialog.Builder(context, ParkingStyles.alertStyleId)
+            .p(context.getString(ParkingStrings.benefitsDialogTitle))
+            .h(context.getString(ParkingStrings.benefitsDialogMessage))
+            .n(
+                context.getString(ParkingStrings.benefitsDialogDismiss),
+                (dialog, which) -> {
+                    preferencesManager.setShouldShowBenefitsAlert(false);
+                    flushDialogs();
+                    dialog.dismiss();
+                }
+            )
+            .j(
+                context.getString(ParkingStrings.benefitsDialogShowInfo),
+                (dialog, which) -> {
+                    preferencesManager.setShouldShowBenefitsAlert(false);
+                    resetDialogs();
+                    Intent intent = new Intent(context, ParkingActivity.class);
+                    intent.putExtra("next_screen", "parking_info");
+                    l_2<? super Intent, w> tmp = onFinished;
+                    if (tmp != null) {
+                        tmp.invoke(intent);
+                    }
+                    dialog.dismiss();
+                }
+            )
+            .k(dialog -> {
+                preferencesManager.setShouldShowBenefitsAlert(false);
+                flushDialogs();
+            })
+            .create();
+        list.add(0, alertDialog);
+    }
+
+    private final void resetDialogs() {
+        dialogs = new ArrayList<>();
+    }
+}

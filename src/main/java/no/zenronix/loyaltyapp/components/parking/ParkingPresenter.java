@@ -1,0 +1,95 @@
+package no.zenronix.loyaltyapp.components.parking;
+
+import app.core.common.services.tracking.analytics.Analytics;
+
+import h.b.d0.a;
+
+import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
+import no.zenronix.loyaltyapp.components.parking.colors.ParkingData;
+import no.zenronix.loyaltyapp.components.parking.colors.ParkingNotification;
+import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;
+
+public final class ParkingPresenter {
+    private final ParkingRepository parkingRepository;
+    private final PreferencesManager preferencesManager;
+    private final ParkingData dataStore;
+    private final LoyaltyConfig config;
+    private final Analytics analytics;
+
+    private final a disposables = new a();
+    private ParkingView view;
+
+    public ParkingPresenter(
+        ParkingRepository parkingRepository,
+        PreferencesManager preferencesManager,
+        ParkingData dataStore,
+        LoyaltyConfig config,
+        Analytics analytics
+    ) {
+        this.parkingRepository = parkingRepository;
+        this.preferencesManager = preferencesManager;
+        this.dataStore = dataStore;
+        this.config = config;
+        this.analytics = analytics;
+    }
+
+    public final void attachView(ParkingView view) {
+        this.view = view;
+        analytics.trackParkingScreen();
+    }
+
+    public final void clearSession() {
+        preferencesManager.clearCarColors();
+    }
+
+    public final void loadCarColors() {
+        disposables.b(
+            parkingRepository.getAvailableCarsColors()
+                .t(h.b.m0.a.b())
+                .o(h.b.c0.b.a.a())
+                .r(
+                    colors -> preferencesManager.saveCarColors(colors),
+                    throwable -> {
+                    }
+                )
+        );
+    }
+
+    public final void loadCarConfiguration() {
+        disposables.b(
+            parkingRepository.getCarConfiguration()
+                .t(h.b.m0.a.b())
+                .o(h.b.c0.b.a.a())
+                .r(
+                    carConfig -> preferencesManager.saveCarConfiguration(carConfig),
+                    throwable -> {
+                    }
+                )
+        );
+    }
+
+    public final void loadTranslations() {
+        disposables.b(
+            parkingRepository.getTranslations(config.getLocaleProvider().getLanguageCode())
+                .t(h.b.m0.a.b())
+                .o(h.b.c0.b.a.a())
+                .r(
+                    response -> preferencesManager.saveMobileAppTranslations(
+                        response.body() != null ? response.body().string() : null
+                    ),
+                    throwable -> {
+                    }
+                )
+        );
+    }
+
+    public final void flushCarsToView() {
+        for (ParkingNotification notification : dataStore.getNotifications()) {
+            ParkingView view = this.view;
+            if (view != null) {
+                view.showEvent(notification);
+            }
+        }
+        dataStore.clearNotifications();
+    }
+}

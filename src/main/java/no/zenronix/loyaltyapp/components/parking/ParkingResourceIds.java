@@ -1,0 +1,6 @@
+package no.zenronix.loyaltyapp.components.parking;
+
+public final class ParkingResourceIds {
+    public static final int primaryResId = R.drawable.ic_parking_primary;
+    public static final int secondaryResId = R.drawable.ic_parking_secondary;
+}

@@ -1,0 +1,26 @@
+package no.zenronix.loyaltyapp.components.parking.api;
+
+import h.b.Single;
+
+import lib.loyalty.app.core.api.base.AuthorizedRequest;
+
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+import no.zenronix.loyaltyapp.components.parking.api.model.CarColorsModel;
+import no.zenronix.loyaltyapp.components.parking.api.model.CarConfigurationModel;
+
+public final class CarsConfigurationRequest extends AuthorizedRequest<Single<CarColorsModel>> {
+    private final Api api;
+
+    public CarsConfigurationRequest(Api api, CallbackHost refreshTokenDelegate) {
+        super(refreshTokenDelegate);
+        this.api = api;
+    }
+
+    public final Single<CarColorsModel> getAvailableCarsColors() {
+        return api.getAvailableCarsColors();
+    }
+
+    public final Single<CarConfigurationModel> getCarConfiguration() {
+        return api.getCarConfiguration();
+    }
+}

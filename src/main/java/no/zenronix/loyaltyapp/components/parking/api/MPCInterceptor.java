@@ -1,0 +1,33 @@
+package no.zenronix.loyaltyapp.components.parking.api;
+
+import java.io.IOException;
+
+import m.Interceptor;
+import m.Request;
+import m.Response;
+
+import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;
+
+public final class MPCInterceptor implements Interceptor {
+    private final LoyaltyConfig config;
+
+    public MPCInterceptor(LoyaltyConfig config) {
+        this.config = config;
+    }
+
+    public final LoyaltyConfig getConfig() {
+        return config;
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.a("X-User-Agent", "Loyalty App Android");
+        requestBuilder.a("X-Product-Name", "android");
+        requestBuilder.a("X-Api-Key", config.getClientAuthorization());
+        requestBuilder.a("X-Client-Authorization", config.getClientAuthorization());
+        requestBuilder.a("X-Loyalty-Club-Slug", config.getLoyaltyClubApi());
+        requestBuilder.a("X-Locale", config.getLocaleProvider().getLocale());
+        return chain.proceed(requestBuilder.build());
+    }
+}

@@ -1,0 +1,18 @@
+package no.zenronix.loyaltyapp.components.parking.api.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+data class BenefitsModel (
+
+    @Expose
+    @SerializedName("benefits")
+    var benefits: Array<BenefitModel>,
+
+    @Expose
+    @SerializedName("pagination_info")
+    var paginationInfo: PaginationInfoModel,
+
+    ): Serializable

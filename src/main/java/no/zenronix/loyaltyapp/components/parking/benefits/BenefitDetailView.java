@@ -1,0 +1,4 @@
+package no.zenronix.loyaltyapp.components.parking.benefits;
+
+public interface BenefitDetailView {
+}

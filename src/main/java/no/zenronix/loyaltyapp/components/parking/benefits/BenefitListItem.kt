@@ -1,0 +1,48 @@
+package no.zenronix.loyaltyapp.components.parking.benefits
+
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+import e.q.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import no.zenronix.loyaltyapp.components.parking.DrawableRes
+import no.zenronix.loyaltyapp.components.parking.ParkingLayouts
+import no.zenronix.loyaltyapp.components.parking.colors.Benefit
+
+abstract class BenefitListItem {
+
+    enum class BenefitItemType(
+            @LayoutRes val layoutResId: Int
+    ) {
+        HEADER(layoutResId = ParkingLayouts.benefitHeader),
+        ITEM_ACTIVE(layoutResId = ParkingLayouts.benefitItem),
+        ITEM_INACTIVE(layoutResId = ParkingLayouts.benefitItem)
+    }
+
+    abstract class BenefitItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        fun loadImage(logo: ImageView, benefit: Benefit) {
+            CoroutineScope(Dispatchers.Main).launch {
+                // Benefits without an image show the placeholder drawable instead
+                val data = if (benefit.image != null) benefit.image!!.data else DrawableRes.benefitPlaceholder
+                val request = e.p.i_2.a(logo.context)
+                        .e(DrawableRes.benefitPlaceholder)
+                        .k(g_2.FIT)
+                        .b(data)
+                        .l(logo)
+                        .d(DrawableRes.benefitPlaceholder)
+                        .a()
+
+                val imageLoader = e.d_2.a(logo.context)
+                        .g(true)
+                        .f(250)
+                        .e(e.b.a().a(e.j.j_2(logo.context)).d())
+                        .b()
+
+                imageLoader.a(request)
+            }
+        }
+    }
+}

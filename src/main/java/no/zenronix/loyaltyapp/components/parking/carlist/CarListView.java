@@ -1,0 +1,26 @@
+package no.zenronix.loyaltyapp.components.parking.carlist;
+
+import j.Unit;
+import j.d0.c.Function0;
+
+import java.util.List;
+
+import no.zenronix.loyaltyapp.components.parking.colors.Car;
+
+public interface CarListView {
+    void showCarRenewal(Car car);
+
+    void showCar(Car car);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void setOnRefresh(Function0<Unit> listener);
+
+    void setRefreshing2(boolean refreshing);
+
+    void showCars(List<Car> cars);
+
+    void dismissDialog();
+}

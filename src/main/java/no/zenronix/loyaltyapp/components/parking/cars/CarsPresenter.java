@@ -1,0 +1,226 @@
+package no.zenronix.loyaltyapp.components.parking.cars;
+
+import h.b.d0.a;
+
+import j.d0.d.l_2;
+import j.d0.d.m_2;
+import j.w;
+import j.y.n_2;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import lib.app.core.common.analytics.api.Analytics;
+
+import no.zenronix.loyaltyapp.components.parking.colors.Car;
+import no.zenronix.loyaltyapp.components.parking.colors.CarColors;
+import no.zenronix.loyaltyapp.components.parking.colors.ParkingData;
+import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
+import no.zenronix.loyaltyapp.components.parking.errors.RetryableException;
+import no.zenronix.loyaltyapp.components.parking.mapping.ParkingMapper;
+import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;
+
+public final class CarsPresenter {
+  private final ParkingRepository repository;
+  private final PreferencesManager preferences;
+  private final ParkingData dataStore;
+  private final Analytics analytics;
+  private final a disposables;
+  private CarsView view;
+
+  public CarsPresenter(
+      ParkingRepository parkingRepository,
+      PreferencesManager preferencesManager,
+      ParkingData dataStore,
+      Analytics analytics) {
+    l_2.f(parkingRepository, "parkingRepository");
+    l_2.f(preferencesManager, "preferencesManager");
+    l_2.f(dataStore, "dataStore");
+    l_2.f(analytics, "analytics");
+    this.repository = parkingRepository;
+    this.preferences = preferencesManager;
+    this.dataStore = dataStore;
+    this.analytics = analytics;
+    this.disposables = new a();
+  }
+
+  public final void attachView(CarsView view) {
+    l_2.f(view, "view");
+    this.view = view;
+  }
+
+  public final void detachView() {
+    view = null;
+    disposables.d();
+  }
+
+  public final void loadAvailableColors() {
+    if (view != null) {
+      view.showProgress();
+    }
+    disposables.b(repository.getAvailableCarsColors()
+        .t(h.b.m0.a.b())
+        .o(h.b.c0.b.a.a())
+        .g(() -> hideProgressAfterColors(this))
+        .r((colors) -> onColorsLoaded(this, colors), (error) -> ignoreError(error)));
+  }
+
+  public final Car findCarById(int id) {
+    for (Car car : dataStore.getCars()) {
+      Integer carId = car.getId();
+      if (carId != null && carId == id) {
+        return car;
+      }
+    }
+    return null;
+  }
+
+  public final void updateCar(Car car) {
+    l_2.f(car, "car");
+    if (view != null) {
+      view.showProgress();
+    }
+    a disposables = this.disposables;
+    ParkingRepository repository = this.repository;
+    Integer carId = car.getId();
+    l_2.c(carId);
+    disposables.b(repository.updateCar(
+            carId,
+            ParkingMapper.companion.toCarDataModel(car))
+        .t(h.b.m0.a.b())
+        .o(h.b.c0.b.a.a())
+        .g(() -> hideProgressAfterUpdate(this))
+        .r((updated) -> onUpdateSuccess(this, updated), (error) -> onUpdateError(this, car, error)));
+  }
+
+  public final void deleteCar(int id) {
+    if (view != null) {
+      view.showProgress();
+    }
+    disposables.b(repository.deleteCar(id)
+        .t(h.b.m0.a.b())
+        .o(h.b.c0.b.a.a())
+        .g(() -> hideProgressAfterDelete(this))
+        .r((car) -> onCarSelected(this, car), (error) -> onDeleteError(this, id, error)));
+  }
+
+  public final void trackLicensePlate(String licensePlate) {
+    l_2.f(licensePlate, "licensePlate");
+    analytics.trackLicensePlate(licensePlate);
+  }
+
+  private static final void onDeleteError(CarsPresenter this$0, int id, Throwable error) {
+    l_2.f(this$0, "this$0");
+    if (error instanceof RetryableException) {
+      CarsView carsView = this$0.view;
+      if (carsView != null) {
+        carsView.showRetry(new DeleteRetry(this$0, id));
+      }
+    }
+  }
+
+  private static final void hideProgressAfterUpdate(CarsPresenter this$0) {
+    l_2.f(this$0, "this$0");
+    if (this$0.view != null) {
+      this$0.view.hideProgress();
+    }
+  }
+
+  private static final void onUpdateError(CarsPresenter this$0, Car car, Throwable error) {
+    l_2.f(this$0, "this$0");
+    l_2.f(car, "$car");
+    if (error instanceof RetryableException) {
+      CarsView carsView = this$0.view;
+      if (carsView != null) {
+        carsView.showRetry(new UpdateRetry(this$0, car));
+      }
+    }
+  }
+
+  private static final void onUpdateSuccess(CarsPresenter this$0, Car updated) {
+    l_2.f(this$0, "this$0");
+    this$0.dataStore.mergeCars(n_2.d(updated));
+    CarsView carsView = this$0.view;
+    if (carsView != null) {
+      // Show the stored copy of the updated car; it must be present after the merge.
+      Iterator<Car> iterator = this$0.dataStore.getCars().iterator();
+      Car match;
+      do {
+        if (!iterator.hasNext()) {
+          throw new NoSuchElementException("Collection contains no element matching the predicate.");
+        }
+        match = iterator.next();
+      } while (!l_2.a(match.getId(), updated.getId()));
+      carsView.showCarUpdated(match);
+    }
+  }
+
+  private static final void hideProgressAfterDelete(CarsPresenter this$0) {
+    l_2.f(this$0, "this$0");
+    if (this$0.view != null) {
+      this$0.view.hideProgress();
+    }
+  }
+
+  private static final void onCarSelected(CarsPresenter this$0, Car car) {
+    l_2.f(this$0, "this$0");
+    if (this$0.view != null) {
+      CarsView carsView = this$0.view;
+      l_2.e(car, "it");
+      carsView.showCar(car);
+    }
+  }
+
+  private static final void hideProgressAfterColors(CarsPresenter this$0) {
+    l_2.f(this$0, "this$0");
+    if (this$0.view != null) {
+      this$0.view.hideProgress();
+    }
+  }
+
+  private static final void onColorsLoaded(CarsPresenter this$0, CarColors colors) {
+    l_2.f(this$0, "this$0");
+    PreferencesManager preferences = this$0.preferences;
+    l_2.e(colors, "it");
+    preferences.saveCarColors(colors);
+    if (this$0.view != null) {
+      this$0.view.showColors(colors);
+    }
+  }
+
+  private static final void ignoreError(Throwable error) {}
+
+  private static final class UpdateRetry extends m_2 implements j.d0.c.a {
+    private final CarsPresenter presenter;
+    private final Car car;
+
+    UpdateRetry(CarsPresenter presenter, Car car) {
+      super(0);
+      this.presenter = presenter;
+      this.car = car;
+    }
+
+    @Override
+    public Object invoke() {
+      presenter.updateCar(car);
+      return w.a;
+    }
+  }
+
+  private static final class DeleteRetry extends m_2 implements j.d0.c.a {
+    private final CarsPresenter presenter;
+    private final int id;
+
+    DeleteRetry(CarsPresenter presenter, int id) {
+      super(0);
+      this.presenter = presenter;
+      this.id = id;
+    }
+
+    @Override
+    public Object invoke() {
+      presenter.deleteCar(id);
+      return w.a;
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package no.zenronix.loyaltyapp.components.parking.di2;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import loyalty.app.core.lib.ui.base.presenter.Presenter;
+
+import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;
+
+public final class PresenterFactory implements Factory<Presenter> {
+   private final Provider<AppCompatActivity> activityProvider;
+
+   private final Provider<LoyaltyConfig> configProvider;
+
+   private final PresenterModule module;
+
+   @Override
+   public Presenter get() {
+      PresenterModule presenterModule = this.module;
+      AppCompatActivity activity = this.activityProvider.get();
+      LoyaltyConfig config = this.configProvider.get();
+      Presenter presenter = presenterModule.providePresenter(activity, config);
+      Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+      return presenter;
+   }
+
+   public PresenterFactory(PresenterModule module, Provider<AppCompatActivity> activityProvider, Provider<LoyaltyConfig> configProvider) {
+      this.module = module;
+      this.activityProvider = activityProvider;
+      this.configProvider = configProvider;
+   }
+
+   public static Factory<Presenter> create(PresenterModule module, Provider<AppCompatActivity> activityProvider, Provider<LoyaltyConfig> configProvider) {
+      return new PresenterFactory(module, activityProvider, configProvider);
+   }
+}

@@ -1,0 +1,14 @@
+package no.zenronix.loyaltyapp.components.parking.di2;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import loyalty.app.core.lib.ui.base.presenter.Presenter;
+
+import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;
+
+public class PresenterModule {
+
+    Presenter providePresenter(AppCompatActivity activity, LoyaltyConfig config) {
+        return config.getPresenterFactory().create(activity);
+    }
+}

@@ -1,0 +1,43 @@
+package no.zenronix.loyaltyapp.components.parking.info;
+
+import h.b.d0.a;
+
+import j.d0.d.l_2;
+
+import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;
+import no.zenronix.loyaltyapp.components.parking.mapping.TranslationReader;
+
+import lib.app.core.common.analytics.api.Analytics;
+
+public final class InfoPresenter {
+  private final PreferencesManager preferences;
+  private final Analytics analytics;
+  private InfoView view;
+  private final a disposables;
+
+  public InfoPresenter(PreferencesManager preferencesManager, Analytics analytics) {
+    l_2.f(preferencesManager, "preferencesManager");
+    l_2.f(analytics, "analytics");
+    this.preferences = preferencesManager;
+    this.analytics = analytics;
+    this.disposables = new a();
+  }
+
+  public final void attachView(InfoView view) {
+    l_2.f(view, "view");
+    this.view = view;
+    this.analytics.trackParkingInfoOpened();
+  }
+
+  public final void detachView() {
+    this.view = null;
+    this.disposables.d();
+  }
+
+  public final void loadInfo() {
+    if (this.view != null) {
+      this.view.showDescription((new TranslationReader()).getGeneralInformation(this.preferences.loadMobileAppTranslations()));
+    }
+
+  }
+}

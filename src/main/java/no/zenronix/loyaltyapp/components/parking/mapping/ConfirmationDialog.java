@@ -1,0 +1,43 @@
+package no.zenronix.loyaltyapp.components.parking.mapping;
+
+import android.content.Context;
+
+import androidx.appcompat.app.f_2;
+
+import j.Unit;
+import j.d0.c.Function0;
+
+import no.zenronix.loyaltyapp.components.parking.ParkingStrings;
+
+public final class ConfirmationDialog extends f_2 {
+    public static final DialogFactory factory = new DialogFactory();
+
+    protected ConfirmationDialog() {
+        super(null, 0);
+    }
+
+    public static final class DialogFactory {
+        private DialogFactory() {}
+
+        public final ConfirmationDialogBuilder create(Context context) {
+            ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder(context);
+            builder.g(ParkingStrings.global_ok);
+            builder.i(ParkingStrings.global_cancel, (dialog, which) -> dialog.dismiss());
+            return builder;
+        }
+    }
+
+    public static final class ConfirmationDialogBuilder extends f_2.a {
+        public ConfirmationDialogBuilder(Context context) {
+            super(context);
+        }
+
+        public final f_2.a setOnConfirm(Function0<Unit> execute) {
+            m(ParkingStrings.receipt_dialog_page_9_positive_btn, (dialog, which) -> {
+                execute.invoke();
+                dialog.dismiss();
+            });
+            return this;
+        }
+    }
+}
