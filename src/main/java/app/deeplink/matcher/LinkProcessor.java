@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public interface LinkProcessor {
     /**
      * Resolves the destination for the given URI.
      */
-    w<LinkProcessor.Result> process(Uri uri);
+    Single<LinkProcessor.Result> process(Uri uri);
 
     /**
      * Represents an activity class and an optional URI to open in that activity.

@@ -38,7 +38,7 @@ public final class AppModule {
         this.application = (OffersComponent) application;
         Context applicationContext = application.getApplicationContext();
         this.appContext = applicationContext;
-        f.g.b.a.a(application);
+        com.jakewharton.threetenabp.AndroidThreeTen.a(application);
     }
 
     public final AnalyticsTracker2 provideCore(AppConfig config) {

@@ -2,7 +2,7 @@ package offers.di.component;
 
 import android.content.Context;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -65,7 +65,7 @@ import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FilterPrese
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersManager;
 
 public final class DaggerOffersScreenComponent implements OffersScreenInjector {
-    private Provider<g_2> activityProvider;
+    private Provider<AppCompatActivity> activityProvider;
     private Provider<FilterCategoryAdapter> filterCategoryAdapterProvider;
     private Provider<FilterPresenter> filterPresenterProvider;
     private Provider<AnalyticsTracker> analyticsTrackerProvider;

@@ -47,7 +47,7 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        d.i.l.d_2.b_3.a(this)
+        androidx.core.splashscreen.SplashScreen.Companion.a(this)
         super.onCreate(savedInstanceState)
         initInjector()
         analytics.trackAppOpen()

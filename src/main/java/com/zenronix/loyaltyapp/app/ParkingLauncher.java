@@ -3,7 +3,7 @@ package com.zenronix.loyaltyapp.app;
 import android.content.Context;
 import android.content.Intent;
 
-import j.w;
+import kotlin.Unit;
 
 import app.deeplink.matcher.PreOpenOperation;
 
@@ -12,16 +12,16 @@ import no.zenronix.loyaltyapp.components.parking.ParkingInstanceHolder;
 public final class ParkingLauncher implements PreOpenOperation {
 
 	@Override
-	public void run(Context context, j.d0.c.a<w> callBack) {
+	public void run(Context context, kotlin.jvm.functions.Function0<w> callBack) {
 		ParkingInstanceHolder.Companion.open(context, new ParkingResultHandler(context, callBack), false);
 	}
 
 	// Starts the intent handed back by the parking component, or falls through to the callback when there is none.
-	final class ParkingResultHandler extends j.d0.d.m_2 implements j.d0.c.l_2 {
+	final class ParkingResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 		 final Context context;
-		 final j.d0.c.a<w> callBack;
+		 final kotlin.jvm.functions.Function0<w> callBack;
 
-		ParkingResultHandler(Context context, j.d0.c.a<w> callBack) {
+		ParkingResultHandler(Context context, kotlin.jvm.functions.Function0<w> callBack) {
 			super(1);
 			this.context = context;
 			this.callBack = callBack;
@@ -30,7 +30,7 @@ public final class ParkingLauncher implements PreOpenOperation {
 		public final void handleResult(Intent intent) {
 			if (intent != null) {
 				context.startActivity(intent);
-				((androidx.appcompat.app.g_2) context).finish();
+				((androidx.appcompat.app.AppCompatActivity) context).finish();
 			} else {
 				callBack.invoke();
 			}

@@ -3,19 +3,19 @@ package com.zenronix.loyaltyapp.app;
 import loyalty.shared.app.components.settings.store.AppSettings;
 
 public final class WebsiteActivityMembersInjector implements g.a<WebsiteActivity> {
-	private final i.a.a<AppSettings> trackerProvider;
+	private final javax.inject.Provider<AppSettings> trackerProvider;
 
-	private final i.a.a<AnalyticsTracker> storageProvider;
+	private final javax.inject.Provider<AnalyticsTracker> storageProvider;
 
-	public WebsiteActivityMembersInjector(i.a.a<AppSettings> trackerProvider,
-			i.a.a<AnalyticsTracker> storageProvider) {
+	public WebsiteActivityMembersInjector(javax.inject.Provider<AppSettings> trackerProvider,
+			javax.inject.Provider<AnalyticsTracker> storageProvider) {
 		this.trackerProvider = trackerProvider;
 		this.storageProvider = storageProvider;
 	}
 
 	public static g.a<WebsiteActivity> create(
-			i.a.a<AppSettings> trackerProvider,
-			i.a.a<AnalyticsTracker> storageProvider) {
+			javax.inject.Provider<AppSettings> trackerProvider,
+			javax.inject.Provider<AnalyticsTracker> storageProvider) {
 		return new WebsiteActivityMembersInjector(trackerProvider, storageProvider);
 	}
 

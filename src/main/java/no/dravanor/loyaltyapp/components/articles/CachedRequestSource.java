@@ -11,7 +11,7 @@ import rx.subscriptions.CompositeSubscription;
  * replaced when [reset] is called.
  */
 public abstract class CachedRequestSource<T> extends RequestSource<T> {
-    private p.t.a<T> subject = p.t.a.V();
+    private rx.subjects.BehaviorSubject<T> subject = rx.subjects.BehaviorSubject.create();
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public CachedRequestSource(Scheduler subscribeScheduler, Scheduler observeScheduler) {
@@ -24,9 +24,9 @@ public abstract class CachedRequestSource<T> extends RequestSource<T> {
             // Start running the request unless it is already subscribed
             subscriptions.a(
                     createObservable()
-                            .K(subscribeScheduler)
-                            .u(observeScheduler)
-                            .G(new SubjectForwarder(subject))
+                            .subscribeOn(subscribeScheduler)
+                            .observeOn(observeScheduler)
+                            .subscribe(new SubjectForwarder(subject))
             );
         }
         return subject.a();
@@ -39,7 +39,7 @@ public abstract class CachedRequestSource<T> extends RequestSource<T> {
         if (!subject.X()) {
             subject.onCompleted();
         }
-        subject = p.t.a.V();
+        subject = rx.subjects.BehaviorSubject.create();
     }
 
     private class SubjectForwarder extends Subscriber<T> {

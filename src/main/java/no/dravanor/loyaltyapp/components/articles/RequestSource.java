@@ -23,7 +23,7 @@ public abstract class RequestSource<T> {
      */
     public Observable<T> getObservable() {
         return createObservable()
-                .K(subscribeScheduler)
-                .u(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -128,7 +128,7 @@ public final class NotificationCenterActivity extends l.a.a.a.d.c_2 implements N
 
   @Override public void onNotificationClicked(NotificationModel item) {
     Intrinsics.f(item, "item");
-    Intent intent = o.b.a.f.a.a(this, NotificationCenterDetailsActivity.class, new Pair[0]);
+    Intent intent = org.jetbrains.anko.internals.AnkoInternals.a(this, NotificationCenterDetailsActivity.class, new Pair[0]);
     intent.putExtra("extra_notification", item);
     startActivity(intent);
   }
@@ -142,7 +142,7 @@ public final class NotificationCenterActivity extends l.a.a.a.d.c_2 implements N
     if (notificationAdapter != null) {
       return notificationAdapter;
     }
-    Intrinsics.w("adapter");
+    Intrinsics.throwUninitializedPropertyAccessException("adapter");
     throw null;
   }
 
@@ -151,7 +151,7 @@ public final class NotificationCenterActivity extends l.a.a.a.d.c_2 implements N
     if (notificationConfig != null) {
       return notificationConfig;
     }
-    Intrinsics.w("config");
+    Intrinsics.throwUninitializedPropertyAccessException("config");
     throw null;
   }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import l.a.a.a.c.f.a;
 import l.a.a.a.c.f.b;
-import app.deeplink.matcher.e_2;
+import app.deeplink.matcher.LinkProcessor;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
@@ -25,10 +25,10 @@ public final class NotificationConfig {
     private final SessionController sessionProvider;
     private final String apiKey;
     private final a localeProvider;
-    private final e_2 linkProcessor;
+    private final LinkProcessor linkProcessor;
     private final List<NotificationType> notificationTypes;
 
-    public NotificationConfig(String apiLoyaltyClub, String apiClientAuthorization, String apiBaseUrl, OkHttpClient okHttpClient, CallbackHost refreshTokenDelegate, SessionController sessionProvider, String apiKey, a localeProvider, e_2 linkProcessor, List<? extends NotificationType> notificationTypes) {
+    public NotificationConfig(String apiLoyaltyClub, String apiClientAuthorization, String apiBaseUrl, OkHttpClient okHttpClient, CallbackHost refreshTokenDelegate, SessionController sessionProvider, String apiKey, a localeProvider, LinkProcessor linkProcessor, List<? extends NotificationType> notificationTypes) {
         Intrinsics.f(apiLoyaltyClub, "apiLoyaltyClub");
         Intrinsics.f(apiClientAuthorization, "apiClientAuthorization");
         Intrinsics.f(apiBaseUrl, "apiBaseUrl");
@@ -38,7 +38,7 @@ public final class NotificationConfig {
         Intrinsics.f(apiKey, "apiKey");
         Intrinsics.f(localeProvider, "localeProvider");
         Intrinsics.f(linkProcessor, "linkProcessor");
-        Intrinsics.f(notificationTypes, "notificationTypes");
+        Intrinsics.checkNotNullParameter(notificationTypes, "notificationTypes");
 
         this.apiLoyaltyClub = apiLoyaltyClub;
 
@@ -62,9 +62,9 @@ public final class NotificationConfig {
     }
 
     public NotificationConfig(String apiLoyaltyClub, String apiClientAuthorization, String apiBaseUrl, OkHttpClient okHttpClient, CallbackHost refreshTokenDelegate,
-                              SessionController sessionProvider, String apiKey, a localeProvider, e_2 linkProcessor,
+                              SessionController sessionProvider, String apiKey, a localeProvider, LinkProcessor linkProcessor,
                               List notificationTypes, int mask, DefaultConstructorMarker marker) {
-        this(apiLoyaltyClub, apiClientAuthorization, apiBaseUrl, okHttpClient, refreshTokenDelegate, sessionProvider, apiKey, (mask & 128) != 0 ? new b(Locale.getDefault().getLanguage()) : localeProvider, linkProcessor, (mask & 512) != 0 ? j.y.n_2.d(NotificationType.push) : notificationTypes);
+        this(apiLoyaltyClub, apiClientAuthorization, apiBaseUrl, okHttpClient, refreshTokenDelegate, sessionProvider, apiKey, (mask & 128) != 0 ? new b(Locale.getDefault().getLanguage()) : localeProvider, linkProcessor, (mask & 512) != 0 ? kotlin.collections.CollectionsKt.listOf(NotificationType.push) : notificationTypes);
     }
 
     public final String getApiBaseUrl() {
@@ -83,7 +83,7 @@ public final class NotificationConfig {
         return this.apiLoyaltyClub;
     }
 
-    public final e_2 getLinkProcessor() {
+    public final LinkProcessor getLinkProcessor() {
         return this.linkProcessor;
     }
 

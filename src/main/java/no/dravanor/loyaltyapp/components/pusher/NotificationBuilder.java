@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.squareup.picasso.Picasso;
 
-import d.i.e.a;
+import androidx.core.content.ContextCompat;
 
 public final class NotificationBuilder {
 
@@ -43,7 +43,7 @@ public final class NotificationBuilder {
         this((int) (Math.random() * Integer.MAX_VALUE), channelId);
     }
 
-    private final void applyContentIntents(Context context, androidx.core.app.l_2.e_2 builder) {
+    private final void applyContentIntents(Context context, androidx.core.app.NotificationCompat.Builder builder) {
         // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT from API 31 on, FLAG_UPDATE_CURRENT before
         int flags;
         flags = Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728;
@@ -59,7 +59,7 @@ public final class NotificationBuilder {
         builder.l(-1);
     }
 
-    private final void applyIcons(Context context, androidx.core.app.l_2.e_2 builder) {
+    private final void applyIcons(Context context, androidx.core.app.NotificationCompat.Builder builder) {
         builder.u(iconResId);
         builder.o(largeIcon);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -67,9 +67,9 @@ public final class NotificationBuilder {
         }
     }
 
-    private final void attachBigPicture(Context context, androidx.core.app.l_2.e_2 builder) {
+    private final void attachBigPicture(Context context, androidx.core.app.NotificationCompat.Builder builder) {
         try {
-            androidx.core.app.l_2.b bigPictureStyle = new androidx.core.app.l_2.b();
+            androidx.core.app.NotificationCompat.BigPictureStyle bigPictureStyle = new androidx.core.app.NotificationCompat.BigPictureStyle();
             Bitmap bigPicture = Picasso.with(context).load(imageUri).get();
             bigPictureStyle.i(bigPicture);
             bigPictureStyle.h((Bitmap) null);
@@ -78,7 +78,7 @@ public final class NotificationBuilder {
         }
     }
 
-    private final void attachLargeIcon(Context context, androidx.core.app.l_2.e_2 builder) {
+    private final void attachLargeIcon(Context context, androidx.core.app.NotificationCompat.Builder builder) {
         try {
             Bitmap largeIcon = Picasso.with(context).load(imageUri).get();
             builder.o(largeIcon);
@@ -86,7 +86,7 @@ public final class NotificationBuilder {
         }
     }
 
-    private final void applyTextAndTicker(Context context, androidx.core.app.l_2.e_2 builder) {
+    private final void applyTextAndTicker(Context context, androidx.core.app.NotificationCompat.Builder builder) {
         CharSequence currentTitle = titleText;
         if (TextUtils.isEmpty(currentTitle)) {
             titleText = getAppName(context);
@@ -95,8 +95,8 @@ public final class NotificationBuilder {
         builder.j(alertText);
     }
 
-    private final void postNotification(Context context, androidx.core.app.l_2.e_2 builder) {
-        androidx.core.app.o_2 manager = androidx.core.app.o_2.b(context);
+    private final void postNotification(Context context, androidx.core.app.NotificationCompat.Builder builder) {
+        androidx.core.app.NotificationManagerCompat manager = androidx.core.app.NotificationManagerCompat.from(context);
         manager.d(id, builder.b());
     }
 
@@ -106,16 +106,16 @@ public final class NotificationBuilder {
     }
 
     private final void recycleResources() {
-        l.a.a.a.c.h.a.a(alertText);
-        l.a.a.a.c.h.a.a(openIntent);
-        l.a.a.a.c.h.a.b(id);
-        l.a.a.a.c.h.a.b(iconResId);
-        l.a.a.a.c.h.a.b(color);
+        NotificationPreconditions.checkNotNull(alertText);
+        NotificationPreconditions.checkNotNull(openIntent);
+        NotificationPreconditions.checkNotZero(id);
+        NotificationPreconditions.checkNotZero(iconResId);
+        NotificationPreconditions.checkNotZero(color);
     }
 
     public final void show(Context context) {
         recycleResources();
-        androidx.core.app.l_2.e_2 baseBuilder = new androidx.core.app.l_2.e_2(context, channelId);
+        androidx.core.app.NotificationCompat.Builder baseBuilder = new androidx.core.app.NotificationCompat.Builder(context, channelId);
         applyIcons(context, baseBuilder);
         applyTextAndTicker(context, baseBuilder);
         applyContentIntents(context, baseBuilder);

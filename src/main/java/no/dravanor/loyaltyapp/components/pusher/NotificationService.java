@@ -52,7 +52,7 @@ public final class NotificationService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         final RemoteMessage.Notification notification = remoteMessage.g();
         if (notification != null) {
-            q.a.a.a(j.k0.g_2.e("\n                    Notification received with:\n                    ClickAction: " + notification.b() + "\n                    Data: " + notification.a() + "\n                    ImageUrl: " + notification.c() + "\n                "));
+            timber.log.Timber.a(kotlin.text.StringsKt.e("\n                    Notification received with:\n                    ClickAction: " + notification.b() + "\n                    Data: " + notification.a() + "\n                    ImageUrl: " + notification.c() + "\n                "));
 
             if (getPusherSession().isPushEnabled()) {
                 NotificationBuilder notificationBuilder = new NotificationBuilder(NOTIFICATION_CHANNEL_ID);
@@ -87,13 +87,13 @@ public final class NotificationService extends FirebaseMessagingService {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
 
         if (notificationManager == null) {
-            q.a.a.a("Creating notification channel failed");
+            timber.log.Timber.d("Creating notification channel failed");
             return;
         }
 
         NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_HIGH);
 
-        q.a.a.a("Notification channel created");
+        timber.log.Timber.d("Notification channel created");
 
         notificationManager.createNotificationChannel(notificationChannel);
     }
@@ -112,7 +112,7 @@ public final class NotificationService extends FirebaseMessagingService {
     private Intent createClickIntent(RemoteMessage message) {
         Map<String, String> data = message.getData();
 
-        q.a.a.a("RemoteMessage data is " + data);
+        timber.log.Timber.d("RemoteMessage data is " + data);
 
         Intent intent = new Intent(this, PushHandlingActivity.class);
         intent.putExtra("IS_FOREGROUND", true);

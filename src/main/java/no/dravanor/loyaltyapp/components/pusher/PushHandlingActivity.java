@@ -30,7 +30,7 @@ import no.dravanor.loyaltyapp.components.pusher.di.PusherComponentProvider;
 import no.dravanor.loyaltyapp.components.pusher.tracking.PushOpenTracker;
 
 public final class PushHandlingActivity extends AppCompatActivity {
-    private h.b.d0.a disposables = new h.b.d0.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private final String tag = "PushHandlingActivity";
 
@@ -76,9 +76,9 @@ public final class PushHandlingActivity extends AppCompatActivity {
             String uriText = extras.getString("uri");
             if (uriText != null) {
                 final Uri uri = Uri.parse(uriText);
-                h.b.d0.a subscriptions = this.disposables;
+                io.reactivex.disposables.CompositeDisposable subscriptions = this.disposables;
                 LinkProcessor processor = this.getLinkProcessor();
-                h.b.l0.a.a(subscriptions, h.b.l0.c_2.e(processor.process(uri), (new Function1() {
+                io.reactivex.rxkotlin.DisposableKt.a(subscriptions, io.reactivex.rxkotlin.SubscribersKt.e(processor.process(uri), (new Function1() {
                     public Object invoke(Object value) {
                         this.invoke((Throwable) value);
                         return Unit.INSTANCE;
@@ -219,7 +219,7 @@ public final class PushHandlingActivity extends AppCompatActivity {
     }
 
     private final void forwardToBrowser(Uri uri) {
-        q.a.a.a(this.tag + " Not supported - forwarding to URI to default browser");
+        timber.log.Timber.d(this.tag + " Not supported - forwarding to URI to default browser");
         this.disableLinkHandler();
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         this.startActivity(intent);
@@ -231,7 +231,7 @@ public final class PushHandlingActivity extends AppCompatActivity {
         this.initDependencies();
         this.applyLocale();
         super.onCreate(savedInstanceState);
-        q.a.a.a(this.tag + " onCreate, locale forced with " + this.getLocaleProvider().getLanguage());
+        timber.log.Timber.a(this.tag + " onCreate, locale forced with " + this.getLocaleProvider().getLanguage());
         Intent intent = this.getIntent();
         this.handleIntent(intent);
     }
@@ -261,7 +261,7 @@ public final class PushHandlingActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         this.applyLocale();
-        q.a.a.a(this.tag + " onResume, locale forced with " + this.getLocaleProvider().getLanguage());
+        timber.log.Timber.a(this.tag + " onResume, locale forced with " + this.getLocaleProvider().getLanguage());
     }
 
     public static final void openUriInBrowser(PushHandlingActivity activity, Uri uri) {

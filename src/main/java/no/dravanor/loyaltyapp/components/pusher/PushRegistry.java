@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.pusher;
 
-import h.b.b;
-import h.b.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface PushRegistry {
 
-    w<String> getPushToken();
+    Single<String> getPushToken();
 
-    b registerPush();
+    Completable registerPush();
 }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.pusher;
 
 import android.content.Context;
 
-import h.b.b;
+import io.reactivex.Completable;
 
 import no.dravanor.loyaltyapp.components.identity.session.SessionInfo;
 import no.dravanor.loyaltyapp.components.pusher.di.PusherComponent;
@@ -21,7 +21,7 @@ public final class Pusher {
     }
 
     private static final void logStartReceivingError(Throwable e) {
-        q.a.a.f(e, "Error in startReceivingNotifications()");
+        timber.log.Timber.f(e, "Error in startReceivingNotifications()");
     }
 
     private final Void throwNotInitialized() {
@@ -32,7 +32,7 @@ public final class Pusher {
     }
 
     private static final void logStopReceivingError(Throwable e) {
-        q.a.a.f(e, "Error in stopReceivingNotifications()");
+        timber.log.Timber.f(e, "Error in stopReceivingNotifications()");
     }
 
     public final void initialize(Context context) {
@@ -45,7 +45,7 @@ public final class Pusher {
         if (tracker != null) {
             tracker.observeSession();
             tracker.updateMemberId(userSession.getExpiresIn());
-            b completable = tracker.fetchInstanceId();
+            Completable completable = tracker.fetchInstanceId();
             completable.m(() -> onStartReceivingSuccess(), e -> logStartReceivingError(e));
         }
         if (tracker == null) {
@@ -58,7 +58,7 @@ public final class Pusher {
         PusherComponent component = pusherComponent;
         PusherManager tracker = component != null ? component.getTracker() : null;
         if (tracker != null) {
-            b completable = tracker.logout();
+            Completable completable = tracker.logout();
             completable.m(() -> onStopReceivingSuccess(), e -> logStopReceivingError(e));
         }
         if (tracker == null) {

@@ -1,13 +1,13 @@
 package no.dravanor.loyaltyapp.components.pusher;
 
-import h.b.b;
-import h.b.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import no.dravanor.loyaltyapp.components.pusher.token.TokenUpdater;
 
 public final class PusherManager {
 
-    private final h.b.d0.a disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     private final PushRegistry instanceIdProvider;
 
@@ -22,10 +22,10 @@ public final class PusherManager {
         this.tracker = tracker;
         this.instanceIdProvider = instanceIdProvider;
         this.tokenUpdateInteractor = tokenUpdateInteractor;
-        this.disposables = new h.b.d0.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
-    private static final f_2 saveInstanceToken(PusherManager manager, String token) {
+    private static final CompletableSource saveInstanceToken(PusherManager manager, String token) {
         manager.session.setToken(token);
         return b.e();
     }
@@ -35,7 +35,7 @@ public final class PusherManager {
         if (token != null) {
             manager.tracker.trackTokenRemoved(token);
         }
-        manager.instanceIdProvider.registerPush().d();
+        manager.instanceIdProvider.registerPush().subscribe();
         manager.session.clear();
         manager.disposables.d();
     }
@@ -49,38 +49,38 @@ public final class PusherManager {
             return;
         }
         tracker.trackSessionChange(memberId, token);
-        b update = this.tokenUpdateInteractor.updateAppToken(token, appIn, firebaseProjectSlug).j(h.b.c0.b.a.a());
+        Completable update = this.tokenUpdateInteractor.updateAppToken(token, appIn, firebaseProjectSlug).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         update.m(() -> onTokenUpdated(), e -> logTokenUpdateError(e));
     }
 
     private static final void onTokenUpdated() {
-        q.a.a.a("Update completed");
+        timber.log.Timber.d("Update completed");
     }
 
     private static final void logTokenUpdateError(Throwable it) {
-        q.a.a.b(it.getMessage());
+        timber.log.Timber.e(it.getMessage());
     }
 
     public final void observeSession() {
-        h.b.d0.a compositeDisposable = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         PusherManager manager = this;
-        h.b.d0.b disposable = session.getSessionChanges()
+        io.reactivex.disposables.Disposable disposable = session.getSessionChanges()
                 .subscribe(changed -> manager.trackSessionChange(changed));
-        h.b.l0.a.a(compositeDisposable, disposable);
+        io.reactivex.rxkotlin.DisposableKt.a(compositeDisposable, disposable);
     }
 
-    public final b fetchInstanceId() {
+    public final Completable fetchInstanceId() {
         PusherManager manager = this;
-        b c = instanceIdProvider.getPushToken()
-                .t(h.b.m0.a.b())
-                .k(token -> saveInstanceToken(manager, token));
+        Completable c = instanceIdProvider.getPushToken()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMapCompletable(token -> saveInstanceToken(manager, token));
         return c;
     }
 
-    public final b logout() {
+    public final Completable logout() {
         PusherManager manager = this;
-        b d = b.i(() -> logoutCleanup(manager))
-                .o(h.b.m0.a.b());
+        Completable d = b.i(() -> logoutCleanup(manager))
+                .o(io.reactivex.schedulers.Schedulers.io());
         return d;
     }
 

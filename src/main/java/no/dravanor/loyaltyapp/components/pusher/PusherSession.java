@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.pusher;
 
 import android.content.SharedPreferences;
 
-import h.b.n0.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.UUID;
 
@@ -14,7 +14,7 @@ public final class PusherSession {
 
     private int memberId;
 
-    private final a<PusherSession> sessionChanges;
+    private final BehaviorSubject<PusherSession> sessionChanges;
 
     private final SharedPreferences storage;
 
@@ -23,7 +23,7 @@ public final class PusherSession {
     public PusherSession(SharedPreferences storage, String firebaseProjectSlug) {
         this.storage = storage;
         this.firebaseProjectSlug = firebaseProjectSlug;
-        a<PusherSession> subject = a.f();
+        BehaviorSubject<PusherSession> subject = a.f();
         this.sessionChanges = subject;
         load();
     }
@@ -91,7 +91,7 @@ public final class PusherSession {
         return token;
     }
 
-    public final a<PusherSession> getSessionChanges() {
+    public final BehaviorSubject<PusherSession> getSessionChanges() {
         return sessionChanges;
     }
 

@@ -1,31 +1,31 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
-import g.a;
+import dagger.MembersInjector;
 
 import core.android.base.common.ui.util.navigation.NavigationDelegate;
 import core.android.base.common.config.settings.AppSettings;
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsPresenter;
 
-public final class RewardsActivityMembersInjector implements a<RewardsActivity> {
-  private final i.a.a<NavigationDelegate> repositoryProvider;
+public final class RewardsActivityMembersInjector implements MembersInjector<RewardsActivity> {
+  private final javax.inject.Provider<NavigationDelegate> repositoryProvider;
 
-  private final i.a.a<RewardsPresenter> presenterProvider;
+  private final javax.inject.Provider<RewardsPresenter> presenterProvider;
 
-  private final i.a.a<AppSettings> analyticsProvider;
+  private final javax.inject.Provider<AppSettings> analyticsProvider;
 
   public RewardsActivityMembersInjector(
-      i.a.a<NavigationDelegate> repositoryProvider,
-      i.a.a<RewardsPresenter> presenterProvider,
-      i.a.a<AppSettings> analyticsProvider) {
+      javax.inject.Provider<NavigationDelegate> repositoryProvider,
+      javax.inject.Provider<RewardsPresenter> presenterProvider,
+      javax.inject.Provider<AppSettings> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.presenterProvider = presenterProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static a<RewardsActivity> create(
-      i.a.a<NavigationDelegate> repositoryProvider,
-      i.a.a<RewardsPresenter> presenterProvider,
-      i.a.a<AppSettings> analyticsProvider) {
+  public static MembersInjector<RewardsActivity> create(
+      javax.inject.Provider<NavigationDelegate> repositoryProvider,
+      javax.inject.Provider<RewardsPresenter> presenterProvider,
+      javax.inject.Provider<AppSettings> analyticsProvider) {
     return new RewardsActivityMembersInjector(repositoryProvider, presenterProvider, analyticsProvider);
   }
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards;
 
 import java.util.Locale;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import lib.app.core.base.analytics.tracking.AnalyticsTracker3;
 
@@ -48,7 +48,7 @@ public abstract class RewardsConfig {
 
     public abstract PresenterFactory getGuestStateAuthenticationNavigatorFactory();
 
-    public abstract g_2 getSubmitReceiptsWebViewActivity();
+    public abstract AppCompatActivity getSubmitReceiptsWebViewActivity();
 
     public abstract AnalyticsTracker3 getAnalytics();
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards;
 
 import java.util.Locale;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import lib.app.core.base.analytics.tracking.AnalyticsTracker3;
 
@@ -32,13 +32,13 @@ final class RewardsConfigImpl extends RewardsConfig {
     private final Task postLogoutOperation;
     private final CallbackHost refreshTokenDelegate;
     private final PresenterFactory guestStateAuthenticationNavigatorFactory;
-    private final g_2 submitReceiptsWebViewActivity;
+    private final AppCompatActivity submitReceiptsWebViewActivity;
     private final AnalyticsTracker3 analytics;
     private final boolean instantRewardUsage;
     private final String expirationTimeFormat;
     private final Locale locale;
 
-    private RewardsConfigImpl(MainNavigationDelegateFactory mainNavigationActivityDelegateFactory, OkHttpClient okHttpClient, String apiBaseUrl, String slug, SessionController sessionProvider, String clientAuthorization, String userAgentHeaderValue, String translatorApiPublicToken, String translatorApiBaseUrl, LevelDisplayMode levelTypeConfig, SortOption maximumPointsType, Task postLogoutOperation, CallbackHost refreshTokenDelegate, PresenterFactory guestStateAuthenticationNavigatorFactory, g_2 submitReceiptsWebViewActivity, AnalyticsTracker3 analytics, boolean instantRewardUsage, String expirationTimeFormat, Locale locale) {
+    private RewardsConfigImpl(MainNavigationDelegateFactory mainNavigationActivityDelegateFactory, OkHttpClient okHttpClient, String apiBaseUrl, String slug, SessionController sessionProvider, String clientAuthorization, String userAgentHeaderValue, String translatorApiPublicToken, String translatorApiBaseUrl, LevelDisplayMode levelTypeConfig, SortOption maximumPointsType, Task postLogoutOperation, CallbackHost refreshTokenDelegate, PresenterFactory guestStateAuthenticationNavigatorFactory, AppCompatActivity submitReceiptsWebViewActivity, AnalyticsTracker3 analytics, boolean instantRewardUsage, String expirationTimeFormat, Locale locale) {
         this.mainNavigationActivityDelegateFactory = mainNavigationActivityDelegateFactory;
         this.okHttpClient = okHttpClient;
         this.apiBaseUrl = apiBaseUrl;
@@ -131,7 +131,7 @@ final class RewardsConfigImpl extends RewardsConfig {
     }
 
     @Override
-    public g_2 getSubmitReceiptsWebViewActivity() {
+    public AppCompatActivity getSubmitReceiptsWebViewActivity() {
         return this.submitReceiptsWebViewActivity;
     }
 
@@ -232,7 +232,7 @@ final class RewardsConfigImpl extends RewardsConfig {
         private Task postLogoutOperation;
         private CallbackHost refreshTokenDelegate;
         private PresenterFactory guestStateAuthenticationNavigatorFactory;
-        private g_2 submitReceiptsWebViewActivity;
+        private AppCompatActivity submitReceiptsWebViewActivity;
         private AnalyticsTracker3 analytics;
         private Boolean instantRewardUsage;
         private String expirationTimeFormat;
@@ -457,7 +457,7 @@ final class RewardsConfigImpl extends RewardsConfig {
             return new RewardsConfigImpl(this.mainNavigationActivityDelegateFactory, this.okHttpClient, this.apiBaseUrl, this.slug, this.sessionProvider, this.clientAuthorization, this.userAgentHeaderValue, this.translatorApiPublicToken, this.translatorApiBaseUrl, this.levelTypeConfig, this.maximumPointsType, this.postLogoutOperation, this.refreshTokenDelegate, this.guestStateAuthenticationNavigatorFactory, this.submitReceiptsWebViewActivity, this.analytics, this.instantRewardUsage, this.expirationTimeFormat, this.locale);
         }
 
-        public RewardsConfig.Builder setSubmitReceiptsWebViewActivity(g_2 submitReceiptsWebViewActivity) {
+        public RewardsConfig.Builder setSubmitReceiptsWebViewActivity(AppCompatActivity submitReceiptsWebViewActivity) {
             this.submitReceiptsWebViewActivity = submitReceiptsWebViewActivity;
             return this;
         }

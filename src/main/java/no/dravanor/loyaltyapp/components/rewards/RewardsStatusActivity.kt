@@ -22,7 +22,7 @@ import no.dravanor.loyaltyapp.components.rewards.di3.ActivityHolder
 import no.dravanor.loyaltyapp.components.rewards.fragments.TermsDialogFragment
 import no.dravanor.loyaltyapp.components.rewards.tools.DialogHelper
 import no.dravanor.loyaltyapp.components.rewards.tools.display.ActivityInjector
-import o.b.a.f.a
+import org.jetbrains.anko.internals.AnkoInternals
 
 class RewardsStatusActivity : AppCompatActivity(),
     RewardsStatusView,
@@ -35,7 +35,7 @@ class RewardsStatusActivity : AppCompatActivity(),
     // region - Lifecycle
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(h.a.a.a.g_2.c.a(newBase))
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.AnkoInternals(newBase))
     }
 
     override fun restartApp() {
@@ -106,7 +106,7 @@ class RewardsStatusActivity : AppCompatActivity(),
         }
 
         findCachedView<TextView>(DrawableIds.rewards_status_open_rewards)?.setOnClickListener {
-            startActivity(a.a(this, RewardsActivity::class.java, arrayOf()))
+            startActivity(AnkoInternals.a(this, RewardsActivity::class.java, arrayOf()))
             finish()
         }
     }

@@ -1,24 +1,24 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
-import g.a;
+import dagger.MembersInjector;
 
 import core.android.base.common.config.settings.AppSettings;
 
-public final class RewardsStatusActivityMembersInjector implements a<RewardsStatusActivity> {
-  private final i.a.a<RewardsStatusPresenter> presenterProvider;
+public final class RewardsStatusActivityMembersInjector implements MembersInjector<RewardsStatusActivity> {
+  private final javax.inject.Provider<RewardsStatusPresenter> presenterProvider;
 
-  private final i.a.a<AppSettings> analyticsProvider;
+  private final javax.inject.Provider<AppSettings> analyticsProvider;
 
   public RewardsStatusActivityMembersInjector(
-      i.a.a<RewardsStatusPresenter> presenterProvider,
-      i.a.a<AppSettings> analyticsProvider) {
+      javax.inject.Provider<RewardsStatusPresenter> presenterProvider,
+      javax.inject.Provider<AppSettings> analyticsProvider) {
     this.presenterProvider = presenterProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static a<RewardsStatusActivity> create(
-      i.a.a<RewardsStatusPresenter> presenterProvider,
-      i.a.a<AppSettings> analyticsProvider) {
+  public static MembersInjector<RewardsStatusActivity> create(
+      javax.inject.Provider<RewardsStatusPresenter> presenterProvider,
+      javax.inject.Provider<AppSettings> analyticsProvider) {
     return new RewardsStatusActivityMembersInjector(presenterProvider, analyticsProvider);
   }
 

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import core.android.base.common.analytics.tracking.AnalyticsTracker3;
 import no.dravanor.loyaltyapp.components.identity.session.Task;
@@ -12,29 +12,29 @@ import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;
 import no.dravanor.loyaltyapp.components.rewards.tools.MaximumPointsPreferences;
 import no.dravanor.loyaltyapp.components.rewards.tools.OnboardingPreferences;
 
-public final class RewardsStatusViewModel_Factory implements b<RewardsStatusPresenter> {
-  private final a<GetStatusInteractor> statusInteractorProvider;
+public final class RewardsStatusViewModel_Factory implements Factory<RewardsStatusPresenter> {
+  private final Provider<GetStatusInteractor> statusInteractorProvider;
 
-  private final a<Task> identityProvider;
+  private final Provider<Task> identityProvider;
 
-  private final a<MaximumPointsPreferences> rewardsToolsProvider;
+  private final Provider<MaximumPointsPreferences> rewardsToolsProvider;
 
-  private final a<LeaveProgramInteractor> leaveProgramInteractorProvider;
+  private final Provider<LeaveProgramInteractor> leaveProgramInteractorProvider;
 
-  private final a<RewardsState> rewardsDataProvider;
+  private final Provider<RewardsState> rewardsDataProvider;
 
-  private final a<OnboardingPreferences> mapperProvider;
+  private final Provider<OnboardingPreferences> mapperProvider;
 
-  private final a<AnalyticsTracker3> trackerProvider;
+  private final Provider<AnalyticsTracker3> trackerProvider;
 
   public RewardsStatusViewModel_Factory(
-      a<GetStatusInteractor> statusInteractorProvider,
-      a<Task> identityProvider,
-      a<MaximumPointsPreferences> rewardsToolsProvider,
-      a<LeaveProgramInteractor> leaveProgramInteractorProvider,
-      a<RewardsState> rewardsDataProvider,
-      a<OnboardingPreferences> mapperProvider,
-      a<AnalyticsTracker3> trackerProvider) {
+      Provider<GetStatusInteractor> statusInteractorProvider,
+      Provider<Task> identityProvider,
+      Provider<MaximumPointsPreferences> rewardsToolsProvider,
+      Provider<LeaveProgramInteractor> leaveProgramInteractorProvider,
+      Provider<RewardsState> rewardsDataProvider,
+      Provider<OnboardingPreferences> mapperProvider,
+      Provider<AnalyticsTracker3> trackerProvider) {
     this.statusInteractorProvider = statusInteractorProvider;
     this.identityProvider = identityProvider;
     this.rewardsToolsProvider = rewardsToolsProvider;
@@ -56,14 +56,14 @@ public final class RewardsStatusViewModel_Factory implements b<RewardsStatusPres
         trackerProvider.get());
   }
 
-  public static b<RewardsStatusPresenter> create(
-      a<GetStatusInteractor> statusInteractorProvider,
-      a<Task> identityProvider,
-      a<MaximumPointsPreferences> rewardsToolsProvider,
-      a<LeaveProgramInteractor> leaveProgramInteractorProvider,
-      a<RewardsState> rewardsDataProvider,
-      a<OnboardingPreferences> mapperProvider,
-      a<AnalyticsTracker3> trackerProvider) {
+  public static Factory<RewardsStatusPresenter> create(
+      Provider<GetStatusInteractor> statusInteractorProvider,
+      Provider<Task> identityProvider,
+      Provider<MaximumPointsPreferences> rewardsToolsProvider,
+      Provider<LeaveProgramInteractor> leaveProgramInteractorProvider,
+      Provider<RewardsState> rewardsDataProvider,
+      Provider<OnboardingPreferences> mapperProvider,
+      Provider<AnalyticsTracker3> trackerProvider) {
     return new RewardsStatusViewModel_Factory(statusInteractorProvider, identityProvider, rewardsToolsProvider, leaveProgramInteractorProvider, rewardsDataProvider, mapperProvider, trackerProvider);
   }
 }

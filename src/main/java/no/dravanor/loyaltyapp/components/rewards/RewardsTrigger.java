@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
-import j.d0.d.g_2;
-import j.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardsTrigger {
   private final String name;
@@ -31,7 +31,7 @@ public final class RewardsTrigger {
       int iconRes,
       int detailsIconRes,
       int mask,
-      g_2 marker) {
+      DefaultConstructorMarker marker) {
     this(apiName, labelRes, descriptionRes, iconRes, (mask & 0x10) != 0 ? 0 : detailsIconRes);
   }
 

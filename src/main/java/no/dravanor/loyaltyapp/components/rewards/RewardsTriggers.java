@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
-import j.y.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 

@@ -45,7 +45,7 @@ public class VcsActivity extends BaseMvpActivity<VcsView, VcsPresenter> implemen
     }
 
     @Override protected void attachBaseContext(Context newBaseContext) {
-        super.attachBaseContext(h.a.a.a.g_2.b(newBaseContext));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBaseContext));
     }
 
     @Override protected void onResume() {

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VcsConfig {
     private final OkHttpClient okHttpClient;

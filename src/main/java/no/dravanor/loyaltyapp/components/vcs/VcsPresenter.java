@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
 import no.dravanor.loyaltyapp.components.vcs.api.rro.VcsRRO;
 import no.dravanor.loyaltyapp.components.vcs.api.rro.VersionDataRRO;
 
-import p.l.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import retrofit2.Response;
 
@@ -78,7 +78,7 @@ public class VcsPresenter extends BasePresenter<VcsView> {
         }
         analytics.trackUpdateCheck();
         addSubscription(vcsManager.checkUpdate()
-                .K(p.s.a.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .u(a.b())
                 .J((res) -> onResponse(res), (err) -> onError(err)));
     }

@@ -41,12 +41,12 @@ public final class PageFragment extends Fragment {
             }
 
             context = view.getContext();
-            e.p.i_2.a requestBuilder = new e.p.i_2.a(context);
+            coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(context);
             requestBuilder.b(bit);
             ImageView target = (ImageView)this.findViewCached(ViewIds.image);
             requestBuilder.l(target);
-            e.p.i_2 request = requestBuilder.a();
-            e.d_2.b imageLoader = e.d_2.a_4;
+            coil.request.ImageRequest request = requestBuilder.a();
+            coil.ImageLoader.Companion imageLoader = coil.ImageLoader.a_4;
             context = view.getContext();
             imageLoader.a(context).a(request);
         }

@@ -2,11 +2,11 @@ package no.dravanor.loyaltyapp.components.welcome;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public final class PagerAdapter extends v {
+public final class PagerAdapter extends FragmentStatePagerAdapter {
     private final List<PageModel> pages;
 
     @Override

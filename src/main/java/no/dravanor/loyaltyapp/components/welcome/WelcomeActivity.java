@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import j.y.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void attachBaseContext(Context context) {
-        super.attachBaseContext(h.a.a.a.g_2.c.a(context));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(context));
     }
 
 

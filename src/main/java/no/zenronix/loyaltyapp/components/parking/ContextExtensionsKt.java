@@ -7,7 +7,7 @@ import android.text.SpannedString;
 
 import androidx.core.text.HtmlCompat;
 
-import j.k0.g_2;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.Locale;

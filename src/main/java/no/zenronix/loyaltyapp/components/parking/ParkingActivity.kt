@@ -141,7 +141,7 @@ class ParkingActivity : AppCompatActivity(), ParkingView, ParkingActionListener,
     }
 
     override fun attachBaseContext(newBase: android.content.Context) {
-        super.attachBaseContext(h.a.a.a.g_2.c.a(newBase))
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(newBase))
     }
 
     /** Looks a view up once and keeps it for later calls. */

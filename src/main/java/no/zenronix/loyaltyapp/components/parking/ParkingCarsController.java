@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import h.b.d0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
-import j.w;
-import j.d0.c.l_2;
-import j.y.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +31,8 @@ public final class ParkingCarsController {
     private final ParkingData dataStore;
     private final LoyaltyConfig config;
 
-    private final a disposables = new a();
-    private l_2<? super Intent, w> onFinished;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Function1<? super Intent, Unit> onFinished;
     private List<AlertDialog> dialogs = new ArrayList<>();
     private boolean useDirectNavigation = true;
 
@@ -52,7 +52,7 @@ public final class ParkingCarsController {
         disposables.d();
     }
 
-    public final void start(Context context, l_2<? super Intent, w> nextAction, boolean useDirectNavigation) {
+    public final void start(Context context, Function1<? super Intent, Unit> nextAction, boolean useDirectNavigation) {
         // Known cars of which none needs an expiration warning: nothing to show
         boolean skipParking = false;
         if (!dataStore.getCars().isEmpty()) {
@@ -78,8 +78,8 @@ public final class ParkingCarsController {
     private final void loadTranslations() {
         disposables.b(
             parkingRepository.getTranslations(config.getLocaleProvider().getLanguageCode())
-                .t(h.b.m0.a.b())
-                .o(h.b.c0.b.a.a())
+                .t(io.reactivex.schedulers.Schedulers.io())
+                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r(
                     response -> preferencesManager.saveMobileAppTranslations(
                         response.body() != null ? response.body().string() : null
@@ -94,8 +94,8 @@ public final class ParkingCarsController {
         if (preferencesManager.loadCarConfiguration() == null) {
             disposables.b(
                 parkingRepository.getCarConfiguration()
-                    .t(h.b.m0.a.b())
-                    .o(h.b.c0.b.a.a())
+                    .t(io.reactivex.schedulers.Schedulers.io())
+                    .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .g(() -> loadCars(context))
                     .r(
                         carConfig -> preferencesManager.saveCarConfiguration(carConfig),
@@ -111,8 +111,8 @@ public final class ParkingCarsController {
     private final void loadCars(Context context) {
         disposables.b(
             parkingRepository.getCars()
-                .t(h.b.m0.a.b())
-                .o(h.b.c0.b.a.a())
+                .t(io.reactivex.schedulers.Schedulers.io())
+                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r(
                     carsList -> {
                         dataStore.mergeCars(carsList);
@@ -139,7 +139,7 @@ public final class ParkingCarsController {
                         }
                     },
                     throwable -> {
-                        l_2<? super Intent, w> tmp = onFinished;
+                        Function1<? super Intent, Unit> tmp = onFinished;
                         if (tmp != null) {
                             tmp.invoke(null);
                         }
@@ -202,7 +202,7 @@ public final class ParkingCarsController {
     private final void showRenewalPrompt(Context context, Car car) {
         List<AlertDialog> list = dialogs;
         String expiresAt = car.getExpiresAt();
-        j.d0.d.l_2.c(expiresAt);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(expiresAt);
         AlertDialog alertDialog = new AlertDialog.Builder(context, ParkingStyles.alertStyleId)
             .p(context.getString(ParkingStrings.renewalDialogTitle, car.getRegistrationNumber()))
             .h(context.getString(
@@ -235,7 +235,7 @@ public final class ParkingCarsController {
 
     private final void flushDialogs() {
         if (dialogs.isEmpty()) {
-            l_2<? super Intent, w> tmp = onFinished;
+            Function1<? super Intent, Unit> tmp = onFinished;
             if (tmp != null) {
                 tmp.invoke(null);
             }
@@ -251,7 +251,7 @@ public final class ParkingCarsController {
         int indexOf = -1;
         int i = 0;
         for (Car car2 : list) {
-            if (j.d0.d.l_2.a(car2.getId(), car.getId())) {
+            if (kotlin.jvm.internal.Intrinsics.a(car2.getId(), car.getId())) {
                 indexOf = i;
                 break;
             }
@@ -264,11 +264,11 @@ public final class ParkingCarsController {
 
     private final void renewCar(Context context, Car car) {
         Integer carId = car.getId();
-        j.d0.d.l_2.c(carId);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(carId);
         disposables.b(
             parkingRepository.renewCar(carId, ParkingMapper.INSTANCE.toRenewRequest(car))
-                .t(h.b.m0.a.b())
-                .o(h.b.c0.b.a.a())
+                .t(io.reactivex.schedulers.Schedulers.io())
+                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r(
                     renewed -> {
                         dataStore.mergeCars(n_2.d(renewed));
@@ -280,7 +280,7 @@ public final class ParkingCarsController {
                             );
                             dataStore.getNotifications().add(notification);
                             Intent intent = new Intent(context, ParkingActivity.class);
-                            l_2<? super Intent, w> tmp = onFinished;
+                            Function1<? super Intent, Unit> tmp = onFinished;
                             if (tmp != null) {
                                 tmp.invoke(intent);
                             }
@@ -304,18 +304,18 @@ public final class ParkingCarsController {
 
     public final void deleteCar(Context context, Car car) {
         Integer carId = car.getId();
-        j.d0.d.l_2.c(carId);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(carId);
         disposables.b(
             parkingRepository.deleteCar(carId)
-                .t(h.b.m0.a.b())
-                .o(h.b.c0.b.a.a())
+                .t(io.reactivex.schedulers.Schedulers.io())
+                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r(
                     removed -> {
                         List<Car> list = dataStore.getCars();
                         int indexOf = -1;
                         int i = 0;
                         for (Car car2 : list) {
-                            if (j.d0.d.l_2.a(car2.getId(), car.getId())) {
+                            if (kotlin.jvm.internal.Intrinsics.a(car2.getId(), car.getId())) {
                                 indexOf = i;
                                 break;
                             }
@@ -330,7 +330,7 @@ public final class ParkingCarsController {
                             );
                             dataStore.getNotifications().add(notification);
                             Intent intent = new Intent(context, ParkingActivity.class);
-                            l_2<? super Intent, w> tmp = onFinished;
+                            Function1<? super Intent, Unit> tmp = onFinished;
                             if (tmp != null) {
                                 tmp.invoke(intent);
                             }
@@ -355,8 +355,8 @@ public final class ParkingCarsController {
     private final void loadBenefits(Context context) {
         disposables.b(
             parkingRepository.getBenefits()
-                .t(h.b.m0.a.b())
-                .o(h.b.c0.b.a.a())
+                .t(io.reactivex.schedulers.Schedulers.io())
+                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .g(() -> flushDialogs())
                 .r(
                     benefits -> {
@@ -396,7 +396,7 @@ public final class ParkingCarsController {
                     resetDialogs();
                     Intent intent = new Intent(context, ParkingActivity.class);
                     intent.putExtra("next_screen", "parking_info");
-                    l_2<? super Intent, w> tmp = onFinished;
+                    Function1<? super Intent, Unit> tmp = onFinished;
                     if (tmp != null) {
                         tmp.invoke(intent);
                     }

@@ -1,24 +1,24 @@
 package no.zenronix.loyaltyapp.components.parking;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
 import no.zenronix.loyaltyapp.components.parking.colors.ParkingData;
 import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;
 
-public final class ParkingCarsController_Factory implements b<ParkingCarsController> {
-    private final a<ParkingRepository> parkingRepositoryProvider;
-    private final a<PreferencesManager> preferencesManagerProvider;
-    private final a<ParkingData> dataStoreProvider;
-    private final a<LoyaltyConfig> configProvider;
+public final class ParkingCarsController_Factory implements Factory<ParkingCarsController> {
+    private final Provider<ParkingRepository> parkingRepositoryProvider;
+    private final Provider<PreferencesManager> preferencesManagerProvider;
+    private final Provider<ParkingData> dataStoreProvider;
+    private final Provider<LoyaltyConfig> configProvider;
 
     public ParkingCarsController_Factory(
-        a<ParkingRepository> parkingRepositoryProvider,
-        a<PreferencesManager> preferencesManagerProvider,
-        a<ParkingData> dataStoreProvider,
-        a<LoyaltyConfig> configProvider
+        Provider<ParkingRepository> parkingRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<ParkingData> dataStoreProvider,
+        Provider<LoyaltyConfig> configProvider
     ) {
         this.parkingRepositoryProvider = parkingRepositoryProvider;
         this.preferencesManagerProvider = preferencesManagerProvider;
@@ -36,11 +36,11 @@ public final class ParkingCarsController_Factory implements b<ParkingCarsControl
         );
     }
 
-    public static b<ParkingCarsController> create(
-        a<ParkingRepository> parkingRepositoryProvider,
-        a<PreferencesManager> preferencesManagerProvider,
-        a<ParkingData> dataStoreProvider,
-        a<LoyaltyConfig> configProvider
+    public static Factory<ParkingCarsController> create(
+        Provider<ParkingRepository> parkingRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<ParkingData> dataStoreProvider,
+        Provider<LoyaltyConfig> configProvider
     ) {
         return new ParkingCarsController_Factory(
             parkingRepositoryProvider,

@@ -2,7 +2,7 @@ package no.zenronix.loyaltyapp.components.parking;
 
 import app.core.common.services.tracking.analytics.Analytics;
 
-import h.b.d0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
 import no.zenronix.loyaltyapp.components.parking.colors.ParkingData;
@@ -16,7 +16,7 @@ public final class ParkingPresenter {
     private final LoyaltyConfig config;
     private final Analytics analytics;
 
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private ParkingView view;
 
     public ParkingPresenter(
@@ -45,8 +45,8 @@ public final class ParkingPresenter {
     public final void loadCarColors() {
         disposables.b(
             parkingRepository.getAvailableCarsColors()
-                .t(h.b.m0.a.b())
-                .o(h.b.c0.b.a.a())
+                .t(io.reactivex.schedulers.Schedulers.io())
+                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r(
                     colors -> preferencesManager.saveCarColors(colors),
                     throwable -> {
@@ -58,8 +58,8 @@ public final class ParkingPresenter {
     public final void loadCarConfiguration() {
         disposables.b(
             parkingRepository.getCarConfiguration()
-                .t(h.b.m0.a.b())
-                .o(h.b.c0.b.a.a())
+                .t(io.reactivex.schedulers.Schedulers.io())
+                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r(
                     carConfig -> preferencesManager.saveCarConfiguration(carConfig),
                     throwable -> {
@@ -71,8 +71,8 @@ public final class ParkingPresenter {
     public final void loadTranslations() {
         disposables.b(
             parkingRepository.getTranslations(config.getLocaleProvider().getLanguageCode())
-                .t(h.b.m0.a.b())
-                .o(h.b.c0.b.a.a())
+                .t(io.reactivex.schedulers.Schedulers.io())
+                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r(
                     response -> preferencesManager.saveMobileAppTranslations(
                         response.body() != null ? response.body().string() : null

@@ -2,27 +2,27 @@ package no.zenronix.loyaltyapp.components.parking;
 
 import app.core.common.services.tracking.analytics.Analytics;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
 import no.zenronix.loyaltyapp.components.parking.colors.ParkingData;
 import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;
 
-public final class ParkingPresenter_Factory implements b<ParkingPresenter> {
-    private final a<ParkingRepository> parkingRepositoryProvider;
-    private final a<PreferencesManager> preferencesManagerProvider;
-    private final a<ParkingData> dataStoreProvider;
-    private final a<LoyaltyConfig> configProvider;
-    private final a<Analytics> analyticsProvider;
+public final class ParkingPresenter_Factory implements Factory<ParkingPresenter> {
+    private final Provider<ParkingRepository> parkingRepositoryProvider;
+    private final Provider<PreferencesManager> preferencesManagerProvider;
+    private final Provider<ParkingData> dataStoreProvider;
+    private final Provider<LoyaltyConfig> configProvider;
+    private final Provider<Analytics> analyticsProvider;
 
     public ParkingPresenter_Factory(
-        a<ParkingRepository> parkingRepositoryProvider,
-        a<PreferencesManager> preferencesManagerProvider,
-        a<ParkingData> dataStoreProvider,
-        a<LoyaltyConfig> configProvider,
-        a<Analytics> analyticsProvider
+        Provider<ParkingRepository> parkingRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<ParkingData> dataStoreProvider,
+        Provider<LoyaltyConfig> configProvider,
+        Provider<Analytics> analyticsProvider
     ) {
         this.parkingRepositoryProvider = parkingRepositoryProvider;
         this.preferencesManagerProvider = preferencesManagerProvider;
@@ -42,12 +42,12 @@ public final class ParkingPresenter_Factory implements b<ParkingPresenter> {
         );
     }
 
-    public static b<ParkingPresenter> create(
-        a<ParkingRepository> parkingRepositoryProvider,
-        a<PreferencesManager> preferencesManagerProvider,
-        a<ParkingData> dataStoreProvider,
-        a<LoyaltyConfig> configProvider,
-        a<Analytics> analyticsProvider
+    public static Factory<ParkingPresenter> create(
+        Provider<ParkingRepository> parkingRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<ParkingData> dataStoreProvider,
+        Provider<LoyaltyConfig> configProvider,
+        Provider<Analytics> analyticsProvider
     ) {
         return new ParkingPresenter_Factory(
             parkingRepositoryProvider,

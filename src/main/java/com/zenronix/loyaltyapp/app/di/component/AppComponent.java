@@ -6,7 +6,7 @@ import com.zenronix.loyaltyapp.app.NavigationList;
 import offers.AppConfig;
 import loyalty.shared.app.components.settings.store.AppSettings;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 import no.dravanor.loyaltyapp.components.identity.Config;
@@ -52,7 +52,7 @@ public interface AppComponent {
 
    AppSettings getTracker();
 
-   x getHttpClient();
+   OkHttpClient getHttpClient();
 
    PresenterFactory getIdentityConfig();
 

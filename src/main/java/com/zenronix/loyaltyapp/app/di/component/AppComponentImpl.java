@@ -71,7 +71,7 @@ import loyalty.shared.app.components.navigation.main.delegate.MainNavigationDele
 import offers.AppConfig;
 import loyalty.shared.app.components.settings.store.AppSettings;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker;
@@ -92,44 +92,44 @@ import no.dravanor.loyaltyapp.components.welcome.PageConfig;
 import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;
 
 public final class AppComponentImpl implements AppComponent {
-   private i.a.a<Config> identityPathProvider;
-   private i.a.a<ArticleApiConfig> articleHttpClientProvider;
-   private i.a.a<NotificationConfig> newsfeedHttpClientProvider;
-   private i.a.a<RewardsConfig> pointsPathProvider;
-   private i.a.a<PageConfig> welcomeHttpClientProvider;
-   private i.a.a<LinkExpander> interceptorProvider;
-   private i.a.a<LinkProcessor> databaseProvider;
-   private i.a.a<PusherConfig> pusherAppKeyProvider;
-   private i.a.a<PreOpenOperation> preOpenOperationProvider;
-   private i.a.a<CallbackHost> loginActivityProvider;
-   private i.a.a<RefreshTokenApi> tokenServicePathProvider;
-   private i.a.a<UserAgentHeader> applicationIdProvider;
-   private i.a.a<Task> logoutCompleteActivityProvider;
-   private i.a.a<AppOpenListener> contextProvider;
-   private i.a.a<f.e.c.f_2> gsonProvider;
-   private i.a.a<NavigationList> guestNavigatorProvider;
-   private i.a.a<Tracker> trackerProvider;
-   private i.a.a<App> applicationProvider;
-   private i.a.a<ParkingAnalytics> analyticsServiceProvider;
-   private i.a.a<LinkAnalytics> linkAnalyticsProvider;
-   private i.a.a<AppConfig> notificationClientServiceProvider;
-   private i.a.a<PathConfig> mCacheFragmentProvider;
-   private i.a.a<loyalty.shared.app.components.deeplink.Config> hubProvider;
-   private i.a.a<LoyaltyConfig> parkingServiceProvider;
-   private i.a.a<AppSettings> trackerServiceProvider;
-   private i.a.a<MainNavigationDelegateFactory> migrationDelegateProvider;
-   private i.a.a<PresenterFactory> guestPresenterFactoryProvider;
-   private i.a.a<CountryRepository> formationDataProvider;
-   private i.a.a<Context> appContextProvider;
-   private i.a.a<loyalty.shared.app.components.analytics.events.AnalyticsTracker> analyticsProvider;
-   private i.a.a<x> httpGatewayProvider;
-   private i.a.a<AnalyticsTracker> appStateProvider;
-   private i.a.a<PresenterFactory> loginPresenterFactoryProvider;
-   private i.a.a<FormVisitor> accountServiceProvider;
-   private i.a.a<SessionController> sessionProvider;
-   private i.a.a<TrackerConfig> trackerConfigProvider;
-   private i.a.a<VcsConfig> vcsClientProvider;
-   private i.a.a<WebConfig> provideWebClientProvider;
+   private javax.inject.Provider<Config> identityPathProvider;
+   private javax.inject.Provider<ArticleApiConfig> articleHttpClientProvider;
+   private javax.inject.Provider<NotificationConfig> newsfeedHttpClientProvider;
+   private javax.inject.Provider<RewardsConfig> pointsPathProvider;
+   private javax.inject.Provider<PageConfig> welcomeHttpClientProvider;
+   private javax.inject.Provider<LinkExpander> interceptorProvider;
+   private javax.inject.Provider<LinkProcessor> databaseProvider;
+   private javax.inject.Provider<PusherConfig> pusherAppKeyProvider;
+   private javax.inject.Provider<PreOpenOperation> preOpenOperationProvider;
+   private javax.inject.Provider<CallbackHost> loginActivityProvider;
+   private javax.inject.Provider<RefreshTokenApi> tokenServicePathProvider;
+   private javax.inject.Provider<UserAgentHeader> applicationIdProvider;
+   private javax.inject.Provider<Task> logoutCompleteActivityProvider;
+   private javax.inject.Provider<AppOpenListener> contextProvider;
+   private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+   private javax.inject.Provider<NavigationList> guestNavigatorProvider;
+   private javax.inject.Provider<Tracker> trackerProvider;
+   private javax.inject.Provider<App> applicationProvider;
+   private javax.inject.Provider<ParkingAnalytics> analyticsServiceProvider;
+   private javax.inject.Provider<LinkAnalytics> linkAnalyticsProvider;
+   private javax.inject.Provider<AppConfig> notificationClientServiceProvider;
+   private javax.inject.Provider<PathConfig> mCacheFragmentProvider;
+   private javax.inject.Provider<loyalty.shared.app.components.deeplink.Config> hubProvider;
+   private javax.inject.Provider<LoyaltyConfig> parkingServiceProvider;
+   private javax.inject.Provider<AppSettings> trackerServiceProvider;
+   private javax.inject.Provider<MainNavigationDelegateFactory> migrationDelegateProvider;
+   private javax.inject.Provider<PresenterFactory> guestPresenterFactoryProvider;
+   private javax.inject.Provider<CountryRepository> formationDataProvider;
+   private javax.inject.Provider<Context> appContextProvider;
+   private javax.inject.Provider<loyalty.shared.app.components.analytics.events.AnalyticsTracker> analyticsProvider;
+   private javax.inject.Provider<OkHttpClient> httpGatewayProvider;
+   private javax.inject.Provider<AnalyticsTracker> appStateProvider;
+   private javax.inject.Provider<PresenterFactory> loginPresenterFactoryProvider;
+   private javax.inject.Provider<FormVisitor> accountServiceProvider;
+   private javax.inject.Provider<SessionController> sessionProvider;
+   private javax.inject.Provider<TrackerConfig> trackerConfigProvider;
+   private javax.inject.Provider<VcsConfig> vcsClientProvider;
+   private javax.inject.Provider<WebConfig> provideWebClientProvider;
 
    private AppComponentImpl(AppComponentImpl.AppComponentBuilder builder) {
       this.initialize(builder);
@@ -140,50 +140,50 @@ public final class AppComponentImpl implements AppComponent {
    }
 
    private void initialize(final AppComponentImpl.AppComponentBuilder builder) {
-      this.applicationProvider = g.b.a.a(AppFactory.create(builder.appModule));
-      this.appContextProvider = g.b.a.a(ContextFactory.create(builder.appModule));
-      this.formationDataProvider = g.b.a.a(ProvideIdentityStoreFactory.create(builder.sessionModule));
-      this.sessionProvider = g.b.a.a(ProvideSessionProviderFactory.create(
+      this.applicationProvider = dagger.internal.DoubleCheck.a(AppFactory.create(builder.appModule));
+      this.appContextProvider = dagger.internal.DoubleCheck.a(ContextFactory.create(builder.appModule));
+      this.formationDataProvider = dagger.internal.DoubleCheck.a(ProvideIdentityStoreFactory.create(builder.sessionModule));
+      this.sessionProvider = dagger.internal.DoubleCheck.a(ProvideSessionProviderFactory.create(
          builder.sessionModule, this.appContextProvider, this.formationDataProvider));
-      this.guestNavigatorProvider = g.b.a.a(AppDelegateFactory.create(builder.appModule, this.sessionProvider));
-      this.httpGatewayProvider = g.b.a.a(OkHttpClientFactory.create(builder.appModule));
-      this.trackerConfigProvider = g.b.a.a(TrackerConfigFactory.create(
+      this.guestNavigatorProvider = dagger.internal.DoubleCheck.a(AppDelegateFactory.create(builder.appModule, this.sessionProvider));
+      this.httpGatewayProvider = dagger.internal.DoubleCheck.a(OkHttpClientFactory.create(builder.appModule));
+      this.trackerConfigProvider = dagger.internal.DoubleCheck.a(TrackerConfigFactory.create(
          builder.networkModule, this.httpGatewayProvider, this.sessionProvider));
-      this.trackerProvider = g.b.a.a(TrackerFactory.create(
+      this.trackerProvider = dagger.internal.DoubleCheck.a(TrackerFactory.create(
          builder.appModule, this.appContextProvider, this.trackerConfigProvider));
-      this.appStateProvider = g.b.a.a(AppAnalyticsFactory.create(builder.appModule, this.trackerProvider));
-      this.loginPresenterFactoryProvider = g.b.a.a(GuestNavigatorFactory.create(builder.sessionModule));
-      this.accountServiceProvider = g.b.a.a(ProvideIdentityServiceFactory.create(
+      this.appStateProvider = dagger.internal.DoubleCheck.a(AppAnalyticsFactory.create(builder.appModule, this.trackerProvider));
+      this.loginPresenterFactoryProvider = dagger.internal.DoubleCheck.a(GuestNavigatorFactory.create(builder.sessionModule));
+      this.accountServiceProvider = dagger.internal.DoubleCheck.a(ProvideIdentityServiceFactory.create(
          builder.sessionModule, this.guestNavigatorProvider));
-      this.mCacheFragmentProvider = g.b.a.a(ProvideStorageFactory.create(
+      this.mCacheFragmentProvider = dagger.internal.DoubleCheck.a(ProvideStorageFactory.create(
          builder.storageModule, this.appContextProvider));
       this.interceptorProvider = LinkExpanderFactory.create(this.httpGatewayProvider);
-      this.databaseProvider = g.b.a.a(ProvideRequestFactory.create(
+      this.databaseProvider = dagger.internal.DoubleCheck.a(ProvideRequestFactory.create(
          builder.storageModule, this.mCacheFragmentProvider, this.interceptorProvider));
-      this.migrationDelegateProvider = g.b.a.a(NavigationFactory.create(builder.appModule));
-      this.guestPresenterFactoryProvider = g.b.a.a(ProvidePresenterFactoryFactory.create(builder.sessionModule));
-      this.analyticsProvider = g.b.a.a(ProvideAnalyticsFactory.create(
+      this.migrationDelegateProvider = dagger.internal.DoubleCheck.a(NavigationFactory.create(builder.appModule));
+      this.guestPresenterFactoryProvider = dagger.internal.DoubleCheck.a(ProvidePresenterFactoryFactory.create(builder.sessionModule));
+      this.analyticsProvider = dagger.internal.DoubleCheck.a(ProvideAnalyticsFactory.create(
          builder.sessionModule, this.trackerProvider));
-      this.logoutCompleteActivityProvider = g.b.a.a(ProvideAuthenticatorFactory.create(
+      this.logoutCompleteActivityProvider = dagger.internal.DoubleCheck.a(ProvideAuthenticatorFactory.create(
          builder.sessionModule,
          this.appContextProvider,
          this.guestNavigatorProvider,
          this.sessionProvider,
          this.analyticsProvider
       ));
-      this.gsonProvider = g.b.a.a(ConfigFactory.create(builder.appModule));
-      this.tokenServicePathProvider = g.b.a.a(RefreshTokenApiFactory.create(
+      this.gsonProvider = dagger.internal.DoubleCheck.a(ConfigFactory.create(builder.appModule));
+      this.tokenServicePathProvider = dagger.internal.DoubleCheck.a(RefreshTokenApiFactory.create(
          builder.appModule, this.httpGatewayProvider, this.gsonProvider));
-      this.applicationIdProvider = g.b.a.a(UserAgentHeaderFactory.create(
+      this.applicationIdProvider = dagger.internal.DoubleCheck.a(UserAgentHeaderFactory.create(
          builder.appModule, this.appContextProvider));
-      this.loginActivityProvider = g.b.a.a(RefreshTokenDelegateFactory.create(
+      this.loginActivityProvider = dagger.internal.DoubleCheck.a(RefreshTokenDelegateFactory.create(
          builder.appModule,
          this.tokenServicePathProvider,
          this.appContextProvider,
          this.formationDataProvider,
          this.applicationIdProvider
       ));
-      this.articleHttpClientProvider = g.b.a.a(ArticlesFactory.create(
+      this.articleHttpClientProvider = dagger.internal.DoubleCheck.a(ArticlesFactory.create(
          builder.analyticsModule,
          this.trackerProvider,
          this.databaseProvider,
@@ -195,7 +195,7 @@ public final class AppComponentImpl implements AppComponent {
          this.logoutCompleteActivityProvider,
          this.loginActivityProvider
       ));
-      this.notificationClientServiceProvider = g.b.a.a(ApiClientFactory.create(
+      this.notificationClientServiceProvider = dagger.internal.DoubleCheck.a(ApiClientFactory.create(
          builder.locationModule,
          this.migrationDelegateProvider,
          this.httpGatewayProvider,
@@ -207,7 +207,7 @@ public final class AppComponentImpl implements AppComponent {
          this.loginPresenterFactoryProvider,
          this.trackerProvider
       ));
-      this.identityPathProvider = g.b.a.a(IdentityFactory.create(
+      this.identityPathProvider = dagger.internal.DoubleCheck.a(IdentityFactory.create(
          builder.sessionModule,
          this.analyticsProvider,
          this.accountServiceProvider,
@@ -219,10 +219,10 @@ public final class AppComponentImpl implements AppComponent {
          this.loginActivityProvider,
          this.applicationIdProvider
       ));
-      this.welcomeHttpClientProvider = g.b.a.a(WelcomeFactory.create(
+      this.welcomeHttpClientProvider = dagger.internal.DoubleCheck.a(WelcomeFactory.create(
          builder.authModule, this.trackerProvider));
-      this.preOpenOperationProvider = g.b.a.a(PreOpenOperationFactory.create(builder.appModule));
-      this.pusherAppKeyProvider = g.b.a.a(PusherFactory.create(
+      this.preOpenOperationProvider = dagger.internal.DoubleCheck.a(PreOpenOperationFactory.create(builder.appModule));
+      this.pusherAppKeyProvider = dagger.internal.DoubleCheck.a(PusherFactory.create(
          builder.welcomeModule,
          this.databaseProvider,
          this.trackerProvider,
@@ -232,10 +232,10 @@ public final class AppComponentImpl implements AppComponent {
          this.sessionProvider,
          this.preOpenOperationProvider
       ));
-      this.linkAnalyticsProvider = g.b.a.a(ProvideTrackerFactory.create(
+      this.linkAnalyticsProvider = dagger.internal.DoubleCheck.a(ProvideTrackerFactory.create(
          builder.storageModule, this.trackerProvider));
-      this.contextProvider = g.b.a.a(AppComponentFactory.create(builder.appModule, this.applicationProvider));
-      this.hubProvider = g.b.a.a(ProvideRepositoryFactory.create(
+      this.contextProvider = dagger.internal.DoubleCheck.a(AppComponentFactory.create(builder.appModule, this.applicationProvider));
+      this.hubProvider = dagger.internal.DoubleCheck.a(ProvideRepositoryFactory.create(
          builder.storageModule,
          this.linkAnalyticsProvider,
          this.contextProvider,
@@ -244,7 +244,7 @@ public final class AppComponentImpl implements AppComponent {
          this.databaseProvider,
          this.preOpenOperationProvider
       ));
-      this.provideWebClientProvider = g.b.a.a(WebClientFactory.create(
+      this.provideWebClientProvider = dagger.internal.DoubleCheck.a(WebClientFactory.create(
          builder.webModule,
          this.migrationDelegateProvider,
          this.sessionProvider,
@@ -255,22 +255,22 @@ public final class AppComponentImpl implements AppComponent {
          this.logoutCompleteActivityProvider,
          this.databaseProvider
       ));
-      this.vcsClientProvider = g.b.a.a(VcsServiceFactory.create(
+      this.vcsClientProvider = dagger.internal.DoubleCheck.a(VcsServiceFactory.create(
          builder.vcsModule,
          this.sessionProvider,
          this.httpGatewayProvider,
          this.trackerProvider
       ));
-      this.trackerServiceProvider = g.b.a.a(MenuHandlerFactory.create(
+      this.trackerServiceProvider = dagger.internal.DoubleCheck.a(MenuHandlerFactory.create(
          builder.articlesModule, this.appContextProvider, this.sessionProvider));
-      this.newsfeedHttpClientProvider = g.b.a.a(NotificationCenterFactory.create(
+      this.newsfeedHttpClientProvider = dagger.internal.DoubleCheck.a(NotificationCenterFactory.create(
          builder.articlesModule,
          this.databaseProvider,
          this.httpGatewayProvider,
          this.loginActivityProvider,
          this.sessionProvider
       ));
-      this.pointsPathProvider = g.b.a.a(RewardsFactory.create(
+      this.pointsPathProvider = dagger.internal.DoubleCheck.a(RewardsFactory.create(
          builder.rewardsModule,
          this.migrationDelegateProvider,
          this.httpGatewayProvider,
@@ -281,9 +281,9 @@ public final class AppComponentImpl implements AppComponent {
          this.loginPresenterFactoryProvider,
          this.trackerProvider
       ));
-      this.analyticsServiceProvider = g.b.a.a(AnalyticsFactory.create(
+      this.analyticsServiceProvider = dagger.internal.DoubleCheck.a(AnalyticsFactory.create(
          builder.notificationModule, this.trackerProvider));
-      this.parkingServiceProvider = g.b.a.a(ParkingFactory.create(
+      this.parkingServiceProvider = dagger.internal.DoubleCheck.a(ParkingFactory.create(
          builder.notificationModule,
          this.databaseProvider,
          this.httpGatewayProvider,
@@ -376,7 +376,7 @@ public final class AppComponentImpl implements AppComponent {
    }
 
    @Override
-   public x getHttpClient() {
+   public OkHttpClient getHttpClient() {
       return this.httpGatewayProvider.get();
    }
 
@@ -404,7 +404,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       public AppComponentImpl.AppComponentBuilder setAppModule(AppDataModule appModule) {
-         this.appModule = g.b.d_2.a(appModule);
+         this.appModule = dagger.internal.Preconditions.a(appModule);
          return this;
       }
 

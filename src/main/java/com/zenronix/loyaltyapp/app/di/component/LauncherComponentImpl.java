@@ -11,11 +11,11 @@ import com.zenronix.loyaltyapp.app.di.ActivityModule;
 import com.zenronix.loyaltyapp.app.di.ProvideActivityFactory;
 
 public final class LauncherComponentImpl implements LauncherComponent {
-	private i.a.a<AnalyticsTracker> appProvider;
+	private javax.inject.Provider<AnalyticsTracker> appProvider;
 
-	private i.a.a<SessionController> sessionProvider;
+	private javax.inject.Provider<SessionController> sessionProvider;
 
-	private i.a.a<FormVisitor> userProvider;
+	private javax.inject.Provider<FormVisitor> userProvider;
 
 	private g.a<LauncherActivity> launcherMembersInjector;
 
@@ -29,37 +29,37 @@ public final class LauncherComponentImpl implements LauncherComponent {
 	}
 
 	private void initialize(final LauncherComponentBuilder builder) {
-		g.b.a.a(ProvideActivityFactory.create(builder.appModule));
+		dagger.internal.DoubleCheck.a(ProvideActivityFactory.create(builder.appModule));
 		this.appProvider =
-				new g.b.b<AnalyticsTracker>() {
+				new dagger.internal.Factory<AnalyticsTracker>() {
 					private final AppComponent parentComponent = builder.parentComponent;
 
 					@Override
 					public AnalyticsTracker get() {
 						AnalyticsTracker returnedComponent = parentComponent.getAppState();
-                g.b.d_2.b(returnedComponent, "Cannot return null from a non-@Nullable component method");
+                dagger.internal.Preconditions.b(returnedComponent, "Cannot return null from a non-@Nullable component method");
 						return returnedComponent;
 					}
 				};
 		this.sessionProvider =
-				new g.b.b<SessionController>() {
+				new dagger.internal.Factory<SessionController>() {
 					private final AppComponent parentComponent = builder.parentComponent;
 
 					@Override
 					public SessionController get() {
 						SessionController returnedComponent = parentComponent.getSessionProvider();
-                g.b.d_2.b(returnedComponent, "Cannot return null from a non-@Nullable component method");
+                dagger.internal.Preconditions.b(returnedComponent, "Cannot return null from a non-@Nullable component method");
 						return returnedComponent;
 					}
 				};
 		this.userProvider =
-				new g.b.b<FormVisitor>() {
+				new dagger.internal.Factory<FormVisitor>() {
 					private final AppComponent parentComponent = builder.parentComponent;
 
 					@Override
 					public FormVisitor get() {
 						FormVisitor returnedComponent = parentComponent.getSessionStorage();
-                g.b.d_2.b(returnedComponent, "Cannot return null from a non-@Nullable component method");
+                dagger.internal.Preconditions.b(returnedComponent, "Cannot return null from a non-@Nullable component method");
 						return returnedComponent;
 					}
 				};
@@ -82,12 +82,12 @@ public final class LauncherComponentImpl implements LauncherComponent {
 		}
 
 		public LauncherComponentBuilder setAppModule(ActivityModule appModule) {
-			this.appModule = g.b.d_2.a(appModule);
+			this.appModule = dagger.internal.Preconditions.a(appModule);
 			return this;
 		}
 
 		public LauncherComponentBuilder setParentComponent(AppComponent parentComponent) {
-			this.parentComponent = g.b.d_2.a(parentComponent);
+			this.parentComponent = dagger.internal.Preconditions.a(parentComponent);
 			return this;
 		}
 

@@ -59,7 +59,7 @@ public final class LinkExpander {
                 public void onResponse(Call call, Response response) {
                     Intrinsics.f(call, "call");
                     Intrinsics.f(response, "response");
-                    Timber.a(response.toString());
+                    Timber.d(response.toString());
                     if (response.isRedirect()) {
                         emitter.onSuccess(Uri.parse(response.header("Location")));
                     } else {

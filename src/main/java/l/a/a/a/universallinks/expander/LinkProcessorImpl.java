@@ -50,8 +50,8 @@ public final class LinkProcessorImpl implements LinkProcessor {
     public LinkProcessorImpl(PathConfig pathConfig, LinkExpander linkExpander, List homeHosts,
         List universalLinksHosts, int defaultsMask, DefaultConstructorMarker marker) {
         this(pathConfig, linkExpander,
-            (defaultsMask & 4) != 0 ? CollectionsKt.d("portal.example") : homeHosts,
-            (defaultsMask & 8) != 0 ? CollectionsKt.i(new String[]{"portal.example", "go.example"}) : universalLinksHosts);
+            (defaultsMask & 4) != 0 ? CollectionsKt.listOf("portal.example") : homeHosts,
+            (defaultsMask & 8) != 0 ? CollectionsKt.listOf(new String[]{"portal.example", "go.example"}) : universalLinksHosts);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class LinkProcessorImpl implements LinkProcessor {
         List<String> pathSegments = guardedUri != null ? guardedUri.getPathSegments() : null;
         return (ArraysKt.contains(
             new String[]{homePathPrefix, universalLinksPathPrefix},
-            pathSegments != null ? CollectionsKt.B(pathSegments) : null)
+            pathSegments != null ? CollectionsKt.firstOrNull(pathSegments) : null)
             ? guardedUri : null) != null;
     }
 
@@ -83,7 +83,7 @@ public final class LinkProcessorImpl implements LinkProcessor {
 
     private Result resolveResult(PreparedPath preparedPath) {
         Iterable<PathMatcher> iterable = pathMatchers;
-        Timber.a("Prepared path is: " + preparedPath + ",Slugless path is " + preparedPath.getSluglessPath());
+        Timber.d("Prepared path is: " + preparedPath + ",Slugless path is " + preparedPath.getSluglessPath());
         String host = preparedPath.getOriginalUri().getHost();
         final Iterable<PathMatcher> guardedPathMatchers = homeHosts.contains(host == null ? "" : host)
             ? iterable : null;
@@ -101,12 +101,12 @@ public final class LinkProcessorImpl implements LinkProcessor {
 
             if (firstElement != null) {
                 result = new Result(firstElement.getValue(), preparedPath.getOriginalUri());
-                Timber.a(Intrinsics.stringPlus("Result is ", result));
+                Timber.d(Intrinsics.stringPlus("Result is ", result));
             }
         }
         if (result == null) {
             result = new Result(null, preparedPath.getOriginalUri(), 1, null);
-            Timber.a(Intrinsics.stringPlus(
+            Timber.d(Intrinsics.stringPlus(
                 "|Unable to find path for URI, redirecting to browser,Result is ",
                 result));
         }
@@ -118,7 +118,7 @@ public final class LinkProcessorImpl implements LinkProcessor {
         LinkProcessorImpl linkProcessor = this;
         List<String> pathSegments = uri.getPathSegments();
         Intrinsics.e(pathSegments, "uri.pathSegments");
-        String lastPathSegment = CollectionsKt.B(pathSegments);
+        String lastPathSegment = CollectionsKt.firstOrNull(pathSegments);
         String firstSegment = lastPathSegment;
         String str3 = "just(PreparedPath(uri, uri.toString()))";
         if (Intrinsics.areEqual(firstSegment, linkProcessor.homePathPrefix)) {

@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 import no.dravanor.loyaltyapp.components.networking2.NetworkDataRepository;
 
-import p.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 
@@ -20,11 +20,11 @@ public class CategoriesApi extends NetworkDataRepository {
         this.service = service;
     }
 
-    private d_2 fetchCategories(String categoryGroup) {
+    private Observable fetchCategories(String categoryGroup) {
         return service.getCategories(categoryGroup);
     }
 
-    public d_2<Response<List<Category>>> loadCategories(final String categoryGroup) {
+    public Observable<Response<List<Category>>> loadCategories(final String categoryGroup) {
         return withDataSourceAvailabilityCheck(() -> fetchCategories(categoryGroup));
     }
 }

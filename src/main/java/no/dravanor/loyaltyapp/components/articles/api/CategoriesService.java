@@ -2,11 +2,11 @@ package no.dravanor.loyaltyapp.components.articles.api;
 
 import java.util.List;
 
-import p.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 
 public interface CategoriesService {
 
-    d_2<Response<List<Category>>> getCategories(String categoryGroup);
+    Observable<Response<List<Category>>> getCategories(String categoryGroup);
 }

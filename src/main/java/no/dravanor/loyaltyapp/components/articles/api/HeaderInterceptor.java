@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.components.articles.api;
 
 import java.util.Map;
 
-import m.u;
+import okhttp3.Interceptor;
 
-public interface HeaderInterceptor extends u {
+public interface HeaderInterceptor extends Interceptor {
 
     /**
      * Headers to be added to requests.

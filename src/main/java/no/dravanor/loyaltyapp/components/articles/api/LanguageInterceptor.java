@@ -1,19 +1,19 @@
 package no.dravanor.loyaltyapp.components.articles.api;
 
-import j.s;
-import j.y.i0;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.io.IOException;
 import java.util.Locale;
 import java.util.Map;
 
-import m.a0;
-import m.c0;
-import m.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 
-public final class LanguageInterceptor implements u {
+public final class LanguageInterceptor implements Interceptor {
 
     private final ArticleApiConfig config;
 
@@ -30,7 +30,7 @@ public final class LanguageInterceptor implements u {
     }
 
     @Override
-    public c0 intercept(u.a chain) throws IOException {
+    public Response intercept(u.a chain) throws IOException {
         Map<String, String> headers = getLanguageHeaders();
         if (headers == null) {
             return chain.c(chain.request());

@@ -54,9 +54,9 @@ public class ArticleCategoriesPresenter extends BasePresenter<ArticleCategoriesV
         analytics.trackCategoriesRequested();
         categoriesInteractor.reset();
         addSubscription(categoriesInteractor.getObservable()
-                .K(p.s.a.c())
-                .u(p.l.b.a.b())
-                .G(new CategoriesSubscriber()));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CategoriesSubscriber()));
     }
 
     protected final CategoriesRequest getCategoriesInteractor() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.f.a.c.b;
+import com.hannesdorfmann.mosby3.mvp.MvpFragment;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import no.dravanor.loyaltyapp.components.articles.api.Category;
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.session.Task;
 
-public class ArticleListFragment extends b<CategoriesView, ArticleListContract> implements CategoryClickListener, CategoriesView {
+public class ArticleListFragment extends MvpFragment<CategoriesView, ArticleListContract> implements CategoryClickListener, CategoriesView {
     ArticleListAdapter adapter;
     CategoryArticlesRequest viewModelFactory;
     CallbackHost identityStore;
@@ -79,7 +79,7 @@ public class ArticleListFragment extends b<CategoriesView, ArticleListContract> 
 
     @Override
     public void showSessionExpired() {
-        l.a.a.a.b.a.b.a(getActivity(), StringResources.sessionExpiredMessage, 1);
+        app.ui.util.ToastUtils.showToastRes(getActivity(), StringResources.sessionExpiredMessage, 1);
     }
 
     @Override

@@ -14,7 +14,7 @@ import no.dravanor.loyaltyapp.components.articles.api.Article;
 import no.dravanor.loyaltyapp.components.articles.api.Category;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
 
-public class ArticlePagerAdapter extends androidx.fragment.app.v {
+public class ArticlePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private final boolean canShowArticles;
     private final SessionController sessionProvider;
     private final ArticleMapper navigator;

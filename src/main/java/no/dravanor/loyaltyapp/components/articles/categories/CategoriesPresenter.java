@@ -15,7 +15,7 @@ public class CategoriesPresenter extends l.a.a.a.d.b<CategoriesView> implements 
     private final Task tokenRefresher;
     private final CategoryArticlesRequest loader;
 
-    private p.k_2 subscription;
+    private rx.Subscription subscription;
 
     public CategoriesPresenter(CategoryArticlesRequest loader, CallbackHost sessionManager, Task tokenRefresher) {
         this.loader = loader;
@@ -30,7 +30,7 @@ public class CategoriesPresenter extends l.a.a.a.d.b<CategoriesView> implements 
 
     @Override
     public void onResume() {
-        subscription = loader.getObservable().G(new CategoriesSubscriber());
+        subscription = loader.getObservable().subscribe(new CategoriesSubscriber());
     }
 
     @Override
@@ -41,7 +41,7 @@ public class CategoriesPresenter extends l.a.a.a.d.b<CategoriesView> implements 
         }
     }
 
-    private class CategoriesSubscriber extends p.j_2<Response<List<Article>>> {
+    private class CategoriesSubscriber extends rx.Subscriber<Response<List<Article>>> {
 
         @Override
         public void onCompleted() {
@@ -73,7 +73,7 @@ public class CategoriesPresenter extends l.a.a.a.d.b<CategoriesView> implements 
 
                 @Override
                 public void success() {
-                    loader.getObservable().G(new CategoriesSubscriber());
+                    loader.getObservable().subscribe(new CategoriesSubscriber());
                 }
 
                 @Override

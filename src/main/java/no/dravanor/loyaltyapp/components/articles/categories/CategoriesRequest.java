@@ -6,7 +6,7 @@ import no.dravanor.loyaltyapp.components.articles.CachedRequestSource;
 import no.dravanor.loyaltyapp.components.articles.api.Category;
 import no.dravanor.loyaltyapp.components.articles.api.CategoriesApi;
 
-import p.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 
@@ -16,13 +16,13 @@ public class CategoriesRequest extends CachedRequestSource<Response<List<Categor
     private final String categoryGroup;
 
     public CategoriesRequest(CategoriesApi api, String categoryGroup) {
-        super(p.s.a.c(), p.l.b.a.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.api = api;
         this.categoryGroup = categoryGroup;
     }
 
     @Override
-    public d_2<Response<List<Category>>> createObservable() {
+    public Observable<Response<List<Category>>> createObservable() {
         return api.loadCategories(categoryGroup);
     }
 }

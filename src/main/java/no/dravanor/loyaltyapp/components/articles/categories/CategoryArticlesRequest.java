@@ -8,8 +8,8 @@ import no.dravanor.loyaltyapp.components.articles.api.Category;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 
-import p.d_2;
-import p.s.a;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import retrofit2.Response;
 
@@ -22,7 +22,7 @@ public class CategoryArticlesRequest extends RequestSource<Response<List<Article
     public CategoryArticlesRequest(CategoriesRequest categoriesRequest, CallbackHost session, String
             categoryId) {
 
-        super(a.c(), p.l.b.a.b());
+        super(a.c(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.categoriesRequest = categoriesRequest;
         this.session = session;
         this.categoryId = categoryId;
@@ -47,8 +47,8 @@ public class CategoryArticlesRequest extends RequestSource<Response<List<Article
     }
 
     @Override
-    protected d_2<Response<List<Article>>> createObservable() {
+    protected Observable<Response<List<Article>>> createObservable() {
         return categoriesRequest.getObservable()
-                .s(response -> filterArticles(response));
+                .map(response -> filterArticles(response));
     }
 }

@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.components.articles.categories;
 
 import no.dravanor.loyaltyapp.components.articles.article.ArticleFile;
 
-import p.d_2;
+import rx.Observable;
 
 public interface FileDownloader {
 
-    d_2<ArticleFile> downloadFile(String url, String filename);
+    Observable<ArticleFile> downloadFile(String url, String filename);
 }

@@ -7,37 +7,37 @@ import java.io.IOException;
 
 import no.dravanor.loyaltyapp.components.articles.article.ArticleFile;
 
-import m.a0;
-import m.c0;
-import m.d0;
-import m.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
-import n.g_2;
-import n.p_2;
+import okio.BufferedSink;
+import okio.Okio;
 
-import p.d_2;
-import p.n.e_2;
-import p.n.f_2;
+import rx.Observable;
+import rx.functions.Func0;
+import rx.functions.Func1;
 
 public class HttpFileDownloader implements FileDownloader {
 
-    private final x client;
+    private final OkHttpClient client;
     private final File cacheDirectory;
     private final MimeTypeMap mimeTypeMap;
 
-    public HttpFileDownloader(x client, File cacheDirectory, MimeTypeMap mimeTypeMap) {
+    public HttpFileDownloader(OkHttpClient client, File cacheDirectory, MimeTypeMap mimeTypeMap) {
         this.client = client;
         this.cacheDirectory = cacheDirectory;
         this.mimeTypeMap = mimeTypeMap;
     }
 
-    private f_2<d0, d_2<File>> saveToFile(final String fileName) {
-        return new f_2<d0, d_2<File>>() {
+    private Func1<ResponseBody, Observable<File>> saveToFile(final String fileName) {
+        return new Func1<ResponseBody, Observable<File>>() {
             @Override
-            public d_2<File> call(d0 responseBody) {
+            public Observable<File> call(ResponseBody responseBody) {
                 cacheDirectory.mkdirs();
 
-                g_2 sink = null;
+                BufferedSink sink = null;
 
                 try {
                     File file = new File(cacheDirectory, fileName);
@@ -62,8 +62,8 @@ public class HttpFileDownloader implements FileDownloader {
         return filename.substring(filename.lastIndexOf(".") + 1, filename.length());
     }
 
-    private f_2<File, ArticleFile> toArticleFile(final String fileName) {
-        return new f_2<File, ArticleFile>() {
+    private Func1<File, ArticleFile> toArticleFile(final String fileName) {
+        return new Func1<File, ArticleFile>() {
             @Override
             public ArticleFile call(File file) {
 
@@ -73,16 +73,16 @@ public class HttpFileDownloader implements FileDownloader {
         };
     }
 
-    private d_2<d0> downloadBody(final String url) {
-        return d_2.e(new e_2<d_2<d0>>() {
+    private Observable<ResponseBody> downloadBody(final String url) {
+        return d_2.e(new Func0<Observable<ResponseBody>>() {
             @Override
-            public d_2<d0> call() {
+            public Observable<ResponseBody> call() {
                 a0.a requestBuilder = new a0.a();
                 requestBuilder.j(url);
-                a0 request = requestBuilder.b();
+                Request request = requestBuilder.b();
 
                 try {
-                    c0 response = client.a(request).execute();
+                    Response response = client.a(request).execute();
                     if (response.M()) {
                         return d_2.q(response.b());
                     } else {
@@ -96,7 +96,7 @@ public class HttpFileDownloader implements FileDownloader {
     }
 
     @Override
-    public d_2<ArticleFile> downloadFile(final String url, final String fileName) {
+    public Observable<ArticleFile> downloadFile(final String url, final String fileName) {
 
         return downloadBody(url)
                 .m(saveToFile(fileName))

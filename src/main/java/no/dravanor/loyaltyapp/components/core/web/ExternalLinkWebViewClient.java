@@ -19,7 +19,7 @@ import app.deeplink.matcher.LinkProcessor;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Web client that loads pages into a webview and invokes {@link LinkProcessor} to

@@ -4,10 +4,10 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import d.i.n.Pair;
+import androidx.core.util.Pair;
 
-import j.d0.d.DefaultConstructorMarker;
-import j.d0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.api.EventSender;
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.DmpComponentHolder;
 import no.dravanor.loyaltyapp.components.dmp.tracker.event.model.EventDao;
 
-import p.Observable;
-import p.n.Action1;
-import p.n.Func1;
-import p.p.BlockingObservable;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.observables.BlockingObservable;
 
 import retrofit2.Response;
 
@@ -43,7 +43,7 @@ public final class DmpService extends IntentService {
 
     private static final void logCollectedEvents(List events) {
         Intrinsics.f(events, "events");
-        q.a.a.d("Collected %d %s.", events.size(), events.size() == 1 ? "event" : "events");
+        timber.log.Timber.d("Collected %d %s.", events.size(), events.size() == 1 ? "event" : "events");
     }
 
     // Sends the events and pairs them with the server response.
@@ -89,12 +89,12 @@ public final class DmpService extends IntentService {
 
     private static final Observable logFlushError(Throwable throwable) {
         Intrinsics.f(throwable, "throwable");
-        q.a.a.c(throwable, "Error occurred.");
+        timber.log.Timber.c(throwable, "Error occurred.");
         return Observable.q(Boolean.FALSE);
     }
 
     private static final void logFlushResult(boolean success) {
-        q.a.a.d("Flush %s", success ? "succeeded" : "failed");
+        timber.log.Timber.d("Flush %s", success ? "succeeded" : "failed");
     }
 
     public final EventSender getApiManager() {
@@ -123,7 +123,7 @@ public final class DmpService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        q.a.a.d("Received flush signal.", new Object[0]);
+        timber.log.Timber.d("Received flush signal.", new Object[0]);
         EventDao dataManager2 = getDataManager();
         if (dataManager2 != null) {
             Observable all = dataManager2.getAll();
@@ -149,7 +149,7 @@ public final class DmpService extends IntentService {
                 }
             }
         }
-        q.a.a.d("Done with flushing.", new Object[0]);
+        timber.log.Timber.d("Done with flushing.", new Object[0]);
     }
 
     public static final class Companion {

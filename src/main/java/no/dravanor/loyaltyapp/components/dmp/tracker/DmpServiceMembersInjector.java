@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.dmp.tracker;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.api.EventSender;
 import no.dravanor.loyaltyapp.components.dmp.tracker.event.model.EventDao;

@@ -2,8 +2,8 @@ package no.dravanor.loyaltyapp.components.dmp.tracker;
 
 import android.content.Context;
 
-import j.d0.d.DefaultConstructorMarker;
-import j.d0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -15,10 +15,10 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.session.SystemInfoParams;
 import no.dravanor.loyaltyapp.components.dmp.tracker.storage.PropertiesStore;
 import no.dravanor.loyaltyapp.components.dmp.tracker.storage.UidStore;
 
-import p.l.b.AndroidSchedulers;
-import p.n.Action1;
-import p.s.Schedulers;
-import p.t.PublishSubject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 public final class DmpTracker implements Tracker {
     public static final Companion Companion = new Companion(null);
@@ -40,11 +40,11 @@ public final class DmpTracker implements Tracker {
         this.propertiesManager = propertiesManager2;
         this.identityManager = identityManager2;
         this.mSystemInfoParams = mSystemInfoParams2;
-        PublishSubject<Boolean> subject = PublishSubject.V();
+        PublishSubject<Boolean> subject = PublishSubject.create();
         Intrinsics.e(subject, "create()");
         this.flushSubject = subject;
         // Flush requests are debounced for 5 seconds before the service is started.
-        this.flushSubject.a().N(5L, TimeUnit.SECONDS).K(Schedulers.c()).u(AndroidSchedulers.b()).J(next -> startFlush(this, next), error -> ignoreFlushError(error));
+        this.flushSubject.a().N(5L, TimeUnit.SECONDS).K(Schedulers.io()).u(AndroidSchedulers.mainThread()).J(next -> startFlush(this, next), error -> ignoreFlushError(error));
     }
 
     private static final void startFlush(DmpTracker this$0, Boolean next) {
@@ -59,19 +59,19 @@ public final class DmpTracker implements Tracker {
     private final void persistEvent(String eventName, EventProperties properties, Action1<Event> onNext) {
         EventProperties eventProperties = new EventProperties();
         String uid = this.identityManager.getUid();
-        Intrinsics.c(uid);
+        Intrinsics.checkNotNull(uid);
         eventProperties.putString("distinct_id", uid);
         eventProperties.putAll(this.propertiesManager.getProperties());
         eventProperties.putAll(this.mSystemInfoParams.buildParams());
         eventProperties.putAll(properties.getValues());
         this.eventManager.insertAsync(new Event(eventProperties.getValues(), new Date(), eventName, null))
-                .K(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .J(onNext, throwable -> logInsertError(throwable));
     }
 
     private static final void logInserted(Event event) {
         Intrinsics.f(event, "event");
-        q.a.a.a("Inserted: %s", event);
+        timber.log.Timber.a("Inserted: %s", event);
     }
 
     private static final void runCallback(Runnable callback, Event event) {
@@ -81,7 +81,7 @@ public final class DmpTracker implements Tracker {
 
     private static final void logInsertError(Throwable throwable) {
         Intrinsics.f(throwable, "throwable");
-        q.a.a.c(throwable, "Error");
+        timber.log.Timber.c(throwable, "Error");
     }
 
     @Override

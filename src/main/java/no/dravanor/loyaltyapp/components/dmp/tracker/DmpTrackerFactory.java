@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.components.dmp.tracker;
 
 import android.content.Context;
 
-import g.b.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.event.model.EventDao;
 import no.dravanor.loyaltyapp.components.dmp.tracker.session.SystemInfoParams;

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.dmp.tracker;
 
-import j.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;

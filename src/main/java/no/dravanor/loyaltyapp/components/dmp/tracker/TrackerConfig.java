@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.dmp.tracker;
 
-import j.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.text.DateFormat;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class ConsentRecheckStore {
     private final Context context;

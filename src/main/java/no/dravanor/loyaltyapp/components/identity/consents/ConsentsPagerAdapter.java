@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public class ConsentsPagerAdapter extends androidx.fragment.app.v {
+public class ConsentsPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private List<ConsentItem> consents;
 

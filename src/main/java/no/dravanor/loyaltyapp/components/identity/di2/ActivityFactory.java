@@ -2,8 +2,8 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 
 import android.app.Activity;
 
-import g.b.b;
-import g.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ActivityFactory implements b<Activity> {
    private final ActivityModule module;
@@ -12,7 +12,7 @@ public final class ActivityFactory implements b<Activity> {
       this.module = module;
    }
 
-   public static b<Activity> create(ActivityModule module) {
+   public static Factory<Activity> create(ActivityModule module) {
       return new ActivityFactory(module);
    }
 

@@ -2,10 +2,10 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 
 import android.app.Activity;
 
-import i.a.a;
+import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.CompletionListener;
 
-public final class ActivityScopedFactory implements g.b.b<CompletionListener> {
+public final class ActivityScopedFactory implements dagger.internal.Factory<CompletionListener> {
 
 	private final ActivityModule2 module;
 
@@ -16,14 +16,14 @@ public final class ActivityScopedFactory implements g.b.b<CompletionListener> {
 		this.activityProvider = activityProvider;
 	}
 
-	public static g.b.b<CompletionListener> create(ActivityModule2 module,
+	public static dagger.internal.Factory<CompletionListener> create(ActivityModule2 module,
 			a<Activity> activityProvider) {
 		return new ActivityScopedFactory(module, activityProvider);
 	}
 
 	@Override public CompletionListener get() {
 		CompletionListener listener = module.provideRestartAction(activityProvider.get());
-		g.b.d_2.b(listener, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.b(listener, "Cannot return null from a non-@Nullable @Provides method");
 		return listener;
 	}
 }

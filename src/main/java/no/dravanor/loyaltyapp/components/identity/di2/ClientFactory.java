@@ -1,20 +1,20 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import g.b.b;
-import g.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.Config;
 
-public final class ClientFactory implements b<m.x> {
+public final class ClientFactory implements Factory<m.x> {
    private final IdentityModule3 module;
-   private final a<Config> configProvider;
+   private final Provider<Config> configProvider;
 
-   public ClientFactory(IdentityModule3 module, a<Config> configProvider) {
+   public ClientFactory(IdentityModule3 module, Provider<Config> configProvider) {
       this.module = module;
       this.configProvider = configProvider;
    }
 
-   public static b<m.x> create(IdentityModule3 module, a<Config> configProvider) {
+   public static Factory<m.x> create(IdentityModule3 module, Provider<Config> configProvider) {
       return new ClientFactory(module, configProvider);
    }
 

@@ -2,20 +2,20 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 
 import no.dravanor.loyaltyapp.components.identity.errors.AuthInterceptor2;
 
-public final class ClientFactory2 implements g.b.b<AuthInterceptor2> {
+public final class ClientFactory2 implements dagger.internal.Factory<AuthInterceptor2> {
 	private final IdentityModule module;
 
 	public ClientFactory2(IdentityModule module) {
 		this.module = module;
 	}
 
-	public static g.b.b<AuthInterceptor2> create(IdentityModule module) {
+	public static dagger.internal.Factory<AuthInterceptor2> create(IdentityModule module) {
 		return new ClientFactory2(module);
 	}
 
 	@Override public AuthInterceptor2 get() {
 		AuthInterceptor2 interceptor = module.provideUserStorage();
-		g.b.d_2.b(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.b(interceptor, "Cannot return null from a non-@Nullable @Provides method");
 		return interceptor;
 	}
 }

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import g.b.b;
-import g.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsPresenter2;
@@ -11,20 +11,20 @@ import no.dravanor.loyaltyapp.components.identity.fields.ProfileFormLoader;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileTask;
 import no.dravanor.loyaltyapp.components.identity.profile.update.PersonalDetailsView;
 import no.dravanor.loyaltyapp.components.identity.profile.update.ProfileLoadView;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public final class ConsentsControllerFactory implements b<ConsentsPresenter2> {
+public final class ConsentsControllerFactory implements Factory<ConsentsPresenter2> {
     private final ConsentsModule module;
-    private final a<AnalyticsTracker> sessionProvider;
-    private final a<ProfileLoadView> profileProvider;
-    private final a<c_2> eventBusProvider;
-    private final a<ProfileTask> profileStoreProvider;
-    private final a<IdentityManager> identityProvider;
-    private final a<ProfileFormLoader> consentsStoreProvider;
-    private final a<PersonalDetailsView> profileProvider2;
-    private final a<AuthInterceptor2> tokenProvider;
+    private final Provider<AnalyticsTracker> sessionProvider;
+    private final Provider<ProfileLoadView> profileProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<ProfileTask> profileStoreProvider;
+    private final Provider<IdentityManager> identityProvider;
+    private final Provider<ProfileFormLoader> consentsStoreProvider;
+    private final Provider<PersonalDetailsView> profileProvider2;
+    private final Provider<AuthInterceptor2> tokenProvider;
 
-    public ConsentsControllerFactory(ConsentsModule module, a<AnalyticsTracker> sessionProvider, a<ProfileLoadView> profileProvider, a<c_2> eventBusProvider, a<ProfileTask> profileStoreProvider, a<IdentityManager> identityProvider, a<ProfileFormLoader> consentsStoreProvider, a<PersonalDetailsView> profileProvider2, a<AuthInterceptor2> tokenProvider) {
+    public ConsentsControllerFactory(ConsentsModule module, Provider<AnalyticsTracker> sessionProvider, Provider<ProfileLoadView> profileProvider, Provider<EventBus> eventBusProvider, Provider<ProfileTask> profileStoreProvider, Provider<IdentityManager> identityProvider, Provider<ProfileFormLoader> consentsStoreProvider, Provider<PersonalDetailsView> profileProvider2, Provider<AuthInterceptor2> tokenProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.profileProvider = profileProvider;
@@ -36,7 +36,7 @@ public final class ConsentsControllerFactory implements b<ConsentsPresenter2> {
         this.tokenProvider = tokenProvider;
     }
 
-    public static b<ConsentsPresenter2> create(ConsentsModule module, a<AnalyticsTracker> sessionProvider, a<ProfileLoadView> profileProvider, a<c_2> eventBusProvider, a<ProfileTask> profileStoreProvider, a<IdentityManager> identityProvider, a<ProfileFormLoader> consentsStoreProvider, a<PersonalDetailsView> profileProvider2, a<AuthInterceptor2> tokenProvider) {
+    public static Factory<ConsentsPresenter2> create(ConsentsModule module, Provider<AnalyticsTracker> sessionProvider, Provider<ProfileLoadView> profileProvider, Provider<EventBus> eventBusProvider, Provider<ProfileTask> profileStoreProvider, Provider<IdentityManager> identityProvider, Provider<ProfileFormLoader> consentsStoreProvider, Provider<PersonalDetailsView> profileProvider2, Provider<AuthInterceptor2> tokenProvider) {
         return new ConsentsControllerFactory(module, sessionProvider, profileProvider, eventBusProvider, profileStoreProvider, identityProvider, consentsStoreProvider, profileProvider2, tokenProvider);
     }
 

@@ -17,14 +17,14 @@ import no.dravanor.loyaltyapp.components.identity.profile.update.PersonalDetails
 import no.dravanor.loyaltyapp.components.identity.profile.update.ProfileLoadView;
 import no.dravanor.loyaltyapp.components.identity.profile.update.ProfileUpdateView;
 import no.dravanor.loyaltyapp.components.identity.phone.CountryRepository;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ConsentsModule {
-    public ConsentsPresenter newConsentsPresenter(c_2 eventBus, ProfileLoadView profileView, IdentityManager identityPersistence, Delegate authenticator, PersonalDetailsView profileStore, ConsentsCheckStatusPersistence consentsStore, AnalyticsTracker session, ConsentsRecheckConfig consentsRecheckConfig) {
+    public ConsentsPresenter newConsentsPresenter(EventBus eventBus, ProfileLoadView profileView, IdentityManager identityPersistence, Delegate authenticator, PersonalDetailsView profileStore, ConsentsCheckStatusPersistence consentsStore, AnalyticsTracker session, ConsentsRecheckConfig consentsRecheckConfig) {
         return new ConsentsPresenter(eventBus, profileView, identityPersistence, authenticator, profileStore, consentsStore, session, identityPersistence, consentsRecheckConfig);
     }
 
-    public ConsentsPresenter2 newConsentsController(AnalyticsTracker session, ProfileLoadView profileView, c_2 eventBus, ProfileTask profileStore, IdentityManager identityPersistence, ProfileFormLoader consentsStore, PersonalDetailsView profileTerms, AuthInterceptor2 tokenStore) {
+    public ConsentsPresenter2 newConsentsController(AnalyticsTracker session, ProfileLoadView profileView, EventBus eventBus, ProfileTask profileStore, IdentityManager identityPersistence, ProfileFormLoader consentsStore, PersonalDetailsView profileTerms, AuthInterceptor2 tokenStore) {
         return new ConsentsPresenter2(session, profileView, eventBus, profileStore, identityPersistence, consentsStore, profileTerms, tokenStore);
     }
 

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import g.b.b;
-import g.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.ConsentsRecheckConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
@@ -11,20 +11,20 @@ import no.dravanor.loyaltyapp.components.identity.consents.ConsentsCheckStatusPe
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsPresenter;
 import no.dravanor.loyaltyapp.components.identity.profile.update.PersonalDetailsView;
 import no.dravanor.loyaltyapp.components.identity.profile.update.ProfileLoadView;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public final class ConsentsPresenterFactory implements b<ConsentsPresenter> {
+public final class ConsentsPresenterFactory implements Factory<ConsentsPresenter> {
    private final ConsentsModule module;
-   private final a<c_2> eventBusProvider;
-   private final a<ProfileLoadView> profileProvider;
-   private final a<IdentityManager> identityProvider;
-   private final a<Delegate> authProvider;
-   private final a<PersonalDetailsView> profileStoreProvider;
-   private final a<ConsentsCheckStatusPersistence> consentsStoreProvider;
-   private final a<AnalyticsTracker> sessionProvider;
-   private final a<ConsentsRecheckConfig> configProvider;
+   private final Provider<EventBus> eventBusProvider;
+   private final Provider<ProfileLoadView> profileProvider;
+   private final Provider<IdentityManager> identityProvider;
+   private final Provider<Delegate> authProvider;
+   private final Provider<PersonalDetailsView> profileStoreProvider;
+   private final Provider<ConsentsCheckStatusPersistence> consentsStoreProvider;
+   private final Provider<AnalyticsTracker> sessionProvider;
+   private final Provider<ConsentsRecheckConfig> configProvider;
 
-   public ConsentsPresenterFactory(ConsentsModule module, a<c_2> eventBusProvider, a<ProfileLoadView> profileProvider, a<IdentityManager> identityProvider, a<Delegate> authProvider, a<PersonalDetailsView> profileStoreProvider, a<ConsentsCheckStatusPersistence> consentsStoreProvider, a<AnalyticsTracker> sessionProvider, a<ConsentsRecheckConfig> configProvider) {
+   public ConsentsPresenterFactory(ConsentsModule module, Provider<EventBus> eventBusProvider, Provider<ProfileLoadView> profileProvider, Provider<IdentityManager> identityProvider, Provider<Delegate> authProvider, Provider<PersonalDetailsView> profileStoreProvider, Provider<ConsentsCheckStatusPersistence> consentsStoreProvider, Provider<AnalyticsTracker> sessionProvider, Provider<ConsentsRecheckConfig> configProvider) {
       this.module = module;
       this.eventBusProvider = eventBusProvider;
       this.profileProvider = profileProvider;
@@ -36,7 +36,7 @@ public final class ConsentsPresenterFactory implements b<ConsentsPresenter> {
       this.configProvider = configProvider;
    }
 
-   public static b<ConsentsPresenter> create(ConsentsModule module, a<c_2> eventBusProvider, a<ProfileLoadView> profileProvider, a<IdentityManager> identityProvider, a<Delegate> authProvider, a<PersonalDetailsView> profileStoreProvider, a<ConsentsCheckStatusPersistence> consentsStoreProvider, a<AnalyticsTracker> sessionProvider, a<ConsentsRecheckConfig> configProvider) {
+   public static Factory<ConsentsPresenter> create(ConsentsModule module, Provider<EventBus> eventBusProvider, Provider<ProfileLoadView> profileProvider, Provider<IdentityManager> identityProvider, Provider<Delegate> authProvider, Provider<PersonalDetailsView> profileStoreProvider, Provider<ConsentsCheckStatusPersistence> consentsStoreProvider, Provider<AnalyticsTracker> sessionProvider, Provider<ConsentsRecheckConfig> configProvider) {
       return new ConsentsPresenterFactory(module, eventBusProvider, profileProvider, identityProvider, authProvider, profileStoreProvider, consentsStoreProvider, sessionProvider, configProvider);
    }
 

@@ -2,11 +2,11 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 
 import android.content.Context;
 
-import i.a.a;
-import app.ui.util.e_2;
+import javax.inject.Provider;
+import app.ui.util.ErrorMessageResolver;
 import no.dravanor.loyaltyapp.components.identity.Config;
 
-public final class ContextBoundFactory implements g.b.b<e_2> {
+public final class ContextBoundFactory implements dagger.internal.Factory<ErrorMessageResolver> {
 	private final ActivityModule module;
 
 	private final a<Config> repositoryProvider;
@@ -20,14 +20,14 @@ public final class ContextBoundFactory implements g.b.b<e_2> {
 		this.contextProvider = contextProvider;
 	}
 
-	public static g.b.b<e_2> create(ActivityModule module,
+	public static dagger.internal.Factory<ErrorMessageResolver> create(ActivityModule module,
 			a<Config> repositoryProvider, a<Context> contextProvider) {
 		return new ContextBoundFactory(module, repositoryProvider, contextProvider);
 	}
 
-	@Override public e_2 get() {
-		e_2 resolver = module.provideAdapter(repositoryProvider.get(), contextProvider.get());
-		g.b.d_2.b(resolver, "Cannot return null from a non-@Nullable @Provides method");
+	@Override public ErrorMessageResolver get() {
+		ErrorMessageResolver resolver = module.provideAdapter(repositoryProvider.get(), contextProvider.get());
+		dagger.internal.Preconditions.b(resolver, "Cannot return null from a non-@Nullable @Provides method");
 		return resolver;
 	}
 }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,11 +13,11 @@ import no.dravanor.loyaltyapp.components.identity.RegistrationNavigator;
 public final class IdentityHelperFactory implements Factory<RegistrationNavigator> {
   private final ActivityModule2 module;
 
-  private final Provider<g_2> activity;
+  private final Provider<AppCompatActivity> activity;
 
   private final Provider<Config> identityStorage;
 
-  public IdentityHelperFactory(ActivityModule2 module, Provider<g_2> activity,
+  public IdentityHelperFactory(ActivityModule2 module, Provider<AppCompatActivity> activity,
       Provider<Config> identityStorage) {
     this.module = module;
     this.activity = activity;
@@ -30,7 +30,7 @@ public final class IdentityHelperFactory implements Factory<RegistrationNavigato
   }
 
   public static Factory<RegistrationNavigator> create(ActivityModule2 module,
-      Provider<g_2> activity, Provider<Config> identityStorage) {
+      Provider<AppCompatActivity> activity, Provider<Config> identityStorage) {
     return new IdentityHelperFactory(module, activity, identityStorage);
   }
 }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,7 +124,7 @@ public class IdentityModule4 {
         }
     }
 
-    public FragmentNavigator createProfileView(g_2 activity) {
+    public FragmentNavigator createProfileView(AppCompatActivity activity) {
         return new FragmentNavigator(activity.U3());
     }
 

@@ -3,9 +3,9 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class LayoutInflaterFactory implements g.b.b<LayoutInflater> {
+public final class LayoutInflaterFactory implements dagger.internal.Factory<LayoutInflater> {
 
 	private final ActivityModule2 module;
 
@@ -16,14 +16,14 @@ public final class LayoutInflaterFactory implements g.b.b<LayoutInflater> {
 		this.contextProvider = contextProvider;
 	}
 
-	public static g.b.b<LayoutInflater> create(ActivityModule2 module,
+	public static dagger.internal.Factory<LayoutInflater> create(ActivityModule2 module,
 			a<Context> contextProvider) {
 		return new LayoutInflaterFactory(module, contextProvider);
 	}
 
 	@Override public LayoutInflater get() {
 		LayoutInflater inflater = module.provideLayoutInflater(contextProvider.get());
-		g.b.d_2.b(inflater, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.b(inflater, "Cannot return null from a non-@Nullable @Provides method");
 		return inflater;
 	}
 }

@@ -1,22 +1,22 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import g.b.b;
-import g.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
 import no.dravanor.loyaltyapp.components.identity.login.flow.MemberCheck;
 import no.dravanor.loyaltyapp.components.identity.registration.requests.RegistrationSubmitter;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public final class LoginPresenterFactory implements b<MemberCheck> {
+public final class LoginPresenterFactory implements Factory<MemberCheck> {
    private final IdentityModule3 module;
-   private final a<IdentityService> apiProvider;
-   private final a<c_2> eventBusProvider;
-   private final a<AnalyticsTracker> sessionProvider;
-   private final a<RegistrationSubmitter> registrationProvider;
+   private final Provider<IdentityService> apiProvider;
+   private final Provider<EventBus> eventBusProvider;
+   private final Provider<AnalyticsTracker> sessionProvider;
+   private final Provider<RegistrationSubmitter> registrationProvider;
 
-   public LoginPresenterFactory(IdentityModule3 module, a<IdentityService> apiProvider, a<c_2> eventBusProvider, a<AnalyticsTracker> sessionProvider, a<RegistrationSubmitter> registrationProvider) {
+   public LoginPresenterFactory(IdentityModule3 module, Provider<IdentityService> apiProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsTracker> sessionProvider, Provider<RegistrationSubmitter> registrationProvider) {
       this.module = module;
       this.apiProvider = apiProvider;
       this.eventBusProvider = eventBusProvider;
@@ -24,7 +24,7 @@ public final class LoginPresenterFactory implements b<MemberCheck> {
       this.registrationProvider = registrationProvider;
    }
 
-   public static b<MemberCheck> create(IdentityModule3 module, a<IdentityService> apiProvider, a<c_2> eventBusProvider, a<AnalyticsTracker> sessionProvider, a<RegistrationSubmitter> registrationProvider) {
+   public static Factory<MemberCheck> create(IdentityModule3 module, Provider<IdentityService> apiProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsTracker> sessionProvider, Provider<RegistrationSubmitter> registrationProvider) {
       return new LoginPresenterFactory(module, apiProvider, eventBusProvider, sessionProvider, registrationProvider);
    }
 

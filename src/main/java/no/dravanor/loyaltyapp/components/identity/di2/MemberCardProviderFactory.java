@@ -1,24 +1,24 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import g.b.b;
-import g.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardPresenter;
 
-public final class MemberCardProviderFactory implements b<MemberCardPresenter> {
+public final class MemberCardProviderFactory implements Factory<MemberCardPresenter> {
     private final MemberCardModule module;
-    private final a<IdentityManager> identityProvider;
-    private final a<AnalyticsTracker> sessionProvider;
+    private final Provider<IdentityManager> identityProvider;
+    private final Provider<AnalyticsTracker> sessionProvider;
 
-    public MemberCardProviderFactory(MemberCardModule module, a<IdentityManager> identityProvider, a<AnalyticsTracker> sessionProvider) {
+    public MemberCardProviderFactory(MemberCardModule module, Provider<IdentityManager> identityProvider, Provider<AnalyticsTracker> sessionProvider) {
         this.module = module;
         this.identityProvider = identityProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static b<MemberCardPresenter> create(MemberCardModule module, a<IdentityManager> identityProvider, a<AnalyticsTracker> sessionProvider) {
+    public static Factory<MemberCardPresenter> create(MemberCardModule module, Provider<IdentityManager> identityProvider, Provider<AnalyticsTracker> sessionProvider) {
         return new MemberCardProviderFactory(module, identityProvider, sessionProvider);
     }
 

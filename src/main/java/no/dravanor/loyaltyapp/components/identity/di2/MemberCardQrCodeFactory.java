@@ -1,22 +1,22 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import g.b.b;
-import g.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
 import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberCardQrCodePresenter;
 
-public final class MemberCardQrCodeFactory implements b<MemberCardQrCodePresenter> {
+public final class MemberCardQrCodeFactory implements Factory<MemberCardQrCodePresenter> {
    private final MemberCardModule module;
-   private final a<IdentityManager> identityProvider;
-   private final a<AnalyticsTracker> sessionProvider;
-   private final a<IdentityService> apiProvider;
-   private final a<Config> configProvider;
+   private final Provider<IdentityManager> identityProvider;
+   private final Provider<AnalyticsTracker> sessionProvider;
+   private final Provider<IdentityService> apiProvider;
+   private final Provider<Config> configProvider;
 
-   public MemberCardQrCodeFactory(MemberCardModule module, a<IdentityManager> identityProvider, a<AnalyticsTracker> sessionProvider, a<IdentityService> apiProvider, a<Config> configProvider) {
+   public MemberCardQrCodeFactory(MemberCardModule module, Provider<IdentityManager> identityProvider, Provider<AnalyticsTracker> sessionProvider, Provider<IdentityService> apiProvider, Provider<Config> configProvider) {
       this.module = module;
       this.identityProvider = identityProvider;
       this.sessionProvider = sessionProvider;
@@ -24,7 +24,7 @@ public final class MemberCardQrCodeFactory implements b<MemberCardQrCodePresente
       this.configProvider = configProvider;
    }
 
-   public static b<MemberCardQrCodePresenter> create(MemberCardModule module, a<IdentityManager> identityProvider, a<AnalyticsTracker> sessionProvider, a<IdentityService> apiProvider, a<Config> configProvider) {
+   public static Factory<MemberCardQrCodePresenter> create(MemberCardModule module, Provider<IdentityManager> identityProvider, Provider<AnalyticsTracker> sessionProvider, Provider<IdentityService> apiProvider, Provider<Config> configProvider) {
       return new MemberCardQrCodeFactory(module, identityProvider, sessionProvider, apiProvider, configProvider);
    }
 

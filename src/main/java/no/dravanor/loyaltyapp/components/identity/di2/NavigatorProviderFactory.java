@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,11 +10,11 @@ import no.dravanor.loyaltyapp.components.identity.Config;
 public final class NavigatorProviderFactory implements Factory<NavigationDelegate> {
   private final NavigationModule module;
 
-  private final Provider<g_2> activityProvider;
+  private final Provider<AppCompatActivity> activityProvider;
 
   private final Provider<Config> configProvider;
 
-  public NavigatorProviderFactory(NavigationModule module, Provider<g_2> activityProvider,
+  public NavigatorProviderFactory(NavigationModule module, Provider<AppCompatActivity> activityProvider,
       Provider<Config> configProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -27,7 +27,7 @@ public final class NavigatorProviderFactory implements Factory<NavigationDelegat
   }
 
   public static Factory<NavigationDelegate> create(NavigationModule module,
-      Provider<g_2> activityProvider, Provider<Config> configProvider) {
+      Provider<AppCompatActivity> activityProvider, Provider<Config> configProvider) {
     return new NavigatorProviderFactory(module, activityProvider, configProvider);
   }
 }

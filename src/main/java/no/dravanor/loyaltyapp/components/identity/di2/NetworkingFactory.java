@@ -2,21 +2,21 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 
 import android.content.Context;
 
-import g.b.b;
-import g.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 
-public final class NetworkingFactory implements b<NetworkConnectivityChecker> {
+public final class NetworkingFactory implements Factory<NetworkConnectivityChecker> {
    private final IdentityModule3 module;
-   private final a<Context> contextProvider;
+   private final Provider<Context> contextProvider;
 
-   public NetworkingFactory(IdentityModule3 module, a<Context> contextProvider) {
+   public NetworkingFactory(IdentityModule3 module, Provider<Context> contextProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
    }
 
-   public static b<NetworkConnectivityChecker> create(IdentityModule3 module, a<Context> contextProvider) {
+   public static Factory<NetworkConnectivityChecker> create(IdentityModule3 module, Provider<Context> contextProvider) {
       return new NetworkingFactory(module, contextProvider);
    }
 

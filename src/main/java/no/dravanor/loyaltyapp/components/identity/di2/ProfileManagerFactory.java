@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import i.a.a;
+import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
@@ -12,9 +12,9 @@ import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
 import no.dravanor.loyaltyapp.components.identity.interests.InterestsManager;
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.parsers.TranslationLoader;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public final class ProfileManagerFactory implements g.b.b<ProfileLoadView> {
+public final class ProfileManagerFactory implements dagger.internal.Factory<ProfileLoadView> {
 	private final IdentityModule3 module;
 
 	private final a<IdentityService> apiClient;
@@ -59,7 +59,7 @@ public final class ProfileManagerFactory implements g.b.b<ProfileLoadView> {
 		this.loggerProvider = loggerProvider;
 	}
 
-	public static g.b.b<ProfileLoadView> create(IdentityModule3 module,
+	public static dagger.internal.Factory<ProfileLoadView> create(IdentityModule3 module,
 			a<IdentityService> apiClient, a<SchemaTranslatorService> apiService,
 			a<IdentityManager> sessionManager, a<c_2> eventBus, a<TranslationLoader> dataStore,
 			a<InterestsManager> validator, a<Delegate> tokenProvider,
@@ -70,7 +70,7 @@ public final class ProfileManagerFactory implements g.b.b<ProfileLoadView> {
 
 	@Override public ProfileLoadView get() {
 		ProfileLoadView view = module.provideProfileScreen(apiClient.get(), apiService.get(), sessionManager.get(), eventBus.get(), dataStore.get(), validator.get(), tokenProvider.get(), settingsProvider.get(), consentsProvider.get(), profileInfoProvider.get(), loggerProvider.get());
-		g.b.d_2.b(view, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.b(view, "Cannot return null from a non-@Nullable @Provides method");
 		return view;
 	}
 }

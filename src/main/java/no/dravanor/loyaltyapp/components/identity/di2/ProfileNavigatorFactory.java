@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,9 +12,9 @@ import no.dravanor.loyaltyapp.components.identity.profile.FragmentNavigator;
 public final class ProfileNavigatorFactory implements Factory<FragmentNavigator> {
   private final IdentityModule module;
 
-  private final Provider<g_2> activity;
+  private final Provider<AppCompatActivity> activity;
 
-  public ProfileNavigatorFactory(IdentityModule module, Provider<g_2> activity) {
+  public ProfileNavigatorFactory(IdentityModule module, Provider<AppCompatActivity> activity) {
     this.module = module;
     this.activity = activity;
   }
@@ -25,7 +25,7 @@ public final class ProfileNavigatorFactory implements Factory<FragmentNavigator>
   }
 
   public static Factory<FragmentNavigator> create(IdentityModule module,
-      Provider<g_2> activity) {
+      Provider<AppCompatActivity> activity) {
     return new ProfileNavigatorFactory(module, activity);
   }
 }

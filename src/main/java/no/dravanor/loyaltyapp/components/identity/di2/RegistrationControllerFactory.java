@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import g.b.b;
-import g.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.schema.MemberSchemaHolder;
@@ -15,24 +15,24 @@ import no.dravanor.loyaltyapp.components.identity.registration.RegistrationListe
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationPresenterView;
 import no.dravanor.loyaltyapp.components.identity.registration.requests.RegistrationEvents;
 import no.dravanor.loyaltyapp.components.identity.registration.requests.RegistrationSubmitter;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public final class RegistrationControllerFactory implements b<RegistrationPresenterView> {
+public final class RegistrationControllerFactory implements Factory<RegistrationPresenterView> {
    private final IdentityModule4 module;
-   private final a<RegistrationEvents> registrationStepProvider;
-   private final a<RegistrationSubmitter> registrationFormProvider;
-   private final a<RegistrationListener> registrationStoreProvider;
-   private final a<c_2> eventBusProvider;
-   private final a<MagicLinkStorage> magicLinkProvider;
-   private final a<AnalyticsTracker> sessionProvider;
-   private final a<AuthInterceptor2> tokenProvider;
-   private final a<ProfileFormLoader> routerProvider;
-   private final a<InterestsManager> validatorProvider;
-   private final a<MemberSchemaHolder> analyticsProvider;
-   private final a<TermsContract> profileProvider;
-   private final a<Config> configProvider;
+   private final Provider<RegistrationEvents> registrationStepProvider;
+   private final Provider<RegistrationSubmitter> registrationFormProvider;
+   private final Provider<RegistrationListener> registrationStoreProvider;
+   private final Provider<EventBus> eventBusProvider;
+   private final Provider<MagicLinkStorage> magicLinkProvider;
+   private final Provider<AnalyticsTracker> sessionProvider;
+   private final Provider<AuthInterceptor2> tokenProvider;
+   private final Provider<ProfileFormLoader> routerProvider;
+   private final Provider<InterestsManager> validatorProvider;
+   private final Provider<MemberSchemaHolder> analyticsProvider;
+   private final Provider<TermsContract> profileProvider;
+   private final Provider<Config> configProvider;
 
-   public RegistrationControllerFactory(IdentityModule4 module, a<RegistrationEvents> registrationStepProvider, a<RegistrationSubmitter> registrationFormProvider, a<RegistrationListener> registrationStoreProvider, a<c_2> eventBusProvider, a<MagicLinkStorage> magicLinkProvider, a<AnalyticsTracker> sessionProvider, a<AuthInterceptor2> tokenProvider, a<ProfileFormLoader> routerProvider, a<InterestsManager> validatorProvider, a<MemberSchemaHolder> analyticsProvider, a<TermsContract> profileProvider, a<Config> configProvider) {
+   public RegistrationControllerFactory(IdentityModule4 module, Provider<RegistrationEvents> registrationStepProvider, Provider<RegistrationSubmitter> registrationFormProvider, Provider<RegistrationListener> registrationStoreProvider, Provider<EventBus> eventBusProvider, Provider<MagicLinkStorage> magicLinkProvider, Provider<AnalyticsTracker> sessionProvider, Provider<AuthInterceptor2> tokenProvider, Provider<ProfileFormLoader> routerProvider, Provider<InterestsManager> validatorProvider, Provider<MemberSchemaHolder> analyticsProvider, Provider<TermsContract> profileProvider, Provider<Config> configProvider) {
       this.module = module;
       this.registrationStepProvider = registrationStepProvider;
       this.registrationFormProvider = registrationFormProvider;
@@ -48,7 +48,7 @@ public final class RegistrationControllerFactory implements b<RegistrationPresen
       this.configProvider = configProvider;
    }
 
-   public static b<RegistrationPresenterView> create(IdentityModule4 module, a<RegistrationEvents> registrationStepProvider, a<RegistrationSubmitter> registrationFormProvider, a<RegistrationListener> registrationStoreProvider, a<c_2> eventBusProvider, a<MagicLinkStorage> magicLinkProvider, a<AnalyticsTracker> sessionProvider, a<AuthInterceptor2> tokenProvider, a<ProfileFormLoader> routerProvider, a<InterestsManager> validatorProvider, a<MemberSchemaHolder> analyticsProvider, a<TermsContract> profileProvider, a<Config> configProvider) {
+   public static Factory<RegistrationPresenterView> create(IdentityModule4 module, Provider<RegistrationEvents> registrationStepProvider, Provider<RegistrationSubmitter> registrationFormProvider, Provider<RegistrationListener> registrationStoreProvider, Provider<EventBus> eventBusProvider, Provider<MagicLinkStorage> magicLinkProvider, Provider<AnalyticsTracker> sessionProvider, Provider<AuthInterceptor2> tokenProvider, Provider<ProfileFormLoader> routerProvider, Provider<InterestsManager> validatorProvider, Provider<MemberSchemaHolder> analyticsProvider, Provider<TermsContract> profileProvider, Provider<Config> configProvider) {
       return new RegistrationControllerFactory(module, registrationStepProvider, registrationFormProvider, registrationStoreProvider, eventBusProvider, magicLinkProvider, sessionProvider, tokenProvider, routerProvider, validatorProvider, analyticsProvider, profileProvider, configProvider);
    }
 

@@ -1,21 +1,21 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import g.b.b;
-import g.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationPresenter;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public final class RegistrationHelperFactory implements b<RegistrationPresenter> {
+public final class RegistrationHelperFactory implements Factory<RegistrationPresenter> {
    private final IdentityModule4 module;
-   private final a<c_2> eventBusProvider;
+   private final Provider<EventBus> eventBusProvider;
 
-   public RegistrationHelperFactory(IdentityModule4 module, a<c_2> eventBusProvider) {
+   public RegistrationHelperFactory(IdentityModule4 module, Provider<EventBus> eventBusProvider) {
       this.module = module;
       this.eventBusProvider = eventBusProvider;
    }
 
-   public static b<RegistrationPresenter> create(IdentityModule4 module, a<c_2> eventBusProvider) {
+   public static Factory<RegistrationPresenter> create(IdentityModule4 module, Provider<EventBus> eventBusProvider) {
       return new RegistrationHelperFactory(module, eventBusProvider);
    }
 

@@ -1,21 +1,21 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import g.b.b;
-import g.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationListener;
 
-public final class RegistrationStoreFactory implements b<RegistrationListener> {
+public final class RegistrationStoreFactory implements Factory<RegistrationListener> {
    private final IdentityModule4 module;
-   private final a<Config> configProvider;
+   private final Provider<Config> configProvider;
 
-   public RegistrationStoreFactory(IdentityModule4 module, a<Config> configProvider) {
+   public RegistrationStoreFactory(IdentityModule4 module, Provider<Config> configProvider) {
       this.module = module;
       this.configProvider = configProvider;
    }
 
-   public static b<RegistrationListener> create(IdentityModule4 module, a<Config> configProvider) {
+   public static Factory<RegistrationListener> create(IdentityModule4 module, Provider<Config> configProvider) {
       return new RegistrationStoreFactory(module, configProvider);
    }
 

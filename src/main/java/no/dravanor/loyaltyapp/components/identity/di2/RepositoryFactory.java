@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import i.a.a;
+import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.FormFactory;
 import no.dravanor.loyaltyapp.components.identity.fields.ProfileFormLoader;
 import no.dravanor.loyaltyapp.components.identity.fields.PropertyFormBuilder;
 
-public final class RepositoryFactory implements g.b.b<ProfileFormLoader> {
+public final class RepositoryFactory implements dagger.internal.Factory<ProfileFormLoader> {
 	private final IdentityModule module;
 
 	private final a<FormFactory> contextProvider;
@@ -23,7 +23,7 @@ public final class RepositoryFactory implements g.b.b<ProfileFormLoader> {
 		this.dependencyProvider = dependencyProvider;
 	}
 
-	public static g.b.b<ProfileFormLoader> create(IdentityModule module,
+	public static dagger.internal.Factory<ProfileFormLoader> create(IdentityModule module,
 			a<FormFactory> contextProvider, a<PropertyFormBuilder> stateProvider,
 			a<Config> dependencyProvider) {
 		return new RepositoryFactory(module, contextProvider, stateProvider, dependencyProvider);
@@ -31,7 +31,7 @@ public final class RepositoryFactory implements g.b.b<ProfileFormLoader> {
 
 	@Override public ProfileFormLoader get() {
 		ProfileFormLoader loader = module.provideLoginFlow(contextProvider.get(), stateProvider.get(), dependencyProvider.get());
-		g.b.d_2.b(loader, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.b(loader, "Cannot return null from a non-@Nullable @Provides method");
 		return loader;
 	}
 }

@@ -3,25 +3,25 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.e.c.f_2;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.identity.api.SchemaTranslatorApi;
 
 public final class SchemaTranslatorApiFactory implements Factory<SchemaTranslatorApi> {
   private final IdentityModule3 module;
 
-  private final Provider<x> httpClient;
+  private final Provider<OkHttpClient> httpClient;
 
   private final Provider<String> baseUrl;
 
-  private final Provider<f_2> jsonParser;
+  private final Provider<Gson> jsonParser;
 
-  public SchemaTranslatorApiFactory(IdentityModule3 module, Provider<x> httpClient,
-      Provider<String> baseUrl, Provider<f_2> jsonParser) {
+  public SchemaTranslatorApiFactory(IdentityModule3 module, Provider<OkHttpClient> httpClient,
+      Provider<String> baseUrl, Provider<Gson> jsonParser) {
     this.module = module;
     this.httpClient = httpClient;
     this.baseUrl = baseUrl;
@@ -35,7 +35,7 @@ public final class SchemaTranslatorApiFactory implements Factory<SchemaTranslato
   }
 
   public static Factory<SchemaTranslatorApi> create(IdentityModule3 module,
-      Provider<x> httpClient, Provider<String> baseUrl, Provider<f_2> jsonParser) {
+      Provider<OkHttpClient> httpClient, Provider<String> baseUrl, Provider<Gson> jsonParser) {
     return new SchemaTranslatorApiFactory(module, httpClient, baseUrl, jsonParser);
   }
 }

@@ -57,7 +57,7 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
         this.errorMapper = errorHandler;
     }
 
-    private boolean isFieldEmpty(String name, f.e.c.y.h_2<String, Object> allProfileFields) {
+    private boolean isFieldEmpty(String name, com.google.gson.internal.LinkedTreeMap<String, Object> allProfileFields) {
         for (Map.Entry<String, Object> stringObjectEntry : allProfileFields.entrySet()) {
             if (stringObjectEntry.getKey().equalsIgnoreCase(name)) {
                 if (stringObjectEntry.getValue() == null || stringObjectEntry.getValue().toString().isEmpty()) {
@@ -74,10 +74,10 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
             List<ErrorItem> allErrors = errorMapper.mapErrors(errors);
 
 
-            q.a.a.a("showErrors size:" + allErrors.size() + " property error: " + errors.size());
+            timber.log.Timber.d("showErrors size:" + allErrors.size() + " property error: " + errors.size());
 
             for (ErrorItem e : allErrors) {
-                q.a.a.a("showErrors: " + e.field + " error: " + e.message + " type: " + e.type);
+                timber.log.Timber.a("showErrors: " + e.field + " error: " + e.message + " type: " + e.type);
 
                 if (e.type == ErrorItem.Type.FIELD_ERROR) {
                     getView().showFieldError(e.field, e.message);
@@ -221,10 +221,10 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
             return;
         }
         List<String> mandatoryFields = event.memberSchema.getRequired();
-        f.e.c.y.h_2<String, ProfileProperty> allProfileFields;
+        com.google.gson.internal.LinkedTreeMap<String, ProfileProperty> allProfileFields;
         allProfileFields = event.memberSchema.getProfileProperties().getProperties();
 
-        f.e.c.y.h_2<String, Object> stringObjectMap = event.user.getProfile().getProperties();
+        com.google.gson.internal.LinkedTreeMap<String, Object> stringObjectMap = event.user.getProfile().getProperties();
 
         Map<String, ProfileProperty> requiredFields = new HashMap<>();
         List<ProfileUpdatePageModel> modals = new LinkedList<>();
@@ -233,7 +233,7 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
 
         for (String fieldName : mandatoryFields) {
             if (isFieldEmpty(fieldName, stringObjectMap)) {
-                q.a.a.a("Required empty field: " + fieldName);
+                timber.log.Timber.d("Required empty field: " + fieldName);
 
                 if (isDynamicArray(event.memberSchema.getProfileProperties().get(fieldName))) {
 
@@ -281,7 +281,7 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
                 // All fields beyond this point must be not filled out, and not required
                 if (!stringObjectMap.containsKey(field.getKey()) &&
                         !mandatoryFields.contains(field.getKey())) {
-                    q.a.a.a("Non required empty field: " + field.getKey());
+                    timber.log.Timber.d("Non required empty field: " + field.getKey());
 
                     if (isDynamicArray(event.memberSchema.getProfileProperties().get(field.getKey()))) {
 

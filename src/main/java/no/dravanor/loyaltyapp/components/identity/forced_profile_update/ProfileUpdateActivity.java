@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import f.f.a.c.a;
+import com.hannesdorfmann.mosby3.mvp.MvpActivity;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdat
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ValuePickerListener;
 import no.dravanor.loyaltyapp.components.identity.pickers.ValuePicker;
 
-public class ProfileUpdateActivity extends a<ForcedProfileUpdateView, ForcedProfileUpdatePresenter> implements ForcedProfileUpdateView,
+public class ProfileUpdateActivity extends MvpActivity<ForcedProfileUpdateView, ForcedProfileUpdatePresenter> implements ForcedProfileUpdateView,
         Provider<ProfileComponent>, ValuePickerListener {
 
     ViewPager pager;
@@ -61,7 +61,7 @@ public class ProfileUpdateActivity extends a<ForcedProfileUpdateView, ForcedProf
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(h.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -37,14 +37,14 @@ import no.dravanor.loyaltyapp.components.identity.fields.ProfileFormLoader;
 import no.dravanor.loyaltyapp.components.identity.interests.ForcedInterestsFragment;
 import no.dravanor.loyaltyapp.components.identity.profile.selection.RequiredSelectionFragment;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import q.a.a;
+import timber.log.Timber;
 
 public class ProfileUpdatePageFragment extends Fragment implements Provider<ProfileComponent> {
 
     Button nextButton;
-    c_2 eventBus;
+    EventBus eventBus;
 
     FormController formController;
     FormNavigator profileRepository;

@@ -12,11 +12,11 @@ import no.dravanor.loyaltyapp.components.identity.FormBuilder;
 import no.dravanor.loyaltyapp.components.identity.FormNavigator;
 import no.dravanor.loyaltyapp.components.identity.fields.ProfileFormLoader;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ProfileUpdatePageFragmentMembersInjector implements MembersInjector<ProfileUpdatePageFragment> {
 
-    private final Provider<c_2> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
     private final Provider<FormNavigator> profileSettingsProvider;
 
@@ -29,7 +29,7 @@ public final class ProfileUpdatePageFragmentMembersInjector implements MembersIn
     private final Provider<ProfileFormLoader> formBuilderProvider;
 
     public ProfileUpdatePageFragmentMembersInjector(
-            Provider<c_2> eventBusProvider,
+            Provider<EventBus> eventBusProvider,
             Provider<FormNavigator> profileSettingsProvider,
             Provider<FormBuilder> formFactoryProvider,
             Provider<ErrorMessageResolver> navigatorProvider,
@@ -44,7 +44,7 @@ public final class ProfileUpdatePageFragmentMembersInjector implements MembersIn
     }
 
     public static MembersInjector<ProfileUpdatePageFragment> create(
-            Provider<c_2> eventBusProvider,
+            Provider<EventBus> eventBusProvider,
             Provider<FormNavigator> profileSettingsProvider,
             Provider<FormBuilder> formFactoryProvider,
             Provider<ErrorMessageResolver> navigatorProvider,

@@ -1,17 +1,17 @@
 package no.dravanor.loyaltyapp.components.identity.forced_profile_update;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.LinkedList;
 import java.util.List;
 
-public class ProfileUpdatePagerAdapter extends v {
+public class ProfileUpdatePagerAdapter extends FragmentStatePagerAdapter {
 
     private List<ProfileUpdatePageModel> pageModels;
     private List<Fragment> fragments;
 
-    public ProfileUpdatePagerAdapter(androidx.fragment.app.m_2 fm, List<ProfileUpdatePageModel> pageModels) {
+    public ProfileUpdatePagerAdapter(androidx.fragment.app.FragmentManager fm, List<ProfileUpdatePageModel> pageModels) {
         super(fm);
         this.pageModels = pageModels;
         this.fragments = new LinkedList<>();

@@ -16,11 +16,11 @@ import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponent2;
 import no.dravanor.loyaltyapp.components.identity.injection.ProfileComponent;
 import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ProfileUpdateStartFragment extends Fragment implements Provider<ProfileComponent> {
 
-    c_2 eventBus;
+    EventBus eventBus;
     private Button startButton;
     private ProfileComponent component;
 

@@ -6,17 +6,17 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ProfileUpdateStartFragmentMembersInjector implements MembersInjector<ProfileUpdateStartFragment> {
 
-    private final Provider<c_2> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    public ProfileUpdateStartFragmentMembersInjector(Provider<c_2> eventBusProvider) {
+    public ProfileUpdateStartFragmentMembersInjector(Provider<EventBus> eventBusProvider) {
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static MembersInjector<ProfileUpdateStartFragment> create(Provider<c_2> eventBusProvider) {
+    public static MembersInjector<ProfileUpdateStartFragment> create(Provider<EventBus> eventBusProvider) {
         return new ProfileUpdateStartFragmentMembersInjector(eventBusProvider);
     }
 

@@ -64,7 +64,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
 
   private Provider<IntentHandler> networkModule;
 
-  private Provider<androidx.appcompat.app.g_2> appCompatDelegate;
+  private Provider<androidx.appcompat.app.AppCompatActivity> appCompatDelegate;
 
   private Provider<NavigationDelegate> analyticsTracker;
 
@@ -74,7 +74,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
 
   private MembersInjector<ConsentsActivity> consentsActivityInjector;
 
-  private Provider<org.greenrobot.eventbus.c_2> eventBus;
+  private Provider<org.greenrobot.eventbus.EventBus> eventBus;
 
   private MembersInjector<ConsentsAcceptanceActivity> acceptanceActivityInjector;
 
@@ -162,11 +162,11 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
     };
     this.consentsActivityInjector =
         ConsentsActivity_MembersInjector.create(networkModule, analyticsTracker, preferences, configuration, resourceProvider);
-    this.eventBus = new Factory<org.greenrobot.eventbus.c_2>() {
+    this.eventBus = new Factory<org.greenrobot.eventbus.EventBus>() {
       private final IdentityComponent component = builder.parentComponent;
 
       @Override
-      public org.greenrobot.eventbus.c_2 get() {
+      public org.greenrobot.eventbus.EventBus get() {
         return Preconditions.checkNotNull(
             component.getEventBus(), "Cannot return null from a non-@Nullable component method");
       }

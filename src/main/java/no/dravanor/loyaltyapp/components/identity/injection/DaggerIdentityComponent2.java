@@ -144,7 +144,7 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
 
     private Provider<CompletionListener> completionListenerProvider;
 
-    private Provider<androidx.appcompat.app.g_2> appCompatProvider;
+    private Provider<androidx.appcompat.app.AppCompatActivity> appCompatProvider;
 
     private Provider<Config> configProvider;
 

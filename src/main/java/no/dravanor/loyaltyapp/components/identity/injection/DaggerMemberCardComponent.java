@@ -29,7 +29,7 @@ import lib.common.core.app.data.settings.AppSettings;
 import lib.common.core.app.ui.util.navigation.NavigationDelegate;
 
 public final class DaggerMemberCardComponent implements MemberCardComponent {
-    private Provider<androidx.appcompat.app.g_2> appCompatProvider;
+    private Provider<androidx.appcompat.app.AppCompatActivity> appCompatProvider;
 
     private Provider<Config> configProvider;
 

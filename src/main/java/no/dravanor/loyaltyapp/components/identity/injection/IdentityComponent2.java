@@ -126,7 +126,7 @@ public final class IdentityComponent2 implements ProfileComponent {
   private Provider<no.dravanor.loyaltyapp.components.identity.session.IntentHandler>
       authRepositoryProvider;
 
-  private Provider<androidx.appcompat.app.g_2> networkModuleProvider;
+  private Provider<androidx.appcompat.app.AppCompatActivity> networkModuleProvider;
 
   private Provider<lib.loyalty.android.core.ui.common.navigation.NavigationDelegate> profileStoreProvider;
 

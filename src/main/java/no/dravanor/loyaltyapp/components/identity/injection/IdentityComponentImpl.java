@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -110,7 +110,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
     private Provider<EventBus> eventBusProvider;
     private Provider<ErrorParser> errorParserProvider;
     private Provider<AppSettings> appSettingsProvider;
-    private Provider<x> sessionProvider;
+    private Provider<OkHttpClient> sessionProvider;
     private Provider<SchemaTranslatorApi> serviceProvider;
     private Provider<TranslationLoader> schemaProvider;
     private Provider<IdentityApi> apiProvider;
@@ -119,7 +119,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
     private Provider<IdentityManager> identityConfigProvider;
     private Provider<String> tokenProvider;
     private Provider<MagicLinkStorage> magicLinkStorageProvider;
-    private Provider<f.e.c.f_2> cryptoProvider;
+    private Provider<com.google.gson.Gson> cryptoProvider;
     private Provider<LoginFlow> presenterProvider;
     private Provider<ProfileCache> profileCacheProvider;
     private Provider<MagicLinkContract> magicLinkContractProvider;

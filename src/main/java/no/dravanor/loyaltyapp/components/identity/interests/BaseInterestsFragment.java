@@ -11,7 +11,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.util.c_2;
+import app.ui.util.ButtonUtils;
 import l.a.a.a.d.j.b;
 import l.a.a.a.d.j.d_2;
 
@@ -40,12 +40,12 @@ public abstract class BaseInterestsFragment extends b<InterestsView, InterestsPr
 
 	@Override
 	public void showLoading() {
-		c_2.b(submitButton);
+		ButtonUtils.disableButton(submitButton);
 	}
 
 	@Override
 	public void hideLoading() {
-		c_2.a(submitButton);
+		ButtonUtils.enableButton(submitButton);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public abstract class BaseInterestsFragment extends b<InterestsView, InterestsPr
 	public void onResume() {
 		super.onResume();
 		try {
-			l.a.a.a.b.a.f_2.a(getActivity().getWindow().getDecorView().getRootView());
+			app.ui.util.KeyboardUtils.hideKeyboard(getActivity().getWindow().getDecorView().getRootView());
 		} catch (Exception ignored) {
 		}
 	}

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.util.b;
+import app.ui.util.ToastUtils;
 
 import no.dravanor.loyaltyapp.components.identity.LayoutIds;
 import no.dravanor.loyaltyapp.components.identity.StringIds;
@@ -23,7 +23,7 @@ import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
 
 public class ForcedInterestsFragment extends BaseInterestsFragment {
 
-	l.a.a.a.b.a.e_2 errorMapper;
+	app.ui.util.ErrorMessageResolver errorMapper;
 	Delegate configProvider;
 	private ProfileComponent component;
 	private TextView skipView;
@@ -35,7 +35,7 @@ public class ForcedInterestsFragment extends BaseInterestsFragment {
 
 	@Override
 	public void showInterestsRequired() {
-		b.b(getActivity(), getString(StringIds.fieldRequired, getInterestsLabel()), Toast.LENGTH_SHORT);
+		ToastUtils.showToastText(getActivity(), getString(StringIds.fieldRequired, getInterestsLabel()), Toast.LENGTH_SHORT);
 	}
 
 	@Override
@@ -57,12 +57,12 @@ public class ForcedInterestsFragment extends BaseInterestsFragment {
 
 	@Override
 	public void showConfirmation() {
-		b.a(getActivity(), StringIds.interestsConfirmation, Toast.LENGTH_LONG);
+		ToastUtils.showToastRes(getActivity(), StringIds.interestsConfirmation, Toast.LENGTH_LONG);
 	}
 
 	@Override
 	public void showError(Throwable throwable) {
-		b.b(getActivity(), errorMapper.a(throwable), Toast.LENGTH_SHORT);
+		ToastUtils.showToastText(getActivity(), errorMapper.describeError(throwable), Toast.LENGTH_SHORT);
 	}
 
 	@Override

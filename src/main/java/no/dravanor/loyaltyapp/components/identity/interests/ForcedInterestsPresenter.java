@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.a;
+import timber.log.Timber;
 
 public class ForcedInterestsPresenter extends b<InterestsView> implements InterestsPresenter {
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.interests;
 
 import android.widget.Toast;
 
-import app.ui.util.b;
+import app.ui.util.ToastUtils;
 
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.StringIds;
@@ -13,7 +13,7 @@ import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
 
 public class ProfileInterestsFragment extends BaseInterestsFragment {
 
-	l.a.a.a.b.a.e_2 errorMapper;
+	app.ui.util.ErrorMessageResolver errorMapper;
 	Delegate localizer;
 	Config session;
 
@@ -24,12 +24,12 @@ public class ProfileInterestsFragment extends BaseInterestsFragment {
 		if (session.useCustomToast())
 			ToastHelper.showCustomToast(getActivity());
 		else
-			b.b(getActivity(), getString(StringIds.interestsSaved), Toast.LENGTH_SHORT);
+			ToastUtils.showToastText(getActivity(), getString(StringIds.interestsSaved), Toast.LENGTH_SHORT);
 	}
 
 	@Override
 	public void showInterestsRequired() {
-		b.b(getActivity(), getString(StringIds.fieldRequired, getInterestsLabel()), Toast.LENGTH_SHORT);
+		ToastUtils.showToastText(getActivity(), getString(StringIds.fieldRequired, getInterestsLabel()), Toast.LENGTH_SHORT);
 	}
 
 	@Override
@@ -51,11 +51,11 @@ public class ProfileInterestsFragment extends BaseInterestsFragment {
 
 	@Override
 	public void showConfirmation() {
-		b.a(getActivity(), StringIds.interestsConfirmation, Toast.LENGTH_LONG);
+		ToastUtils.showToastRes(getActivity(), StringIds.interestsConfirmation, Toast.LENGTH_LONG);
 	}
 
 	@Override
 	public void showError(Throwable throwable) {
-		b.b(getActivity(), errorMapper.a(throwable), Toast.LENGTH_SHORT);
+		ToastUtils.showToastText(getActivity(), errorMapper.describeError(throwable), Toast.LENGTH_SHORT);
 	}
 }

@@ -1,29 +1,29 @@
 package no.dravanor.loyaltyapp.components.identity.interests;
 
-import g.a;
+import dagger.MembersInjector;
 
 import java.util.Objects;
 
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
 
-public final class ProfileInterestsFragmentInjector implements a<ProfileInterestsFragment> {
-	private final i.a.a<Delegate> localizerProvider;
-	private final i.a.a<l.a.a.a.b.a.e_2> errorMapperProvider;
-	private final i.a.a<Config> sessionProvider;
+public final class ProfileInterestsFragmentInjector implements MembersInjector<ProfileInterestsFragment> {
+	private final javax.inject.Provider<Delegate> localizerProvider;
+	private final javax.inject.Provider<app.ui.util.ErrorMessageResolver> errorMapperProvider;
+	private final javax.inject.Provider<Config> sessionProvider;
 
-	public ProfileInterestsFragmentInjector(i.a.a<Delegate> localizerProvider,
-			i.a.a<l.a.a.a.b.a.e_2> errorMapperProvider,
-			i.a.a<Config> sessionProvider) {
+	public ProfileInterestsFragmentInjector(javax.inject.Provider<Delegate> localizerProvider,
+			javax.inject.Provider<app.ui.util.ErrorMessageResolver> errorMapperProvider,
+			javax.inject.Provider<Config> sessionProvider) {
 		this.localizerProvider = localizerProvider;
 		this.errorMapperProvider = errorMapperProvider;
 		this.sessionProvider = sessionProvider;
 	}
 
 	public static a<ProfileInterestsFragment> create(
-			i.a.a<Delegate> localizerProvider,
-			i.a.a<l.a.a.a.b.a.e_2> errorMapperProvider,
-			i.a.a<Config> sessionProvider) {
+			javax.inject.Provider<Delegate> localizerProvider,
+			javax.inject.Provider<app.ui.util.ErrorMessageResolver> errorMapperProvider,
+			javax.inject.Provider<Config> sessionProvider) {
 		return new ProfileInterestsFragmentInjector(localizerProvider, errorMapperProvider, sessionProvider);
 	}
 

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.interests;
 import android.app.Activity;
 import android.widget.Toast;
 
-import app.ui.util.b;
+import app.ui.util.ToastUtils;
 
 import no.dravanor.loyaltyapp.components.identity.StringIds;
 import no.dravanor.loyaltyapp.components.identity.di.Provider;
@@ -13,7 +13,7 @@ import no.dravanor.loyaltyapp.components.identity.registration.RegistrationListe
 
 public class RegistrationInterestsFragment extends BaseInterestsFragment {
 
-	l.a.a.a.b.a.e_2 errorMapper;
+	app.ui.util.ErrorMessageResolver errorMapper;
 	Delegate configProvider;
 	private RegistrationComponent component;
 
@@ -36,7 +36,7 @@ public class RegistrationInterestsFragment extends BaseInterestsFragment {
 
 	@Override
 	public void showInterestsRequired() {
-		b.b(getActivity(), getString(StringIds.fieldRequired, getInterestsLabel()), Toast.LENGTH_SHORT);
+		ToastUtils.showToastText(getActivity(), getString(StringIds.fieldRequired, getInterestsLabel()), Toast.LENGTH_SHORT);
 	}
 
 	@Override
@@ -58,11 +58,11 @@ public class RegistrationInterestsFragment extends BaseInterestsFragment {
 
 	@Override
 	public void showConfirmation() {
-		b.a(getActivity(), StringIds.interestsConfirmation, Toast.LENGTH_LONG);
+		ToastUtils.showToastRes(getActivity(), StringIds.interestsConfirmation, Toast.LENGTH_LONG);
 	}
 
 	@Override
 	public void showError(Throwable throwable) {
-		b.b(getActivity(), errorMapper.a(throwable), Toast.LENGTH_SHORT);
+		ToastUtils.showToastText(getActivity(), errorMapper.describeError(throwable), Toast.LENGTH_SHORT);
 	}
 }

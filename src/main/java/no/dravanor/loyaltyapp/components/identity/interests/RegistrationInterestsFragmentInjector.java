@@ -1,24 +1,24 @@
 package no.dravanor.loyaltyapp.components.identity.interests;
 
-import g.a;
+import dagger.MembersInjector;
 
 import java.util.Objects;
 
 import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
 
-public final class RegistrationInterestsFragmentInjector implements a<RegistrationInterestsFragment> {
-	private final i.a.a<l.a.a.a.b.a.e_2> errorMapperProvider;
-	private final i.a.a<Delegate> configProvider;
+public final class RegistrationInterestsFragmentInjector implements MembersInjector<RegistrationInterestsFragment> {
+	private final javax.inject.Provider<app.ui.util.ErrorMessageResolver> errorMapperProvider;
+	private final javax.inject.Provider<Delegate> configProvider;
 
-	public RegistrationInterestsFragmentInjector(i.a.a<l.a.a.a.b.a.e_2> errorMapperProvider,
-			i.a.a<Delegate> configProvider) {
+	public RegistrationInterestsFragmentInjector(javax.inject.Provider<app.ui.util.ErrorMessageResolver> errorMapperProvider,
+			javax.inject.Provider<Delegate> configProvider) {
 		this.errorMapperProvider = errorMapperProvider;
 		this.configProvider = configProvider;
 	}
 
 	public static a<RegistrationInterestsFragment> create(
-			i.a.a<l.a.a.a.b.a.e_2> errorMapperProvider,
-			i.a.a<Delegate> configProvider) {
+			javax.inject.Provider<app.ui.util.ErrorMessageResolver> errorMapperProvider,
+			javax.inject.Provider<Delegate> configProvider) {
 		return new RegistrationInterestsFragmentInjector(errorMapperProvider, configProvider);
 	}
 

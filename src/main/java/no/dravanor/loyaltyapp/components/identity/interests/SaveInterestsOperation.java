@@ -23,7 +23,7 @@ public class SaveInterestsOperation extends BaseRequest<Response<Void>> implemen
     private CallbackHost tokenRefresher;
 
     public SaveInterestsOperation(IdentityService api, IdentityManager session, EventBus eventBus, InterestsManager store, CallbackHost tokenRefresher) {
-        super(p.s.a.c(), p.l.b.a.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.api = api;
         this.session = session;
         this.eventBus = eventBus;
@@ -44,7 +44,7 @@ public class SaveInterestsOperation extends BaseRequest<Response<Void>> implemen
         }
     }
 
-    private void subscribe(p.d_2<Response<Void>> source) {
+    private void subscribe(rx.Observable<Response<Void>> source) {
         source.J(response -> handleResponse(response), error -> onError(error));
     }
 
@@ -86,7 +86,7 @@ public class SaveInterestsOperation extends BaseRequest<Response<Void>> implemen
     }
 
     @Override
-    protected p.d_2<Response<Void>> createSource() {
+    protected rx.Observable<Response<Void>> createSource() {
         return api.updateInterests(session.getUserId(), interests);
     }
 }

@@ -38,7 +38,7 @@ public abstract class BaseLoginSubscriber extends BaseRequest<Response<Authentic
         IdentityService identityService,
         IdentityManager idManager,
         org.greenrobot.eventbus.EventBus eventBus, SchemaTranslatorService schemaTranslator, TranslationLoader translationLoader, Delegate translator1, InterestsManager interestsManager, FormVisitor formVisitor) {
-        super(p.s.a.c(), p.l.b.a.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
 
         this.identityService = identityService;
         this.identityManager = idManager;
@@ -54,7 +54,7 @@ public abstract class BaseLoginSubscriber extends BaseRequest<Response<Authentic
 
     protected abstract void onProfileLoaded(LoginIdentifier loginIdentifier, AuthenticationRRO authentication, UserRRO member);
 
-    protected void subscribeLogin(p.d_2<Response<AuthenticationRRO>> request) {
+    protected void subscribeLogin(rx.Observable<Response<AuthenticationRRO>> request) {
         request
             .J(this::handleAuthResponse, this::onError);
     }

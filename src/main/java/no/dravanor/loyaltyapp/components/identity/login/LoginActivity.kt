@@ -28,7 +28,7 @@ import androidx.core.view.isVisible
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
-import h.a.a.a.g_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 import java.util.Locale
 
@@ -142,7 +142,7 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(g_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.c.a(newBase))
     }
 
     override fun showLoginForm() {

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.login;
 
-import g.a;
+import dagger.MembersInjector;
 
 import java.util.Objects;
 
@@ -15,15 +15,15 @@ import no.dravanor.loyaltyapp.components.identity.phone.CountryAdapter;
 
 public final class LoginActivityMembersInjector implements a<LoginActivity> {
 
-    private final i.a.a<LocaleProvider> localeProvider;
-    private final i.a.a<CompletionListener> launcherNavigator;
-    private final i.a.a<RegistrationNavigator> registrationNavigator;
-    private final i.a.a<Config> config;
-    private final i.a.a<ErrorMessageResolver> errorMessageFactory;
-    private final i.a.a<CountryAdapter> countryCodeSpinnerAdapter;
-    private final i.a.a<IntentProcessor> postAuthenticationIntentInterceptor;
+    private final javax.inject.Provider<LocaleProvider> localeProvider;
+    private final javax.inject.Provider<CompletionListener> launcherNavigator;
+    private final javax.inject.Provider<RegistrationNavigator> registrationNavigator;
+    private final javax.inject.Provider<Config> config;
+    private final javax.inject.Provider<ErrorMessageResolver> errorMessageFactory;
+    private final javax.inject.Provider<CountryAdapter> countryCodeSpinnerAdapter;
+    private final javax.inject.Provider<IntentProcessor> postAuthenticationIntentInterceptor;
 
-    public LoginActivityMembersInjector(i.a.a<LocaleProvider> localeProvider, i.a.a<CompletionListener> launcherNavigator, i.a.a<RegistrationNavigator> registrationNavigator, i.a.a<Config> config, i.a.a<ErrorMessageResolver> errorMessageFactory, i.a.a<CountryAdapter> countryCodeSpinnerAdapter, i.a.a<IntentProcessor> postAuthenticationIntentInterceptor) {
+    public LoginActivityMembersInjector(javax.inject.Provider<LocaleProvider> localeProvider, javax.inject.Provider<CompletionListener> launcherNavigator, javax.inject.Provider<RegistrationNavigator> registrationNavigator, javax.inject.Provider<Config> config, javax.inject.Provider<ErrorMessageResolver> errorMessageFactory, javax.inject.Provider<CountryAdapter> countryCodeSpinnerAdapter, javax.inject.Provider<IntentProcessor> postAuthenticationIntentInterceptor) {
         this.localeProvider = localeProvider;
         this.launcherNavigator = launcherNavigator;
         this.registrationNavigator = registrationNavigator;
@@ -33,7 +33,7 @@ public final class LoginActivityMembersInjector implements a<LoginActivity> {
         this.postAuthenticationIntentInterceptor = postAuthenticationIntentInterceptor;
     }
 
-    public static a<LoginActivity> create(i.a.a<LocaleProvider> localeProvider, i.a.a<CompletionListener> launcherNavigator, i.a.a<RegistrationNavigator> registrationNavigator, i.a.a<Config> config, i.a.a<ErrorMessageResolver> errorMessageFactory, i.a.a<CountryAdapter> countryCodeSpinnerAdapter, i.a.a<IntentProcessor> postAuthenticationIntentInterceptor) {
+    public static MembersInjector<LoginActivity> create(javax.inject.Provider<LocaleProvider> localeProvider, javax.inject.Provider<CompletionListener> launcherNavigator, javax.inject.Provider<RegistrationNavigator> registrationNavigator, javax.inject.Provider<Config> config, javax.inject.Provider<ErrorMessageResolver> errorMessageFactory, javax.inject.Provider<CountryAdapter> countryCodeSpinnerAdapter, javax.inject.Provider<IntentProcessor> postAuthenticationIntentInterceptor) {
         return new LoginActivityMembersInjector(localeProvider, launcherNavigator, registrationNavigator, config, errorMessageFactory, countryCodeSpinnerAdapter, postAuthenticationIntentInterceptor);
     }
 

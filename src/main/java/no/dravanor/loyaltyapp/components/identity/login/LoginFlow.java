@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.login;
 
 import android.os.Bundle;
 
-import f.f.a.c.g.b;
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 
 import loyalty.core.common.base.mvp.flow.StatefulFlow;
 
@@ -15,7 +15,7 @@ public class LoginFlow implements StatefulFlow<LoginView2> {
     }
 
     @Override
-    public b a(Bundle bundle) {
+    public RestorableViewState a(Bundle bundle) {
         restoreState(bundle);
         return this;
     }

@@ -1,19 +1,19 @@
 package no.dravanor.loyaltyapp.components.identity.login;
 
-import g.a;
+import dagger.MembersInjector;
 
 import java.util.Objects;
 
 import loyalty.core.common.base.analytics.tracking.AnalyticsTracker;
 
-public final class TermsAndConditionsActivityInjector implements a<TermsAndConditionsActivity> {
-    private final i.a.a<AnalyticsTracker> provider;
+public final class TermsAndConditionsActivityInjector implements MembersInjector<TermsAndConditionsActivity> {
+    private final javax.inject.Provider<AnalyticsTracker> provider;
 
-    public TermsAndConditionsActivityInjector(i.a.a<AnalyticsTracker> provider) {
+    public TermsAndConditionsActivityInjector(javax.inject.Provider<AnalyticsTracker> provider) {
         this.provider = provider;
     }
 
-    public static a<TermsAndConditionsActivity> create(i.a.a<AnalyticsTracker> provider) {
+    public static MembersInjector<TermsAndConditionsActivity> create(javax.inject.Provider<AnalyticsTracker> provider) {
         return new TermsAndConditionsActivityInjector(provider);
     }
 

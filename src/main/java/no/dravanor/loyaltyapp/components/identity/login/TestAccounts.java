@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.login;
 
-import j.d0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the e-mail of the test account and checks whether
@@ -20,12 +20,12 @@ public final class TestAccounts {
 
         private TestAccountMatcher() { }
 
-        public TestAccountMatcher(g_2 marker) {
+        public TestAccountMatcher(DefaultConstructorMarker marker) {
             this();
         }
 
         public final boolean isTestEmail(String email) {
-            j.d0.d.l_2.f(email, "email");
+            kotlin.jvm.internal.Intrinsics.f(email, "email");
             return email.equals(getTestEmail());
         }
     }

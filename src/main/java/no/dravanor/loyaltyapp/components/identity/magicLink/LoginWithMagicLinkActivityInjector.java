@@ -1,24 +1,24 @@
 package no.dravanor.loyaltyapp.components.identity.magicLink;
 
-import g.a;
+import dagger.MembersInjector;
 
 import java.util.Objects;
 
 import no.dravanor.loyaltyapp.components.identity.CompletionListener;
 import no.dravanor.loyaltyapp.components.identity.IntentProcessor;
 
-public final class LoginWithMagicLinkActivityInjector implements a<LoginWithMagicLinkActivity> {
-  private final i.a.a<CompletionListener> interactorProvider;
+public final class LoginWithMagicLinkActivityInjector implements MembersInjector<LoginWithMagicLinkActivity> {
+  private final javax.inject.Provider<CompletionListener> interactorProvider;
 
-  private final i.a.a<IntentProcessor> tokenStoreProvider;
+  private final javax.inject.Provider<IntentProcessor> tokenStoreProvider;
 
-  public LoginWithMagicLinkActivityInjector(i.a.a<CompletionListener> interactorProvider, i.a.a<IntentProcessor> tokenStoreProvider) {
+  public LoginWithMagicLinkActivityInjector(javax.inject.Provider<CompletionListener> interactorProvider, javax.inject.Provider<IntentProcessor> tokenStoreProvider) {
     this.interactorProvider = interactorProvider;
     this.tokenStoreProvider = tokenStoreProvider;
   }
 
-  public static a<LoginWithMagicLinkActivity> create(
-      i.a.a<CompletionListener> interactorProvider, i.a.a<IntentProcessor> tokenStoreProvider) {
+  public static MembersInjector<LoginWithMagicLinkActivity> create(
+      javax.inject.Provider<CompletionListener> interactorProvider, javax.inject.Provider<IntentProcessor> tokenStoreProvider) {
     return new LoginWithMagicLinkActivityInjector(interactorProvider, tokenStoreProvider);
   }
 

@@ -1,19 +1,19 @@
 package no.dravanor.loyaltyapp.components.identity.magicLink;
 
-import g.a;
+import dagger.MembersInjector;
 
 import java.util.Objects;
 
 import no.dravanor.loyaltyapp.components.identity.Config;
 
-public final class MagicLinkActivityInjector implements a<MagicLinkActivity> {
-  private final i.a.a<Config> componentProvider;
+public final class MagicLinkActivityInjector implements MembersInjector<MagicLinkActivity> {
+  private final javax.inject.Provider<Config> componentProvider;
 
-  public MagicLinkActivityInjector(i.a.a<Config> componentProvider) {
+  public MagicLinkActivityInjector(javax.inject.Provider<Config> componentProvider) {
     this.componentProvider = componentProvider;
   }
 
-  public static a<MagicLinkActivity> create(i.a.a<Config> componentProvider) {
+  public static MembersInjector<MagicLinkActivity> create(javax.inject.Provider<Config> componentProvider) {
     return new MagicLinkActivityInjector(componentProvider);
   }
 

@@ -2,12 +2,12 @@ package no.dravanor.loyaltyapp.components.identity.magicLink;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class MagicLinkPagerAdapter extends v {
+public final class MagicLinkPagerAdapter extends FragmentStatePagerAdapter {
 
    private final List<MagicLinkPage> screens;
 
@@ -27,7 +27,7 @@ public final class MagicLinkPagerAdapter extends v {
          fragment = MagicLinkSecondFragment.Companion.newInstance(this.email);
       } else {
          if (!Objects.equals(screen, MagicLinkPage.Third.INSTANCE)) {
-            throw new j.m_2();
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          fragment = new ThirdMagicLinkFragment();

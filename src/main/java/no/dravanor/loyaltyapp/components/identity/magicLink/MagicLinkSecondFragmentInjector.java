@@ -1,19 +1,19 @@
 package no.dravanor.loyaltyapp.components.identity.magicLink;
 
-import g.a;
+import dagger.MembersInjector;
 
 import java.util.Objects;
 
 import app.ui.util.ErrorMessageResolver;
 
-public final class MagicLinkSecondFragmentInjector implements a<MagicLinkSecondFragment> {
-  private final i.a.a<ErrorMessageResolver> provider;
+public final class MagicLinkSecondFragmentInjector implements MembersInjector<MagicLinkSecondFragment> {
+  private final javax.inject.Provider<ErrorMessageResolver> provider;
 
-  public MagicLinkSecondFragmentInjector(i.a.a<ErrorMessageResolver> provider) {
+  public MagicLinkSecondFragmentInjector(javax.inject.Provider<ErrorMessageResolver> provider) {
     this.provider = provider;
   }
 
-  public static a<MagicLinkSecondFragment> create(i.a.a<ErrorMessageResolver> provider) {
+  public static MembersInjector<MagicLinkSecondFragment> create(javax.inject.Provider<ErrorMessageResolver> provider) {
     return new MagicLinkSecondFragmentInjector(provider);
   }
 

@@ -1,19 +1,19 @@
 package no.dravanor.loyaltyapp.components.identity.magicLink;
 
-import g.a;
+import dagger.MembersInjector;
 
 import java.util.Objects;
 
 import no.dravanor.loyaltyapp.components.identity.Config;
 
-public final class ThirdMagicLinkFragmentInjector implements a<ThirdMagicLinkFragment> {
-  private final i.a.a<Config> configProvider;
+public final class ThirdMagicLinkFragmentInjector implements MembersInjector<ThirdMagicLinkFragment> {
+  private final javax.inject.Provider<Config> configProvider;
 
-  public ThirdMagicLinkFragmentInjector(i.a.a<Config> configProvider) {
+  public ThirdMagicLinkFragmentInjector(javax.inject.Provider<Config> configProvider) {
     this.configProvider = configProvider;
   }
 
-  public static a<ThirdMagicLinkFragment> create(i.a.a<Config> configProvider) {
+  public static MembersInjector<ThirdMagicLinkFragment> create(javax.inject.Provider<Config> configProvider) {
     return new ThirdMagicLinkFragmentInjector(configProvider);
   }
 

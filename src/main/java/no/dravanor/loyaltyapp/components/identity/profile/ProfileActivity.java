@@ -117,7 +117,7 @@ public class ProfileActivity
     }
 
     @Override protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(h.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     private void onChildYearPicked(Integer year, String tag) {

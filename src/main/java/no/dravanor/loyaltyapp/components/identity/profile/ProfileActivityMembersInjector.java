@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.profile;
 
-import g.a;
+import dagger.MembersInjector;
 
 import lib.app.base.core.config.settings.AppSettings;
 import app.ui.util.ErrorMessageResolver;
@@ -9,20 +9,20 @@ import lib.app.base.core.ui.util.navigation.NavigationDelegate;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.session.IntentHandler;
 
-public final class ProfileActivityMembersInjector implements a<ProfileActivity> {
-    private final i.a.a<IntentHandler> contextProvider;
+public final class ProfileActivityMembersInjector implements MembersInjector<ProfileActivity> {
+    private final javax.inject.Provider<IntentHandler> contextProvider;
 
-    private final i.a.a<NavigationDelegate> formProvider;
+    private final javax.inject.Provider<NavigationDelegate> formProvider;
 
-    private final i.a.a<FragmentNavigator> navigatorProvider;
+    private final javax.inject.Provider<FragmentNavigator> navigatorProvider;
 
-    private final i.a.a<ErrorMessageResolver> interestsProvider;
+    private final javax.inject.Provider<ErrorMessageResolver> interestsProvider;
 
-    private final i.a.a<Config> presenterProvider;
+    private final javax.inject.Provider<Config> presenterProvider;
 
-    private final i.a.a<AppSettings> clientProvider;
+    private final javax.inject.Provider<AppSettings> clientProvider;
 
-    public ProfileActivityMembersInjector(i.a.a<IntentHandler> contextProvider, i.a.a<NavigationDelegate> formProvider, i.a.a<FragmentNavigator> navigatorProvider, i.a.a<ErrorMessageResolver> interestsProvider, i.a.a<Config> presenterProvider, i.a.a<AppSettings> clientProvider) {
+    public ProfileActivityMembersInjector(javax.inject.Provider<IntentHandler> contextProvider, javax.inject.Provider<NavigationDelegate> formProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<ErrorMessageResolver> interestsProvider, javax.inject.Provider<Config> presenterProvider, javax.inject.Provider<AppSettings> clientProvider) {
         this.contextProvider = contextProvider;
         this.formProvider = formProvider;
         this.navigatorProvider = navigatorProvider;
@@ -31,7 +31,7 @@ public final class ProfileActivityMembersInjector implements a<ProfileActivity> 
         this.clientProvider = clientProvider;
     }
 
-    public static a<ProfileActivity> create(i.a.a<IntentHandler> contextProvider, i.a.a<NavigationDelegate> formProvider, i.a.a<FragmentNavigator> navigatorProvider, i.a.a<ErrorMessageResolver> interestsProvider, i.a.a<Config> presenterProvider, i.a.a<AppSettings> clientProvider) {
+    public static MembersInjector<ProfileActivity> create(javax.inject.Provider<IntentHandler> contextProvider, javax.inject.Provider<NavigationDelegate> formProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<ErrorMessageResolver> interestsProvider, javax.inject.Provider<Config> presenterProvider, javax.inject.Provider<AppSettings> clientProvider) {
         return new ProfileActivityMembersInjector(contextProvider, formProvider, navigatorProvider, interestsProvider, presenterProvider, clientProvider);
     }
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.profile;
 
-import g.a;
+import dagger.MembersInjector;
 
 import app.ui.util.ErrorMessageResolver;
 
@@ -8,23 +8,23 @@ import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.FormBuilder;
 import no.dravanor.loyaltyapp.components.identity.FormNavigator;
 
-public final class ProfileFragmentMembersInjector implements a<ProfileFragment> {
-    private final i.a.a<FormNavigator> profileProvider;
+public final class ProfileFragmentMembersInjector implements MembersInjector<ProfileFragment> {
+    private final javax.inject.Provider<FormNavigator> profileProvider;
 
-    private final i.a.a<FormBuilder> fieldBinderProvider;
+    private final javax.inject.Provider<FormBuilder> fieldBinderProvider;
 
-    private final i.a.a<ErrorMessageResolver> interestsProvider;
+    private final javax.inject.Provider<ErrorMessageResolver> interestsProvider;
 
-    private final i.a.a<Config> presenterProvider;
+    private final javax.inject.Provider<Config> presenterProvider;
 
-    public ProfileFragmentMembersInjector(i.a.a<FormNavigator> profileProvider, i.a.a<FormBuilder> fieldBinderProvider, i.a.a<ErrorMessageResolver> interestsProvider, i.a.a<Config> presenterProvider) {
+    public ProfileFragmentMembersInjector(javax.inject.Provider<FormNavigator> profileProvider, javax.inject.Provider<FormBuilder> fieldBinderProvider, javax.inject.Provider<ErrorMessageResolver> interestsProvider, javax.inject.Provider<Config> presenterProvider) {
         this.profileProvider = profileProvider;
         this.fieldBinderProvider = fieldBinderProvider;
         this.interestsProvider = interestsProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a<ProfileFragment> create(i.a.a<FormNavigator> profileProvider, i.a.a<FormBuilder> fieldBinderProvider, i.a.a<ErrorMessageResolver> interestsProvider, i.a.a<Config> presenterProvider) {
+    public static MembersInjector<ProfileFragment> create(javax.inject.Provider<FormNavigator> profileProvider, javax.inject.Provider<FormBuilder> fieldBinderProvider, javax.inject.Provider<ErrorMessageResolver> interestsProvider, javax.inject.Provider<Config> presenterProvider) {
         return new ProfileFragmentMembersInjector(profileProvider, fieldBinderProvider, interestsProvider, presenterProvider);
     }
 

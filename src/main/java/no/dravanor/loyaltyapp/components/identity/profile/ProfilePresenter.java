@@ -16,7 +16,7 @@ public class ProfilePresenter implements BundleViewState<ProfileView> {
     private Throwable error;
 
     @Override
-    public f.f.a.c.g.b a(Bundle savedInstanceState) {
+    public com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState a(Bundle savedInstanceState) {
         restoreState(savedInstanceState);
         return this;
     }

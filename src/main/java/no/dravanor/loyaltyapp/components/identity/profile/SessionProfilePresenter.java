@@ -6,12 +6,12 @@ import no.dravanor.loyaltyapp.components.identity.profile.update.ProfileLoadView
 import no.dravanor.loyaltyapp.components.identity.profile.update.ProfileRefreshContract;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SessionProfilePresenter extends ProfileSettingsPresenter {
     private final SessionController session;
 
-    public SessionProfilePresenter(ProfileTask command, ProfileLoadView membersProvider, c_2 bus, AnalyticsTracker analytics, SessionController session, ProfileRefreshContract refreshContract) {
+    public SessionProfilePresenter(ProfileTask command, ProfileLoadView membersProvider, EventBus bus, AnalyticsTracker analytics, SessionController session, ProfileRefreshContract refreshContract) {
         super(command, bus, analytics, membersProvider, refreshContract);
         this.session = session;
     }

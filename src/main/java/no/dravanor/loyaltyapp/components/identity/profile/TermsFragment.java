@@ -24,7 +24,7 @@ public class TermsFragment extends Fragment {
     private String terms;
 
     private void onAcceptClick(View view) {
-        getActivity().getSupportFragmentManager().b1();
+        getActivity().getSupportFragmentManager().popBackStackImmediate();
     }
 
     public static TermsFragment newInstance(String terms) {

@@ -72,7 +72,7 @@ public abstract class BaseRegistrationPresenter extends MvpPresenter<Registratio
         this.formLoader = formLoader;
         this.schemaHolder = schemaHolder;
         this.termsContract = termsContract;
-        selectionsByKey = new f.e.c.y.h_2<>();
+        selectionsByKey = new com.google.gson.internal.LinkedTreeMap<>();
 
     }
 

@@ -111,7 +111,7 @@ public final class RegistrationLoginWithLinkActivity extends AppCompatActivity {
         if (config2 != null) {
             return config2;
         }
-        Intrinsics.w("config");
+        Intrinsics.throwUninitializedPropertyAccessException("config");
         throw null;
     }
 }

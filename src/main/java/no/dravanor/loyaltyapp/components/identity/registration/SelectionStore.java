@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.registration;
 
 import android.os.Bundle;
 
-import f.f.a.c.g.b;
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class SelectionStore implements StateRestorer<RegistrationView>{
     private ArrayList<SelectionEntry> available = new ArrayList<>();
 
     @Override
-    public b a(Bundle savedState) {
+    public RestorableViewState a(Bundle savedState) {
         restoreState(savedState);
         return this;
     }

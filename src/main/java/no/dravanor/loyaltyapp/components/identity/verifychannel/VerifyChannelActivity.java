@@ -3,9 +3,9 @@ package no.dravanor.loyaltyapp.components.identity.verifychannel;
 import android.net.Uri;
 import android.os.Bundle;
 
-import j.d0.d.l_2;
-import j.n_2;
-import j.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,7 +20,7 @@ import no.dravanor.loyaltyapp.components.identity.injection.LoginComponent;
 import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule;
 import no.dravanor.loyaltyapp.components.identity.login.setpassword.SetPasswordActivity;
 
-public final class VerifyChannelActivity extends f.f.a.c.a<VerifyChannelView, VerifyChannelPresenter> implements Provider<LoginComponent>, VerifyChannelView {
+public final class VerifyChannelActivity extends com.hannesdorfmann.mosby3.mvp.MvpActivity<VerifyChannelView, VerifyChannelPresenter> implements Provider<LoginComponent>, VerifyChannelView {
     public CompletionListener launcherNavigator;
 
     private LoginComponent component;
@@ -47,7 +47,7 @@ public final class VerifyChannelActivity extends f.f.a.c.a<VerifyChannelView, Ve
     @Override // no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelView
     public void onVerificationResult(boolean requiresPassword) {
         if (requiresPassword) {
-            startActivity(o.b.a.f.a.a(this, SetPasswordActivity.class, new n_2[]{s.a("email", this.email), s.a("token", this.token)}));
+            startActivity(org.jetbrains.anko.internals.AnkoInternals.a(this, SetPasswordActivity.class, new Pair[]{s.a("email", this.email), s.a("token", this.token)}));
         } else {
             getLauncherNavigator().onComplete();
         }
@@ -57,12 +57,12 @@ public final class VerifyChannelActivity extends f.f.a.c.a<VerifyChannelView, Ve
 
     @Override // no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelView
     public void showMessage(String message) {
-        l.a.a.a.b.a.b.b(this, message, 1);
+        app.ui.util.ToastUtils.showToastText(this, message, 1);
     }
 
     @Override // no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelView
     public void showMessageRes(int messageRes) {
-        l.a.a.a.b.a.b.a(this, messageRes, 1);
+        app.ui.util.ToastUtils.showToastRes(this, messageRes, 1);
     }
 
     @Override // no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelView
@@ -80,12 +80,12 @@ public final class VerifyChannelActivity extends f.f.a.c.a<VerifyChannelView, Ve
         setContentView(LayoutIds.activity_verify_channel);
         Uri data = getIntent().getData();
         String str = null;
-        this.msisdn = (data == null || (queryParameters3 = data.getQueryParameters("msisdn")) == null) ? null : j.y.n_2.C(queryParameters3, 0);
+        this.msisdn = (data == null || (queryParameters3 = data.getQueryParameters("msisdn")) == null) ? null : kotlin.collections.CollectionsKt.C(queryParameters3, 0);
         Uri data2 = getIntent().getData();
-        this.email = (data2 == null || (queryParameters2 = data2.getQueryParameters("email")) == null) ? null : j.y.n_2.C(queryParameters2, 0);
+        this.email = (data2 == null || (queryParameters2 = data2.getQueryParameters("email")) == null) ? null : kotlin.collections.CollectionsKt.C(queryParameters2, 0);
         Uri data3 = getIntent().getData();
         if (!(data3 == null || (queryParameters = data3.getQueryParameters("token")) == null)) {
-            str = j.y.n_2.C(queryParameters, 0);
+            str = kotlin.collections.CollectionsKt.C(queryParameters, 0);
         }
         this.token = str;
         B.registerEventBus();

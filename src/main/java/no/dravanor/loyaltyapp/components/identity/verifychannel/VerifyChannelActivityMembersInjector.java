@@ -1,17 +1,17 @@
 package no.dravanor.loyaltyapp.components.identity.verifychannel;
 
-import g.a;
+import dagger.MembersInjector;
 
 import no.dravanor.loyaltyapp.components.identity.CompletionListener;
 
-public final class VerifyChannelActivityMembersInjector implements a<VerifyChannelActivity> {
-    private final i.a.a<CompletionListener> launcherNavigatorProvider;
+public final class VerifyChannelActivityMembersInjector implements MembersInjector<VerifyChannelActivity> {
+    private final javax.inject.Provider<CompletionListener> launcherNavigatorProvider;
 
-    public VerifyChannelActivityMembersInjector(i.a.a<CompletionListener> launcherNavigatorProvider) {
+    public VerifyChannelActivityMembersInjector(javax.inject.Provider<CompletionListener> launcherNavigatorProvider) {
         this.launcherNavigatorProvider = launcherNavigatorProvider;
     }
 
-    public static a<VerifyChannelActivity> create(i.a.a<CompletionListener> launcherNavigatorProvider) {
+    public static MembersInjector<VerifyChannelActivity> create(javax.inject.Provider<CompletionListener> launcherNavigatorProvider) {
         return new VerifyChannelActivityMembersInjector(launcherNavigatorProvider);
     }
 

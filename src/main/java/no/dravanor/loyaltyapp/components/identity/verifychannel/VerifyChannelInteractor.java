@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.verifychannel;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface VerifyChannelInteractor {
 
@@ -25,7 +25,7 @@ public interface VerifyChannelInteractor {
         }
 
         // Fills in the defaults for the arguments flagged in the bit mask.
-        public InteractorSuccess(boolean requiresPassword, String token, int defaults, j.d0.d.g_2 marker) {
+        public InteractorSuccess(boolean requiresPassword, String token, int defaults, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this((defaults & 1) != 0 ? false : requiresPassword, (defaults & 2) != 0 ? null : token);
         }
 

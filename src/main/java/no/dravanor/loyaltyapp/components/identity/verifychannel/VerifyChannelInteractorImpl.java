@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.verifychannel;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -60,7 +60,7 @@ public final class VerifyChannelInteractorImpl implements VerifyChannelInteracto
             }
         }
         if (ensureAuthenticated()) {
-            this.identityManager.verifyEmail(this.authenticator.getUserId(), this.email, this.token).g(p.s.a.c()).d(p.l.b.a.b()).f(verifyResponse -> onVerifyResponse(verifyResponse), error -> onVerifyError(error));
+            this.identityManager.verifyEmail(this.authenticator.getUserId(), this.email, this.token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).f(verifyResponse -> onVerifyResponse(verifyResponse), error -> onVerifyError(error));
         }
     }
 
@@ -82,7 +82,7 @@ public final class VerifyChannelInteractorImpl implements VerifyChannelInteracto
     }
 
     private final void checkMemberExists(String email) {
-        this.identityManager.checkMemberExistByEmail(email).K(p.s.a.c()).u(p.l.b.a.b()).J(response -> onMemberCheckResponse(response), error -> onMemberCheckError(error));
+        this.identityManager.checkMemberExistByEmail(email).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).J(response -> onMemberCheckResponse(response), error -> onMemberCheckError(error));
     }
 
     @Override // no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelInteractor
@@ -91,7 +91,7 @@ public final class VerifyChannelInteractorImpl implements VerifyChannelInteracto
         l_2.f(token, "token");
         this.token = token;
         if (ensureAuthenticated()) {
-            this.identityManager.verifyMsisdn(this.authenticator.getUserId(), msisdn, token).g(p.s.a.c()).d(p.l.b.a.b()).f(response -> onVerifyResponse(response), error -> onVerifyError(error));
+            this.identityManager.verifyMsisdn(this.authenticator.getUserId(), msisdn, token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).f(response -> onVerifyResponse(response), error -> onVerifyError(error));
         }
     }
 
@@ -104,7 +104,7 @@ public final class VerifyChannelInteractorImpl implements VerifyChannelInteracto
         if (!this.skipMemberCheck) {
             checkMemberExists(email);
         } else if (ensureAuthenticated()) {
-            this.identityManager.verifyEmail(this.authenticator.getUserId(), email, token).g(p.s.a.c()).d(p.l.b.a.b()).f(response -> onVerifyResponse(response), error -> onVerifyError(error));
+            this.identityManager.verifyEmail(this.authenticator.getUserId(), email, token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).f(response -> onVerifyResponse(response), error -> onVerifyError(error));
         }
     }
 }

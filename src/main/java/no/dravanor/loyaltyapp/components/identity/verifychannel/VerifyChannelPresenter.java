@@ -2,8 +2,8 @@ package no.dravanor.loyaltyapp.components.identity.verifychannel;
 
 import android.util.Log;
 
-import j.d0.d.l_2;
-import j.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import no.dravanor.loyaltyapp.components.identity.StringIds;
 
@@ -64,7 +64,7 @@ public final class VerifyChannelPresenter extends l.a.a.a.d.h_2<VerifyChannelVie
         VerifyChannelView view = G();
         if (view != null) {
             String localizedMessage = event.getError().getLocalizedMessage();
-            w unit;
+            Unit unit;
             if (localizedMessage != null) {
                 view.showMessage(localizedMessage);
                 unit = w.a;

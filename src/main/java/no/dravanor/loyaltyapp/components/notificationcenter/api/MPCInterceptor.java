@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.api;
 
-import j.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import m.Interceptor;
-import m.Request;
-import m.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
 

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.notificationcenter.injection;
 import android.app.Application;
 import android.content.Context;
 
-import j.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationCenterDependencies;
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
@@ -34,7 +34,7 @@ public final class NotificationCenterHolder {
             cachedComponent = builder.build();
         }
         ComponentDependencies componentDependencies = cachedComponent;
-        Intrinsics.c(componentDependencies);
+        Intrinsics.checkNotNull(componentDependencies);
         return componentDependencies;
     }
 }

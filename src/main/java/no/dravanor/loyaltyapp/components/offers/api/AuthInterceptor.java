@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.components.offers.api;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
 import offers.AppConfig;
 
-import m.a0;
-import m.c0;
-import m.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import no.dravanor.loyaltyapp.components.identity.session.SessionInfo;
 
@@ -25,9 +25,9 @@ public final class AuthInterceptor implements u {
     }
 
     @Override
-    public c0 intercept(u.a chain) throws IOException {
+    public Response intercept(u.a chain) throws IOException {
         l_2.f(chain, "chain");
-        a0 request = chain.request();
+        Request request = chain.request();
         l_2.c(request);
         a0.a newBuilder = request.h();
         newBuilder.a("X-Client-Authorization", this.config.getClientAuthorization());
@@ -37,7 +37,7 @@ public final class AuthInterceptor implements u {
         if (session != null) {
             newBuilder.a("Authorization", l_2.n("Bearer ", session.getToken()));
         }
-        c0 proceed = chain.c(newBuilder.b());
+        Response proceed = chain.c(newBuilder.b());
         l_2.e(proceed, "chain.proceed(request.build())");
         return proceed;
     }

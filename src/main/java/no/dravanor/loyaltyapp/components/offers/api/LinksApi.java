@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.offers.api;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import no.dravanor.loyaltyapp.components.offers.api.rro.LinkRequestRRO;
 import no.dravanor.loyaltyapp.components.offers.api.rro.LinkResponseRRO;
@@ -25,5 +25,5 @@ public interface LinksApi {
 
     @Headers({"X-Product-Name: android"})
     @POST("v3/{slug}/links/offer_page/generate")
-    w<LinkResponseRRO> getOfferLink(@Path("slug") String str, @Body LinkRequestRRO linkRequestRRO);
+    Single<LinkResponseRRO> getOfferLink(@Path("slug") String str, @Body LinkRequestRRO linkRequestRRO);
 }

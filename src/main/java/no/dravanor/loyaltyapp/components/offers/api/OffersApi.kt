@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.offers.api
 
-import h.b.w
+import io.reactivex.Single
 
-import m.d0
+import okhttp3.ResponseBody
 
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferContainerRRO
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferEventsRRO
@@ -30,7 +30,7 @@ interface OffersApi {
     fun getMetaData(
         @Path("slug") slug: String,
         @Query("preview") preview: Boolean
-    ): w<OffersMetaDataRRO>
+    ): Single<OffersMetaDataRRO>
 
     @Headers(PRODUCT_HEADER)
     @GET("v3/{slug}/members/me/offers")
@@ -46,15 +46,15 @@ interface OffersApi {
         @Query("campaign_id") campaignId: String?,
         @Query("search") search: String?,
         @Query("liked") liked: Boolean = false
-    ): w<OffersRRO>
+    ): Single<OffersRRO>
 
     @Headers(PRODUCT_HEADER)
     @GET("v3/{slug}/members/me/offers/{id}")
-    fun getOffer(@Path("slug") slug: String, @Path("id") id: Int): w<OfferContainerRRO>
+    fun getOffer(@Path("slug") slug: String, @Path("id") id: Int): Single<OfferContainerRRO>
 
     @Headers(PRODUCT_HEADER)
     @GET("v1/members/me/carbon_offset")
-    fun getCarbonOffset(): w<OfferContainerRRO>
+    fun getCarbonOffset(): Single<OfferContainerRRO>
 
     @Headers(PRODUCT_HEADER)
     @PUT("v3/{slug}/members/me/offers/{id}/{isLikedString}")
@@ -62,20 +62,20 @@ interface OffersApi {
         @Path("slug") slug: String,
         @Path("id") id: Int,
         @Path("isLikedString") isLikedString: String
-    ): w<d0>
+    ): Single<ResponseBody>
 
     @Headers(PRODUCT_HEADER)
     @POST("v3/{slug}/members/me/offers/{id}/use")
-    fun useOffer(@Path("slug") slug: String, @Path("id") id: Int, @Body useOffer: UseOfferRRO): w<UseOfferResponseRRO>
+    fun useOffer(@Path("slug") slug: String, @Path("id") id: Int, @Body useOffer: UseOfferRRO): Single<UseOfferResponseRRO>
 
     @Headers(PRODUCT_HEADER)
     @POST("v1/members/me/carbon_offset/checkin")
-    fun useCarbonOffer(@Body useOffer: UseOfferRRO): w<UseOfferResponseRRO>
+    fun useCarbonOffer(@Body useOffer: UseOfferRRO): Single<UseOfferResponseRRO>
 
     @Headers(PRODUCT_HEADER)
     @POST("v3/{slug}/offers/events/offers_clicked")
     fun sendOffersClicked(
         @Path("slug") slug: String,
         @Body body: OfferEventsRRO
-    ): w<d0>
+    ): Single<ResponseBody>
 }

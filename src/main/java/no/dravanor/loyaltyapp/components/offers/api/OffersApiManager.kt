@@ -1,10 +1,10 @@
 package no.dravanor.loyaltyapp.components.offers.api
 
-import h.b.w
+import io.reactivex.Single
 
 import offers.AppConfig
 
-import m.d0
+import okhttp3.ResponseBody
 
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferContainerRRO
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferEventsRRO
@@ -25,15 +25,15 @@ class OffersApiManager(
         const val ORDER_BY_SINGLE_COLLECTION = "usable DESC, collection_position ASC, usable_until ASC, usable_since ASC"
     }
 
-    fun getCarbonOffset(): w<OfferContainerRRO>  {
+    fun getCarbonOffset(): Single<OfferContainerRRO>  {
         return api.getCarbonOffset()
     }
 
-    fun getMetaData(preview: Boolean): w<OffersMetaDataRRO> {
+    fun getMetaData(preview: Boolean): Single<OffersMetaDataRRO> {
         return api.getMetaData(config.slug, preview)
     }
 
-    fun getOffer(id: Int): w<OfferContainerRRO>  {
+    fun getOffer(id: Int): Single<OfferContainerRRO>  {
         return api.getOffer(config.slug, id)
     }
 
@@ -48,7 +48,7 @@ class OffersApiManager(
         search: String? = null,
         campaignId: String? = null,
         liked: Boolean = false
-    ): w<OffersRRO> {
+    ): Single<OffersRRO> {
         return api.getOffers(
             config.slug,
             perPage,
@@ -64,23 +64,23 @@ class OffersApiManager(
         )
     }
 
-    fun getTranslations(): w<OffersTranslationsRRO>  {
+    fun getTranslations(): Single<OffersTranslationsRRO>  {
         return translatorApi.getTranslations(config.slug, config.language.code)
     }
 
-    fun sendClickedOffers(body: OfferEventsRRO) : w<d0> {
+    fun sendClickedOffers(body: OfferEventsRRO) : Single<ResponseBody> {
         return api.sendOffersClicked(config.slug, body)
     }
 
-    fun setLikeStatus(id: Int, likeStatus: String): w<d0> {
+    fun setLikeStatus(id: Int, likeStatus: String): Single<ResponseBody> {
         return api.setLikeState(config.slug, id, likeStatus)
     }
 
-    fun useCarbonOffer(useOffer: UseOfferRRO = UseOfferRRO()): w<UseOfferResponseRRO> {
+    fun useCarbonOffer(useOffer: UseOfferRRO = UseOfferRRO()): Single<UseOfferResponseRRO> {
         return api.useCarbonOffer(useOffer)
     }
 
-    fun useOffer(id: Int, useOffer: UseOfferRRO = UseOfferRRO()): w<UseOfferResponseRRO> {
+    fun useOffer(id: Int, useOffer: UseOfferRRO = UseOfferRRO()): Single<UseOfferResponseRRO> {
         return api.useOffer(config.slug, id, useOffer)
     }
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.offers.api;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import no.dravanor.loyaltyapp.components.offers.api.rro.OffersTranslationsRRO;
 
@@ -27,5 +27,5 @@ public interface TranslatorApi {
 
     @Headers({"X-Product-Name: android"})
     @GET("v3/{slug}/translations")
-    w<OffersTranslationsRRO> getTranslations(@Path("slug") String str, @Query("language") String str2);
+    Single<OffersTranslationsRRO> getTranslations(@Path("slug") String str, @Query("language") String str2);
 }

@@ -50,11 +50,11 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
     private final int findLastVisiblePosition(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).a2();
+            return ((GridLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int[] lastVisibleItem = ((StaggeredGridLayoutManager) layoutManager).findLastCompletelyVisibleItemPositions(null);
             Intrinsics.checkNotNullExpressionValue(lastVisibleItem, "layoutManager.findLastCo…       null\n            )");
-            Integer lastPosition = ArraysKt.q(lastVisibleItem);
+            Integer lastPosition = ArraysKt.lastOrNull(lastVisibleItem);
             return lastPosition == null ? 0 : lastPosition.intValue();
         }
         throw new IllegalStateException("Given layout manager is not supported");

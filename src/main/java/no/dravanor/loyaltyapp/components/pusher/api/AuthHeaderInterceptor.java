@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.pusher.api;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import m.a0;
-import m.c0;
-import m.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import no.dravanor.loyaltyapp.components.identity.session.SessionInfo;
 import no.dravanor.loyaltyapp.components.pusher.PusherConfig;
@@ -14,7 +14,7 @@ import no.dravanor.loyaltyapp.components.pusher.PusherConfig;
 /**
  * AuthHeaderInterceptor, which is responsible for adding authorization header to requests.
  */
-public final class AuthHeaderInterceptor implements u {
+public final class AuthHeaderInterceptor implements Interceptor {
 
     private final PusherConfig config;
 
@@ -24,9 +24,9 @@ public final class AuthHeaderInterceptor implements u {
     }
 
     @Override
-    public c0 intercept(u.a chain) throws IOException {
+    public Response intercept(u.a chain) throws IOException {
         l_2.f(chain, "chain");
-        a0 request = chain.request();
+        Request request = chain.request();
         l_2.c(request);
         a0.a builder = request.h();
         builder.a("X-Client-Authorization", config.getApiClientAuthorization());
@@ -38,7 +38,7 @@ public final class AuthHeaderInterceptor implements u {
             builder.a("Authorization", l_2.n("Bearer ", sessionInfo.getToken()));
         }
 
-        c0 response = chain.c(builder.b());
+        Response response = chain.c(builder.b());
         l_2.e(response, "chain.proceed(request.build())");
         return response;
     }

@@ -1,19 +1,19 @@
 package no.dravanor.loyaltyapp.components.pusher.api;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.pusher.PusherConfig;
 
-public final class AuthHeaderInterceptorFactory implements b<AuthHeaderInterceptor> {
-    private final a<PusherConfig> configProvider;
+public final class AuthHeaderInterceptorFactory implements Factory<AuthHeaderInterceptor> {
+    private final Provider<PusherConfig> configProvider;
 
-    public AuthHeaderInterceptorFactory(a<PusherConfig> configProvider) {
+    public AuthHeaderInterceptorFactory(Provider<PusherConfig> configProvider) {
         this.configProvider = configProvider;
     }
 
-    public static b<AuthHeaderInterceptor> create(a<PusherConfig> configProvider) {
+    public static Factory<AuthHeaderInterceptor> create(Provider<PusherConfig> configProvider) {
         return new AuthHeaderInterceptorFactory(configProvider);
     }
 

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.pusher.api;
 
-import h.b.w;
+import io.reactivex.Single;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -14,5 +14,5 @@ import no.dravanor.loyaltyapp.components.pusher.api.request.AppTokenRequest;
  */
 public interface PusherApi {
     @POST("members/me/app_tokens")
-    w<d0> updateToken(@Body AppTokenRequest request);
+    Single<ResponseBody> updateToken(@Body AppTokenRequest request);
 }

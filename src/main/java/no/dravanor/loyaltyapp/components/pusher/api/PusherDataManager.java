@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.pusher.api;
 
-import h.b.w;
+import io.reactivex.Single;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 import no.dravanor.loyaltyapp.components.networking2.NetworkDataRepository;
@@ -21,8 +21,8 @@ public class PusherDataManager extends NetworkDataRepository {
         this.pusherApi = pusherApi;
     }
 
-    public w<d0> updateToken(String token, String appInstallationId, String firebaseProjectSlug) {
-        q.a.a.a("Update token");
+    public Single<ResponseBody> updateToken(String token, String appInstallationId, String firebaseProjectSlug) {
+        timber.log.Timber.d("Update token");
         return pusherApi.updateToken(new AppTokenRequest(token, appInstallationId, firebaseProjectSlug));
     }
 

@@ -1,22 +1,22 @@
 package no.dravanor.loyaltyapp.components.pusher.di;
 
-import g.b.b;
-import g.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.pusher.PusherConfig;
 
-public final class ApiBaseUrlProvider implements b<String> {
+public final class ApiBaseUrlProvider implements Factory<String> {
     private final PusherModule module;
-    private final a<PusherConfig> configProvider;
+    private final Provider<PusherConfig> configProvider;
 
-    public ApiBaseUrlProvider(PusherModule module, a<PusherConfig> configProvider) {
+    public ApiBaseUrlProvider(PusherModule module, Provider<PusherConfig> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
-    public static b<String> create(PusherModule module, a<PusherConfig> configProvider) {
+    public static Factory<String> create(PusherModule module, Provider<PusherConfig> configProvider) {
         return new ApiBaseUrlProvider(module, configProvider);
     }
 

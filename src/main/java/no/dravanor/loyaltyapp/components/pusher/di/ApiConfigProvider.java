@@ -1,22 +1,22 @@
 package no.dravanor.loyaltyapp.components.pusher.di;
 
-import g.b.b;
-import g.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.pusher.PusherConfig;
 
-public final class ApiConfigProvider implements b<l.a.a.a.c.f.a> {
+public final class ApiConfigProvider implements Factory<l.a.a.a.c.f.a> {
     private final PusherModule module;
-    private final a<PusherConfig> configProvider;
+    private final Provider<PusherConfig> configProvider;
 
-    public ApiConfigProvider(PusherModule module, a<PusherConfig> configProvider) {
+    public ApiConfigProvider(PusherModule module, Provider<PusherConfig> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
-    public static b<l.a.a.a.c.f.a> create(PusherModule module, a<PusherConfig> configProvider) {
+    public static Factory<l.a.a.a.c.f.a> create(PusherModule module, Provider<PusherConfig> configProvider) {
         return new ApiConfigProvider(module, configProvider);
     }
 

@@ -2,17 +2,17 @@ package no.dravanor.loyaltyapp.components.pusher.di;
 
 import android.content.Context;
 
-import g.b.b;
-import g.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextProvider implements b<Context> {
+public final class ContextProvider implements Factory<Context> {
     private final PusherModule module;
 
     public ContextProvider(PusherModule module) {
         this.module = module;
     }
 
-    public static b<Context> create(PusherModule module) {
+    public static Factory<Context> create(PusherModule module) {
         return new ContextProvider(module);
     }
 

@@ -1,24 +1,24 @@
 package no.dravanor.loyaltyapp.components.pusher.di;
 
-import f.e.c.f_2;
+import com.google.gson.Gson;
 
-import g.b.b;
-import g.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GsonProvider implements b<f_2> {
+public final class GsonProvider implements Factory<Gson> {
     private final PusherModule module;
 
     public GsonProvider(PusherModule module) {
         this.module = module;
     }
 
-    public static b<f_2> create(PusherModule module) {
+    public static Factory<Gson> create(PusherModule module) {
         return new GsonProvider(module);
     }
 
     @Override
-    public f_2 get() {
-        f_2 gson = module.provideGson();
+    public Gson get() {
+        Gson gson = module.provideGson();
         d_2.b(gson, "Cannot return null from a non-@Nullable @Provides method");
         return gson;
     }

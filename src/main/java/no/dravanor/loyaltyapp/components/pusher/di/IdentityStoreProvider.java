@@ -1,23 +1,23 @@
 package no.dravanor.loyaltyapp.components.pusher.di;
 
-import g.b.b;
-import g.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
 import no.dravanor.loyaltyapp.components.pusher.PusherConfig;
 
-public final class IdentityStoreProvider implements b<SessionController> {
+public final class IdentityStoreProvider implements Factory<SessionController> {
     private final PusherModule module;
-    private final a<PusherConfig> configProvider;
+    private final Provider<PusherConfig> configProvider;
 
-    public IdentityStoreProvider(PusherModule module, a<PusherConfig> configProvider) {
+    public IdentityStoreProvider(PusherModule module, Provider<PusherConfig> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
-    public static b<SessionController> create(PusherModule module, a<PusherConfig> configProvider) {
+    public static Factory<SessionController> create(PusherModule module, Provider<PusherConfig> configProvider) {
         return new IdentityStoreProvider(module, configProvider);
     }
 

@@ -2,23 +2,23 @@ package no.dravanor.loyaltyapp.components.pusher.di;
 
 import android.content.Context;
 
-import g.b.b;
-import g.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 
-public final class NetworkControllerProvider implements b<NetworkConnectivityChecker> {
+public final class NetworkControllerProvider implements Factory<NetworkConnectivityChecker> {
     private final PusherModule module;
-    private final a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public NetworkControllerProvider(PusherModule module, a<Context> contextProvider) {
+    public NetworkControllerProvider(PusherModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static b<NetworkConnectivityChecker> create(PusherModule module, a<Context> contextProvider) {
+    public static Factory<NetworkConnectivityChecker> create(PusherModule module, Provider<Context> contextProvider) {
         return new NetworkControllerProvider(module, contextProvider);
     }
 

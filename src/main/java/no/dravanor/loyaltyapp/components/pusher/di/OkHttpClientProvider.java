@@ -1,30 +1,30 @@
 package no.dravanor.loyaltyapp.components.pusher.di;
 
-import g.b.b;
-import g.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.pusher.PusherConfig;
 
-public final class OkHttpClientProvider implements b<x> {
+public final class OkHttpClientProvider implements Factory<OkHttpClient> {
     private final PusherModule module;
-    private final a<PusherConfig> configProvider;
+    private final Provider<PusherConfig> configProvider;
 
-    public OkHttpClientProvider(PusherModule module, a<PusherConfig> configProvider) {
+    public OkHttpClientProvider(PusherModule module, Provider<PusherConfig> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
-    public static b<x> create(PusherModule module, a<PusherConfig> configProvider) {
+    public static Factory<OkHttpClient> create(PusherModule module, Provider<PusherConfig> configProvider) {
         return new OkHttpClientProvider(module, configProvider);
     }
 
     @Override
-    public x get() {
-        x okHttpClient = module.provideOkHttpClient(configProvider.get());
+    public OkHttpClient get() {
+        OkHttpClient okHttpClient = module.provideOkHttpClient(configProvider.get());
         d_2.b(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
         return okHttpClient;
     }

@@ -1,29 +1,29 @@
 package no.dravanor.loyaltyapp.components.pusher.di;
 
-import f.e.c.f_2;
+import com.google.gson.Gson;
 
-import g.b.b;
-import g.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.pusher.api.AuthHeaderInterceptor;
 import no.dravanor.loyaltyapp.components.pusher.api.PusherApi;
 
-public final class PusherApiProvider implements b<PusherApi> {
+public final class PusherApiProvider implements Factory<PusherApi> {
     private final PusherModule module;
-    private final a<x> okHttpClientProvider;
-    private final a<String> baseUrlProvider;
-    private final a<f_2> gsonProvider;
-    private final a<AuthHeaderInterceptor> authInterceptorProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+    private final Provider<String> baseUrlProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<AuthHeaderInterceptor> authInterceptorProvider;
 
     public PusherApiProvider(PusherModule module,
-                             a<x> okHttpClientProvider,
-                             a<String> baseUrlProvider,
-                             a<f_2> gsonProvider,
-                             a<AuthHeaderInterceptor> authInterceptorProvider) {
+                             Provider<OkHttpClient> okHttpClientProvider,
+                             Provider<String> baseUrlProvider,
+                             Provider<Gson> gsonProvider,
+                             Provider<AuthHeaderInterceptor> authInterceptorProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
         this.baseUrlProvider = baseUrlProvider;
@@ -31,11 +31,11 @@ public final class PusherApiProvider implements b<PusherApi> {
         this.authInterceptorProvider = authInterceptorProvider;
     }
 
-    public static b<PusherApi> create(PusherModule module,
-                                      a<x> okHttpClientProvider,
-                                      a<String> baseUrlProvider,
-                                      a<f_2> gsonProvider,
-                                      a<AuthHeaderInterceptor> authInterceptorProvider) {
+    public static Factory<PusherApi> create(PusherModule module,
+                                      Provider<OkHttpClient> okHttpClientProvider,
+                                      Provider<String> baseUrlProvider,
+                                      Provider<Gson> gsonProvider,
+                                      Provider<AuthHeaderInterceptor> authInterceptorProvider) {
         return new PusherApiProvider(module, okHttpClientProvider, baseUrlProvider, gsonProvider, authInterceptorProvider);
     }
 

@@ -1,18 +1,18 @@
 package no.dravanor.loyaltyapp.components.pusher.di;
 
-import g.b.b;
-import g.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import no.dravanor.loyaltyapp.components.pusher.PusherConfig;
 
-public final class PusherConfigProvider implements b<PusherConfig> {
+public final class PusherConfigProvider implements Factory<PusherConfig> {
     private final PusherModule module;
 
     public PusherConfigProvider(PusherModule module) {
         this.module = module;
     }
 
-    public static b<PusherConfig> create(PusherModule module) {
+    public static Factory<PusherConfig> create(PusherModule module) {
         return new PusherConfigProvider(module);
     }
 

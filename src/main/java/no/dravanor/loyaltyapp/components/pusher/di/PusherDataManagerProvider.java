@@ -1,28 +1,28 @@
 package no.dravanor.loyaltyapp.components.pusher.di;
 
-import g.b.b;
-import g.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 import no.dravanor.loyaltyapp.components.pusher.api.PusherApi;
 import no.dravanor.loyaltyapp.components.pusher.api.PusherDataManager;
 
-public final class PusherDataManagerProvider implements b<PusherDataManager> {
+public final class PusherDataManagerProvider implements Factory<PusherDataManager> {
     private final PusherModule module;
-    private final a<NetworkConnectivityChecker> networkControllerProvider;
-    private final a<PusherApi> pusherApiProvider;
+    private final Provider<NetworkConnectivityChecker> networkControllerProvider;
+    private final Provider<PusherApi> pusherApiProvider;
 
     public PusherDataManagerProvider(PusherModule module,
-                                     a<NetworkConnectivityChecker> networkControllerProvider,
-                                     a<PusherApi> pusherApiProvider) {
+                                     Provider<NetworkConnectivityChecker> networkControllerProvider,
+                                     Provider<PusherApi> pusherApiProvider) {
         this.module = module;
         this.networkControllerProvider = networkControllerProvider;
         this.pusherApiProvider = pusherApiProvider;
     }
 
-    public static b<PusherDataManager> create(PusherModule module, a<NetworkConnectivityChecker> networkControllerProvider, a<PusherApi> pusherApiProvider) {
+    public static Factory<PusherDataManager> create(PusherModule module, Provider<NetworkConnectivityChecker> networkControllerProvider, Provider<PusherApi> pusherApiProvider) {
         return new PusherDataManagerProvider(module, networkControllerProvider, pusherApiProvider);
     }
 

@@ -2,14 +2,14 @@ package no.dravanor.loyaltyapp.components.pusher.di;
 
 import android.content.Context;
 
-import f.e.c.f_2;
-import f.e.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lombok.Getter;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker;
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
@@ -36,19 +36,19 @@ public final class PusherModule {
         return config.getTracker();
     }
 
-    public final f_2 provideGson() {
-        g_2 gsonBuilder = new g_2();
+    public final Gson provideGson() {
+        GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.f("yyyy-MM-dd");
         gsonBuilder.e();
         gsonBuilder.c();
-        f_2 gson = gsonBuilder.b();
+        Gson gson = gsonBuilder.b();
         l_2.e(gson, "GsonBuilder()\n          …n()\n            .create()");
         return gson;
     }
 
-    public final PusherApi providePusherApi(x okHttpClient,
+    public final PusherApi providePusherApi(OkHttpClient okHttpClient,
                                String baseUrl,
-                               f_2 gson,
+                               Gson gson,
                                AuthHeaderInterceptor authInterceptor) {
 
         l_2.f(okHttpClient, "okHttpClient");
@@ -95,7 +95,7 @@ public final class PusherModule {
         return new NetworkConnectivityChecker(context);
     }
 
-    public final x provideOkHttpClient(PusherConfig config) {
+    public final OkHttpClient provideOkHttpClient(PusherConfig config) {
         l_2.f(config, "config");
         return config.getOkHttpClient();
     }

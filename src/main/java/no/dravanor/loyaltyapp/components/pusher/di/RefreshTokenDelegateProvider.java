@@ -1,23 +1,23 @@
 package no.dravanor.loyaltyapp.components.pusher.di;
 
-import g.b.b;
-import g.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.pusher.PusherConfig;
 
-public final class RefreshTokenDelegateProvider implements b<CallbackHost> {
+public final class RefreshTokenDelegateProvider implements Factory<CallbackHost> {
     private final PusherModule module;
-    private final a<PusherConfig> configProvider;
+    private final Provider<PusherConfig> configProvider;
 
-    public RefreshTokenDelegateProvider(PusherModule module, a<PusherConfig> configProvider) {
+    public RefreshTokenDelegateProvider(PusherModule module, Provider<PusherConfig> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
-    public static b<CallbackHost> create(PusherModule module, a<PusherConfig> configProvider) {
+    public static Factory<CallbackHost> create(PusherModule module, Provider<PusherConfig> configProvider) {
         return new RefreshTokenDelegateProvider(module, configProvider);
     }
 

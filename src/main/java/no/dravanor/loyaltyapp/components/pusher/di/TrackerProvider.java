@@ -1,23 +1,23 @@
 package no.dravanor.loyaltyapp.components.pusher.di;
 
-import g.b.b;
-import g.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker;
 import no.dravanor.loyaltyapp.components.pusher.PusherConfig;
 
-public final class TrackerProvider implements b<Tracker> {
+public final class TrackerProvider implements Factory<Tracker> {
     private final PusherModule module;
-    private final a<PusherConfig> configProvider;
+    private final Provider<PusherConfig> configProvider;
 
-    public TrackerProvider(PusherModule module, a<PusherConfig> configProvider) {
+    public TrackerProvider(PusherModule module, Provider<PusherConfig> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
-    public static b<Tracker> create(PusherModule module, a<PusherConfig> configProvider) {
+    public static Factory<Tracker> create(PusherModule module, Provider<PusherConfig> configProvider) {
         return new TrackerProvider(module, configProvider);
     }
 

@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.pusher.token;
 
-import h.b.b;
+import io.reactivex.Completable;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import l.a.a.a.c.e.e_2;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.pusher.api.PusherDataManager;
@@ -14,7 +14,7 @@ import no.dravanor.loyaltyapp.components.pusher.api.PusherDataManager;
 /**
  * Performs logic for updating app token on the API.
  */
-public final class TokenUpdater extends e_2<d0> {
+public final class TokenUpdater extends e_2<ResponseBody> {
 
     private final PusherDataManager apiManager;
 
@@ -26,11 +26,11 @@ public final class TokenUpdater extends e_2<d0> {
         this.apiManager = apiManager;
     }
 
-    public final b updateAppToken(String token, String appInstallationId, String firebaseProjectSlug) {
+    public final Completable updateAppToken(String token, String appInstallationId, String firebaseProjectSlug) {
         l_2.f(token, "token");
         l_2.f(appInstallationId, "appInstallationId");
         l_2.f(firebaseProjectSlug, "firebaseProjectSlug");
-        b completable = apiManager.updateToken(token, appInstallationId, firebaseProjectSlug)
+        Completable completable = apiManager.updateToken(token, appInstallationId, firebaseProjectSlug)
                 .e(commonTransformer())
                 .l();
         l_2.e(completable, "apiManager.updateFirebas…         .ignoreElement()");

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.pusher.tracking;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.pusher.PusherSession;
 import no.dravanor.loyaltyapp.components.pusher.PusherTracker;
@@ -24,7 +24,7 @@ public final class PushOpenTracker {
     public final void trackPushOpened(String pushId, String detail) {
         String token = session.getToken();
         if (token == null) {
-            q.a.a.b("Unable to track push opening without token!");
+            timber.log.Timber.e("Unable to track push opening without token!");
             return;
         }
 

@@ -1,23 +1,23 @@
 package no.dravanor.loyaltyapp.components.pusher.tracking;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.pusher.PusherSession;
 import no.dravanor.loyaltyapp.components.pusher.PusherTracker;
 
-public final class PushOpenTrackerFactory implements b<PushOpenTracker> {
-    private final a<PusherTracker> trackerProvider;
-    private final a<PusherSession> sessionProvider;
+public final class PushOpenTrackerFactory implements Factory<PushOpenTracker> {
+    private final Provider<PusherTracker> trackerProvider;
+    private final Provider<PusherSession> sessionProvider;
 
-    public PushOpenTrackerFactory(a<PusherTracker> trackerProvider, a<PusherSession> sessionProvider) {
+    public PushOpenTrackerFactory(Provider<PusherTracker> trackerProvider, Provider<PusherSession> sessionProvider) {
         this.trackerProvider = trackerProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static b<PushOpenTracker> create(a<PusherTracker> trackerProvider,
-            a<PusherSession> sessionProvider) {
+    public static Factory<PushOpenTracker> create(Provider<PusherTracker> trackerProvider,
+            Provider<PusherSession> sessionProvider) {
         return new PushOpenTrackerFactory(trackerProvider, sessionProvider);
     }
 

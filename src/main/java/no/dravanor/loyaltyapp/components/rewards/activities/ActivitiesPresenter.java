@@ -5,8 +5,8 @@ import analytics.AnalyticsTracker3;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.StatusRRO;
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;
 
-import p.Subscription;
-import p.l.b.AndroidSchedulers;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 public final class ActivitiesPresenter {
 

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.rewards.activities;
 
-import g.b.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 import analytics.AnalyticsTracker3;
 

@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.rewards.api;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import m.a0;
-import m.c0;
-import m.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import no.dravanor.loyaltyapp.components.identity.session.SessionInfo;
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
@@ -24,7 +24,7 @@ public final class AuthInterceptor implements u {
   }
 
   @Override
-  public c0 intercept(u.a chain) throws IOException {
+  public Response intercept(u.a chain) throws IOException {
     l_2.f(chain, "chain");
     a0.a builder = chain.request().h();
     builder.a("X-Client-Authorization", this.config.getClientAuthorization());
@@ -35,7 +35,7 @@ public final class AuthInterceptor implements u {
       builder.a("Authorization", l_2.n("Bearer ", sessionInfo.getAccessToken()));
     }
 
-    c0 response = chain.c(builder.b());
+    Response response = chain.c(builder.b());
     l_2.e(response, "chain.proceed(request.build())");
     return response;
   }

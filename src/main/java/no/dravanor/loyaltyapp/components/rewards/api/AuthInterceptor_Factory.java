@@ -1,15 +1,15 @@
 package no.dravanor.loyaltyapp.components.rewards.api;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 
 public final class AuthInterceptor_Factory implements b<AuthInterceptor> {
-  private final a<RewardsConfig> configProvider;
+  private final Provider<RewardsConfig> configProvider;
 
-  public AuthInterceptor_Factory(a<RewardsConfig> configProvider) {
+  public AuthInterceptor_Factory(Provider<RewardsConfig> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -18,7 +18,7 @@ public final class AuthInterceptor_Factory implements b<AuthInterceptor> {
     return new AuthInterceptor(configProvider.get());
   }
 
-  public static b<AuthInterceptor> create(a<RewardsConfig> configProvider) {
+  public static Factory<AuthInterceptor> create(Provider<RewardsConfig> configProvider) {
     return new AuthInterceptor_Factory(configProvider);
   }
 }

@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.rewards.api;
 
-import j.d0.d.g_2;
-import j.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.rewards.api.rro.AchievementsSummaryRRO;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardsRRO;
@@ -12,7 +12,7 @@ import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardsRRO;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.StatusRRO;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.UseRewardRRO;
 
-import p.h_2;
+import rx.Single;
 
 public final class RewardsApiManager {
 
@@ -23,39 +23,39 @@ public final class RewardsApiManager {
 
   private final RewardsApi api;
 
-  public h_2<Void> join() {
+  public Single<Void> join() {
     return this.api.join();
   }
 
-  public h_2<StatusRRO> getStatus(int page, int perPage) {
+  public Single<StatusRRO> getStatus(int page, int perPage) {
     return this.api.getStatus(page, perPage);
   }
 
-  public h_2<Void> leave() {
+  public Single<Void> leave() {
     return this.api.leave();
   }
 
-  public h_2<RewardsInfoRRO> getInfo() {
+  public Single<RewardsInfoRRO> getInfo() {
     return this.api.getInfo();
   }
 
-  public h_2<AchievementsSummaryRRO> getAchievementsSummary() {
+  public Single<AchievementsSummaryRRO> getAchievementsSummary() {
     return this.api.getAchievementsSummary();
   }
 
-  public h_2<RewardsRRO> getRewards() {
+  public Single<RewardsRRO> getRewards() {
     return this.api.getRewards();
   }
 
-  public h_2<d0> purchaseReward(int rewardId) {
+  public Single<ResponseBody> purchaseReward(int rewardId) {
     return this.api.purchaseReward(rewardId);
   }
 
-  public h_2<UseRewardRRO> userReward(int rewardPurchaseId) {
+  public Single<UseRewardRRO> userReward(int rewardPurchaseId) {
     return this.api.useReward(rewardPurchaseId);
   }
 
-  public h_2<PurchasedRewardsRRO> getPurchasedRewards() {
+  public Single<PurchasedRewardsRRO> getPurchasedRewards() {
     return this.api.getPurchasedRewards();
   }
 
@@ -72,7 +72,7 @@ public final class RewardsApiManager {
     private Companion() {
     }
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -1,13 +1,13 @@
 package no.dravanor.loyaltyapp.components.rewards.api;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class RewardsApiManager_Factory implements b<RewardsApiManager> {
-  private final a<RewardsApi> apiProvider;
+public final class RewardsApiManager_Factory implements Factory<RewardsApiManager> {
+  private final Provider<RewardsApi> apiProvider;
 
-  public RewardsApiManager_Factory(a<RewardsApi> apiProvider) {
+  public RewardsApiManager_Factory(Provider<RewardsApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -16,7 +16,7 @@ public final class RewardsApiManager_Factory implements b<RewardsApiManager> {
     return new RewardsApiManager(apiProvider.get());
   }
 
-  public static b<RewardsApiManager> create(a<RewardsApi> apiProvider) {
+  public static Factory<RewardsApiManager> create(Provider<RewardsApi> apiProvider) {
     return new RewardsApiManager_Factory(apiProvider);
   }
 }

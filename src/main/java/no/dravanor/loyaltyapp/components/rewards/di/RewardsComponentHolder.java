@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards.di;
 
 import android.app.Application;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.rewards.di2.DaggerRewardsComponent;
 import no.dravanor.loyaltyapp.components.rewards.di2.RewardsComponent;

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards.di2;
 
 import android.content.Context;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import l.a.a.a.a.a.f_2;
 import l.a.a.a.c.g.b;
@@ -31,29 +31,29 @@ import no.dravanor.loyaltyapp.components.rewards.shop.DelayedEmitter;
 import no.dravanor.loyaltyapp.components.rewards.shop.DelayedEmitterFactory;
 
 public final class DaggerRewardsComponent implements RewardsComponent {
-  private a<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private a<b> trackerProvider;
+  private Provider<b> trackerProvider;
 
-  private a<RewardsConfig> rewardsConfigProvider;
+  private Provider<RewardsConfig> rewardsConfigProvider;
 
-  private a<CallbackHost> refreshTokenDelegateProvider;
+  private Provider<CallbackHost> refreshTokenDelegateProvider;
 
-  private a<f_2> httpClientProvider;
+  private Provider<f_2> httpClientProvider;
 
-  private a<RewardsState> rewardsRepositoryProvider;
+  private Provider<RewardsState> rewardsRepositoryProvider;
 
-  private a<SessionController> sessionControllerProvider;
+  private Provider<SessionController> sessionControllerProvider;
 
-  private a<Task> identityStoreProvider;
+  private Provider<Task> identityStoreProvider;
 
-  private a<DelayedEmitter> rewardsLocalDataSourceProvider;
+  private Provider<DelayedEmitter> rewardsLocalDataSourceProvider;
 
-  private a<AuthInterceptor> authInterceptorProvider;
+  private Provider<AuthInterceptor> authInterceptorProvider;
 
-  private a<RewardsApi> rewardsApiProvider;
+  private Provider<RewardsApi> rewardsApiProvider;
 
-  private a<RewardsApiManager> rewardsApiManagerProvider;
+  private Provider<RewardsApiManager> rewardsApiManagerProvider;
 
   private DaggerRewardsComponent(Builder builder) {
     initialize(builder);
@@ -66,25 +66,25 @@ public final class DaggerRewardsComponent implements RewardsComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.contextProvider =
-        g.b.a.a(ContextFactory.create(builder.rewardsModule));
+        dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.rewardsModule));
     this.trackerProvider =
-        g.b.a.a(PreferencesStoreFactory.create(builder.rewardsModule));
+        dagger.internal.DoubleCheck.a(PreferencesStoreFactory.create(builder.rewardsModule));
     this.rewardsConfigProvider =
-        g.b.a.a(RewardsConfigFactory.create(builder.rewardsModule));
+        dagger.internal.DoubleCheck.provider(RewardsConfigFactory.create(builder.rewardsModule));
     this.refreshTokenDelegateProvider =
-        g.b.a.a(IdentitySessionFactory.create(builder.rewardsModule, rewardsConfigProvider));
+        dagger.internal.DoubleCheck.provider(IdentitySessionFactory.create(builder.rewardsModule, rewardsConfigProvider));
     this.httpClientProvider =
-        g.b.a.a(AnalyticsTrackerFactory.create(builder.rewardsModule, rewardsConfigProvider));
+        dagger.internal.DoubleCheck.a(AnalyticsTrackerFactory.create(builder.rewardsModule, rewardsConfigProvider));
     this.rewardsRepositoryProvider =
-        g.b.a.a(RewardsStateFactory.create(sessionControllerProvider = g.b.a.a(IdentityAccountManagerFactory.create(builder.rewardsModule, rewardsConfigProvider))));
+        dagger.internal.DoubleCheck.provider(RewardsStateFactory.create(sessionControllerProvider = dagger.internal.DoubleCheck.provider(IdentityAccountManagerFactory.create(builder.rewardsModule, rewardsConfigProvider))));
     this.identityStoreProvider =
-        g.b.a.a(IdentityClientFactory.create(builder.rewardsModule, rewardsConfigProvider));
+        dagger.internal.DoubleCheck.provider(IdentityClientFactory.create(builder.rewardsModule, rewardsConfigProvider));
     this.rewardsLocalDataSourceProvider =
-        g.b.a.a(DelayedEmitterFactory.create());
+        dagger.internal.DoubleCheck.provider(DelayedEmitterFactory.create());
     this.authInterceptorProvider =
         AuthInterceptor_Factory.create(rewardsConfigProvider);
     this.rewardsApiProvider =
-        g.b.a.a(RewardsApiFactory.create(builder.rewardsModule, rewardsConfigProvider, authInterceptorProvider));
+        dagger.internal.DoubleCheck.provider(RewardsApiFactory.create(builder.rewardsModule, rewardsConfigProvider, authInterceptorProvider));
     this.rewardsApiManagerProvider =
         RewardsApiManager_Factory.create(rewardsApiProvider);
   }
@@ -148,7 +148,7 @@ public final class DaggerRewardsComponent implements RewardsComponent {
     }
 
     public Builder setModule(RewardsModule rewardsModule) {
-      g.b.d_2.a(rewardsModule);
+      dagger.internal.Preconditions.checkNotNull(rewardsModule);
       this.rewardsModule = rewardsModule;
       return this;
     }

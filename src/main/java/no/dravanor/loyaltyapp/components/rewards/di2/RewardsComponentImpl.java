@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards.di2;
 
 import android.content.Context;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
@@ -86,7 +86,7 @@ public final class RewardsComponentImpl implements RewardsComponent {
     private MembersInjector<PurchasedRewardActivity> purchasedRewardActivityMembersInjector;
     private Provider<RewardsStatusPresenter> rewardsStatusPresenterProvider;
     private MembersInjector<RewardsStatusActivity> rewardsStatusActivityMembersInjector;
-    private Provider<g_2> activityProvider;
+    private Provider<AppCompatActivity> activityProvider;
     private Provider<RewardsConfig> rewardsConfigProvider;
     private Provider<NavigationDelegate> navigationDelegateProvider;
     private Provider<RewardsApiManager> rewardsApiManagerProvider;

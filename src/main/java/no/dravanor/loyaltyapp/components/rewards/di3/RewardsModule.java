@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.gson.GsonBuilder;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import lib.shared.core.common.analytics.tracking.AnalyticsTracker3;
 import lib.shared.core.common.settings.store.AppSettings;
@@ -32,7 +32,7 @@ public final class RewardsModule {
     this.application = (RewardsComponent) application;
     Context applicationContext = application.getApplicationContext();
     this.context = applicationContext;
-    f.g.b.a.a(application);
+    com.jakewharton.threetenabp.AndroidThreeTen.init(application);
   }
 
   public final Context getContext() {
@@ -59,13 +59,13 @@ public final class RewardsModule {
       AuthInterceptor authInterceptor) {
     x.b builder = config.getHttpClient().t();
     builder.a(authInterceptor);
-    x client = builder.b();
+    OkHttpClient client = builder.b();
 
     Retrofit retrofit =
         new Retrofit.Builder()
             .client(client)
             .baseUrl(config.getBaseUrl() + "/v3/" + config.getApiPath() + "/")
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(p.s.a.c()))
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
             .build();
     RewardsApi api = retrofit.create(RewardsApi.class);

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards.fragments;
 
-import j.z.a;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Iterator;

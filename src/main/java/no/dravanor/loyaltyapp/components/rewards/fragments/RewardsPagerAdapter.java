@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import androidx.fragment.app.FragmentManager;
 
-import j.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.rewards.achievements.RewardsOverviewFragment;
 import no.dravanor.loyaltyapp.components.rewards.activities.RewardsActivitiesFragment;
 import no.dravanor.loyaltyapp.components.rewards.shop.RewardsShopFragment;
 
-public final class RewardsPagerAdapter extends androidx.fragment.app.r {
+public final class RewardsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
   public RewardsPagerAdapter(FragmentManager fragmentManager) {
     super(fragmentManager);
     Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");

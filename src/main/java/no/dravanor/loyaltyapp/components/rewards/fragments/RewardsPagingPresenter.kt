@@ -17,10 +17,10 @@ import no.dravanor.loyaltyapp.components.rewards.api.rro.StatusRRO
 internal class RewardsPagingPresenter(
     private val statusInteractor: GetStatusInteractor,
     private val repository: RewardsState
-) : f.i.a.a {
+) : com.paginate.Paginate.Callbacks {
 
 
-    private var pagingController: f.i.a? = null
+    private var pagingController: com.paginate.Paginate? = null
 
     private var loading = false
     private var pagingEnabled = true
@@ -71,7 +71,7 @@ internal class RewardsPagingPresenter(
         currentPage = 1
         pagingEnabled = true
         totalPages = status.pagination_info.total_pages
-        val builder = f.i.a.c(recyclerView, this)
+        val builder = com.paginate.Paginate.c(recyclerView, this)
         builder.a(true)
         builder.c(FooterAdapter())
         builder.d(2)
@@ -86,7 +86,7 @@ internal class RewardsPagingPresenter(
 
 
     // Creates and binds the loading row shown below the list.
-    private inner class FooterAdapter : f.i.c.b {
+    private inner class FooterAdapter : com.paginate.recycler.LoadingListItemCreator {
         override fun a(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val v = LayoutInflater.from(parent.context).inflate(RewardsLayouts.loadingFooter, parent, false)
             return LoadingViewHolder(v)
@@ -101,7 +101,7 @@ internal class RewardsPagingPresenter(
         fun bindLoadingIndicator() {
             val progressBar = itemView.findViewById<ProgressBar>(DrawableIds.loadingProgressBar)
             progressBar.indeterminateDrawable.setColorFilter(
-                d.i.e.a.d(itemView.context, RewardColors.loadingIndicator),
+                androidx.core.content.ContextCompat.d(itemView.context, RewardColors.loadingIndicator),
                 PorterDuff.Mode.MULTIPLY
             )
         }

@@ -3,8 +3,8 @@ package no.dravanor.loyaltyapp.components.rewards.fragments;
 import java.util.Iterator;
 import java.util.List;
 
-import j.d0.d.Intrinsics;
-import j.y.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import loyalty.analytics.core.tracking.events.rewards.AnalyticsTracker3;
 import no.dravanor.loyaltyapp.components.identity.session.Task;
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;

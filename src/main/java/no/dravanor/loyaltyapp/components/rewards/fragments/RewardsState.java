@@ -19,29 +19,29 @@ import no.dravanor.loyaltyapp.components.rewards.api.rro.StatusRRO;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.TransactionRRO;
 import no.dravanor.loyaltyapp.components.rewards.tools.SortOption;
 
-import j.Pair;
-import j.d0.d.Intrinsics;
-import j.y.CollectionsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
-import o.d.a.LocalDate;
-import o.d.a.k_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.OffsetDateTime;
 
-import p.t.b;
+import rx.subjects.PublishSubject;
 
 public final class RewardsState {
-  private final b<StatusRRO> statusUpdates;
+  private final PublishSubject<StatusRRO> statusUpdates;
 
-  private final b<Pair<Integer, Integer>> balanceChanges;
+  private final PublishSubject<Pair<Integer, Integer>> balanceChanges;
 
-  private final b<Object> infoUpdates;
+  private final PublishSubject<Object> infoUpdates;
 
-  private final b<Object> loadedUpdates;
+  private final PublishSubject<Object> loadedUpdates;
 
-  private final b<Object> dataUpdates;
+  private final PublishSubject<Object> dataUpdates;
 
-  private final b<StatusRRO> statusChanges;
+  private final PublishSubject<StatusRRO> statusChanges;
 
-  private final b<Pair<Integer, Integer>> pointsChanges;
+  private final PublishSubject<Pair<Integer, Integer>> pointsChanges;
 
   private Integer sessionId;
 
@@ -65,25 +65,25 @@ public final class RewardsState {
     SessionInfo session = this.sessionProvider.getSession();
     sessionId = session == null ? null : session.getExpiresIn();
     rewardActivationTime = 30;
-    b<Object> infoRelay = b.V();
+    PublishSubject<Object> infoRelay = b.V();
     Intrinsics.checkNotNullExpressionValue(infoRelay, "create()");
     infoUpdates = infoRelay;
-    b<Object> loadedRelay = b.V();
+    PublishSubject<Object> loadedRelay = b.V();
     Intrinsics.checkNotNullExpressionValue(loadedRelay, "create()");
     loadedUpdates = loadedRelay;
-    b<StatusRRO> statusRelay = b.V();
+    PublishSubject<StatusRRO> statusRelay = b.V();
     Intrinsics.checkNotNullExpressionValue(statusRelay, "create()");
     statusUpdates = statusRelay;
-    b<Pair<Integer, Integer>> balanceRelay = b.V();
+    PublishSubject<Pair<Integer, Integer>> balanceRelay = b.V();
     Intrinsics.checkNotNullExpressionValue(balanceRelay, "create()");
     balanceChanges = balanceRelay;
-    b<Object> dataRelay = b.V();
+    PublishSubject<Object> dataRelay = b.V();
     Intrinsics.checkNotNullExpressionValue(dataRelay, "create()");
     dataUpdates = dataRelay;
-    b<Pair<Integer, Integer>> pointsRelay = b.V();
+    PublishSubject<Pair<Integer, Integer>> pointsRelay = b.V();
     Intrinsics.checkNotNullExpressionValue(pointsRelay, "create()");
     pointsChanges = pointsRelay;
-    b<StatusRRO> statusChangesRelay = b.V();
+    PublishSubject<StatusRRO> statusChangesRelay = b.V();
     Intrinsics.checkNotNullExpressionValue(statusChangesRelay, "create()");
     statusChanges = statusChangesRelay;
   }
@@ -135,7 +135,7 @@ public final class RewardsState {
     return rewardActivationTime;
   }
 
-  public final b<Pair<Integer, Integer>> getBalanceChanges() {
+  public final PublishSubject<Pair<Integer, Integer>> getBalanceChanges() {
     return balanceChanges;
   }
 
@@ -202,11 +202,11 @@ public final class RewardsState {
     return level;
   }
 
-  public final b<Object> getDataUpdates() {
+  public final PublishSubject<Object> getDataUpdates() {
     return dataUpdates;
   }
 
-  public final b<Object> getLoadedUpdates() {
+  public final PublishSubject<Object> getLoadedUpdates() {
     return loadedUpdates;
   }
 
@@ -302,7 +302,7 @@ public final class RewardsState {
     return rewards;
   }
 
-  public final b<Object> getInfoUpdates() {
+  public final PublishSubject<Object> getInfoUpdates() {
     return infoUpdates;
   }
 
@@ -310,15 +310,15 @@ public final class RewardsState {
     return status;
   }
 
-  public final b<StatusRRO> getStatusUpdates() {
+  public final PublishSubject<StatusRRO> getStatusUpdates() {
     return statusUpdates;
   }
 
-  public final b<Pair<Integer, Integer>> getPointsChanges() {
+  public final PublishSubject<Pair<Integer, Integer>> getPointsChanges() {
     return pointsChanges;
   }
 
-  public final b<StatusRRO> getStatusChanges() {
+  public final PublishSubject<StatusRRO> getStatusChanges() {
     return statusChanges;
   }
 

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.rewards.fragments;
 
-import g.b.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.GetStatusInteractor;
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import j.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import no.dravanor.loyaltyapp.components.rewards.DrawableIds;
 import no.dravanor.loyaltyapp.components.rewards.RewardsLayouts;
 

@@ -2,12 +2,12 @@ package no.dravanor.loyaltyapp.components.rewards.shop;
 
 import java.util.concurrent.TimeUnit;
 
-import p.d_2;
-import p.t.b;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 public final class DelayedEmitter {
 
-    private final b<Integer> subject;
+    private final PublishSubject<Integer> subject;
 
     public DelayedEmitter() {
         this.subject = b.V();
@@ -25,7 +25,7 @@ public final class DelayedEmitter {
                 .I(integer -> emit(emitter, index, integer));
     }
 
-    public final b<Integer> getSubject() {
+    public final PublishSubject<Integer> getSubject() {
         return subject;
     }
 }

@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.rewards.shop;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-public enum DelayedEmitterFactory implements b<DelayedEmitter> {
+public enum DelayedEmitterFactory implements Factory<DelayedEmitter> {
     INSTANCE;
 
-    public static b<DelayedEmitter> create() {
+    public static Factory<DelayedEmitter> create() {
         return INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardsRRO;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.StatusRRO;
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;
 
-import p.l.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the pages of the Rewards Shop.
@@ -31,19 +31,19 @@ public final class RewardsPresenter {
     private final AnalyticsTracker3 analytics;
 
     /* rewards refresh subscription */
-    private p.k_2 refreshSubscription;
+    private rx.Subscription refreshSubscription;
 
     /* status refresh subscription */
-    private p.k_2 statusSubscription;
+    private rx.Subscription statusSubscription;
 
     /* points change subscription */
-    private p.k_2 pointsSubscription;
+    private rx.Subscription pointsSubscription;
 
     /* info updates: tracked and passed on to the view */
-    private p.k_2 purchasedSubscription;
+    private rx.Subscription purchasedSubscription;
 
     /** switches the view to an activated reward */
-    private p.k_2 activationSubscription;
+    private rx.Subscription activationSubscription;
 
 
     public RewardsPresenter(RewardsState repository, DelayedEmitter rewardActivation, AnalyticsTracker3 analytics) {
@@ -97,27 +97,27 @@ public final class RewardsPresenter {
         this.view = null;
         this.analytics.flush();
 
-        p.k_2 pointsSubscription = this.pointsSubscription;
+        rx.Subscription pointsSubscription = this.pointsSubscription;
         if (pointsSubscription != null) {
             pointsSubscription.unsubscribe();
         }
 
-        p.k_2 purchasedSubscription = this.purchasedSubscription;
+        rx.Subscription purchasedSubscription = this.purchasedSubscription;
         if (purchasedSubscription != null) {
             purchasedSubscription.unsubscribe();
         }
 
-        p.k_2 activationSubscription = this.activationSubscription;
+        rx.Subscription activationSubscription = this.activationSubscription;
         if (activationSubscription != null) {
             activationSubscription.unsubscribe();
         }
 
-        p.k_2 statusSubscription = this.statusSubscription;
+        rx.Subscription statusSubscription = this.statusSubscription;
         if (statusSubscription != null) {
             statusSubscription.unsubscribe();
         }
 
-        p.k_2 refreshSubscription = this.refreshSubscription;
+        rx.Subscription refreshSubscription = this.refreshSubscription;
         if (refreshSubscription != null) {
             refreshSubscription.unsubscribe();
         }

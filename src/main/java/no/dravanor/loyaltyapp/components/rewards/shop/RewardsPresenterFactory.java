@@ -1,27 +1,27 @@
 package no.dravanor.loyaltyapp.components.rewards.shop;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import loyalty.analytics.core.api.tracking.events.AnalyticsTracker3;
 
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;
 
-public final class RewardsPresenterFactory implements b<RewardsPresenter> {
-    private final a<RewardsState> repositoryProvider;
+public final class RewardsPresenterFactory implements Factory<RewardsPresenter> {
+    private final Provider<RewardsState> repositoryProvider;
 
-    private final a<DelayedEmitter> rewardActivationProvider;
+    private final Provider<DelayedEmitter> rewardActivationProvider;
 
-    private final a<AnalyticsTracker3> analyticsProvider;
+    private final Provider<AnalyticsTracker3> analyticsProvider;
 
-    public RewardsPresenterFactory(a<RewardsState> repositoryProvider, a<DelayedEmitter> rewardActivationProvider, a<AnalyticsTracker3> analyticsProvider) {
+    public RewardsPresenterFactory(Provider<RewardsState> repositoryProvider, Provider<DelayedEmitter> rewardActivationProvider, Provider<AnalyticsTracker3> analyticsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.rewardActivationProvider = rewardActivationProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static b<RewardsPresenter> create(a<RewardsState> repositoryProvider, a<DelayedEmitter> rewardActivationProvider, a<AnalyticsTracker3> analyticsProvider) {
+    public static Factory<RewardsPresenter> create(Provider<RewardsState> repositoryProvider, Provider<DelayedEmitter> rewardActivationProvider, Provider<AnalyticsTracker3> analyticsProvider) {
         return new RewardsPresenterFactory(repositoryProvider, rewardActivationProvider, analyticsProvider);
     }
 

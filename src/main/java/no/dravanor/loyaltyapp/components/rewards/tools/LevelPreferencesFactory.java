@@ -2,24 +2,24 @@ package no.dravanor.loyaltyapp.components.rewards.tools;
 
 import android.content.Context;
 
-public final class LevelPreferencesFactory implements g.b.b<LevelPreferences> {
+public final class LevelPreferencesFactory implements dagger.internal.Factory<LevelPreferences> {
     private final g.a<LevelPreferences> membersInjector;
 
-    private final i.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public LevelPreferencesFactory(g.a<LevelPreferences> membersInjector, i.a.a<Context> contextProvider) {
+    public LevelPreferencesFactory(g.a<LevelPreferences> membersInjector, javax.inject.Provider<Context> contextProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }
 
-    public static g.b.b<LevelPreferences> create(g.a<LevelPreferences> membersInjector, i.a.a<Context> contextProvider) {
+    public static dagger.internal.Factory<LevelPreferences> create(g.a<LevelPreferences> membersInjector, javax.inject.Provider<Context> contextProvider) {
         return new LevelPreferencesFactory(membersInjector, contextProvider);
     }
 
     @Override
     public LevelPreferences get() {
         LevelPreferences levelPreferences = new LevelPreferences(contextProvider.get());
-        g.b.c_2.a(membersInjector, levelPreferences);
+        dagger.internal.MembersInjectors.a(membersInjector, levelPreferences);
         return levelPreferences;
     }
 }

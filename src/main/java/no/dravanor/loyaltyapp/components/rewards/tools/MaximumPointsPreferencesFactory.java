@@ -2,24 +2,24 @@ package no.dravanor.loyaltyapp.components.rewards.tools;
 
 import android.content.Context;
 
-public final class MaximumPointsPreferencesFactory implements g.b.b<MaximumPointsPreferences> {
+public final class MaximumPointsPreferencesFactory implements dagger.internal.Factory<MaximumPointsPreferences> {
     private final g.a<MaximumPointsPreferences> membersInjector;
 
-    private final i.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public MaximumPointsPreferencesFactory(g.a<MaximumPointsPreferences> membersInjector, i.a.a<Context> contextProvider) {
+    public MaximumPointsPreferencesFactory(g.a<MaximumPointsPreferences> membersInjector, javax.inject.Provider<Context> contextProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }
 
-    public static g.b.b<MaximumPointsPreferences> create(g.a<MaximumPointsPreferences> membersInjector, i.a.a<Context> contextProvider) {
+    public static dagger.internal.Factory<MaximumPointsPreferences> create(g.a<MaximumPointsPreferences> membersInjector, javax.inject.Provider<Context> contextProvider) {
         return new MaximumPointsPreferencesFactory(membersInjector, contextProvider);
     }
 
     @Override
     public MaximumPointsPreferences get() {
         MaximumPointsPreferences maximumPointsPreferences = new MaximumPointsPreferences(contextProvider.get());
-        g.b.c_2.a(membersInjector, maximumPointsPreferences);
+        dagger.internal.MembersInjectors.a(membersInjector, maximumPointsPreferences);
         return maximumPointsPreferences;
     }
 }

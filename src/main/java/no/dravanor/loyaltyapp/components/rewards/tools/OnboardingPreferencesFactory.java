@@ -2,24 +2,24 @@ package no.dravanor.loyaltyapp.components.rewards.tools;
 
 import android.content.Context;
 
-public final class OnboardingPreferencesFactory implements g.b.b<OnboardingPreferences> {
+public final class OnboardingPreferencesFactory implements dagger.internal.Factory<OnboardingPreferences> {
     private final g.a<OnboardingPreferences> membersInjector;
 
-    private final i.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public OnboardingPreferencesFactory(g.a<OnboardingPreferences> membersInjector, i.a.a<Context> contextProvider) {
+    public OnboardingPreferencesFactory(g.a<OnboardingPreferences> membersInjector, javax.inject.Provider<Context> contextProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }
 
-    public static g.b.b<OnboardingPreferences> create(g.a<OnboardingPreferences> membersInjector, i.a.a<Context> contextProvider) {
+    public static dagger.internal.Factory<OnboardingPreferences> create(g.a<OnboardingPreferences> membersInjector, javax.inject.Provider<Context> contextProvider) {
         return new OnboardingPreferencesFactory(membersInjector, contextProvider);
     }
 
     @Override
     public OnboardingPreferences get() {
         OnboardingPreferences onboardingPreferences = new OnboardingPreferences(contextProvider.get());
-        g.b.c_2.a(membersInjector, onboardingPreferences);
+        dagger.internal.MembersInjectors.a(membersInjector, onboardingPreferences);
         return onboardingPreferences;
     }
 }

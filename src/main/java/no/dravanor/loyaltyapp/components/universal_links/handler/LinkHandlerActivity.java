@@ -8,9 +8,9 @@ import android.os.LocaleList;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j.Unit;
-import j.d0.c.Function0;
-import j.d0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -24,7 +24,7 @@ import l.a.a.a.universallinks.di.module.ActivityModule;
 import app.deeplink.matcher.LinkProcessor;
 import app.deeplink.matcher.PreOpenOperation;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class LinkHandlerActivity extends AppCompatActivity implements LinkHandlerView {
 
@@ -163,7 +163,7 @@ public final class LinkHandlerActivity extends AppCompatActivity implements Link
     public final Config getConfig() {
         Config config = this.config;
         if (config == null) {
-            Intrinsics.w("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
 
@@ -173,7 +173,7 @@ public final class LinkHandlerActivity extends AppCompatActivity implements Link
     public final LocaleProvider getLocaleProvider() {
         LocaleProvider localeProvider = this.localeProvider;
         if (localeProvider == null) {
-            Intrinsics.w("localeProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("localeProvider");
             throw null;
         }
 
@@ -183,7 +183,7 @@ public final class LinkHandlerActivity extends AppCompatActivity implements Link
     public final LinkHandlerPresenter getPresenter() {
         LinkHandlerPresenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.w("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 

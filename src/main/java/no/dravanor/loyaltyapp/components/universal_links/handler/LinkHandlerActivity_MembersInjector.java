@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.universal_links.handler;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 import lib.loyalty.app.components.core.locale.LocaleProvider;
 import app.deeplink.Config;

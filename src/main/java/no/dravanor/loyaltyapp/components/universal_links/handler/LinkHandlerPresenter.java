@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.components.universal_links.handler;
 
 import android.net.Uri;
 
-import h.b.d0.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import j.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.loyalty.app.components.analytics.tracking.Analytics3;
 import app.deeplink.matcher.AppOpenListener;
@@ -12,7 +12,7 @@ import app.deeplink.matcher.LinkProcessor;
 
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class LinkHandlerPresenter {
 

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.universal_links.handler;
 
-import g.b.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 import lib.loyalty.app.components.analytics.tracking.Analytics3;
 import app.deeplink.matcher.AppOpenListener;

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.vcs.api;
 
 import no.dravanor.loyaltyapp.components.vcs.api.rro.VcsRRO;
 
-import p.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -17,5 +17,5 @@ public interface VcsApi {
 
     @GET("mobile/app-version/android/{version}")
     @Headers({PRODUCT_HEADER})
-    d_2<Response<VcsRRO>> checkUpdate(@Header(X_API_KEY) String apiKey, @Header(X_LANGUAGE) String locale, @Path("version") String version);
+    Observable<Response<VcsRRO>> checkUpdate(@Header(X_API_KEY) String apiKey, @Header(X_LANGUAGE) String locale, @Path("version") String version);
 }

@@ -5,7 +5,7 @@ import no.dravanor.loyaltyapp.components.networking2.NetworkDataRepository;
 import no.dravanor.loyaltyapp.components.vcs.api.rro.VcsRRO;
 import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 
-import p.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 
@@ -20,12 +20,12 @@ public class VcsManager extends NetworkDataRepository {
         this.config = config;
     }
 
-    private d_2 createCheckUpdateCall() {
+    private Observable createCheckUpdateCall() {
         return api.checkUpdate(config.getApiKey(), config.getAppLocaleProvider().getLanguage(), config.getVersionName());
     }
 
     // The request is only made when the data source reports itself available.
-    public d_2<Response<VcsRRO>> checkUpdate() {
+    public Observable<Response<VcsRRO>> checkUpdate() {
         return withDataSourceAvailabilityCheck(this::createCheckUpdateCall);
     }
 

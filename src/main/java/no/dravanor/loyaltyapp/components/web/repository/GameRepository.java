@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.web.repository;
 
-import h.b.n_2;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 
@@ -22,17 +22,17 @@ public final class GameRepository {
     }
 
 
-    public n_2<Response<AuthToken>> fetchAuthorizedGames() {
-        n_2<Response<AuthToken>> request;
+    public Observable<Response<AuthToken>> fetchAuthorizedGames() {
+        Observable<Response<AuthToken>> request;
         GameApi gameApi = api;
         String authorization = String.format("Bearer %s", Arrays.copyOf(new Object[]{authenticator.getAccessToken()}, 1));
-        request = gameApi.getGamesForAuthorized(authorization).subscribeOn(h.b.m0.a.b()).observeOn(h.b.c0.b.a.a());
+        request = gameApi.getGamesForAuthorized(authorization).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         return request;
     }
 
-    public n_2<Response<AuthToken>> fetchUnauthorizedGames() {
-        n_2<Response<AuthToken>> request;
-        request = api.getGamesForUnauthorized().subscribeOn(h.b.m0.a.b()).observeOn(h.b.c0.b.a.a());
+    public Observable<Response<AuthToken>> fetchUnauthorizedGames() {
+        Observable<Response<AuthToken>> request;
+        request = api.getGamesForUnauthorized().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         return request;
     }
 

@@ -1,8 +1,8 @@
 package no.zenronix.loyaltyapp.components.parking.api;
 
-import h.b.Single;
+import io.reactivex.Single;
 
-import m.ResponseBody;
+import okhttp3.ResponseBody;
 
 import no.zenronix.loyaltyapp.components.parking.api.model.BenefitsModel;
 import no.zenronix.loyaltyapp.components.parking.api.model.CarColorsModel;

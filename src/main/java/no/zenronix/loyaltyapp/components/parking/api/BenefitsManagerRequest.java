@@ -1,8 +1,8 @@
 package no.zenronix.loyaltyapp.components.parking.api;
 
-import f.e.c.Gson;
+import com.google.gson.Gson;
 
-import h.b.Single;
+import io.reactivex.Single;
 
 import lib.loyalty.app.core.api.base.AuthorizedRequest;
 

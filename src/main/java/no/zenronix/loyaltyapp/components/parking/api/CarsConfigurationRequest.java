@@ -1,6 +1,6 @@
 package no.zenronix.loyaltyapp.components.parking.api;
 
-import h.b.Single;
+import io.reactivex.Single;
 
 import lib.loyalty.app.core.api.base.AuthorizedRequest;
 

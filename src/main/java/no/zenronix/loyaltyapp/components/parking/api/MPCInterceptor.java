@@ -2,9 +2,9 @@ package no.zenronix.loyaltyapp.components.parking.api;
 
 import java.io.IOException;
 
-import m.Interceptor;
-import m.Request;
-import m.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;
 

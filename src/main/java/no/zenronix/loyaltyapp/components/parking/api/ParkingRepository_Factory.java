@@ -1,10 +1,10 @@
 package no.zenronix.loyaltyapp.components.parking.api;
 
-import g.MembersInjector;
-import g.b.Factory;
-import g.b.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;

@@ -1,18 +1,18 @@
 package no.zenronix.loyaltyapp.components.parking.api;
 
-import h.b.Single;
+import io.reactivex.Single;
 
 import lib.loyalty.app.core.api.base.AuthorizedRequest;
 
-import m.ResponseBody;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 
-import p.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 
-public final class TranslationsManagerRequest extends AuthorizedRequest<d_2<Response<ResponseBody>>> {
+public final class TranslationsManagerRequest extends AuthorizedRequest<Observable<Response<ResponseBody>>> {
     private final Api api;
 
     public TranslationsManagerRequest(Api api, CallbackHost refreshTokenDelegate) {

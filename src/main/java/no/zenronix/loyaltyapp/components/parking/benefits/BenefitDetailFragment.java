@@ -98,7 +98,7 @@ public final class BenefitDetailFragment extends ToolbarFragment implements Bene
                 ComponentRegistry.Builder registry = new ComponentRegistry.Builder();
                 Context decoderContext = logo.getContext();
                 Intrinsics.checkNotNullExpressionValue(decoderContext, "logo.context");
-                registry.add(new e.j.j_2(decoderContext, false, 2, null));
+                registry.add(new coil.decode.SvgDecoder(decoderContext, false, 2, null));
                 ImageLoader loader = (new ImageLoader.Builder(context))
                         .crossfade(true)
                         .crossfade(250)
@@ -171,7 +171,7 @@ public final class BenefitDetailFragment extends ToolbarFragment implements Bene
                 }
 
                 ((ImageButton) this.findCachedView(ParkingViewIds.parkingBenefitDetailsToolbar).findViewById(ParkingViewIds.toolbarBackButton))
-                        .setOnClickListener(button -> getParentFragmentManager().Y0());
+                        .setOnClickListener(button -> getParentFragmentManager().popBackStack());
 
                 ((TextView) this.findCachedView(ParkingViewIds.parkingBenefitDetailsToolbar).findViewById(ParkingViewIds.toolbarTitle)).setText(getText(ParkingStrings.parking_benefit_details_title));
 

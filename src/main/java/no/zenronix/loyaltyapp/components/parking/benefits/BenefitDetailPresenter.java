@@ -1,6 +1,6 @@
 package no.zenronix.loyaltyapp.components.parking.benefits;
 
-import h.b.d0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,13 +12,13 @@ public final class BenefitDetailPresenter {
 
         private BenefitDetailView view;
         private final c_2 analytics;
-        private final h.b.d0.a disposables;
+        private final io.reactivex.disposables.CompositeDisposable disposables;
 
         public BenefitDetailPresenter(ParkingRepository parkingRepository, c_2 analytics) {
                 Intrinsics.checkNotNullParameter(parkingRepository, "parkingRepository");
                 Intrinsics.checkNotNullParameter(analytics, "analytics");
                 this.analytics = analytics;
-                disposables = new a();
+                disposables = new CompositeDisposable();
         }
 
         public final void attach(BenefitDetailView view, int benefitId) {

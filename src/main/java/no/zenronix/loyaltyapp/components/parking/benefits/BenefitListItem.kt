@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import e.q.g_2
+import coil.size.Scale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,18 +27,18 @@ abstract class BenefitListItem {
             CoroutineScope(Dispatchers.Main).launch {
                 // Benefits without an image show the placeholder drawable instead
                 val data = if (benefit.image != null) benefit.image!!.data else DrawableRes.benefitPlaceholder
-                val request = e.p.i_2.a(logo.context)
+                val request = coil.request.ImageRequest.Builder(logo.context)
                         .e(DrawableRes.benefitPlaceholder)
-                        .k(g_2.FIT)
+                        .k(Scale.FIT)
                         .b(data)
                         .l(logo)
                         .d(DrawableRes.benefitPlaceholder)
                         .a()
 
-                val imageLoader = e.d_2.a(logo.context)
+                val imageLoader = coil.ImageLoader.Builder(logo.context)
                         .g(true)
                         .f(250)
-                        .e(e.b.a().a(e.j.j_2(logo.context)).d())
+                        .e(e.b.a().a(coil.decode.SvgDecoder(logo.context)).d())
                         .b()
 
                 imageLoader.a(request)

@@ -67,10 +67,10 @@ public final class BenefitsFragment extends ToolbarFragment implements BenefitsV
      */
     private final void showDetailsFragment(Benefit benefit, boolean popBackStack) {
         if (popBackStack) {
-            this.getParentFragmentManager().Y0();
+            this.getParentFragmentManager().popBackStack();
         }
 
-        FragmentTransaction transaction = this.getParentFragmentManager().m();
+        FragmentTransaction transaction = this.getParentFragmentManager().beginTransaction();
         transaction.setCustomAnimations(AnimRes.enterAnimation, AnimRes.exitAnimation, 0, AnimRes.popExitAnimation);
         transaction.r(ParkingViewIds.fragmentContainer, new BenefitDetailFragment(benefit), "parking_benefits_details_fragment");
         transaction.g(null);
@@ -175,7 +175,7 @@ public final class BenefitsFragment extends ToolbarFragment implements BenefitsV
         benefitsList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         View toolbar = this._$_findCachedViewById(ParkingViewIds.toolbar);
         ImageButton backButton = (ImageButton) toolbar.findViewById(ParkingViewIds.toolbarBackButton);
-        backButton.setOnClickListener(clicked -> this.getParentFragmentManager().Y0());
+        backButton.setOnClickListener(clicked -> this.getParentFragmentManager().popBackStack());
         View toolbarView = this._$_findCachedViewById(ParkingViewIds.toolbar);
         TextView title = (TextView) toolbarView.findViewById(ParkingViewIds.toolbarTitle);
         title.setText(this.getText(ParkingStrings.benefitsTitle));

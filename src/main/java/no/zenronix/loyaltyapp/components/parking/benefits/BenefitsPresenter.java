@@ -49,7 +49,7 @@ public final class BenefitsPresenter {
 
     public final void loadBenefits() {
         this.disposables.b(this.parkingRepository.getBenefits()
-                .t(Schedulers.b())
+                .t(Schedulers.io())
                 .o(AndroidSchedulers.mainThread())
                 .subscribe(this::onBenefitsLoaded, this::onBenefitsError));
     }

@@ -12,10 +12,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.Unit;
-import j.d0.c.Function1;
-import j.d0.d.Intrinsics;
-import j.y.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,9 +34,9 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
     public CarListAdapter(Context context, LoyaltyConfig config, List<Car> cars, CarConfiguration customer, Function1<? super Car, Unit> onRenewCarListener, Function1<? super Car, Unit> onDeleteCarListener, Function1<? super Car, Unit> onItemClickListener) {
         Intrinsics.f(context, "context");
         Intrinsics.f(config, "config");
-        Intrinsics.f(onRenewCarListener, "onRenewCarListener");
-        Intrinsics.f(onDeleteCarListener, "onDeleteCarListener");
-        Intrinsics.f(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onRenewCarListener, "onRenewCarListener");
+        Intrinsics.checkNotNullParameter(onDeleteCarListener, "onDeleteCarListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.context = context;
         this.config = config;
         this.cars = cars;
@@ -89,7 +89,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
         Intrinsics.c(mutableList);
         Car car = mutableList.get(position);
         Integer id = car.getId();
-        Intrinsics.c(id);
+        Intrinsics.checkNotNull(id);
         return (long) id.intValue();
     }
 
@@ -199,7 +199,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
             builder.setTitle(context.getString(ParkingStrings.car_expiring_title, car.getRegistrationNumber()));
             int messageRes = ParkingStrings.car_expiring_message;
             String expiresAt = car.getExpiresAt();
-            Intrinsics.c(expiresAt);
+            Intrinsics.checkNotNull(expiresAt);
             Object[] formatArgs = new Object[]{
                     car.getRegistrationNumber(),
                     DateUtils.instance.formatDate(

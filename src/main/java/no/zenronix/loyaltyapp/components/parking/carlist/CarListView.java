@@ -1,7 +1,7 @@
 package no.zenronix.loyaltyapp.components.parking.carlist;
 
-import j.Unit;
-import j.d0.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

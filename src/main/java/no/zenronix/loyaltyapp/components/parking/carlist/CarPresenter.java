@@ -1,9 +1,9 @@
 package no.zenronix.loyaltyapp.components.parking.carlist;
 
-import h.b.d0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
-import j.w;
-import j.y.n_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +33,7 @@ public final class CarPresenter
     private final ParkingRepository repository;
     private final ParkingData store;
     private final LoyaltyConfig config;
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private CarListView view;
 
@@ -119,8 +119,8 @@ public final class CarPresenter
         Integer carId = car.getId();
         Objects.requireNonNull(carId);
         disposables.b(repository.renewCar(carId, ParkingMapper.companion.toCarModel(car))
-                .t(h.b.m0.a.b())
-                .o(h.b.c0.b.a.a())
+                .t(io.reactivex.schedulers.Schedulers.io())
+                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r(renewedCar -> onCarRenewed(this, renewedCar), error -> onRenewFailed(this, car, error)));
     }
 
@@ -173,8 +173,8 @@ public final class CarPresenter
     public final void loadBenefits()
     {
         disposables.b(repository.getBenefits()
-                .t(h.b.m0.a.b())
-                .o(h.b.c0.b.a.a())
+                .t(io.reactivex.schedulers.Schedulers.io())
+                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r(benefits -> onBenefitsLoaded(this, benefits), error -> ignoreError(error)));
     }
 
@@ -206,7 +206,7 @@ public final class CarPresenter
     {
         Integer carId = car.getId();
         Objects.requireNonNull(carId);
-        disposables.b(repository.deleteCar(carId).t(h.b.m0.a.b()).o(h.b.c0.b.a.a())
+        disposables.b(repository.deleteCar(carId).t(io.reactivex.schedulers.Schedulers.io()).o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r(deletedCar -> onCarDeleted(this, deletedCar), error -> onDeleteFailed(this, car, error)));
     }
 
@@ -249,7 +249,7 @@ public final class CarPresenter
         if(currentView != null)
             currentView.showLoading();
 
-        disposables.b(repository.getCars().t(h.b.m0.a.b()).o(h.b.c0.b.a.a())
+        disposables.b(repository.getCars().t(io.reactivex.schedulers.Schedulers.io()).o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .g(() -> onCarsFetchFinished(this))
                 .r(carsList -> onCarsLoaded(this, carsList), error -> onCarsFailed(this, error)));
     }

@@ -1,18 +1,18 @@
 package no.zenronix.loyaltyapp.components.parking.carlist;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;
 import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
 import no.zenronix.loyaltyapp.components.parking.colors.ParkingData;
 
-public final class CarPresenterFactory implements b<CarPresenter>
+public final class CarPresenterFactory implements Factory<CarPresenter>
 {
-    private final a<ParkingRepository> repositoryProvider;
-    private final a<ParkingData> storeProvider;
-    private final a<LoyaltyConfig> configProvider;
+    private final Provider<ParkingRepository> repositoryProvider;
+    private final Provider<ParkingData> storeProvider;
+    private final Provider<LoyaltyConfig> configProvider;
 
     @Override
     public CarPresenter get()
@@ -21,16 +21,16 @@ public final class CarPresenterFactory implements b<CarPresenter>
                 this.storeProvider.get(), this.configProvider.get());
     }
 
-    public CarPresenterFactory(a<ParkingRepository> repositoryProvider, a<ParkingData> storeProvider,
-                               a<LoyaltyConfig> configProvider)
+    public CarPresenterFactory(Provider<ParkingRepository> repositoryProvider, Provider<ParkingData> storeProvider,
+                               Provider<LoyaltyConfig> configProvider)
     {
         this.repositoryProvider = repositoryProvider;
         this.storeProvider = storeProvider;
         this.configProvider = configProvider;
     }
 
-    public static b<CarPresenter> create(a<ParkingRepository> repositoryProvider,
-                                         a<ParkingData> storeProvider, a<LoyaltyConfig> configProvider)
+    public static Factory<CarPresenter> create(Provider<ParkingRepository> repositoryProvider,
+                                         Provider<ParkingData> storeProvider, Provider<LoyaltyConfig> configProvider)
     {
         return new CarPresenterFactory(repositoryProvider,
                 storeProvider, configProvider);

@@ -1,11 +1,11 @@
 package no.zenronix.loyaltyapp.components.parking.cars;
 
-import h.b.d0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
-import j.d0.d.l_2;
-import j.d0.d.m_2;
-import j.w;
-import j.y.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -25,7 +25,7 @@ public final class CarsPresenter {
   private final PreferencesManager preferences;
   private final ParkingData dataStore;
   private final Analytics analytics;
-  private final a disposables;
+  private final CompositeDisposable disposables;
   private CarsView view;
 
   public CarsPresenter(
@@ -41,7 +41,7 @@ public final class CarsPresenter {
     this.preferences = preferencesManager;
     this.dataStore = dataStore;
     this.analytics = analytics;
-    this.disposables = new a();
+    this.disposables = new CompositeDisposable();
   }
 
   public final void attachView(CarsView view) {
@@ -59,8 +59,8 @@ public final class CarsPresenter {
       view.showProgress();
     }
     disposables.b(repository.getAvailableCarsColors()
-        .t(h.b.m0.a.b())
-        .o(h.b.c0.b.a.a())
+        .t(io.reactivex.schedulers.Schedulers.io())
+        .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .g(() -> hideProgressAfterColors(this))
         .r((colors) -> onColorsLoaded(this, colors), (error) -> ignoreError(error)));
   }
@@ -80,15 +80,15 @@ public final class CarsPresenter {
     if (view != null) {
       view.showProgress();
     }
-    a disposables = this.disposables;
+    CompositeDisposable disposables = this.disposables;
     ParkingRepository repository = this.repository;
     Integer carId = car.getId();
     l_2.c(carId);
     disposables.b(repository.updateCar(
             carId,
             ParkingMapper.companion.toCarDataModel(car))
-        .t(h.b.m0.a.b())
-        .o(h.b.c0.b.a.a())
+        .t(io.reactivex.schedulers.Schedulers.io())
+        .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .g(() -> hideProgressAfterUpdate(this))
         .r((updated) -> onUpdateSuccess(this, updated), (error) -> onUpdateError(this, car, error)));
   }
@@ -98,8 +98,8 @@ public final class CarsPresenter {
       view.showProgress();
     }
     disposables.b(repository.deleteCar(id)
-        .t(h.b.m0.a.b())
-        .o(h.b.c0.b.a.a())
+        .t(io.reactivex.schedulers.Schedulers.io())
+        .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .g(() -> hideProgressAfterDelete(this))
         .r((car) -> onCarSelected(this, car), (error) -> onDeleteError(this, id, error)));
   }
@@ -190,7 +190,7 @@ public final class CarsPresenter {
 
   private static final void ignoreError(Throwable error) {}
 
-  private static final class UpdateRetry extends m_2 implements j.d0.c.a {
+  private static final class UpdateRetry extends Lambda implements kotlin.jvm.functions.Function0 {
     private final CarsPresenter presenter;
     private final Car car;
 
@@ -207,7 +207,7 @@ public final class CarsPresenter {
     }
   }
 
-  private static final class DeleteRetry extends m_2 implements j.d0.c.a {
+  private static final class DeleteRetry extends Lambda implements kotlin.jvm.functions.Function0 {
     private final CarsPresenter presenter;
     private final int id;
 

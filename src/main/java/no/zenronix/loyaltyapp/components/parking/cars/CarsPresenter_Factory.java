@@ -1,8 +1,8 @@
 package no.zenronix.loyaltyapp.components.parking.cars;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import lib.app.core.common.analytics.api.Analytics;
 
@@ -10,18 +10,18 @@ import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
 import no.zenronix.loyaltyapp.components.parking.colors.ParkingData;
 import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;
 
-public final class CarsPresenter_Factory implements b<CarsPresenter> {
-  private final a<ParkingRepository> repositoryProvider;
+public final class CarsPresenter_Factory implements Factory<CarsPresenter> {
+  private final Provider<ParkingRepository> repositoryProvider;
 
-  private final a<PreferencesManager> preferencesProvider;
+  private final Provider<PreferencesManager> preferencesProvider;
 
-  private final a<ParkingData> dataStoreProvider;
+  private final Provider<ParkingData> dataStoreProvider;
 
-  private final a<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public CarsPresenter_Factory(a<ParkingRepository> repositoryProvider,
-      a<PreferencesManager> preferencesProvider, a<ParkingData> dataStoreProvider,
-      a<Analytics> analyticsProvider) {
+  public CarsPresenter_Factory(Provider<ParkingRepository> repositoryProvider,
+      Provider<PreferencesManager> preferencesProvider, Provider<ParkingData> dataStoreProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
     this.dataStoreProvider = dataStoreProvider;
@@ -33,9 +33,9 @@ public final class CarsPresenter_Factory implements b<CarsPresenter> {
     return new CarsPresenter(repositoryProvider.get(), preferencesProvider.get(), dataStoreProvider.get(), analyticsProvider.get());
   }
 
-  public static b<CarsPresenter> create(a<ParkingRepository> repositoryProvider,
-      a<PreferencesManager> preferencesProvider, a<ParkingData> dataStoreProvider,
-      a<Analytics> analyticsProvider) {
+  public static Factory<CarsPresenter> create(Provider<ParkingRepository> repositoryProvider,
+      Provider<PreferencesManager> preferencesProvider, Provider<ParkingData> dataStoreProvider,
+      Provider<Analytics> analyticsProvider) {
     return new CarsPresenter_Factory(repositoryProvider, preferencesProvider, dataStoreProvider, analyticsProvider);
   }
 }

@@ -1,7 +1,7 @@
 package no.zenronix.loyaltyapp.components.parking.cars;
 
-import j.d0.c.a;
-import j.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import no.zenronix.loyaltyapp.components.parking.colors.Car;
 import no.zenronix.loyaltyapp.components.parking.colors.CarColors;
@@ -13,7 +13,7 @@ public interface CarsView {
 
   void showCar(Car car);
 
-  void showRetry(a<w> retry);
+  void showRetry(Function0<Unit> retry);
 
   void showColors(CarColors colors);
 

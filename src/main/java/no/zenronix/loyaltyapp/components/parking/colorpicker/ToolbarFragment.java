@@ -14,7 +14,7 @@ import no.zenronix.loyaltyapp.components.parking.ParkingActivity;
 public class ToolbarFragment extends Fragment {
 
     private final Runnable delayedRunnable = () -> {
-        final androidx.appcompat.app.e_2 toolbar = ((ParkingActivity) requireActivity()).getParkingActionBar();
+        final androidx.appcompat.app.ActionBar toolbar = ((ParkingActivity) requireActivity()).getParkingActionBar();
         if (toolbar != null) {
             toolbar.l();
         }
@@ -49,7 +49,7 @@ public class ToolbarFragment extends Fragment {
     @Override
     public void onStop() {
         handler.removeCallbacks(delayedRunnable);
-        final androidx.appcompat.app.e_2 toolbar = ((ParkingActivity) requireActivity()).getParkingActionBar();
+        final androidx.appcompat.app.ActionBar toolbar = ((ParkingActivity) requireActivity()).getParkingActionBar();
         if (toolbar != null) {
             toolbar.z();
         }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentTransaction;
 
-import d.i.m.b;
+import androidx.core.text.HtmlCompat;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -129,12 +129,12 @@ public final class InfoFragment extends ToolbarFragment implements InfoView {
 
   private static final void onBackClick(InfoFragment this$0, View v) {
     l_2.f(this$0, "this$0");
-    this$0.getParentFragmentManager().Y0();
+    this$0.getParentFragmentManager().popBackStack();
   }
 
   private static final void onNextClick(InfoFragment this$0, View v) {
     l_2.f(this$0, "this$0");
-    x transaction = this$0.getParentFragmentManager().m();
+    FragmentTransaction transaction = this$0.getParentFragmentManager().beginTransaction();
     transaction.s(AnimRes.enter, AnimRes.exit, 0, AnimRes.pop_exit);
     transaction.r(ParkingViewIds.container, new BenefitsFragment(), "parking_benefits_fragment");
     transaction.g(null);

@@ -1,17 +1,17 @@
 package no.zenronix.loyaltyapp.components.parking.info;
 
-import g.a;
+import dagger.MembersInjector;
 
 import java.util.Objects;
 
-public final class InfoFragment_MembersInjector implements a<InfoFragment> {
-  private final i.a.a<InfoPresenter> presenterProvider;
+public final class InfoFragment_MembersInjector implements MembersInjector<InfoFragment> {
+  private final javax.inject.Provider<InfoPresenter> presenterProvider;
 
-  public InfoFragment_MembersInjector(i.a.a<InfoPresenter> presenterProvider) {
+  public InfoFragment_MembersInjector(javax.inject.Provider<InfoPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static a<InfoFragment> create(i.a.a<InfoPresenter> presenterProvider) {
+  public static MembersInjector<InfoFragment> create(javax.inject.Provider<InfoPresenter> presenterProvider) {
     return new InfoFragment_MembersInjector(presenterProvider);
   }
 

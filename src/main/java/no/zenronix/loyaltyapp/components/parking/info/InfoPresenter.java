@@ -1,8 +1,8 @@
 package no.zenronix.loyaltyapp.components.parking.info;
 
-import h.b.d0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;
 import no.zenronix.loyaltyapp.components.parking.mapping.TranslationReader;
@@ -13,14 +13,14 @@ public final class InfoPresenter {
   private final PreferencesManager preferences;
   private final Analytics analytics;
   private InfoView view;
-  private final a disposables;
+  private final CompositeDisposable disposables;
 
   public InfoPresenter(PreferencesManager preferencesManager, Analytics analytics) {
     l_2.f(preferencesManager, "preferencesManager");
     l_2.f(analytics, "analytics");
     this.preferences = preferencesManager;
     this.analytics = analytics;
-    this.disposables = new a();
+    this.disposables = new CompositeDisposable();
   }
 
   public final void attachView(InfoView view) {

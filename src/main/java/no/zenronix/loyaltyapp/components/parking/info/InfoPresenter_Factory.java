@@ -1,20 +1,20 @@
 package no.zenronix.loyaltyapp.components.parking.info;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import lib.app.core.common.analytics.api.Analytics;
 
 import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;
 
-public final class InfoPresenter_Factory implements b<InfoPresenter> {
-  private final a<PreferencesManager> preferencesProvider;
+public final class InfoPresenter_Factory implements Factory<InfoPresenter> {
+  private final Provider<PreferencesManager> preferencesProvider;
 
-  private final a<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public InfoPresenter_Factory(a<PreferencesManager> preferencesProvider,
-      a<Analytics> analyticsProvider) {
+  public InfoPresenter_Factory(Provider<PreferencesManager> preferencesProvider,
+      Provider<Analytics> analyticsProvider) {
     this.preferencesProvider = preferencesProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -24,8 +24,8 @@ public final class InfoPresenter_Factory implements b<InfoPresenter> {
     return new InfoPresenter(preferencesProvider.get(), analyticsProvider.get());
   }
 
-  public static b<InfoPresenter> create(a<PreferencesManager> preferencesProvider,
-      a<Analytics> analyticsProvider) {
+  public static Factory<InfoPresenter> create(Provider<PreferencesManager> preferencesProvider,
+      Provider<Analytics> analyticsProvider) {
     return new InfoPresenter_Factory(preferencesProvider, analyticsProvider);
   }
 }

@@ -2,14 +2,14 @@ package no.zenronix.loyaltyapp.components.parking.mapping;
 
 import android.content.Context;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
-import j.Unit;
-import j.d0.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import no.zenronix.loyaltyapp.components.parking.ParkingStrings;
 
-public final class ConfirmationDialog extends f_2 {
+public final class ConfirmationDialog extends AlertDialog {
     public static final DialogFactory factory = new DialogFactory();
 
     protected ConfirmationDialog() {

@@ -3,7 +3,7 @@ package no.zenronix.loyaltyapp.components.parking.mapping;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import f.e.c.Gson;
+import com.google.gson.Gson;
 
 import no.zenronix.loyaltyapp.components.parking.colors.CarColors;
 import no.zenronix.loyaltyapp.components.parking.colors.CarConfiguration;

@@ -22,16 +22,16 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import d.i.e.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import j.Unit;
-import j.d0.c.Function0;
-import j.d0.c.Function1;
-import j.d0.d.Intrinsics;
-import j.d0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import no.zenronix.loyaltyapp.components.parking.AnimRes;
 import no.zenronix.loyaltyapp.components.parking.DrawableRes;
@@ -81,7 +81,7 @@ public final class RegisterCarFragment extends ToolbarFragment implements Regist
             parkingActionListener.onActionFinished();
         }
 
-        FragmentTransaction transaction = fragment.getParentFragmentManager().m();
+        FragmentTransaction transaction = fragment.getParentFragmentManager().beginTransaction();
         transaction.setCustomAnimations(AnimRes.enter, AnimRes.exit, AnimRes.popEnter, AnimRes.popExit);
         transaction.r(ParkingViewIds.fragmentContainer, new InfoFragment(), "info_fragment");
         transaction.g(null);
@@ -168,7 +168,7 @@ public final class RegisterCarFragment extends ToolbarFragment implements Regist
     }
 
     private static final void onBackClicked(RegisterCarFragment fragment, View view) {
-        fragment.getParentFragmentManager().Y0();
+        fragment.getParentFragmentManager().popBackStack();
     }
 
     private static final void onRegisterClicked(RegisterCarFragment fragment, View view) {

@@ -1,14 +1,14 @@
 package no.zenronix.loyaltyapp.components.parking.registration;
 
-import h.b.d0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import j.Unit;
-import j.d0.c.Function0;
-import j.d0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;
 
-import m.ResponseBody;
+import okhttp3.ResponseBody;
 
 import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
 import no.zenronix.loyaltyapp.components.parking.api.model.CarDataModel;
@@ -118,7 +118,7 @@ public final class RegisterCarPresenter {
             carView.showLoading();
         }
 
-        this.disposables.b(this.parkingRepository.createCar(new CarModel(new CarDataModel(null, null, registrationNumber, carColor, carMake, null, null, null, 227, null))).t(h.b.m0.Schedulers.b()).o(h.b.c0.b.AndroidSchedulers.mainThread()).g(() -> onCreateCarComplete(this)).r(car -> notifyCarCreated(this, car), error -> handleCreateError(this, registrationNumber, carMake, carColor, error)));
+        this.disposables.b(this.parkingRepository.createCar(new CarModel(new CarDataModel(null, null, registrationNumber, carColor, carMake, null, null, null, 227, null))).t(io.reactivex.schedulers.Schedulers.io()).o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(() -> onCreateCarComplete(this)).r(car -> notifyCarCreated(this, car), error -> handleCreateError(this, registrationNumber, carMake, carColor, error)));
     }
 
     public final void detachView() {
@@ -127,6 +127,6 @@ public final class RegisterCarPresenter {
     }
 
     public final void loadCarColors() {
-        this.disposables.b(this.parkingRepository.getAvailableCarsColors().t(h.b.m0.Schedulers.b()).o(h.b.c0.b.AndroidSchedulers.mainThread()).r(carColors -> handleCarColorsLoaded(this, carColors), error -> ignoreError(error)));
+        this.disposables.b(this.parkingRepository.getAvailableCarsColors().t(io.reactivex.schedulers.Schedulers.io()).o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).r(carColors -> handleCarColorsLoaded(this, carColors), error -> ignoreError(error)));
     }
 }

@@ -1,8 +1,8 @@
 package no.zenronix.loyaltyapp.components.parking.registration;
 
-import g.b.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
 import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;

@@ -1,7 +1,7 @@
 package no.zenronix.loyaltyapp.components.parking.registration;
 
-import j.Unit;
-import j.d0.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import no.zenronix.loyaltyapp.components.parking.colors.Car;
 import no.zenronix.loyaltyapp.components.parking.colors.CarColors;

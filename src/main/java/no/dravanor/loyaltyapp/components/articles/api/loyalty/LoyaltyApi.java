@@ -4,7 +4,7 @@ import no.dravanor.loyaltyapp.components.articles.api.loyalty.rro.ArticleCategor
 
 import no.dravanor.loyaltyapp.components.networking2.model.ListPayload;
 
-import p.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -13,7 +13,7 @@ import retrofit2.http.Query;
 public interface LoyaltyApi {
 
     @GET("/mobile/categories")
-    d_2<Response<ListPayload<ArticleCategoryRRO>>> getCategories(@Query("menuItem") String menuId);
+    Observable<Response<ListPayload<ArticleCategoryRRO>>> getCategories(@Query("menuItem") String menuId);
 
 
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import no.dravanor.loyaltyapp.components.articles.api.CategoriesService;
 import no.dravanor.loyaltyapp.components.articles.api.Category;
 
-import p.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 
@@ -19,8 +19,8 @@ public class LoyaltyArticleSource implements CategoriesService {
     }
 
    @Override
-    public d_2<Response<List<Category>>> getCategories(String menuId){
-       return api.getCategories(menuId).m(response -> {
+    public Observable<Response<List<Category>>> getCategories(String menuId){
+       return api.getCategories(menuId).flatMap(response -> {
            final Response wrapped;
            if(response.isSuccessful()){
                final List<Category> articles = new ArrayList<>(response.body().getItems());

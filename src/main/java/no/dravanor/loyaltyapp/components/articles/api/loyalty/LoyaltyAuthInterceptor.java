@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a0;
-import m.c0;
-import m.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import no.dravanor.loyaltyapp.components.articles.api.HeaderInterceptor;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
@@ -41,7 +41,7 @@ public class LoyaltyAuthInterceptor implements HeaderInterceptor {
     }
 
     @Override
-    public c0 intercept(u.a chain) throws IOException {
+    public Response intercept(u.a chain) throws IOException {
         a0.a original = chain.request().h();
 
         for(Map.Entry<String, String> e : getHeaders().entrySet()){

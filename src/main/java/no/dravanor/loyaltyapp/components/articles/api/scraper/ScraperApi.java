@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.articles.api.scraper;
 
 import no.dravanor.loyaltyapp.components.articles.api.scraper.rro.ArticleCategoryRRO;
 
-import p.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -10,7 +10,7 @@ import retrofit2.http.GET;
 public interface ScraperApi {
 
     @GET("/api/news")
-    d_2<Response<ArticleCategoryRRO>> getArticles();
+    Observable<Response<ArticleCategoryRRO>> getArticles();
 
 
 }

@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 
-import m.a0;
-import m.c0;
-import m.t;
-import m.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import no.dravanor.loyaltyapp.components.articles.api.HeaderInterceptor;
 
@@ -26,8 +26,8 @@ public class ScraperAuthInterceptor implements HeaderInterceptor {
     }
 
     @Override
-    public c0 intercept(u.a chain) throws IOException {
-        a0 original = chain.request();
+    public Response intercept(u.a chain) throws IOException {
+        Request original = chain.request();
 
         a0.a originalWithApiKey = original.h();
         t.a urlBuilder = original.j().p();

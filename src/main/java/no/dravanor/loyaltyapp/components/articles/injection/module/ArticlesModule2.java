@@ -29,30 +29,30 @@ public class ArticlesModule2 {
     }
 
     public CategoryArticlesRequest createSource(CategoriesRequest categoriesRequest, ArticleApiConfig config) {
-        return new CategoryArticlesRequest(categoriesRequest, config.x(), this.sourceName);
+        return new CategoryArticlesRequest(categoriesRequest, config.getRefreshTokenDelegate(), this.sourceName);
     }
 
     public ArticleImageAdapter createArticleLoader(Picasso picasso, ImageInfo fallbackImage, ArticleApiConfig config) {
-        return config.d() != null ? config.d() : new ArticleImageAdapter(picasso, fallbackImage, config.h(), config.n(), config.l(), config.j(), config.g());
+        return config.getCategories() != null ? config.getCategories() : new ArticleImageAdapter(picasso, fallbackImage, config.isRetryEnabled(), config.isCacheEnabled(), config.isSwipeEnabled(), config.isNotificationsEnabled(), config.getDateTimeFormatting());
     }
 
     public ArticleListAdapter createLoader(Picasso picasso, ImageInfo fallbackImage, ArticleApiConfig config) {
-        return (ArticleListAdapter)(config.p() && this.filter.equals(CategoryFilter.NEWS_FILTER.getFilter()) ? this.createNewsLoader(config) : this.createArticleLoader(picasso, fallbackImage, config));
+        return (ArticleListAdapter)(config.isPdfViewerEnabled() && this.filter.equals(CategoryFilter.NEWS_FILTER.getFilter()) ? this.createNewsLoader(config) : this.createArticleLoader(picasso, fallbackImage, config));
     }
 
     public ArticleListAdapter2 createNewsLoader(ArticleApiConfig config) {
-        return new ArticleListAdapter2(config.g(), config.t(), config.i(), config.k());
+        return new ArticleListAdapter2(config.getDateTimeFormatting(), config.getLocale(), config.isPrivacyEnabled(), config.isLegacyEnabled());
     }
 
     public ArticleListContract createFeedLoader(ArticleApiConfig config, CategoryArticlesRequest categoryArticlesRequest) {
-        return new CategoriesPresenter(categoryArticlesRequest, config.x(), config.w());
+        return new CategoriesPresenter(categoryArticlesRequest, config.getRefreshTokenDelegate(), config.getPostLogoutOperation());
     }
 
     Task provideAccount(ArticleApiConfig config) {
-        return config.w();
+        return config.getPostLogoutOperation();
     }
 
     CallbackHost provideSession(ArticleApiConfig config) {
-        return config.x();
+        return config.getRefreshTokenDelegate();
     }
 }

@@ -18,6 +18,6 @@ public class LoyaltyApiFactory implements Bridge {
 
     @Override
     public HeaderInterceptor provideRepository(ArticleApiConfig config) {
-        return new LoyaltyAuthInterceptor(config.c(), config.y());
+        return new LoyaltyAuthInterceptor(config.getApiKey(), config.getSessionProvider());
     }
 }

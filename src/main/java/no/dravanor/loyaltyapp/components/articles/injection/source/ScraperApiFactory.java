@@ -18,6 +18,6 @@ public class ScraperApiFactory implements Bridge {
 
     @Override
     public HeaderInterceptor provideRepository(ArticleApiConfig config) {
-        return new ScraperAuthInterceptor(config.c());
+        return new ScraperAuthInterceptor(config.getApiKey());
     }
 }

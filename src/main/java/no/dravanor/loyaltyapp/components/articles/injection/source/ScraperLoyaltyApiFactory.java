@@ -18,6 +18,6 @@ public class ScraperLoyaltyApiFactory implements Bridge {
 
     @Override
     public HeaderInterceptor provideRepository(ArticleApiConfig config) {
-        return new ScraperLoyaltyAuthInterceptor(config.c());
+        return new ScraperLoyaltyAuthInterceptor(config.getApiKey());
     }
 }

@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.dmp.tracker.api;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import m.a0;
-import m.c0;
-import m.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.TrackerConfig;
 import no.dravanor.loyaltyapp.components.identity.session.SessionInfo;
@@ -20,7 +20,7 @@ public final class AuthInterceptor implements u {
     }
 
     @Override
-    public c0 intercept(u.a chain) throws IOException {
+    public Response intercept(u.a chain) throws IOException {
         l_2.f(chain, "chain");
         a0.a requestBuilder = chain.request().h();
         requestBuilder.a("X-User-Agent", "Loyalty App Android");
@@ -31,7 +31,7 @@ public final class AuthInterceptor implements u {
         if (session != null) {
             requestBuilder.a("Authorization", l_2.n("Bearer ", session.getToken()));
         }
-        c0 response = chain.c(requestBuilder.b());
+        Response response = chain.c(requestBuilder.b());
         l_2.e(response, "chain.proceed(request.build())");
         return response;
     }

@@ -6,5 +6,5 @@ import retrofit2.http.POST;
 
 public interface DmpService {
     @POST("v1/members/me/events/mobile")
-    p.d_2<Response<Void>> postEvents(@Body EventBulk eventBulk);
+    rx.Observable<Response<Void>> postEvents(@Body EventBulk eventBulk);
 }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.dmp.tracker.api;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.event.model.Event;
 
 public final class EventBulk {
     @f.e.c.x.a
-    @f.e.c.x.c_2("bulk")
+    @com.google.gson.annotations.SerializedName("bulk")
     private List<Event> events;
 
     public EventBulk(List<Event> list) {

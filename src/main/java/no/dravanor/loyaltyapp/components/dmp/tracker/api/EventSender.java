@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.dmp.tracker.api;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Response;
 
@@ -12,7 +12,7 @@ public final class EventSender {
         this.api = api;
     }
 
-    public final p.d_2<Response<Void>> sendEvents(EventBulk eventBulk) {
+    public final rx.Observable<Response<Void>> sendEvents(EventBulk eventBulk) {
         l_2.f(eventBulk, "bulk");
         return this.api.postEvents(eventBulk);
     }

@@ -1,13 +1,13 @@
 package no.dravanor.loyaltyapp.components.dmp.tracker.api;
 
-public final class EventSender_Factory implements g.b.b<EventSender> {
-    private final i.a.a<DmpService> apiProvider;
+public final class EventSender_Factory implements dagger.internal.Factory<EventSender> {
+    private final javax.inject.Provider<DmpService> apiProvider;
 
-    public EventSender_Factory(i.a.a<DmpService> apiProvider) {
+    public EventSender_Factory(javax.inject.Provider<DmpService> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static g.b.b<EventSender> create(i.a.a<DmpService> apiProvider) {
+    public static dagger.internal.Factory<EventSender> create(javax.inject.Provider<DmpService> apiProvider) {
         return new EventSender_Factory(apiProvider);
     }
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.dmp.tracker.di;
 
 import android.content.Context;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.TrackerConfig;
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.component.DaggerDmpComponent;

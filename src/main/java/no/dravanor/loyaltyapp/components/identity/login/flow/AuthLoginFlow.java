@@ -46,7 +46,7 @@ public class AuthLoginFlow extends BaseLoginSubscriber implements LoginFlow {
     }
 
     @Override
-    protected p.d_2<Response<AuthenticationRRO>> createSource() {
+    protected rx.Observable<Response<AuthenticationRRO>> createSource() {
         return apiClient.authenticateByMsisdn(loginCallback.msisdn, loginCallback.value);
     }
 

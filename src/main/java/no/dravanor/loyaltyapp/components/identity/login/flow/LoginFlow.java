@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.login.flow;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserProfileRRO;
@@ -38,11 +38,11 @@ public interface LoginFlow {
     class LoginResponses {
 
         private Response<UserRRO> userResponse;
-        private Response<d0> statusResponse;
+        private Response<ResponseBody> statusResponse;
         private Response<MemberSchemaRRO> memberSchemaResponse;
         private Response<AuthenticationRRO> authResponse;
 
-        public LoginResponses(Response<UserRRO> userResponse, Response<d0> statusResponse, Response<MemberSchemaRRO> memberSchemaResponse, Response<AuthenticationRRO> authResponse) {
+        public LoginResponses(Response<UserRRO> userResponse, Response<ResponseBody> statusResponse, Response<MemberSchemaRRO> memberSchemaResponse, Response<AuthenticationRRO> authResponse) {
             this.userResponse = userResponse;
             this.statusResponse = statusResponse;
             this.memberSchemaResponse = memberSchemaResponse;
@@ -57,7 +57,7 @@ public interface LoginFlow {
             return memberSchemaResponse;
         }
 
-        public Response<d0> getStatusResponse() {
+        public Response<ResponseBody> getStatusResponse() {
             return statusResponse;
         }
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.login.flow;
 
 import android.util.Pair;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
 import lib.loyalty.core.common.analytics.tracking.AnalyticsTracker;
 
@@ -32,7 +32,7 @@ public class MemberCheckPresenter extends BaseRequest<Response<MemberExistRRO>> 
                                 AnalyticsTracker analytics,
                                 RegistrationSubmitter registrationFlow) {
 
-        super(p.s.a.c(), p.l.b.a.b());
+        super(rx.schedulers.Schedulers.c(), rx.android.schedulers.AndroidSchedulers.b());
         this.memberApi = memberApi;
         this.eventBus = eventBus;
         this.analytics = analytics;
@@ -40,7 +40,7 @@ public class MemberCheckPresenter extends BaseRequest<Response<MemberExistRRO>> 
     }
 
     @Override
-    protected p.d_2<Response<MemberExistRRO>> createSource() {
+    protected rx.Observable<Response<MemberExistRRO>> createSource() {
         return memberApi.checkMemberExistByMsisdn(credentials);
     }
 
@@ -71,7 +71,7 @@ public class MemberCheckPresenter extends BaseRequest<Response<MemberExistRRO>> 
         eventBus.post(new CheckFailed(throwable));
     }
 
-    private void handleLoginResult(Response<d0> response) {
+    private void handleLoginResult(Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             eventBus.post(new MemberExists(credentials));
         } else if (response.code() == 422) {
@@ -81,7 +81,7 @@ public class MemberCheckPresenter extends BaseRequest<Response<MemberExistRRO>> 
         }
     }
 
-    private void handleRegistrationResult(Response<d0> response) {
+    private void handleRegistrationResult(Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             eventBus.post(new RegistrationDone(credentials));
         } else if (response.code() == 422) {
@@ -98,7 +98,7 @@ public class MemberCheckPresenter extends BaseRequest<Response<MemberExistRRO>> 
         subscribeMemberCheck(observe());
     }
 
-    private void subscribeMemberCheck(p.d_2<Response<MemberExistRRO>> source) {
+    private void subscribeMemberCheck(rx.Observable<Response<MemberExistRRO>> source) {
         source.s(this::pairWithCredentials)
                 .J(this::handleMemberExists, this::postFailure);
     }

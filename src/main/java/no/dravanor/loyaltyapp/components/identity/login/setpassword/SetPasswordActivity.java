@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 
-import f.f.a.c.a;
+import com.hannesdorfmann.mosby3.mvp.MvpActivity;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ import no.dravanor.loyaltyapp.components.identity.injection.DaggerIdentityCompon
 import no.dravanor.loyaltyapp.components.identity.injection.LoginComponent;
 import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule;
 
-public final class SetPasswordActivity extends a<SetPasswordView, SetPasswordPresenter> implements Provider<LoginComponent>, SetPasswordView {
+public final class SetPasswordActivity extends MvpActivity<SetPasswordView, SetPasswordPresenter> implements Provider<LoginComponent>, SetPasswordView {
     private LoginComponent component;
     public CompletionListener launcherNavigator;
     public Map<Integer, View> viewCache = new LinkedHashMap();
@@ -56,7 +56,7 @@ public final class SetPasswordActivity extends a<SetPasswordView, SetPasswordPre
     }
 
     private final void showOverlay() {
-        findViewById(ViewIds.container).setForeground(new ColorDrawable(d.i.e.a.d(this, ColorIds.overlay)));
+        findViewById(ViewIds.container).setForeground(new ColorDrawable(androidx.core.content.ContextCompat.d(this, ColorIds.overlay)));
     }
 
     private final void submitForm() {
@@ -151,7 +151,7 @@ public final class SetPasswordActivity extends a<SetPasswordView, SetPasswordPre
     @Override
     protected void attachBaseContext(Context context) {
         l_2.f(context, "newBase");
-        super.attachBaseContext(h.a.a.a.g_2.c.a(context));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(context));
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class SetPasswordActivity extends a<SetPasswordView, SetPasswordPre
         if (str == null) {
             return;
         }
-        Snackbar.make((ScrollView) findCachedView(ViewIds.container), str, 0).M();
+        Snackbar.make((ScrollView) findCachedView(ViewIds.container), str, 0).show();
     }
 
     @Override

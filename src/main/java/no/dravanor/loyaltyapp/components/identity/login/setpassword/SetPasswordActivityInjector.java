@@ -1,19 +1,19 @@
 package no.dravanor.loyaltyapp.components.identity.login.setpassword;
 
-import g.a;
+import dagger.MembersInjector;
 
 import java.util.Objects;
 
 import no.dravanor.loyaltyapp.components.identity.CompletionListener;
 
-public final class SetPasswordActivityInjector implements a<SetPasswordActivity> {
-    private final i.a.a<CompletionListener> provider;
+public final class SetPasswordActivityInjector implements MembersInjector<SetPasswordActivity> {
+    private final javax.inject.Provider<CompletionListener> provider;
 
-    public SetPasswordActivityInjector(i.a.a<CompletionListener> provider) {
+    public SetPasswordActivityInjector(javax.inject.Provider<CompletionListener> provider) {
         this.provider = provider;
     }
 
-    public static a<SetPasswordActivity> create(i.a.a<CompletionListener> provider) {
+    public static MembersInjector<SetPasswordActivity> create(javax.inject.Provider<CompletionListener> provider) {
         return new SetPasswordActivityInjector(provider);
     }
 

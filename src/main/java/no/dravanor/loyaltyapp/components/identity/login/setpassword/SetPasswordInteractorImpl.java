@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.identity.login.setpassword;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
 import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor;
@@ -33,7 +33,7 @@ public final class SetPasswordInteractorImpl implements SetPasswordInteractor {
         this.eventBus.j(new SetPasswordInteractor.FailureEvent(th));
     }
 
-    private final void postResponse(Response<d0> response) {
+    private final void postResponse(Response<ResponseBody> response) {
         if (!response.isSuccessful()) {
             this.eventBus.j(new SetPasswordInteractor.FailureEvent(new HttpException(response)));
         } else {
@@ -48,6 +48,6 @@ public final class SetPasswordInteractorImpl implements SetPasswordInteractor {
         l_2.f(str3, "token");
         this.email = str;
         this.password = str2;
-        this.identityManager.resetPassword(str, str2, str3).K(p.s.a.c()).u(p.l.b.a.b()).J(response -> postResponse(response), throwable -> postFailure(throwable));
+        this.identityManager.resetPassword(str, str2, str3).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).J(response -> postResponse(response), throwable -> postFailure(throwable));
     }
 }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.login.setpassword;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import loyalty.core.common.base.mvp.MvpPresenter;
 

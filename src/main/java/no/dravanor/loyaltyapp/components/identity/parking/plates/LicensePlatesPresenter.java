@@ -21,13 +21,13 @@ public class LicensePlatesPresenter extends BaseRequest<ProfileLoadView.LoadedRe
     private CallbackHost authHelper;
 
     public LicensePlatesPresenter(IdentityManager session, CallbackHost authHelper, IdentityService profileService) {
-        super(p.s.a.c(), p.l.b.a.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.session = session;
         this.profileService = profileService;
         this.authHelper = authHelper;
     }
 
-    private void subscribe(p.d_2<ProfileLoadView.LoadedResponses> source) {
+    private void subscribe(rx.Observable<ProfileLoadView.LoadedResponses> source) {
         source.J(
                 loadedResponses -> handleResult(loadedResponses),
                 throwable -> onError(throwable));
@@ -85,8 +85,8 @@ public class LicensePlatesPresenter extends BaseRequest<ProfileLoadView.LoadedRe
     }
 
     @Override
-    protected p.d_2<ProfileLoadView.LoadedResponses> createSource() {
-        return p.d_2.U(
+    protected rx.Observable<ProfileLoadView.LoadedResponses> createSource() {
+        return rx.Observable.U(
                 profileService.getMember(session.getUserId()),
                 profileService.getSchemaMember(),
                 (r1, r2) -> new ProfileLoadView.LoadedResponses(r2, r1));

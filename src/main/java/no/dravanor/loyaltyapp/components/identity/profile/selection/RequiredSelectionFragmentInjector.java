@@ -1,21 +1,21 @@
 package no.dravanor.loyaltyapp.components.identity.profile.selection;
 
-import g.a;
+import dagger.MembersInjector;
 
 import app.ui.util.ErrorMessageResolver;
 
 import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
 
-public final class RequiredSelectionFragmentInjector implements a<RequiredSelectionFragment> {
-  private final i.a.a<ErrorMessageResolver> errorMapperProvider;
-  private final i.a.a<Delegate> labelResolverProvider;
+public final class RequiredSelectionFragmentInjector implements MembersInjector<RequiredSelectionFragment> {
+  private final javax.inject.Provider<ErrorMessageResolver> errorMapperProvider;
+  private final javax.inject.Provider<Delegate> labelResolverProvider;
 
-  public RequiredSelectionFragmentInjector(i.a.a<ErrorMessageResolver> errorMapperProvider, i.a.a<Delegate> labelResolverProvider)  {
+  public RequiredSelectionFragmentInjector(javax.inject.Provider<ErrorMessageResolver> errorMapperProvider, javax.inject.Provider<Delegate> labelResolverProvider)  {
     this.errorMapperProvider = errorMapperProvider;
     this.labelResolverProvider = labelResolverProvider;
   }
 
-  public static a<RequiredSelectionFragment> create(i.a.a<ErrorMessageResolver> errorMapperProvider, i.a.a<Delegate> labelResolverProvider) {
+  public static MembersInjector<RequiredSelectionFragment> create(javax.inject.Provider<ErrorMessageResolver> errorMapperProvider, javax.inject.Provider<Delegate> labelResolverProvider) {
     return new RequiredSelectionFragmentInjector(errorMapperProvider, labelResolverProvider);
   }
 

@@ -1,24 +1,24 @@
 package no.dravanor.loyaltyapp.components.identity.profile.selection;
 
-import g.a;
+import dagger.MembersInjector;
 
 import app.ui.util.ErrorMessageResolver;
 
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
 
-public final class SelectionFragmentInjector implements a<SelectionFragment> {
-  private final i.a.a<ErrorMessageResolver> errorMapperProvider;
-  private final i.a.a<Delegate> labelResolverProvider;
-  private final i.a.a<Config> networkStatusProvider;
+public final class SelectionFragmentInjector implements MembersInjector<SelectionFragment> {
+  private final javax.inject.Provider<ErrorMessageResolver> errorMapperProvider;
+  private final javax.inject.Provider<Delegate> labelResolverProvider;
+  private final javax.inject.Provider<Config> networkStatusProvider;
 
-  public SelectionFragmentInjector(i.a.a<ErrorMessageResolver> errorMapperProvider, i.a.a<Delegate> labelResolverProvider, i.a.a<Config> networkStatusProvider)  {
+  public SelectionFragmentInjector(javax.inject.Provider<ErrorMessageResolver> errorMapperProvider, javax.inject.Provider<Delegate> labelResolverProvider, javax.inject.Provider<Config> networkStatusProvider)  {
     this.errorMapperProvider = errorMapperProvider;
     this.labelResolverProvider = labelResolverProvider;
     this.networkStatusProvider = networkStatusProvider;
   }
 
-  public static a<SelectionFragment> create(i.a.a<ErrorMessageResolver> errorMapperProvider, i.a.a<Delegate> labelResolverProvider, i.a.a<Config> networkStatusProvider) {
+  public static MembersInjector<SelectionFragment> create(javax.inject.Provider<ErrorMessageResolver> errorMapperProvider, javax.inject.Provider<Delegate> labelResolverProvider, javax.inject.Provider<Config> networkStatusProvider) {
     return new SelectionFragmentInjector(errorMapperProvider, labelResolverProvider, networkStatusProvider);
   }
 

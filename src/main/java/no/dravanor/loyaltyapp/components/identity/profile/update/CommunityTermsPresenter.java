@@ -6,7 +6,7 @@ import no.dravanor.loyaltyapp.components.identity.lookup.BaseRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
@@ -17,7 +17,7 @@ public class CommunityTermsPresenter extends BaseRequest<Response<CommunityTerms
     private EventBus eventBus;
 
     public CommunityTermsPresenter(SchemaTranslatorService termsApi, EventBus eventBus) {
-        super(p.s.a.c(), p.l.b.a.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.termsApi = termsApi;
         this.eventBus = eventBus;
     }
@@ -28,11 +28,11 @@ public class CommunityTermsPresenter extends BaseRequest<Response<CommunityTerms
     }
 
     @Override
-    protected d_2<Response<CommunityTermsTranslationsRRO>> createSource() {
+    protected Observable<Response<CommunityTermsTranslationsRRO>> createSource() {
         return termsApi.getTermsAndConditions();
     }
 
-    private void subscribe(d_2<Response<CommunityTermsTranslationsRRO>> source) {
+    private void subscribe(Observable<Response<CommunityTermsTranslationsRRO>> source) {
         source
                 .J(
                         response -> handleTerms(response),

@@ -25,7 +25,7 @@ public class CustomFieldsSaver extends BaseRequest<Response<Void>> implements Cu
     private CallbackHost tokenRefresher;
 
     public CustomFieldsSaver(IdentityService api, IdentityManager session, EventBus eventBus, CallbackHost tokenRefresher) {
-        super(p.s.a.c(), p.l.b.a.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.api = api;
         this.session = session;
         this.eventBus = eventBus;
@@ -33,7 +33,7 @@ public class CustomFieldsSaver extends BaseRequest<Response<Void>> implements Cu
     }
 
     @Override
-    protected p.d_2<Response<Void>> createSource() {
+    protected rx.Observable<Response<Void>> createSource() {
         ProfilePersonalDetails details = new ProfilePersonalDetails();
         List<Object> vals = new ArrayList();
         for (SelectionEntry val : values) {
@@ -60,7 +60,7 @@ public class CustomFieldsSaver extends BaseRequest<Response<Void>> implements Cu
         }
     }
 
-    private void subscribe(p.d_2<Response<Void>> response) {
+    private void subscribe(rx.Observable<Response<Void>> response) {
         response.J(
                 resp -> handleResponse(resp),
                 error -> postError(error)

@@ -4,7 +4,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 
-import p.l.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -64,7 +64,7 @@ public final class MsisdnVerifier {
 
     public final void verifyMsisdn(String msisdn, String token, TokenRefreshCallback callback) {
         if (authenticator.isLoggedIn()) {
-            identityManager.verifyMsisdn(authenticator.getUserId(), msisdn, token).g(p.s.a.c()).d(a.b())
+            identityManager.verifyMsisdn(authenticator.getUserId(), msisdn, token).subscribeOn(rx.schedulers.Schedulers.io()).d(a.b())
                     .f(response -> onTokenResponse(this, msisdn, token, callback, response),
                             error -> onTokenError(this, callback, error));
         }

@@ -4,7 +4,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 
-import p.l.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -59,7 +59,7 @@ public final class MsisdnVerifier2 {
 
   public final void verifyMsisdn(final String msisdn, final RefreshCallback callback) {
     if (this.authenticator.isLoggedIn()) {
-      this.identityManager.sendVerificationSms(this.authenticator.getUserId(), msisdn).g(p.s.a.c()).d(a.b())
+      this.identityManager.sendVerificationSms(this.authenticator.getUserId(), msisdn).subscribeOn(rx.schedulers.Schedulers.io()).d(a.b())
           .f(response -> handleResponse(response, msisdn, callback), e -> reportError(e, callback));
     }
   }

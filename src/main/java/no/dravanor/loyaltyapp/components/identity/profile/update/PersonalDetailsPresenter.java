@@ -33,7 +33,7 @@ public class PersonalDetailsPresenter extends BaseRequest<Response<Void>> implem
     private final ErrorParser validator;
 
     public PersonalDetailsPresenter(IdentityService api, IdentityManager session, EventBus eventBus, ErrorParser errorParser, Delegate genderMapper, CallbackHost tokenRefresher, ProfileCache detailsSaver, ConsentRecheckStore consentManager){
-        super(p.s.a.c(), p.l.b.a.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.api = api;
         this.session = session;
         this.eventBus = eventBus;
@@ -45,7 +45,7 @@ public class PersonalDetailsPresenter extends BaseRequest<Response<Void>> implem
     }
 
     @Override
-    protected p.d_2<Response<Void>> createSource() {
+    protected rx.Observable<Response<Void>> createSource() {
         return api.updatePersonalDetails(session.getUserId(), details, extras);
     }
 
@@ -111,7 +111,7 @@ public class PersonalDetailsPresenter extends BaseRequest<Response<Void>> implem
         return "";
     }
 
-    private void subscribe(p.d_2<Response<Void>> response) {
+    private void subscribe(rx.Observable<Response<Void>> response) {
         response.J(
                 resp -> handleResponse(resp),
                 error -> postError(error)

@@ -11,14 +11,14 @@ public class ProfileLoader extends BaseRequest<LoadedResponses> implements Profi
     private IdentityService api;
 
     public ProfileLoader(IdentityManager session, IdentityService api) {
-        super(p.s.a.c(), p.l.b.a.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.session = session;
         this.api = api;
     }
 
     @Override
-    protected p.d_2<LoadedResponses> createSource() {
-        return p.d_2.U(api.getUser(session.getUserId()), api.getMemberSchema(),
+    protected rx.Observable<LoadedResponses> createSource() {
+        return rx.Observable.U(api.getUser(session.getUserId()), api.getMemberSchema(),
                 (user, memberSchema) -> new LoadedResponses(memberSchema, user));
     }
 }

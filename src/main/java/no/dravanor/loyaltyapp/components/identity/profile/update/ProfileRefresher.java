@@ -18,7 +18,7 @@ public class ProfileRefresher extends BaseRequest<Response<Void>> implements Pro
     private final CallbackHost tokenRefresher;
 
     public ProfileRefresher(IdentityService api, IdentityManager session, EventBus eventBus, CallbackHost tokenRefresher) {
-        super(p.s.a.c(), p.l.b.a.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.api = api;
         this.session = session;
         this.eventBus = eventBus;
@@ -26,11 +26,11 @@ public class ProfileRefresher extends BaseRequest<Response<Void>> implements Pro
     }
 
     @Override
-    protected p.d_2<Response<Void>> createSource() {
+    protected rx.Observable<Response<Void>> createSource() {
         return api.refreshProfile(session.getUserId());
     }
 
-    private void subscribe(p.d_2<Response<Void>> response) {
+    private void subscribe(rx.Observable<Response<Void>> response) {
         response.J(
                 resp -> response(resp),
                 error -> postError(error)

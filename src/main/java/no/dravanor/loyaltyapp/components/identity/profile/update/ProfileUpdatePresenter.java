@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
@@ -26,7 +26,7 @@ import no.dravanor.loyaltyapp.components.identity.parsers.Translations;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
@@ -49,8 +49,8 @@ public class ProfileUpdatePresenter extends BaseRequest<ProfileLoadView.LoadedRe
                                   EventBus eventBus, TranslationLoader profileMapper, InterestsManager interestsMapper,
                                   Delegate labelStore, CallbackHost tokenRefresher, ConsentsOrderSorter consentStore,
                                   ProfileCache userCache, CountryRepository interestsPicker) {
-        super(p.s.a.c(),
-                p.l.b.a.b());
+        super(rx.schedulers.Schedulers.io(),
+                rx.android.schedulers.AndroidSchedulers.mainThread());
         this.identityService = identityService;
         this.profileService = profileService;
         this.identityStore = identityStore;
@@ -71,7 +71,7 @@ public class ProfileUpdatePresenter extends BaseRequest<ProfileLoadView.LoadedRe
     }
 
     @Override
-    protected d_2<LoadedResponses> createSource() {
+    protected Observable<LoadedResponses> createSource() {
         return d_2.T(
                 identityService.getMember(identityStore.getUserId()),
                 profileService.getSchemaTranslations(),
@@ -79,7 +79,7 @@ public class ProfileUpdatePresenter extends BaseRequest<ProfileLoadView.LoadedRe
                 (userResponse, extraResponse, schemaResponse) -> new LoadedResponses(extraResponse, schemaResponse, userResponse));
     }
 
-    private void subscribe(d_2<LoadedResponses> source) {
+    private void subscribe(Observable<LoadedResponses> source) {
         source
                 .J(
                         loadedResponses -> handleResult(loadedResponses),
@@ -88,7 +88,7 @@ public class ProfileUpdatePresenter extends BaseRequest<ProfileLoadView.LoadedRe
 
     private void handleResult(LoadedResponses loadedResponses) {
         Response<UserRRO> userResponse = loadedResponses.user;
-        Response<d0> extraResponse = loadedResponses.extra;
+        Response<ResponseBody> extraResponse = loadedResponses.extra;
         Response<MemberSchemaRRO> schemaResponse = loadedResponses.memberSchema;
         if (userResponse.isSuccessful() && extraResponse.isSuccessful() && schemaResponse.isSuccessful()) {
             userCache.cacheUser(userResponse.body());
@@ -106,7 +106,7 @@ public class ProfileUpdatePresenter extends BaseRequest<ProfileLoadView.LoadedRe
         eventBus.j(new LoadError(e));
     }
 
-    private void applyResponses(Response<UserRRO> userResponse, Response<d0> extraResponse, Response<MemberSchemaRRO> schemaResponse) {
+    private void applyResponses(Response<UserRRO> userResponse, Response<ResponseBody> extraResponse, Response<MemberSchemaRRO> schemaResponse) {
         Translations translations = profileMapper.load(readBody(extraResponse));
         UserProfileRRO profile = userResponse.body().getProfile();
         profileStore.setTarget(translations);
@@ -163,7 +163,7 @@ public class ProfileUpdatePresenter extends BaseRequest<ProfileLoadView.LoadedRe
         return (List<String>) profile.getProperties().get("interests");
     }
 
-    private String readBody(Response<d0> extra) {
+    private String readBody(Response<ResponseBody> extra) {
         try {
             return extra.body().string().toString();
         } catch (IOException e) {

@@ -25,7 +25,7 @@ public class ProfileUpdater extends BaseRequest<Response<Void>> implements Profi
     private final ErrorParser errorParser;
 
     public ProfileUpdater(IdentityService api, IdentityManager profileEditor, ErrorParser errorParser, CallbackHost tokenRefresher) {
-        super(p.s.a.c(), p.l.b.a.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.api = api;
         this.errorParser = errorParser;
         this.profileEditor = profileEditor;
@@ -33,7 +33,7 @@ public class ProfileUpdater extends BaseRequest<Response<Void>> implements Profi
     }
 
     @Override
-    protected p.d_2<Response<Void>> createSource() {
+    protected rx.Observable<Response<Void>> createSource() {
         ProfilePersonalDetails details = new ProfilePersonalDetails();
         String firstName = "";
         String lastName = "";
@@ -72,7 +72,7 @@ public class ProfileUpdater extends BaseRequest<Response<Void>> implements Profi
         return "";
     }
 
-    private void subscribe(p.d_2<Response<Void>> response, final UpdateCallback do2) {
+    private void subscribe(rx.Observable<Response<Void>> response, final UpdateCallback do2) {
         response.J(
                 resp -> onResponse(do2, resp),
                 error -> do2.onError());
@@ -112,7 +112,7 @@ public class ProfileUpdater extends BaseRequest<Response<Void>> implements Profi
     }
 
     private void handleResponse(Response<Void> response, HashMap<String, Object> detailsMap, final UpdateCallback callback) {
-        q.a.a.a("onResponseReceived: " + response.isSuccessful() + " code: " + response.code());
+        timber.log.Timber.d("onResponseReceived: " + response.isSuccessful() + " code: " + response.code());
         if (response.isSuccessful()) {
             callback.success();
         } else if (response.code() == 422) {

@@ -30,7 +30,7 @@ public abstract class BaseRegistrationRequest extends CachedSource<Response<Void
 
     public BaseRegistrationRequest(IdentityService api, EventBus eventBus, ErrorParser responseParser, LoginFlow loginNavigator, ProfileCache profileStore,
                                    ConsentRecheckStore consentsPublisher) {
-        super(p.s.a.c(), p.l.b.a.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.api = api;
         this.eventBus = eventBus;
         this.responseParser = responseParser;
@@ -57,7 +57,7 @@ public abstract class BaseRegistrationRequest extends CachedSource<Response<Void
         }
     }
 
-    protected void subscribe(p.d_2<Response<Void>> source) {
+    protected void subscribe(rx.Observable<Response<Void>> source) {
         profileStore.saveMarketingPreferences(marketingPreferences);
         source.J(this::onResponse, this::onFailure);
     }

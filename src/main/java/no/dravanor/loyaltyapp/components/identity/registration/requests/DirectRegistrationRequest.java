@@ -22,13 +22,13 @@ public class DirectRegistrationRequest extends BaseRegistrationRequest {
     }
 
     @Override
-    protected p.d_2<Response<Void>> createSource() {
+    protected rx.Observable<Response<Void>> createSource() {
         return api.createMemberByMsisdn(loginIdentifier.msisdn, loginIdentifier.value, personalDetails, marketingPreferences);
     }
 
     // Unlike the base class, marketing preferences are not saved before subscribing
     @Override
-    protected void subscribe(p.d_2<Response<Void>> source) {
+    protected void subscribe(rx.Observable<Response<Void>> source) {
         source.J(this::onResponse, this::onFailure);
     }
 

@@ -29,7 +29,7 @@ public class EmailRegistrationRequest extends BaseRegistrationRequest {
     }
 
     @Override
-    protected p.d_2<Response<Void>> createSource() {
+    protected rx.Observable<Response<Void>> createSource() {
         return api.createMemberByEmail(loginIdentifier.email, loginIdentifier.value, personalDetails, marketingPreferences);
     }
 

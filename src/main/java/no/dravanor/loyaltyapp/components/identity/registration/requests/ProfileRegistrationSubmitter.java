@@ -29,7 +29,7 @@ public class ProfileRegistrationSubmitter extends BaseRequest<RegistrationSubmit
 
     public ProfileRegistrationSubmitter(SchemaTranslatorService schemaTranslator, IdentityService identityService, Delegate delegate,
                                         TranslationLoader translationLoader, InterestsManager interests, MemberSchemaHolder schemaHolder, ConsentsOrderSorter consentsSorter) {
-        super(p.s.a.c(), p.l.b.a.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.identityService = identityService;
         this.translationLoader = translationLoader;
         this.delegate = delegate;
@@ -48,7 +48,7 @@ public class ProfileRegistrationSubmitter extends BaseRequest<RegistrationSubmit
         }
     }
 
-    private void subscribe(p.d_2<SubmitResult> source, final SubmitCallback callback) {
+    private void subscribe(rx.Observable<SubmitResult> source, final SubmitCallback callback) {
         source.J(submitResult -> onSuccess(callback, submitResult), throwable -> onError(callback, throwable));
     }
 
@@ -101,7 +101,7 @@ public class ProfileRegistrationSubmitter extends BaseRequest<RegistrationSubmit
     }
 
     @Override
-    protected p.d_2<SubmitResult> createSource() {
-        return p.d_2.U(identityService.getSchemaMember(), schemaTranslator.getSchemaTranslations(), SubmitResult::new);
+    protected rx.Observable<SubmitResult> createSource() {
+        return rx.Observable.U(identityService.getSchemaMember(), schemaTranslator.getSchemaTranslations(), SubmitResult::new);
     }
 }

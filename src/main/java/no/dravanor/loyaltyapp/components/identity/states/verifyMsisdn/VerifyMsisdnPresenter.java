@@ -24,7 +24,7 @@ import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.session.LoginCredentials;
 import no.dravanor.loyaltyapp.components.identity.session.Task;
 
-import p.l.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -71,7 +71,7 @@ public final class VerifyMsisdnPresenter extends BasePresenter<VerifyMsisdnView>
 
         final VerifyMsisdnPresenter presenter = this;
         identityManager.getMember(authenticator.getUserId())
-                .K(p.s.a.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .u(a.b())
                 .J(
                         success -> onProfileSuccess(presenter, success),

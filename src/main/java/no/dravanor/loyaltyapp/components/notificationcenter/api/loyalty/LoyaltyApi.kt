@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.api.loyalty
 
-import h.b.w
+import io.reactivex.Single
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationsCollectionModel
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationsLoyaltyClubSettingsModel
 import retrofit2.http.GET
@@ -13,11 +13,11 @@ interface LoyaltyApi {
     fun getLoyaltyClubSettings(
         @Path("slug") slug: String,
         @Query("with_mobile_settings") withMobileSettings: Boolean = true
-    ): w<NotificationsLoyaltyClubSettingsModel>
+    ): Single<NotificationsLoyaltyClubSettingsModel>
 
     @GET("v1/members/me/messages_history")
     fun getNotifications(
         @Query("page_no") pageNo: Int = 1, @Query("per_page") perPage: Int = 10,
         @Query("types[]") types: List<String>
-    ): w<NotificationsCollectionModel>
+    ): Single<NotificationsCollectionModel>
 }

@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.api.loyalty;
 
-import h.b.w;
+import io.reactivex.Single;
 
-import j.d0.d.Intrinsics;
-import j.y.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -25,13 +25,13 @@ public final class LoyaltyApiAdapter implements Api {
     }
 
     @Override
-    public w<NotificationsLoyaltyClubSettingsModel> getLoyaltyClubSettings(String slug, boolean flag) {
+    public Single<NotificationsLoyaltyClubSettingsModel> getLoyaltyClubSettings(String slug, boolean flag) {
         Intrinsics.f(slug, "slug");
         return api.getLoyaltyClubSettings(slug, flag);
     }
 
     @Override
-    public w<NotificationsCollectionModel> getNotifications(int page, int perPage) {
+    public Single<NotificationsCollectionModel> getNotifications(int page, int perPage) {
         LoyaltyApi loyaltyApi = api;
         Iterable ds = config.getNotificationTypes();
         // The API expects the configured notification types by their names

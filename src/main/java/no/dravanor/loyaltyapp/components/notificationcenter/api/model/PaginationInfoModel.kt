@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.api.model
 
-import f.e.c.x.Expose
-import f.e.c.x.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class PaginationInfoModel(
     @SerializedName("total_pages") @Expose

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.api.repository
 
-import h.b.w
+import io.reactivex.Single
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker
@@ -16,7 +16,7 @@ class LoyaltyClubSettingsRepository(
 ): NetworkDataRepository(networkController) {
     private val getLoyaltyClubSettingsRequest: GetLoyaltyClubSettingsRequest = GetLoyaltyClubSettingsRequest(api, refreshTokenDelegate)
 
-    fun getLoyaltyClubSettings(slug :String, preview: Boolean = true): w<NotificationsLoyaltyClubSettingsModel> {
+    fun getLoyaltyClubSettings(slug :String, preview: Boolean = true): Single<NotificationsLoyaltyClubSettingsModel> {
         return getLoyaltyClubSettingsRequest.getLoyaltyClubSettings(slug, preview)
     }
 }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.api.repository
 
-import h.b.w
+import io.reactivex.Single
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker
@@ -16,7 +16,7 @@ class NotificationsRepository(
 ): NetworkDataRepository(networkController) {
     private val getNotificationsRequest: GetNotificationsRequest = GetNotificationsRequest(api, refreshTokenDelegate)
 
-    fun getNotifications(page: Int = 1, perPage: Int = 10): w<NotificationsCollectionModel> {
+    fun getNotifications(page: Int = 1, perPage: Int = 10): Single<NotificationsCollectionModel> {
         return getNotificationsRequest.getNotifications(page, perPage)
     }
 }

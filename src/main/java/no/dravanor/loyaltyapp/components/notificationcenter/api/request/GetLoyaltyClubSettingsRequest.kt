@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.api.request
 
-import h.b.w
+import io.reactivex.Single
 
 import loyalty.app.core.common.networking.request.ApiRequest
 
@@ -13,7 +13,7 @@ class GetLoyaltyClubSettingsRequest(
     refreshTokenDelegate: CallbackHost
 ) : ApiRequest<NotificationsLoyaltyClubSettingsModel>(refreshTokenDelegate) {
 
-    fun getLoyaltyClubSettings(slug: String, preview: Boolean = true): w<NotificationsLoyaltyClubSettingsModel> {
+    fun getLoyaltyClubSettings(slug: String, preview: Boolean = true): Single<NotificationsLoyaltyClubSettingsModel> {
         return api
             .getLoyaltyClubSettings(slug, preview)
             .e(commonTransformer())

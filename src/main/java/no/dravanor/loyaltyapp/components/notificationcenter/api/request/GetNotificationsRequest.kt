@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.api.request
 
-import h.b.w
+import io.reactivex.Single
 
 import loyalty.app.core.common.networking.request.ApiRequest
 
@@ -13,7 +13,7 @@ class GetNotificationsRequest(
     refreshTokenDelegate: CallbackHost
 ) : ApiRequest<NotificationsCollectionModel>(refreshTokenDelegate) {
 
-    fun getNotifications(page: Int = 1, perPage: Int = 10): w<NotificationsCollectionModel> {
+    fun getNotifications(page: Int = 1, perPage: Int = 10): Single<NotificationsCollectionModel> {
         return api
             .getNotifications(page ,perPage)
             .e(commonTransformer())

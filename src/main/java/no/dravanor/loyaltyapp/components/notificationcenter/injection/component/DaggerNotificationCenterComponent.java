@@ -2,12 +2,12 @@ package no.dravanor.loyaltyapp.components.notificationcenter.injection.component
 
 import android.content.Context;
 
-import f.e.c.f_2;
+import com.google.gson.Gson;
 
-import g.b.Preconditions;
+import dagger.internal.Preconditions;
 
-import m.Interceptor;
-import m.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
@@ -30,15 +30,15 @@ import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
 import retrofit2.Retrofit;
 
 public final class DaggerNotificationCenterComponent implements ComponentDependencies {
-    private i.a.Provider<NotificationConfig> configProvider;
-    private i.a.Provider<Context> contextProvider;
-    private i.a.Provider<f_2> gsonProvider;
-    private i.a.Provider<Interceptor> interceptorProvider;
-    private i.a.Provider<Api> apiProvider;
-    private i.a.Provider<NetworkConnectivityChecker> networkControllerProvider;
-    private i.a.Provider<CallbackHost> refreshTokenDelegateProvider;
-    private i.a.Provider<x> okHttpClientProvider;
-    private i.a.Provider<Retrofit> retrofitProvider;
+    private javax.inject.Provider<NotificationConfig> configProvider;
+    private javax.inject.Provider<Context> contextProvider;
+    private javax.inject.Provider<Gson> gsonProvider;
+    private javax.inject.Provider<Interceptor> interceptorProvider;
+    private javax.inject.Provider<Api> apiProvider;
+    private javax.inject.Provider<NetworkConnectivityChecker> networkControllerProvider;
+    private javax.inject.Provider<CallbackHost> refreshTokenDelegateProvider;
+    private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+    private javax.inject.Provider<Retrofit> retrofitProvider;
 
     private DaggerNotificationCenterComponent(Builder builder) {
         initialize(builder);
@@ -49,16 +49,16 @@ public final class DaggerNotificationCenterComponent implements ComponentDepende
     }
 
     private void initialize(final Builder builder) {
-        this.configProvider = g.b.a.a(ConfigFactory.create(builder.contextModule));
-        this.contextProvider = g.b.a.a(ContextFactory.create(builder.contextModule));
-        this.networkControllerProvider = g.b.a.a(NetworkControllerFactory.create(builder.networkModule, this.contextProvider));
-        this.refreshTokenDelegateProvider = g.b.a.a(RefreshTokenDelegateFactory.create(builder.contextModule, this.configProvider));
-        this.interceptorProvider = g.b.a.a(InterceptorFactory.create(builder.appModule));
-        this.okHttpClientProvider = g.b.a.a(OkHttpClientFactory.create(builder.networkModule, this.configProvider, this.interceptorProvider));
-        this.gsonProvider = g.b.a.a(GsonFactory.create(builder.networkModule));
-        this.retrofitProvider = g.b.a.a(RetrofitFactory.create(builder.networkModule, this.configProvider, this.okHttpClientProvider, this.gsonProvider));
-        this.apiProvider = g.b.a.a(ApiFactory.create(builder.appModule, this.retrofitProvider));
-        g.b.a.a(AnalyticsFactory.create(builder.contextModule));
+        this.configProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.contextModule));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.contextModule));
+        this.networkControllerProvider = dagger.internal.DoubleCheck.provider(NetworkControllerFactory.create(builder.networkModule, this.contextProvider));
+        this.refreshTokenDelegateProvider = dagger.internal.DoubleCheck.provider(RefreshTokenDelegateFactory.create(builder.contextModule, this.configProvider));
+        this.interceptorProvider = dagger.internal.DoubleCheck.a(InterceptorFactory.create(builder.appModule));
+        this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, this.configProvider, this.interceptorProvider));
+        this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.networkModule));
+        this.retrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, this.configProvider, this.okHttpClientProvider, this.gsonProvider));
+        this.apiProvider = dagger.internal.DoubleCheck.a(ApiFactory.create(builder.appModule, this.retrofitProvider));
+        dagger.internal.DoubleCheck.a(AnalyticsFactory.create(builder.contextModule));
     }
 
     @Override
@@ -90,13 +90,13 @@ public final class DaggerNotificationCenterComponent implements ComponentDepende
         }
 
         public Builder setAppModule(ApiModule api) {
-            Preconditions.a(api);
+            Preconditions.checkNotNull(api);
             this.appModule = api;
             return this;
         }
 
         public Builder setContextModule(ApplicationModule appModule) {
-            Preconditions.a(appModule);
+            Preconditions.checkNotNull(appModule);
             this.contextModule = appModule;
             return this;
         }

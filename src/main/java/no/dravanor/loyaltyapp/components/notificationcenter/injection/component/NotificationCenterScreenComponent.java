@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.injection.component;
 
-import g.MembersInjector;
-import g.b.Factory;
-import g.b.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
@@ -35,25 +35,25 @@ public final class NotificationCenterScreenComponent implements NotificationCent
 
   private MembersInjector<NotificationsLifecycleTracker> notificationsInjector;
 
-  private i.a.Provider<NotificationCenterPresenter> presenterProvider;
+  private javax.inject.Provider<NotificationCenterPresenter> presenterProvider;
 
-  private i.a.Provider<NotificationAdapter> settingsProvider;
+  private javax.inject.Provider<NotificationAdapter> settingsProvider;
 
-  private i.a.Provider<NotificationDetailsPresenter> eventsProvider;
+  private javax.inject.Provider<NotificationDetailsPresenter> eventsProvider;
 
-  private i.a.Provider<NotificationConfig> configProvider;
+  private javax.inject.Provider<NotificationConfig> configProvider;
 
-  private i.a.Provider<l.a.a.a.f.e.e_2> contextProvider;
+  private javax.inject.Provider<app.deeplink.matcher.LinkProcessor> contextProvider;
 
-  private i.a.Provider<NetworkConnectivityChecker> networkControllerProvider;
+  private javax.inject.Provider<NetworkConnectivityChecker> networkControllerProvider;
 
-  private i.a.Provider<CallbackHost> refreshTokenDelegateProvider;
+  private javax.inject.Provider<CallbackHost> refreshTokenDelegateProvider;
 
-  private i.a.Provider<Api> apiProvider;
+  private javax.inject.Provider<Api> apiProvider;
 
-  private i.a.Provider<NotificationsRepository> notificationsRepositoryProvider;
+  private javax.inject.Provider<NotificationsRepository> notificationsRepositoryProvider;
 
-  private i.a.Provider<LoyaltyClubSettingsRepository> loyaltyClubSettingsRepositoryProvider;
+  private javax.inject.Provider<LoyaltyClubSettingsRepository> loyaltyClubSettingsRepositoryProvider;
 
   private NotificationCenterScreenComponent(Builder builder) {
     initialize(builder);
@@ -153,12 +153,12 @@ public final class NotificationCenterScreenComponent implements NotificationCent
      */
     @Deprecated
     public Builder setDeprecatedModule(ActivityModule deprecatedModule) {
-      Preconditions.a(deprecatedModule);
+      Preconditions.checkNotNull(deprecatedModule);
       return this;
     }
 
     public Builder setComponentHolder(ComponentDependencies componentHolder) {
-      Preconditions.a(componentHolder);
+      Preconditions.checkNotNull(componentHolder);
       this.holder = componentHolder;
       return this;
     }

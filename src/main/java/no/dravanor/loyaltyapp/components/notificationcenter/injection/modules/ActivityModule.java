@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Injection module bound to an activity.
  */
 public final class ActivityModule {
-  public ActivityModule(g_2 activity) {
+  public ActivityModule(AppCompatActivity activity) {
     l_2.f(activity, "activity");
   }
 }

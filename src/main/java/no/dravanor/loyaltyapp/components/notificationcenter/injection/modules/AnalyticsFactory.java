@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 
 import lib.shared.core.base.settings.app.AppSettings;
 
-public final class AnalyticsFactory implements g.b.b<AppSettings> {
+public final class AnalyticsFactory implements dagger.internal.Factory<AppSettings> {
   private final ApplicationModule module;
 
   public AnalyticsFactory(ApplicationModule module) {
@@ -12,11 +12,11 @@ public final class AnalyticsFactory implements g.b.b<AppSettings> {
   @Override
   public AppSettings get() {
     AppSettings result = module.provideAnalytics();
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<AppSettings> create(ApplicationModule module) {
+  public static dagger.internal.Factory<AppSettings> create(ApplicationModule module) {
     return new AnalyticsFactory(module);
   }
 }

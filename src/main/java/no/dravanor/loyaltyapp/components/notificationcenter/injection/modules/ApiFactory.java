@@ -4,12 +4,12 @@ import no.dravanor.loyaltyapp.components.notificationcenter.api.Api;
 
 import retrofit2.Retrofit;
 
-public final class ApiFactory implements g.b.b<Api> {
+public final class ApiFactory implements dagger.internal.Factory<Api> {
   private final ApiModule module;
 
-  private final i.a.a<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public ApiFactory(ApiModule module, i.a.a<Retrofit> retrofitProvider) {
+  public ApiFactory(ApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -17,12 +17,12 @@ public final class ApiFactory implements g.b.b<Api> {
   @Override
   public Api get() {
     Api result = module.createApi(retrofitProvider.get());
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<Api> create(ApiModule module,
-      i.a.a<Retrofit> retrofitProvider) {
+  public static dagger.internal.Factory<Api> create(ApiModule module,
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new ApiFactory(module, retrofitProvider);
   }
 }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.api.Api;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 

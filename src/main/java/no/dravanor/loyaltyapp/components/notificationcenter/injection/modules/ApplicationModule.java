@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 import android.app.Application;
 import android.content.Context;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.shared.core.base.settings.app.AppSettings;
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
 
-public final class ConfigFactory implements g.b.b<NotificationConfig> {
+public final class ConfigFactory implements dagger.internal.Factory<NotificationConfig> {
   private final ApplicationModule module;
 
   public ConfigFactory(ApplicationModule module) {
@@ -12,11 +12,11 @@ public final class ConfigFactory implements g.b.b<NotificationConfig> {
   @Override
   public NotificationConfig get() {
     NotificationConfig result = module.provideConfig();
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<NotificationConfig> create(ApplicationModule module) {
+  public static dagger.internal.Factory<NotificationConfig> create(ApplicationModule module) {
     return new ConfigFactory(module);
   }
 }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 
 import android.content.Context;
 
-public final class ContextFactory implements g.b.b<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
   private final ApplicationModule module;
 
   public ContextFactory(ApplicationModule module) {
@@ -12,11 +12,11 @@ public final class ContextFactory implements g.b.b<Context> {
   @Override
   public Context get() {
     Context result = module.getContext();
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<Context> create(ApplicationModule module) {
+  public static dagger.internal.Factory<Context> create(ApplicationModule module) {
     return new ContextFactory(module);
   }
 }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 
-public final class GsonFactory implements g.b.b<f.e.c.f_2> {
+public final class GsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
   private final NetworkModule module;
 
   public GsonFactory(NetworkModule module) {
@@ -8,13 +8,13 @@ public final class GsonFactory implements g.b.b<f.e.c.f_2> {
   }
 
   @Override
-  public f.e.c.f_2 get() {
-    f.e.c.f_2 result = module.provideGson();
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+  public com.google.gson.Gson get() {
+    com.google.gson.Gson result = module.provideGson();
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<f.e.c.f_2> create(NetworkModule module) {
+  public static dagger.internal.Factory<com.google.gson.Gson> create(NetworkModule module) {
     return new GsonFactory(module);
   }
 }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 
-public final class InterceptorFactory implements g.b.b<m.u> {
+public final class InterceptorFactory implements dagger.internal.Factory<m.u> {
   private final ApiModule module;
 
   public InterceptorFactory(ApiModule module) {
@@ -10,11 +10,11 @@ public final class InterceptorFactory implements g.b.b<m.u> {
   @Override
   public m.u get() {
     m.u result = module.provideInterceptor();
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<m.u> create(ApiModule module) {
+  public static dagger.internal.Factory<m.u> create(ApiModule module) {
     return new InterceptorFactory(module);
   }
 }

@@ -4,13 +4,13 @@ import app.deeplink.matcher.LinkProcessor;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
 
-public final class LocalStoreFactory implements g.b.b<LinkProcessor> {
+public final class LocalStoreFactory implements dagger.internal.Factory<LinkProcessor> {
   private final RepositoryModule module;
 
-  private final i.a.a<NotificationConfig> configProvider;
+  private final javax.inject.Provider<NotificationConfig> configProvider;
 
   public LocalStoreFactory(RepositoryModule module,
-      i.a.a<NotificationConfig> configProvider) {
+      javax.inject.Provider<NotificationConfig> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -18,12 +18,12 @@ public final class LocalStoreFactory implements g.b.b<LinkProcessor> {
   @Override
   public LinkProcessor get() {
     LinkProcessor result = module.provideLocalStore(configProvider.get());
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<LinkProcessor> create(RepositoryModule module,
-      i.a.a<NotificationConfig> configProvider) {
+  public static dagger.internal.Factory<LinkProcessor> create(RepositoryModule module,
+      javax.inject.Provider<NotificationConfig> configProvider) {
     return new LocalStoreFactory(module, configProvider);
   }
 }

@@ -5,18 +5,18 @@ import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 import no.dravanor.loyaltyapp.components.notificationcenter.api.Api;
 import no.dravanor.loyaltyapp.components.notificationcenter.api.repository.LoyaltyClubSettingsRepository;
 
-public final class LoyaltyClubSettingsRepositoryFactory implements g.b.b<LoyaltyClubSettingsRepository> {
+public final class LoyaltyClubSettingsRepositoryFactory implements dagger.internal.Factory<LoyaltyClubSettingsRepository> {
   private final RepositoryModule module;
 
-  private final i.a.a<NetworkConnectivityChecker> networkControllerProvider;
+  private final javax.inject.Provider<NetworkConnectivityChecker> networkControllerProvider;
 
-  private final i.a.a<CallbackHost> refreshTokenDelegateProvider;
+  private final javax.inject.Provider<CallbackHost> refreshTokenDelegateProvider;
 
-  private final i.a.a<Api> apiProvider;
+  private final javax.inject.Provider<Api> apiProvider;
 
   public LoyaltyClubSettingsRepositoryFactory(RepositoryModule module,
-      i.a.a<NetworkConnectivityChecker> networkControllerProvider,
-      i.a.a<CallbackHost> refreshTokenDelegateProvider, i.a.a<Api> apiProvider) {
+      javax.inject.Provider<NetworkConnectivityChecker> networkControllerProvider,
+      javax.inject.Provider<CallbackHost> refreshTokenDelegateProvider, javax.inject.Provider<Api> apiProvider) {
     this.module = module;
     this.networkControllerProvider = networkControllerProvider;
     this.refreshTokenDelegateProvider = refreshTokenDelegateProvider;
@@ -26,14 +26,14 @@ public final class LoyaltyClubSettingsRepositoryFactory implements g.b.b<Loyalty
   @Override
   public LoyaltyClubSettingsRepository get() {
     LoyaltyClubSettingsRepository result = module.provideLoyaltyClubSettingsRepository(networkControllerProvider.get(), refreshTokenDelegateProvider.get(), apiProvider.get());
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<LoyaltyClubSettingsRepository> create(
+  public static dagger.internal.Factory<LoyaltyClubSettingsRepository> create(
       RepositoryModule module,
-      i.a.a<NetworkConnectivityChecker> networkControllerProvider,
-      i.a.a<CallbackHost> refreshTokenDelegateProvider, i.a.a<Api> apiProvider) {
+      javax.inject.Provider<NetworkConnectivityChecker> networkControllerProvider,
+      javax.inject.Provider<CallbackHost> refreshTokenDelegateProvider, javax.inject.Provider<Api> apiProvider) {
     return new LoyaltyClubSettingsRepositoryFactory(module, networkControllerProvider, refreshTokenDelegateProvider, apiProvider);
   }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 
-public final class NetworkControllerFactory implements g.b.b<NetworkConnectivityChecker> {
+public final class NetworkControllerFactory implements dagger.internal.Factory<NetworkConnectivityChecker> {
   private final NetworkModule module;
 
-  private final i.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public NetworkControllerFactory(NetworkModule module,
-      i.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -18,12 +18,12 @@ public final class NetworkControllerFactory implements g.b.b<NetworkConnectivity
   @Override
   public NetworkConnectivityChecker get() {
     NetworkConnectivityChecker result = module.provideNetworkController(contextProvider.get());
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<NetworkConnectivityChecker> create(NetworkModule module,
-      i.a.a<Context> contextProvider) {
+  public static dagger.internal.Factory<NetworkConnectivityChecker> create(NetworkModule module,
+      javax.inject.Provider<Context> contextProvider) {
     return new NetworkControllerFactory(module, contextProvider);
   }
 }

@@ -2,12 +2,12 @@ package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 
 import android.content.Context;
 
-import j.d0.d.a0;
-import j.d0.d.l_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
@@ -21,10 +21,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Injection module providing networking classes.
  */
 public final class NetworkModule {
-  public final f.e.c.f_2 provideGson() {
-    f.e.c.g_2 builder = new f.e.c.g_2();
+  public final com.google.gson.Gson provideGson() {
+    com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
     builder.c();
-    f.e.c.f_2 gson = builder.b();
+    com.google.gson.Gson gson = builder.b();
     l_2.e(gson, "GsonBuilder()\n          \u2026n()\n            .create()");
     return gson;
   }
@@ -33,21 +33,21 @@ public final class NetworkModule {
     return new NetworkConnectivityChecker(context);
   }
 
-  public final x provideOkHttpClient(NotificationConfig config,
+  public final OkHttpClient provideOkHttpClient(NotificationConfig config,
       m.u interceptor) {
     l_2.f(config, "config");
     x.b builder = config.getOkHttpClient().t();
     builder.a(new MPCInterceptor(config));
     builder.a(interceptor);
-    x client = builder.b();
+    OkHttpClient client = builder.b();
     l_2.e(client, "config.okHttpClient.newB\u2026tor)\n            .build()");
     return client;
   }
 
   public final Retrofit provideRetrofit(NotificationConfig config,
-      x okHttpClient, f.e.c.f_2 gson) {
+      OkHttpClient okHttpClient, com.google.gson.Gson gson) {
     l_2.f(config, "config");
-    a0 stringCompanion = a0.a;
+    StringCompanionObject stringCompanion = a0.a;
     String baseUrl = "%s/";
     Object[] args = new Object[]{config.getApiBaseUrl()};
     baseUrl = String.format(baseUrl, Arrays.copyOf(args, args.length));

@@ -3,13 +3,13 @@ package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationDetailsPresenter;
 import no.dravanor.loyaltyapp.components.notificationcenter.api.repository.NotificationsRepository;
 
-public final class NotificationAdapterFactory implements g.b.b<NotificationDetailsPresenter> {
+public final class NotificationAdapterFactory implements dagger.internal.Factory<NotificationDetailsPresenter> {
   private final RepositoryModule module;
 
-  private final i.a.a<NotificationsRepository> repositoryProvider;
+  private final javax.inject.Provider<NotificationsRepository> repositoryProvider;
 
   public NotificationAdapterFactory(RepositoryModule module,
-      i.a.a<NotificationsRepository> repositoryProvider) {
+      javax.inject.Provider<NotificationsRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -17,12 +17,12 @@ public final class NotificationAdapterFactory implements g.b.b<NotificationDetai
   @Override
   public NotificationDetailsPresenter get() {
     NotificationDetailsPresenter result = module.provideNotificationAdapter(repositoryProvider.get());
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<NotificationDetailsPresenter> create(
-      RepositoryModule module, i.a.a<NotificationsRepository> repositoryProvider) {
+  public static dagger.internal.Factory<NotificationDetailsPresenter> create(
+      RepositoryModule module, javax.inject.Provider<NotificationsRepository> repositoryProvider) {
     return new NotificationAdapterFactory(module, repositoryProvider);
   }
 }

@@ -5,19 +5,19 @@ import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
 import no.dravanor.loyaltyapp.components.notificationcenter.api.repository.LoyaltyClubSettingsRepository;
 import no.dravanor.loyaltyapp.components.notificationcenter.api.repository.NotificationsRepository;
 
-public final class NotificationInteractorFactory implements g.b.b<NotificationCenterPresenter> {
+public final class NotificationInteractorFactory implements dagger.internal.Factory<NotificationCenterPresenter> {
   private final RepositoryModule module;
 
-  private final i.a.a<NotificationsRepository> repositoryProvider;
+  private final javax.inject.Provider<NotificationsRepository> repositoryProvider;
 
-  private final i.a.a<LoyaltyClubSettingsRepository> loyaltyProvider;
+  private final javax.inject.Provider<LoyaltyClubSettingsRepository> loyaltyProvider;
 
-  private final i.a.a<NotificationConfig> configProvider;
+  private final javax.inject.Provider<NotificationConfig> configProvider;
 
   public NotificationInteractorFactory(RepositoryModule module,
-      i.a.a<NotificationsRepository> repositoryProvider,
-      i.a.a<LoyaltyClubSettingsRepository> loyaltyProvider,
-      i.a.a<NotificationConfig> configProvider) {
+      javax.inject.Provider<NotificationsRepository> repositoryProvider,
+      javax.inject.Provider<LoyaltyClubSettingsRepository> loyaltyProvider,
+      javax.inject.Provider<NotificationConfig> configProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.loyaltyProvider = loyaltyProvider;
@@ -27,14 +27,14 @@ public final class NotificationInteractorFactory implements g.b.b<NotificationCe
   @Override
   public NotificationCenterPresenter get() {
     NotificationCenterPresenter result = module.provideNotificationInteractor(repositoryProvider.get(), loyaltyProvider.get(), configProvider.get());
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<NotificationCenterPresenter> create(
-      RepositoryModule module, i.a.a<NotificationsRepository> repositoryProvider,
-      i.a.a<LoyaltyClubSettingsRepository> loyaltyProvider,
-      i.a.a<NotificationConfig> configProvider) {
+  public static dagger.internal.Factory<NotificationCenterPresenter> create(
+      RepositoryModule module, javax.inject.Provider<NotificationsRepository> repositoryProvider,
+      javax.inject.Provider<LoyaltyClubSettingsRepository> loyaltyProvider,
+      javax.inject.Provider<NotificationConfig> configProvider) {
     return new NotificationInteractorFactory(module, repositoryProvider, loyaltyProvider, configProvider);
   }
 }

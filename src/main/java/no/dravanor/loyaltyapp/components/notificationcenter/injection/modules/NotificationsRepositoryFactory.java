@@ -5,18 +5,18 @@ import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 import no.dravanor.loyaltyapp.components.notificationcenter.api.Api;
 import no.dravanor.loyaltyapp.components.notificationcenter.api.repository.NotificationsRepository;
 
-public final class NotificationsRepositoryFactory implements g.b.b<NotificationsRepository> {
+public final class NotificationsRepositoryFactory implements dagger.internal.Factory<NotificationsRepository> {
   private final RepositoryModule module;
 
-  private final i.a.a<NetworkConnectivityChecker> networkControllerProvider;
+  private final javax.inject.Provider<NetworkConnectivityChecker> networkControllerProvider;
 
-  private final i.a.a<CallbackHost> refreshTokenDelegateProvider;
+  private final javax.inject.Provider<CallbackHost> refreshTokenDelegateProvider;
 
-  private final i.a.a<Api> apiProvider;
+  private final javax.inject.Provider<Api> apiProvider;
 
   public NotificationsRepositoryFactory(RepositoryModule module,
-      i.a.a<NetworkConnectivityChecker> networkControllerProvider,
-      i.a.a<CallbackHost> refreshTokenDelegateProvider, i.a.a<Api> apiProvider) {
+      javax.inject.Provider<NetworkConnectivityChecker> networkControllerProvider,
+      javax.inject.Provider<CallbackHost> refreshTokenDelegateProvider, javax.inject.Provider<Api> apiProvider) {
     this.module = module;
     this.networkControllerProvider = networkControllerProvider;
     this.refreshTokenDelegateProvider = refreshTokenDelegateProvider;
@@ -26,13 +26,13 @@ public final class NotificationsRepositoryFactory implements g.b.b<Notifications
   @Override
   public NotificationsRepository get() {
     NotificationsRepository result = module.provideNotificationsRepository(networkControllerProvider.get(), refreshTokenDelegateProvider.get(), apiProvider.get());
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<NotificationsRepository> create(RepositoryModule module,
-      i.a.a<NetworkConnectivityChecker> networkControllerProvider,
-      i.a.a<CallbackHost> refreshTokenDelegateProvider, i.a.a<Api> apiProvider) {
+  public static dagger.internal.Factory<NotificationsRepository> create(RepositoryModule module,
+      javax.inject.Provider<NetworkConnectivityChecker> networkControllerProvider,
+      javax.inject.Provider<CallbackHost> refreshTokenDelegateProvider, javax.inject.Provider<Api> apiProvider) {
     return new NotificationsRepositoryFactory(module, networkControllerProvider, refreshTokenDelegateProvider, apiProvider);
   }
 }

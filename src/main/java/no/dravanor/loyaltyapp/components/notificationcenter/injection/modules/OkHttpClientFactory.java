@@ -1,32 +1,32 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
 
-public final class OkHttpClientFactory implements g.b.b<x> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<x> {
   private final NetworkModule module;
 
-  private final i.a.a<NotificationConfig> configProvider;
+  private final javax.inject.Provider<NotificationConfig> configProvider;
 
-  private final i.a.a<m.u> interceptorProvider;
+  private final javax.inject.Provider<m.u> interceptorProvider;
 
-  public OkHttpClientFactory(NetworkModule module, i.a.a<NotificationConfig> configProvider,
-      i.a.a<m.u> interceptorProvider) {
+  public OkHttpClientFactory(NetworkModule module, javax.inject.Provider<NotificationConfig> configProvider,
+      javax.inject.Provider<m.u> interceptorProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.interceptorProvider = interceptorProvider;
   }
 
   @Override
-  public x get() {
-    x result = module.provideOkHttpClient(configProvider.get(), interceptorProvider.get());
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+  public OkHttpClient get() {
+    OkHttpClient result = module.provideOkHttpClient(configProvider.get(), interceptorProvider.get());
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<x> create(NetworkModule module,
-      i.a.a<NotificationConfig> configProvider, i.a.a<m.u> interceptorProvider) {
+  public static dagger.internal.Factory<OkHttpClient> create(NetworkModule module,
+      javax.inject.Provider<NotificationConfig> configProvider, javax.inject.Provider<m.u> interceptorProvider) {
     return new OkHttpClientFactory(module, configProvider, interceptorProvider);
   }
 }

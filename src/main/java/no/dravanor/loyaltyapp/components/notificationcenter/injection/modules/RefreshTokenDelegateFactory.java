@@ -3,13 +3,13 @@ package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
 
-public final class RefreshTokenDelegateFactory implements g.b.b<CallbackHost> {
+public final class RefreshTokenDelegateFactory implements dagger.internal.Factory<CallbackHost> {
   private final ApplicationModule module;
 
-  private final i.a.a<NotificationConfig> configProvider;
+  private final javax.inject.Provider<NotificationConfig> configProvider;
 
   public RefreshTokenDelegateFactory(ApplicationModule module,
-      i.a.a<NotificationConfig> configProvider) {
+      javax.inject.Provider<NotificationConfig> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -17,12 +17,12 @@ public final class RefreshTokenDelegateFactory implements g.b.b<CallbackHost> {
   @Override
   public CallbackHost get() {
     CallbackHost result = module.provideRefreshTokenDelegate(configProvider.get());
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<CallbackHost> create(ApplicationModule module,
-      i.a.a<NotificationConfig> configProvider) {
+  public static dagger.internal.Factory<CallbackHost> create(ApplicationModule module,
+      javax.inject.Provider<NotificationConfig> configProvider) {
     return new RefreshTokenDelegateFactory(module, configProvider);
   }
 }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.deeplink.matcher.LinkProcessor;
 

@@ -1,22 +1,22 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitFactory implements g.b.b<Retrofit> {
+public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> {
   private final NetworkModule module;
 
-  private final i.a.a<NotificationConfig> configProvider;
+  private final javax.inject.Provider<NotificationConfig> configProvider;
 
-  private final i.a.a<x> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private final i.a.a<f.e.c.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  public RetrofitFactory(NetworkModule module, i.a.a<NotificationConfig> configProvider,
-      i.a.a<x> okHttpClientProvider, i.a.a<f.e.c.f_2> gsonProvider) {
+  public RetrofitFactory(NetworkModule module, javax.inject.Provider<NotificationConfig> configProvider,
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -26,13 +26,13 @@ public final class RetrofitFactory implements g.b.b<Retrofit> {
   @Override
   public Retrofit get() {
     Retrofit result = module.provideRetrofit(configProvider.get(), okHttpClientProvider.get(), gsonProvider.get());
-    g.b.d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static g.b.b<Retrofit> create(NetworkModule module,
-      i.a.a<NotificationConfig> configProvider, i.a.a<x> okHttpClientProvider,
-      i.a.a<f.e.c.f_2> gsonProvider) {
+  public static dagger.internal.Factory<Retrofit> create(NetworkModule module,
+      javax.inject.Provider<NotificationConfig> configProvider, javax.inject.Provider<OkHttpClient> okHttpClientProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new RetrofitFactory(module, configProvider, okHttpClientProvider, gsonProvider);
   }
 }

@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.components.notificationcenter.injection.providers
 
 import android.content.Context;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.u;
+import okhttp3.Interceptor;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.api.Api;
 import no.dravanor.loyaltyapp.components.notificationcenter.api.loyalty.AuthInterceptor;
@@ -33,7 +33,7 @@ public final class LoyaltyApiProvider implements ApiModule.ApiProvider {
     }
 
     @Override // no.dravanor.loyaltyapp.components.notificationcenter.injection.modules.ApiModule.ApiProvider
-    public u provideInterceptor() {
+    public Interceptor provideInterceptor() {
         return new AuthInterceptor(this.config);
     }
 }

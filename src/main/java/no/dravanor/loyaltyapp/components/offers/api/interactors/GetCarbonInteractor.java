@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.offers.api.interactors;
 
-import h.b.w;
+import io.reactivex.Single;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.loyalty.common.base.domain.interactors.BaseInteractor;
 
@@ -21,8 +21,8 @@ public final class GetCarbonInteractor extends BaseInteractor<OfferContainerRRO>
         this.apiManager = offersApiManager;
     }
 
-    public final w<OfferRRO> getCarbonOffset() {
-        w<OfferRRO> map = this.apiManager.getCarbonOffset().e(commonTransformer()).n(container -> {
+    public final Single<OfferRRO> getCarbonOffset() {
+        Single<OfferRRO> map = this.apiManager.getCarbonOffset().e(commonTransformer()).n(container -> {
             l_2.f(container, "it");
             return container.getOffer();
         });

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.offers.api.interactors;
 
-import h.b.w;
+import io.reactivex.Single;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import offers.AppConfig;
 import lib.loyalty.common.base.domain.interactors.BaseInteractor;
@@ -26,8 +26,8 @@ public final class GetOfferLinkInteractor extends BaseInteractor<LinkResponseRRO
         this.config = appConfig;
     }
 
-    public final w<String> getLink(int offerId) {
-        w<String> map = this.linksApi.getOfferLink(this.config.getLoyaltyClubSlug(), new LinkRequestRRO(new LinkRequestParamsRRO(offerId))).e(commonTransformer()).n(response -> {
+    public final Single<String> getLink(int offerId) {
+        Single<String> map = this.linksApi.getOfferLink(this.config.getLoyaltyClubSlug(), new LinkRequestRRO(new LinkRequestParamsRRO(offerId))).e(commonTransformer()).n(response -> {
             l_2.f(response, "it");
             return response.getUrl();
         });

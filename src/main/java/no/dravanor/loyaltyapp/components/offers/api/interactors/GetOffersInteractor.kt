@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.offers.api.interactors
 
-import h.b.w
+import io.reactivex.Single
 import lib.core.app.api.base.interactors.BaseInteractor
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost
 import no.dravanor.loyaltyapp.components.identity.session.SessionController
@@ -18,9 +18,9 @@ class GetOffersInteractor constructor(
     private val prefsRepository: OfferPreferences,
     refreshTokenDelegate: CallbackHost) : BaseInteractor<OffersRRO>(refreshTokenDelegate)
 {
-    fun getOffer(id: Int): w<OfferContainerRRO> = apiManager.getOffer(id)
+    fun getOffer(id: Int): Single<OfferContainerRRO> = apiManager.getOffer(id)
 
-    fun getOffers(page: Int = 1, collectionId: Int?): w<OffersRRO> =
+    fun getOffers(page: Int = 1, collectionId: Int?): Single<OffersRRO> =
         if (collectionId != null) {
             getOffers(page, listOf(collectionId),
                 ordering = "usable DESC, collection_position ASC, usable_until ASC, usable_since ASC")
@@ -31,7 +31,7 @@ class GetOffersInteractor constructor(
     fun getOffers(
         page: Int = 1,
         ids: List<Int>? = null,
-        ordering: String = "usable DESC, usable_until ASC, usable_since ASC"): w<OffersRRO>
+        ordering: String = "usable DESC, usable_until ASC, usable_since ASC"): Single<OffersRRO>
     {
         // Without a session only the preview offers can be fetched
         if (sessionProvider.session == null) {
@@ -57,7 +57,7 @@ class GetOffersInteractor constructor(
 
     }
 
-    private fun getPreviewOffers(page: Int = 1, ids: List<Int>? = null): w<OffersRRO> = apiManager
+    private fun getPreviewOffers(page: Int = 1, ids: List<Int>? = null): Single<OffersRRO> = apiManager
         .getOffers(
             pageSize = PAGE_SIZE,
             page = page,

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.offers.api.interactors;
 
-import h.b.w;
+import io.reactivex.Single;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.loyalty.common.base.domain.interactors.BaseInteractor;
 
@@ -25,17 +25,17 @@ public final class GetOffersMetadataInteractor extends BaseInteractor<OffersMeta
         this.sessionProvider = sessionController;
     }
 
-    public final w<OffersMetadata> getMetadata() {
+    public final Single<OffersMetadata> getMetadata() {
         boolean noSession = this.sessionProvider.getSession() == null;
-        h.b.l0.b singles = h.b.l0.b.a;
+        io.reactivex.rxkotlin.Singles singles = io.reactivex.rxkotlin.Singles.a;
         // Metadata and translations are requested together and combined into one result
-        w<OffersMetadata> zip = w.A(this.apiManager.getMetaData(noSession), this.apiManager.getTranslations(), (t, u) -> {
+        Single<OffersMetadata> zip = w.A(this.apiManager.getMetaData(noSession), this.apiManager.getTranslations(), (t, u) -> {
             l_2.g(t, "t");
             l_2.g(u, "u");
             return new OffersMetadata((OffersMetaDataRRO) t, (OffersTranslationsRRO) u);
         });
         l_2.b(zip, "Single.zip(s1, s2, BiFun\u2026-> zipper.invoke(t, u) })");
-        w<OffersMetadata> compose = zip.e(commonTransformer());
+        Single<OffersMetadata> compose = zip.e(commonTransformer());
         l_2.e(compose, "request\n            .compose(commonTransformer())");
         return compose;
     }

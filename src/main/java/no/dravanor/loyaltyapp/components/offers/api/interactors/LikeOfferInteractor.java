@@ -4,7 +4,7 @@ import io.reactivex.Completable;
 
 import lib.common.app.core.api.interactors.BaseInteractor;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.offers.api.OffersApiManager;
@@ -12,7 +12,7 @@ import no.dravanor.loyaltyapp.components.offers.api.OffersApiManager;
 /**
  * Toggles the like status for an offer
  */
-public final class LikeOfferInteractor extends BaseInteractor<d0> {
+public final class LikeOfferInteractor extends BaseInteractor<ResponseBody> {
     private final OffersApiManager apiManager;
 
     public LikeOfferInteractor(final OffersApiManager apiManager,

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 import lib.common.app.core.api.interactors.BaseInteractor;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.offers.api.OffersApiManager;
@@ -22,7 +22,7 @@ import no.dravanor.loyaltyapp.components.offers.tools.date.TimestampFormatter;
 /**
  * Stores a list of clicked offers and lets client to publish them to API
  */
-public final class SendOffersClickedInteractor extends BaseInteractor<d0> {
+public final class SendOffersClickedInteractor extends BaseInteractor<ResponseBody> {
     private final OffersApiManager apiManager;
     private final OfferPreferences prefsRepository;
 

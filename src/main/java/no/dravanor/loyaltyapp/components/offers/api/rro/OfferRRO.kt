@@ -2,14 +2,14 @@ package no.dravanor.loyaltyapp.components.offers.api.rro
 
 import android.os.Parcel
 import android.os.Parcelable
-import f.e.c.x.b
+import com.google.gson.annotations.JsonAdapter
 import no.dravanor.loyaltyapp.components.offers.api.serializer.OfferRRODeserializer
 import no.dravanor.loyaltyapp.components.offers.tools.usage.OfferUsageChecker
-import o.d.a.g_2
-import o.d.a.k_2
-import o.d.a.q_2
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 
-@b(OfferRRODeserializer::class)
+@JsonAdapter(OfferRRODeserializer::class)
 data class OfferRRO(
         val id: Int,
         val externalUrl: String?,
@@ -40,19 +40,19 @@ data class OfferRRO(
 
 
     fun isExpired() = usableUntil?.let {
-        val usableUntilDate = g_2.G(k_2.q(it).w(), q_2.n())
-        g_2.G(k_2.m().w(), q_2.n()).l(usableUntilDate)
+        val usableUntilDate = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.n())
+        ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.n()).l(usableUntilDate)
     } ?: false
 
     fun isFuture() = usableSince?.let {
-        val usableSinceDate = g_2.G(k_2.q(it).w(), q_2.n())
-        g_2.G(k_2.m().w(), q_2.n())
+        val usableSinceDate = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.n())
+        ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.n())
                 .m(usableSinceDate)
     } ?: false
 
     fun isSoldOut(): Boolean = usableSince?.let {
-        val aHourBehind = g_2.G(k_2.q(it).w(), q_2.n())
-        val currentDate = g_2.G(k_2.m().w(), q_2.n())
+        val aHourBehind = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.n())
+        val currentDate = ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.n())
 
         when {
             currentDate.l(aHourBehind) -> {
@@ -84,8 +84,8 @@ data class OfferRRO(
     } ?: (!usage.usable && OfferUsageChecker.isUsageLimited(this))
 
     fun isUsed(): Boolean = usableSince?.let {
-        val aHourBehind = g_2.G(k_2.q(it).w(), q_2.n())
-        val currentDate = g_2.G(k_2.m().w(), q_2.n())
+        val aHourBehind = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.n())
+        val currentDate = ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.n())
 
         when {
             currentDate.l(aHourBehind) -> {
@@ -117,8 +117,8 @@ data class OfferRRO(
     } ?: (!usage.usable && OfferUsageChecker.isUsageLimited(this))
 
     fun isUsedOrSoldOut(): Boolean = usableSince?.let {
-        val aHourBehind = g_2.G(k_2.q(it).w(), q_2.n())
-        val currentDate = g_2.G(k_2.m().w(), q_2.n())
+        val aHourBehind = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.n())
+        val currentDate = ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.n())
 
         when {
             currentDate.l(aHourBehind) -> {

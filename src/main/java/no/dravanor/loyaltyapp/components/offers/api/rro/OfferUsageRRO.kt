@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.offers.api.rro
 import android.os.Parcel
 import android.os.Parcelable
 
-import o.d.a.k_2
+import org.threeten.bp.OffsetDateTime
 
 data class OfferUsageRRO (
         val usable: Boolean,
@@ -13,7 +13,7 @@ data class OfferUsageRRO (
 
     @Suppress("UNUSED")
     fun updateActiveUntil(durationSeconds: Int) {
-        active_until = k_2.m().t(durationSeconds).toString()
+        active_until = OffsetDateTime.m().t(durationSeconds).toString()
     }
 
     override fun describeContents() = 0

@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.offers.views.offerDetails;
 
-import h.b.d0.a;
-import h.b.l0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.SubscribersKt;
 
-import j.d0.c.l_2;
-import j.d0.d.m_2;
-import j.w;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import loyalty.app.common.core.api.errors.ApiException;
 import offers.AppConfig;
@@ -43,7 +43,7 @@ public final class OfferDetailsPresenter {
   private final AppConfig config;
 
   private OfferDetailsView view;
-  private final a disposables;
+  private final CompositeDisposable disposables;
   private OfferRRO offer;
 
   public OfferDetailsPresenter(LikeOfferInteractor likeOfferInteractor,
@@ -62,7 +62,7 @@ public final class OfferDetailsPresenter {
     this.analyticsManager = analyticsManager;
     this.offerDisplayResolver = offerDisplayResolver;
     this.config = config;
-    disposables = new a();
+    disposables = new CompositeDisposable();
   }
 
   public final void attachView(OfferDetailsView view) {
@@ -140,7 +140,7 @@ public final class OfferDetailsPresenter {
       if(view != null) {
         view.showProgress(true);
       }
-      h.b.l0.a.a(disposables, c_2.e(useOfferInteractor.useOffer(offer.getId(), code), errors -> {
+      io.reactivex.rxkotlin.DisposableKt.a(disposables, c_2.e(useOfferInteractor.useOffer(offer.getId(), code), errors -> {
         handleRequestError(errors);
         return w.a;
       }, it -> {
@@ -223,7 +223,7 @@ public final class OfferDetailsPresenter {
     if (view != null) {
       view.setLiked(liked);
     }
-    h.b.l0.a.a(disposables, c_2.d(likeOfferInteractor.toggleLikeState(offerId,
+    io.reactivex.rxkotlin.DisposableKt.a(disposables, c_2.d(likeOfferInteractor.toggleLikeState(offerId,
         liked), it -> {
       OfferDetailsView view1 = this.view;
       if (view1 != null) {
@@ -240,7 +240,7 @@ public final class OfferDetailsPresenter {
   public final void redeemOffer(String code, NfcCallbacks listener) {
     if (offer != null) {
       analyticsManager.trackOfferClick(offer.getId());
-      h.b.l0.a.a(disposables, c_2.e(useOfferInteractor.useOffer(offer.getId(), code), new UseCodeErrorHandler(listener, this), new UseCodeSuccessHandler(listener, this, offer)));
+      io.reactivex.rxkotlin.DisposableKt.a(disposables, c_2.e(useOfferInteractor.useOffer(offer.getId(), code), new UseCodeErrorHandler(listener, this), new UseCodeSuccessHandler(listener, this, offer)));
     }
   }
 
@@ -274,10 +274,10 @@ public final class OfferDetailsPresenter {
   }
 
   private void fetchOffer(final int offerId) {
-    h.b.l0.a.a(disposables, c_2.e(offersRepository.getOfferContainer(offerId)
-            .t(h.b.m0.a.b())
-            .o(h.b.c0.b.a.a()), it -> {
-      q.a.a.a(it.getMessage());
+    io.reactivex.rxkotlin.DisposableKt.a(disposables, c_2.e(offersRepository.getOfferContainer(offerId)
+            .t(io.reactivex.schedulers.Schedulers.io())
+            .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), it -> {
+      timber.log.Timber.a(it.getMessage());
       OfferDetailsView view = this.view;
       if (view != null) {
         view.showError();
@@ -288,7 +288,7 @@ public final class OfferDetailsPresenter {
       }
       return w.a;
     }, it -> {
-      q.a.a.a("Offer SUCCESS");
+      timber.log.Timber.d("Offer SUCCESS");
       offer = it.getOffer();
       OfferDetailsView view = this.view;
       if (view != null) {
@@ -331,7 +331,7 @@ public final class OfferDetailsPresenter {
   }
 
 
-  private class LikeToggleAction extends m_2 implements j.d0.c.a {
+  private class LikeToggleAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     final boolean liked;
     final OfferDetailsPresenter presenter;
@@ -360,7 +360,7 @@ public final class OfferDetailsPresenter {
     }
   }
 
-  private class UseCodeErrorHandler extends m_2 implements l_2 {
+  private class UseCodeErrorHandler extends Lambda implements Function1 {
 
     final NfcCallbacks listener;
     final OfferDetailsPresenter presenter;
@@ -383,7 +383,7 @@ public final class OfferDetailsPresenter {
     }
   }
 
-  private class UseCodeSuccessHandler extends m_2 implements l_2 {
+  private class UseCodeSuccessHandler extends Lambda implements Function1 {
 
     final NfcCallbacks listener;
     final OfferDetailsPresenter presenter;
@@ -421,7 +421,7 @@ public final class OfferDetailsPresenter {
     }
   }
 
-  private class OfferLinkErrorHandler extends m_2 implements l_2 {
+  private class OfferLinkErrorHandler extends Lambda implements Function1 {
 
     OfferLinkErrorHandler() {
       super(1);
@@ -434,7 +434,7 @@ public final class OfferDetailsPresenter {
     }
 
     public final void invoke(Throwable it) {
-      q.a.a.c(it, "Error while getting offer link");
+      timber.log.Timber.c(it, "Error while getting offer link");
       OfferDetailsView view = OfferDetailsPresenter.this.view;
       if (view != null) {
         view.showError();
@@ -442,7 +442,7 @@ public final class OfferDetailsPresenter {
     }
   }
 
-  private class OfferLinkSuccessHandler extends m_2 implements l_2 {
+  private class OfferLinkSuccessHandler extends Lambda implements Function1 {
 
     private final OfferRRO offer;
 

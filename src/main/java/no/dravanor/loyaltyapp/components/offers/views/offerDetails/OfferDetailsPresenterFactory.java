@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.offers.views.offerDetails;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import offers.AppConfig;
 
@@ -15,25 +15,25 @@ import no.dravanor.loyaltyapp.components.offers.tools.display.OfferCardFactory;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersPresenter;
 
 public final class OfferDetailsPresenterFactory
-  implements b<OfferDetailsPresenter> {
+  implements Factory<OfferDetailsPresenter> {
 
-  private final a<LikeOfferInteractor> likeOfferInteractorProvider;
-  private final a<UseOfferInteractor> useOfferInteractorProvider;
-  private final a<GetOfferLinkInteractor> getOfferLinkInteractorProvider;
-  private final a<Task> postLogoutOperationProvider;
-  private final a<OffersPresenter> offersRepositoryProvider;
-  private final a<OfferAnalyticsTracker> analyticsManagerProvider;
-  private final a<OfferCardFactory> offerDisplayResolverProvider;
-  private final a<AppConfig> configProvider;
+  private final Provider<LikeOfferInteractor> likeOfferInteractorProvider;
+  private final Provider<UseOfferInteractor> useOfferInteractorProvider;
+  private final Provider<GetOfferLinkInteractor> getOfferLinkInteractorProvider;
+  private final Provider<Task> postLogoutOperationProvider;
+  private final Provider<OffersPresenter> offersRepositoryProvider;
+  private final Provider<OfferAnalyticsTracker> analyticsManagerProvider;
+  private final Provider<OfferCardFactory> offerDisplayResolverProvider;
+  private final Provider<AppConfig> configProvider;
 
-  public OfferDetailsPresenterFactory(a<LikeOfferInteractor> likeOfferInteractorProvider,
-                                                a<UseOfferInteractor> useOfferInteractorProvider,
-                                                a<GetOfferLinkInteractor> getOfferLinkInteractorProvider,
-                                                a<Task> postLogoutOperationProvider,
-                                                a<OffersPresenter> offersPresenterProvider,
-                                                a<OfferAnalyticsTracker> analyticsManagerProvider,
-                                                a<OfferCardFactory> offerDisplayResolverProvider,
-                                                a<AppConfig> configProvider
+  public OfferDetailsPresenterFactory(Provider<LikeOfferInteractor> likeOfferInteractorProvider,
+                                                Provider<UseOfferInteractor> useOfferInteractorProvider,
+                                                Provider<GetOfferLinkInteractor> getOfferLinkInteractorProvider,
+                                                Provider<Task> postLogoutOperationProvider,
+                                                Provider<OffersPresenter> offersPresenterProvider,
+                                                Provider<OfferAnalyticsTracker> analyticsManagerProvider,
+                                                Provider<OfferCardFactory> offerDisplayResolverProvider,
+                                                Provider<AppConfig> configProvider
                                                 ) {
     this.likeOfferInteractorProvider = likeOfferInteractorProvider;
     this.useOfferInteractorProvider = useOfferInteractorProvider;
@@ -45,14 +45,14 @@ public final class OfferDetailsPresenterFactory
     this.configProvider = configProvider;
   }
 
-  public static b<OfferDetailsPresenter> create(a<LikeOfferInteractor> likeOfferInteractorProvider,
-      a<UseOfferInteractor> useOfferInteractorProvider,
-      a<GetOfferLinkInteractor> getOfferLinkInteractorProvider,
-      a<Task> postLogoutOperationProvider,
-      a<OffersPresenter> offersRepositoryProvider,
-      a<OfferAnalyticsTracker> analyticsManagerProvider,
-      a<OfferCardFactory> offerDisplayResolverProvider,
-      a<AppConfig> configProvider) {
+  public static Factory<OfferDetailsPresenter> create(Provider<LikeOfferInteractor> likeOfferInteractorProvider,
+      Provider<UseOfferInteractor> useOfferInteractorProvider,
+      Provider<GetOfferLinkInteractor> getOfferLinkInteractorProvider,
+      Provider<Task> postLogoutOperationProvider,
+      Provider<OffersPresenter> offersRepositoryProvider,
+      Provider<OfferAnalyticsTracker> analyticsManagerProvider,
+      Provider<OfferCardFactory> offerDisplayResolverProvider,
+      Provider<AppConfig> configProvider) {
     return new OfferDetailsPresenterFactory(likeOfferInteractorProvider, useOfferInteractorProvider,
         getOfferLinkInteractorProvider, postLogoutOperationProvider, offersRepositoryProvider,
         analyticsManagerProvider, offerDisplayResolverProvider, configProvider);

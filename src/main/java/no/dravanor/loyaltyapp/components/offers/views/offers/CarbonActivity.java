@@ -59,7 +59,7 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
     public OfferDetailsPresenter presenter;
     public AppConfig config;
     public OffersScreenInjector component;
-    public f.h.a.g_2 slideUp;
+    public com.mancj.slideup.SlideUp slideUp;
     public NfcHelper scanningManager;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -116,14 +116,14 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
         ((Button) findCachedView(ResourceIds.USE_BUTTON)).setOnClickListener(( v)->{
             getPresenter().onClose();
         });
-        f.h.a.h_2 builder =
-        new f.h.a.h_2(((FrameLayout)findCachedView(ResourceIds.SCANNING_CONTAINER)));
-        builder.e(f.h.a.g_2.d_2.HIDDEN);
+        com.mancj.slideup.SlideUpBuilder builder =
+        new com.mancj.slideup.SlideUpBuilder(((FrameLayout)findCachedView(ResourceIds.SCANNING_CONTAINER)));
+        builder.e(com.mancj.slideup.SlideUp.State.HIDDEN);
         builder.d(Gravity.END);
         builder.b(true);
-        builder.c(new d.o.a.a.b());
+        builder.c(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         builder.b(false);
-        f.h.a.g_2 slideUp = builder.a();
+        com.mancj.slideup.SlideUp slideUp = builder.a();
         setSlideUp2(slideUp);
     }
 
@@ -175,13 +175,13 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
     private final void enableUseView() {
         ((Button) findCachedView(ResourceIds.USE_BUTTON)).setClickable(true);
         ((Button) findCachedView(ResourceIds.USE_BUTTON)).setEnabled(true);
-        ((Button) findCachedView(ResourceIds.USE_BUTTON)).setTextColor(d.i.e.a.d(this, ColorIds.BUTTON_ENABLED));
+        ((Button) findCachedView(ResourceIds.USE_BUTTON)).setTextColor(androidx.core.content.ContextCompat.d(this, ColorIds.BUTTON_ENABLED));
     }
 
     private final void disableUseView() {
         ((Button) findCachedView(ResourceIds.USE_BUTTON)).setClickable(false);
         ((Button) findCachedView(ResourceIds.USE_BUTTON)).setEnabled(false);
-        ((Button) findCachedView(ResourceIds.USE_BUTTON)).setTextColor(d.i.e.a.d(this, ColorIds.BUTTON_DISABLED));
+        ((Button) findCachedView(ResourceIds.USE_BUTTON)).setTextColor(androidx.core.content.ContextCompat.d(this, ColorIds.BUTTON_DISABLED));
     }
 
     private void pauseScanning() {
@@ -193,23 +193,23 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
             title = getString(StringIds.ACTIVATION_DIALOG_TITLE);
         }
         // Adds the confirm and cancel buttons to the alert.
-        final class ActivationDialogButtons extends j.d0.d.m_2 implements j.d0.c.l_2 {
+        final class ActivationDialogButtons extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             ActivationDialogButtons() {
                 super(1);
             }
 
-            public final void addButtons(o.b.a.a<? extends DialogInterface> alert) {
+            public final void addButtons(org.jetbrains.anko.AlertBuilder<? extends DialogInterface> alert) {
                 alert.b(android.R.string.yes, new DialogConfirmListener(CarbonActivity.this, code));
                 alert.c(android.R.string.no, DialogCancelListener.INSTANCE);
             }
 
             @Override
             public Object invoke(Object alert) {
-                addButtons((o.b.a.a) alert);
+                addButtons((org.jetbrains.anko.AlertBuilder) alert);
                 return j.w.a;
             }
         }
-        o.b.a.c_2.a(this, message, title, new ActivationDialogButtons()).a();
+        org.jetbrains.anko.AndroidDialogsKt.a(this, message, title, new ActivationDialogButtons()).a();
     }
 
     @Override
@@ -316,7 +316,7 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(h.a.a.a.g_2.c.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(newBase));
     }
 
     @Override
@@ -378,7 +378,7 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
     @Override
     protected void onNewIntent(Intent intent) {
         // Passes a code read from the intent's payload on to the presenter.
-        final class NdefPayloadHandler extends j.d0.d.m_2 implements j.d0.c.l_2 {
+        final class NdefPayloadHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             NdefPayloadHandler() {
                 super(1);
             }
@@ -470,11 +470,11 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
         this.scanningManager = scanningManager;
     }
 
-    public final f.h.a.g_2 getSlideUp2() {
+    public final com.mancj.slideup.SlideUp getSlideUp2() {
         return this.slideUp;
     }
 
-    public final void setSlideUp2(f.h.a.g_2 slideUp) {
+    public final void setSlideUp2(com.mancj.slideup.SlideUp slideUp) {
         this.slideUp = slideUp;
     }
 

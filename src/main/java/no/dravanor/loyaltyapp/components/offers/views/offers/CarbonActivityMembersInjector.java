@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.offers.views.offers;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -2,10 +2,10 @@ package no.dravanor.loyaltyapp.components.offers.views.offers;
 
 import android.content.DialogInterface;
 
-import j.d0.c.l_2;
-import j.d0.d.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class DialogCancelListener extends m_2 implements l_2 {
+final class DialogCancelListener extends Lambda implements Function1 {
         public static final DialogCancelListener INSTANCE = new DialogCancelListener();
 
         DialogCancelListener() {

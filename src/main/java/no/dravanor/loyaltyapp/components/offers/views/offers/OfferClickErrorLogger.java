@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.offers.views.offers;
 
-import j.d0.c.l_2;
-import j.d0.d.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import q.a.a;
+import timber.log.Timber;
 
-final class OfferClickErrorLogger extends m_2 implements l_2 {
+final class OfferClickErrorLogger extends Lambda implements Function1 {
     public static final OfferClickErrorLogger INSTANCE = new OfferClickErrorLogger();
 
     OfferClickErrorLogger() {

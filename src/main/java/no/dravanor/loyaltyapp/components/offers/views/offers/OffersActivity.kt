@@ -12,12 +12,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import android.widget.ViewFlipper
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.util.ToastUtils
 import app.ui.util.navigation.NavigationDelegate
@@ -42,7 +42,7 @@ import offers.di.component.OffersScreenInjector
 import app.di.factory.ActivityModule
 import settings.menu.AppSettings
 
-class OffersActivity : g_2(), OffersView {
+class OffersActivity : AppCompatActivity(), OffersView {
 
     @Inject
     lateinit var navigationDelegate: NavigationDelegate
@@ -134,7 +134,7 @@ class OffersActivity : g_2(), OffersView {
                 .apply {
                     layoutManager = LinearLayoutManager(this@OffersActivity, RecyclerView.HORIZONTAL, false)
                     adapter = collectionsAdapter
-                    k_2().b(this)
+                    LinearSnapHelper().b(this)
                 }
 
         findViewById<SwipeRefreshLayout>(R.id.offers_swipe_refresh)
@@ -240,7 +240,7 @@ class OffersActivity : g_2(), OffersView {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(h.a.a.a.g_2.c.a(newBase))
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(newBase))
     }
 
     override fun showOfferLikedState(offerId: Int, isFavourite: Boolean) {

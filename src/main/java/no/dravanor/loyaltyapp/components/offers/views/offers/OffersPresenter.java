@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.offers.views.offers;
 
-import h.b.Single;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;

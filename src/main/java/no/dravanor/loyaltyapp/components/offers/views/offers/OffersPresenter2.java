@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.offers.views.offers;
 
-import h.b.d0.a;
-import h.b.l0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.SubscribersKt;
 
-import j.k0.g_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class OffersPresenter2 {
     private final IntentHandler navigator;
     private final OfferAnalyticsTracker analyticsManager;
     private final l.a.a.a.e.b config;
-    private final a disposables;
+    private final CompositeDisposable disposables;
     private OffersView view;
     private int page;
     private DeepLinkData pendingLinkData;
@@ -50,7 +50,7 @@ public final class OffersPresenter2 {
         this.navigator = navigator;
         this.analyticsManager = analyticsManager;
         this.config = config;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
     }
 
     public static void selectCategory$default(OffersPresenter2 offersPresenter, Integer categoryId, boolean reload, int mask, Object marker) {
@@ -132,7 +132,7 @@ public final class OffersPresenter2 {
             this.navigator.cancel();
             return;
         }
-        h.b.l0.a.a(this.disposables, c_2.f(this.sendOffersClickedInteractor.addClickedOfferAndSend(offerId, this.filtersManager.getSelectedId(), this.filtersManager.getSelectedValues(FilterType.TAGS), this.filtersManager.getSelectedValues(FilterType.SHOPS), this.filtersManager.getQuery()), OfferClickErrorLogger.INSTANCE, null, 2, null));
+        io.reactivex.rxkotlin.DisposableKt.a(this.disposables, c_2.f(this.sendOffersClickedInteractor.addClickedOfferAndSend(offerId, this.filtersManager.getSelectedId(), this.filtersManager.getSelectedValues(FilterType.TAGS), this.filtersManager.getSelectedValues(FilterType.SHOPS), this.filtersManager.getQuery()), OfferClickErrorLogger.INSTANCE, null, 2, null));
         OffersView offersView = this.view;
         if (offersView != null) {
             offersView.showOfferLikedState(offerId, animate);
@@ -161,7 +161,7 @@ public final class OffersPresenter2 {
         if (offersView != null) {
             offersView.updateOfferLiked(offerId, liked);
         }
-        h.b.l0.a.a(this.disposables, c_2.d(this.likeOfferInteractor.toggleLikeState(offerId, liked), error -> {
+        io.reactivex.rxkotlin.DisposableKt.a(this.disposables, c_2.d(this.likeOfferInteractor.toggleLikeState(offerId, liked), error -> {
             // Roll the optimistic update back
             OffersView currentView = this.view;
             if (currentView != null) {
@@ -208,14 +208,14 @@ public final class OffersPresenter2 {
     public final void attachView(OffersView offersView) {
         this.view = offersView;
         // Reload whenever the filter selection changes
-        h.b.d0.b subscription = this.filtersManager.getClearedSubject().observeOn(h.b.c0.b.a.a()).subscribe(filters -> {
+        io.reactivex.disposables.Disposable subscription = this.filtersManager.getClearedSubject().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(filters -> {
             reloadFirstPage();
             OffersView currentView = this.view;
             if (currentView != null) {
                 currentView.showProgress(hasActiveFilters());
             }
         });
-        h.b.l0.a.a(this.disposables, subscription);
+        io.reactivex.rxkotlin.DisposableKt.a(this.disposables, subscription);
         offersView.showActivatedSeconds(this.prefsRepository.getGridSize());
         offersView.showProgress(hasActiveFilters());
         offersView.setLoading(this.prefsRepository.getLikedFilter());
@@ -237,7 +237,7 @@ public final class OffersPresenter2 {
     }
 
     public final void handleDeepLink(DeepLinkData deepLinkData, boolean reload) {
-        q.a.a.a("Got linkData: " + deepLinkData, new Object[0]);
+        timber.log.Timber.a("Got linkData: " + deepLinkData, new Object[0]);
         this.pendingLinkData = deepLinkData;
         resetFavouritesAndReload(false);
         String shop = deepLinkData.getValue(DeepLinkKey.Shop);
@@ -270,7 +270,7 @@ public final class OffersPresenter2 {
         if (offersView != null) {
             offersView.showError(OffersViewState.LOADING);
         }
-        h.b.l0.a.a(this.disposables, c_2.e(OffersRepository.fetchCollections$default(this.offersRepository, false, 1, null), new LoadErrorRef(this), (List<OffersCollectionRRO> collections) -> {
+        io.reactivex.rxkotlin.DisposableKt.a(this.disposables, c_2.e(OffersRepository.fetchCollections$default(this.offersRepository, false, 1, null), new LoadErrorRef(this), (List<OffersCollectionRRO> collections) -> {
             OffersView collectionsView = this.view;
             if (collectionsView != null) {
                 collectionsView.showCollections(collections);
@@ -309,7 +309,7 @@ public final class OffersPresenter2 {
                 offersView.showError(OffersViewState.LOADING);
             }
         }
-        h.b.l0.a.a(this.disposables, c_2.e(this.offersRepository.loadOffers(pageNumber), new RequestErrorRef(this), (List<OfferRRO> offers) -> {
+        io.reactivex.rxkotlin.DisposableKt.a(this.disposables, c_2.e(this.offersRepository.loadOffers(pageNumber), new RequestErrorRef(this), (List<OfferRRO> offers) -> {
             this.page = pageNumber;
             renderOffers(pageNumber, offers);
             DeepLinkData linkData = this.pendingLinkData;
@@ -406,8 +406,8 @@ public final class OffersPresenter2 {
                 this.navigator.cancel();
                 return;
             }
-            h.b.l0.a.a(this.disposables, c_2.e(this.offersRepository.loadOffer(offerId), error -> {
-                q.a.a.c(error, "Failed to load offer", new Object[0]);
+            io.reactivex.rxkotlin.DisposableKt.a(this.disposables, c_2.e(this.offersRepository.loadOffer(offerId), error -> {
+                timber.log.Timber.c(error, "Failed to load offer", new Object[0]);
                 this.pendingLinkData = null;
                 return j.w.a;
             }, (OfferRRO offer) -> {

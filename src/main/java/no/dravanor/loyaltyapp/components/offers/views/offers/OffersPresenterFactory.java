@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.offers.views.offers;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import offers.AppConfig;
 
@@ -15,34 +15,34 @@ import no.dravanor.loyaltyapp.components.offers.tools.OfferAnalyticsTracker;
 import no.dravanor.loyaltyapp.components.offers.tools.OfferPreferences;
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersManager;
 
-public final class OffersPresenterFactory implements b<OffersPresenter2> {
-  private final a<SendOffersClickedInteractor> sendOffersClickedInteractorProvider;
+public final class OffersPresenterFactory implements Factory<OffersPresenter2> {
+  private final Provider<SendOffersClickedInteractor> sendOffersClickedInteractorProvider;
 
-  private final a<OfferPreferences> offersToolsProvider;
+  private final Provider<OfferPreferences> offersToolsProvider;
 
-  private final a<Task> identityProvider;
+  private final Provider<Task> identityProvider;
 
-  private final a<OffersPresenter> offersStateProvider;
+  private final Provider<OffersPresenter> offersStateProvider;
 
-  private final a<LikeOfferInteractor> likeOfferInteractorProvider;
+  private final Provider<LikeOfferInteractor> likeOfferInteractorProvider;
 
-  private final a<FiltersManager> offersRouterProvider;
+  private final Provider<FiltersManager> offersRouterProvider;
 
-  private final a<SessionController> userProvider;
+  private final Provider<SessionController> userProvider;
 
-  private final a<IntentHandler> sessionProvider;
+  private final Provider<IntentHandler> sessionProvider;
 
-  private final a<OfferAnalyticsTracker> analyticsProvider;
+  private final Provider<OfferAnalyticsTracker> analyticsProvider;
 
-  private final a<AppConfig> configProvider;
+  private final Provider<AppConfig> configProvider;
 
-  public OffersPresenterFactory(a<SendOffersClickedInteractor> sendOffersClickedInteractorProvider,
-          a<OfferPreferences> offersToolsProvider, a<Task> identityProvider,
-          a<OffersPresenter> offersStateProvider,
-          a<LikeOfferInteractor> likeOfferInteractorProvider,
-          a<FiltersManager> offersRouterProvider, a<SessionController> userProvider,
-          a<IntentHandler> sessionProvider, a<OfferAnalyticsTracker> analyticsProvider,
-          a<AppConfig> configProvider) {
+  public OffersPresenterFactory(Provider<SendOffersClickedInteractor> sendOffersClickedInteractorProvider,
+          Provider<OfferPreferences> offersToolsProvider, Provider<Task> identityProvider,
+          Provider<OffersPresenter> offersStateProvider,
+          Provider<LikeOfferInteractor> likeOfferInteractorProvider,
+          Provider<FiltersManager> offersRouterProvider, Provider<SessionController> userProvider,
+          Provider<IntentHandler> sessionProvider, Provider<OfferAnalyticsTracker> analyticsProvider,
+          Provider<AppConfig> configProvider) {
     this.sendOffersClickedInteractorProvider = sendOffersClickedInteractorProvider;
     this.offersToolsProvider = offersToolsProvider;
     this.identityProvider = identityProvider;
@@ -60,14 +60,14 @@ public final class OffersPresenterFactory implements b<OffersPresenter2> {
     return new OffersPresenter2(sendOffersClickedInteractorProvider.get(), offersToolsProvider.get(), identityProvider.get(), offersStateProvider.get(), likeOfferInteractorProvider.get(), offersRouterProvider.get(), userProvider.get(), sessionProvider.get(), analyticsProvider.get(), configProvider.get());
   }
 
-  public static b<OffersPresenter2> create(
-      a<SendOffersClickedInteractor> sendOffersClickedInteractorProvider,
-      a<OfferPreferences> offersToolsProvider, a<Task> identityProvider,
-      a<OffersPresenter> offersStateProvider,
-      a<LikeOfferInteractor> likeOfferInteractorProvider,
-      a<FiltersManager> offersRouterProvider, a<SessionController> userProvider,
-      a<IntentHandler> sessionProvider, a<OfferAnalyticsTracker> analyticsProvider,
-      a<AppConfig> configProvider) {
+  public static Factory<OffersPresenter2> create(
+      Provider<SendOffersClickedInteractor> sendOffersClickedInteractorProvider,
+      Provider<OfferPreferences> offersToolsProvider, Provider<Task> identityProvider,
+      Provider<OffersPresenter> offersStateProvider,
+      Provider<LikeOfferInteractor> likeOfferInteractorProvider,
+      Provider<FiltersManager> offersRouterProvider, Provider<SessionController> userProvider,
+      Provider<IntentHandler> sessionProvider, Provider<OfferAnalyticsTracker> analyticsProvider,
+      Provider<AppConfig> configProvider) {
     return new OffersPresenterFactory(sendOffersClickedInteractorProvider, offersToolsProvider, identityProvider, offersStateProvider, likeOfferInteractorProvider, offersRouterProvider, userProvider, sessionProvider, analyticsProvider, configProvider);
   }
 }

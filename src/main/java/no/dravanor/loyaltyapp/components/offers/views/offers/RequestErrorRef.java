@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.offers.views.offers;
 
-import j.d0.c.l_2;
-import j.d0.d.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class RequestErrorRef extends j_2 implements l_2 {
+final class RequestErrorRef extends FunctionReferenceImpl implements Function1 {
     RequestErrorRef(Object receiver) {
         super(1, receiver, OffersPresenter2.class, "handleRequestError", "handleRequestError(Ljava/lang/Throwable;)V", 0);
     }

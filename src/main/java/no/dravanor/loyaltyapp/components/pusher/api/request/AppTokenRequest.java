@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.pusher.api.request;
 
-import f.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A class, which represents Member Device Information content.
@@ -8,19 +8,19 @@ import f.e.c.x.c_2;
 public class AppTokenRequest {
 
     @f.e.c.x.a
-    @c_2("token")
+    @SerializedName("token")
     private String appToken;
 
     @f.e.c.x.a
-    @c_2("platform")
+    @SerializedName("platform")
     private String appPlatform;
 
     @f.e.c.x.a
-    @c_2("app_installation_id")
+    @SerializedName("app_installation_id")
     private String appInstallationId;
 
     @f.e.c.x.a
-    @c_2("firebase_project_slug")
+    @SerializedName("firebase_project_slug")
     private String firebaseProjectSlug;
 
     public AppTokenRequest(String appToken, String appInstallationId, String firebaseProjectSlug) {

@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.components.rewards.api.interactors;
 
-import j.d0.d.DefaultConstructorMarker;
-import j.d0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
 
-import p.h_2;
-import p.l.b.AndroidSchedulers;
-import p.s.Schedulers;
+import rx.Single;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import retrofit2.HttpException;
 
@@ -80,8 +80,8 @@ public final class GetAllDataInteractor {
 
                                 return new AllDataResponse(status, info, rewards, purchasedRewards, achievements);
                             })
-                    .g(Schedulers.c())
-                    .d(AndroidSchedulers.b())
+                    .g(Schedulers.io())
+                    .d(AndroidSchedulers.mainThread())
                     .f(success -> {
                             Intrinsics.f(callback, "$callback");
                             Intrinsics.e(success, "success");
@@ -114,8 +114,8 @@ public final class GetAllDataInteractor {
 
                         return new AllDataAfterBalanceChangedResponse(info, rewards, purchasedRewards, achievements);
                     })
-                .g(Schedulers.c())
-                .d(AndroidSchedulers.b())
+                .g(Schedulers.io())
+                .d(AndroidSchedulers.mainThread())
                 .f(success -> {
                             Intrinsics.f(callback, "$callback");
                             Intrinsics.e(success, "success");

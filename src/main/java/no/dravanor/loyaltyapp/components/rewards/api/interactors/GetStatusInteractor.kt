@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.rewards.api.interactors
 import java.util.concurrent.TimeUnit
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager
-import p.l.b.a
+import rx.android.schedulers.AndroidSchedulers
 import retrofit2.HttpException
 
 class GetStatusInteractor(private val apiManager: RewardsApiManager, private val refreshTokenDelegate: CallbackHost) {
@@ -13,8 +13,8 @@ class GetStatusInteractor(private val apiManager: RewardsApiManager, private val
     fun getStatus(page: Int, callback: GetStatusCallback, delay: Long = 0L) {
         apiManager.getStatus(page, PAGE_SIZE)
             .b(delay, TimeUnit.MILLISECONDS)
-            .g(p.s.a.c())
-            .d(a.b())
+            .g(rx.schedulers.Schedulers.c())
+            .d(AndroidSchedulers.b())
             .f(
                 { status -> callback.onSuccess(status) },
                 { error -> handleError(page, error, callback) }

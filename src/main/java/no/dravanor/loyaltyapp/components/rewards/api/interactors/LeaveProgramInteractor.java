@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.rewards.api.interactors;
 
-import j.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
 
-import p.l.b.AndroidSchedulers;
-import p.s.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import retrofit2.HttpException;
 
@@ -55,8 +55,8 @@ public final class LeaveProgramInteractor {
 
         apiManager
                 .leave()
-                .g(Schedulers.c())
-                .d(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(v -> {
                             Intrinsics.f(callback, "$callback");
                             callback.onSuccess();

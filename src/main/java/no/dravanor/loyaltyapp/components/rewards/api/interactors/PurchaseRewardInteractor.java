@@ -1,17 +1,17 @@
 package no.dravanor.loyaltyapp.components.rewards.api.interactors;
 
-import j.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.k0.g_2;
+import kotlin.text.StringsKt;
 
-import m.ResponseBody;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;
 
-import p.l.b.AndroidSchedulers;
-import p.s.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -130,8 +130,8 @@ public final class PurchaseRewardInteractor {
 
         apiManager
                 .purchaseReward(rewardId)
-                .g(Schedulers.c())
-                .d(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(x -> {
                         Intrinsics.f(PurchaseRewardInteractor.this, "this$0");
                         Intrinsics.f(callback, "$callback");

@@ -1,26 +1,26 @@
 package no.dravanor.loyaltyapp.components.rewards.api.interactors;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;
 
-public final class PurchaseRewardInteractor_Factory implements b<PurchaseRewardInteractor> {
-  private final a<RewardsApiManager> apiManagerProvider;
+public final class PurchaseRewardInteractor_Factory implements Factory<PurchaseRewardInteractor> {
+  private final Provider<RewardsApiManager> apiManagerProvider;
 
-  private final a<CallbackHost> refreshTokenDelegateProvider;
+  private final Provider<CallbackHost> refreshTokenDelegateProvider;
 
-  private final a<GetAllDataInteractor> getAllDataInteractorProvider;
+  private final Provider<GetAllDataInteractor> getAllDataInteractorProvider;
 
-  private final a<RewardsState> rewardsRepositoryProvider;
+  private final Provider<RewardsState> rewardsRepositoryProvider;
 
-  public PurchaseRewardInteractor_Factory(a<RewardsApiManager> apiManagerProvider,
-      a<CallbackHost> refreshTokenDelegateProvider,
-      a<GetAllDataInteractor> getAllDataInteractorProvider,
-      a<RewardsState> rewardsRepositoryProvider) {
+  public PurchaseRewardInteractor_Factory(Provider<RewardsApiManager> apiManagerProvider,
+      Provider<CallbackHost> refreshTokenDelegateProvider,
+      Provider<GetAllDataInteractor> getAllDataInteractorProvider,
+      Provider<RewardsState> rewardsRepositoryProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.refreshTokenDelegateProvider = refreshTokenDelegateProvider;
     this.getAllDataInteractorProvider = getAllDataInteractorProvider;
@@ -33,10 +33,10 @@ public final class PurchaseRewardInteractor_Factory implements b<PurchaseRewardI
         apiManagerProvider.get(), refreshTokenDelegateProvider.get(), getAllDataInteractorProvider.get(), rewardsRepositoryProvider.get());
   }
 
-  public static b<PurchaseRewardInteractor> create(a<RewardsApiManager> apiManagerProvider,
-      a<CallbackHost> refreshTokenDelegateProvider,
-      a<GetAllDataInteractor> getAllDataInteractorProvider,
-      a<RewardsState> rewardsRepositoryProvider) {
+  public static Factory<PurchaseRewardInteractor> create(Provider<RewardsApiManager> apiManagerProvider,
+      Provider<CallbackHost> refreshTokenDelegateProvider,
+      Provider<GetAllDataInteractor> getAllDataInteractorProvider,
+      Provider<RewardsState> rewardsRepositoryProvider) {
     return new PurchaseRewardInteractor_Factory(apiManagerProvider, refreshTokenDelegateProvider, getAllDataInteractorProvider, rewardsRepositoryProvider);
   }
 }

@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.rewards.api.interactors;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
 
-import p.l.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import retrofit2.HttpException;
 
@@ -59,7 +59,7 @@ public final class UseRewardInteractor {
         l_2.f(callback, "callback");
 
         apiManager.userReward(rewardId)
-                .g(p.s.a.c())
+                .g(rx.schedulers.Schedulers.io())
                 .d(a.b())
                 .f(
                         rro -> {

@@ -1,19 +1,19 @@
 package no.dravanor.loyaltyapp.components.rewards.api.interactors;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
 
-public final class UseRewardInteractor_Factory implements b<UseRewardInteractor> {
-  private final a<RewardsApiManager> apiManagerProvider;
+public final class UseRewardInteractor_Factory implements Factory<UseRewardInteractor> {
+  private final Provider<RewardsApiManager> apiManagerProvider;
 
-  private final a<CallbackHost> refreshTokenDelegateProvider;
+  private final Provider<CallbackHost> refreshTokenDelegateProvider;
 
-  public UseRewardInteractor_Factory(a<RewardsApiManager> apiManagerProvider,
-      a<CallbackHost> refreshTokenDelegateProvider) {
+  public UseRewardInteractor_Factory(Provider<RewardsApiManager> apiManagerProvider,
+      Provider<CallbackHost> refreshTokenDelegateProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.refreshTokenDelegateProvider = refreshTokenDelegateProvider;
   }
@@ -24,8 +24,8 @@ public final class UseRewardInteractor_Factory implements b<UseRewardInteractor>
         apiManagerProvider.get(), refreshTokenDelegateProvider.get());
   }
 
-  public static b<UseRewardInteractor> create(a<RewardsApiManager> apiManagerProvider,
-      a<CallbackHost> refreshTokenDelegateProvider) {
+  public static Factory<UseRewardInteractor> create(Provider<RewardsApiManager> apiManagerProvider,
+      Provider<CallbackHost> refreshTokenDelegateProvider) {
     return new UseRewardInteractor_Factory(apiManagerProvider, refreshTokenDelegateProvider);
   }
 }

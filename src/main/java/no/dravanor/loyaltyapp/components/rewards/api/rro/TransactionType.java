@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.rewards.api.rro;
 
-import f.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum  TransactionType{
-    @c_2("achievement") ACHIEVEMENT("achievement"),
-    @c_2("reward_purchase") REWARD_PURCHASE("reward_purchase"),
-    @c_2("expiration") EXPIRATION("expiration"),
-    @c_2("correction") CORRECTION("correction");
+    @SerializedName("achievement") ACHIEVEMENT("achievement"),
+    @SerializedName("reward_purchase") REWARD_PURCHASE("reward_purchase"),
+    @SerializedName("expiration") EXPIRATION("expiration"),
+    @SerializedName("correction") CORRECTION("correction");
 
     private final String value;
 

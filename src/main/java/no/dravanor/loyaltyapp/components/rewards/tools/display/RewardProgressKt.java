@@ -26,7 +26,7 @@ public final class RewardProgressKt {
         long remainingTicks = RewardExpiryKt.getSecondsUntilExpiry(rewardRRO) * 60L;
         bar.setMax(progressMax);
         bar.setProgressColor(ContextCompat.getColor(bar.getContext(), RewardColors.progressActive));
-        Observable.interval(1000 / 60L, TimeUnit.MILLISECONDS).x().take((int) remainingTicks).observeOn(AndroidSchedulers.mainThread())
+        Observable.interval(1000 / 60L, TimeUnit.MILLISECONDS).onBackpressureDrop().take((int) remainingTicks).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(tick -> updateRestoreProgress(progressMax, remainingTicks, bar, valueText, 60L, tick))
                 .doOnCompleted(() -> onRestoreCompleted(onTimerCompleted))
                 .subscribe(tick -> onRestoreTick(tick), error -> onRestoreError(error));
@@ -56,7 +56,7 @@ public final class RewardProgressKt {
         float stepPerInterval = bar.getMax() / (onUsageMs / intervalMs);
         // -7829368 is opaque grey (0xFF888888).
         bar.setProgressColor(rewardRRO.hasUsage() ? ContextCompat.getColor(bar.getContext(), RewardColors.progressActive) : -7829368);
-        Observable.interval(intervalMs, TimeUnit.MILLISECONDS).x().take((((int) onUsageMs) / ((int) intervalMs)) + 1).observeOn(AndroidSchedulers.mainThread())
+        Observable.interval(intervalMs, TimeUnit.MILLISECONDS).onBackpressureDrop().take((((int) onUsageMs) / ((int) intervalMs)) + 1).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(tick -> updateUsageProgress(bar, stepPerInterval, tick))
                 .doOnCompleted(() -> onUsageCompleted(valueText, bar, rewardRRO))
                 .subscribe(tick -> onUsageTick(tick), error -> onUsageError(error));

@@ -13,10 +13,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AppCompatActivity
 
-import d.i.e.a
-import d.o.a.a.b
+import androidx.core.content.ContextCompat
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 import no.dravanor.loyaltyapp.components.rewards.RewardColors
 import no.dravanor.loyaltyapp.components.rewards.RewardDrawables
@@ -27,7 +27,7 @@ fun TextView.animateProgressTo(end: Int, start: Int = 0) {
     val valueAnimator = ValueAnimator.ofInt(start, end)
 
     valueAnimator.addUpdateListener { animation -> updateTextFromAnimator(animation) }
-    valueAnimator.interpolator = b()
+    valueAnimator.interpolator = FastOutSlowInInterpolator()
     valueAnimator.duration = 3000
     valueAnimator.start()
 }
@@ -37,7 +37,7 @@ fun ProgressView.animateProgressTo(end: Int, start: Int = 0) {
     val valueAnimator = ValueAnimator.ofInt(start, end)
 
     valueAnimator.addUpdateListener { animation -> updateProgressFromAnimator(animation) }
-    valueAnimator.interpolator = b()
+    valueAnimator.interpolator = FastOutSlowInInterpolator()
     valueAnimator.duration = 3000
     valueAnimator.start()
 }
@@ -54,7 +54,7 @@ private fun ProgressView.updateProgressFromAnimator(animation: ValueAnimator) {
     invalidate()
 }
 
-fun ImageView.loadImageFromResource(resourceId: Int, activity: g_2) {
+fun ImageView.loadImageFromResource(resourceId: Int, activity: AppCompatActivity) {
     com.squareup.picasso.Picasso.with(context)
             .load(resourceId)
             .noFade()
@@ -69,7 +69,7 @@ fun ImageView.loadImageFromResource(resourceId: Int, activity: g_2) {
             })
 }
 
-fun ImageView.loadImageFromUrl(url: String, activity: g_2) {
+fun ImageView.loadImageFromUrl(url: String, activity: AppCompatActivity) {
     com.squareup.picasso.Picasso.with(context)
             .load(url)
             .noFade()
@@ -100,7 +100,7 @@ fun ImageView.grayscale() {
 
 fun View.setBackgroundForState(state: Int) {
     val resource = if (state >= 0) RewardDrawables.positiveBackground else RewardDrawables.negativeBackground
-    background = a.f(context, resource)
+    background = ContextCompat.f(context, resource)
 }
 
 fun ImageView.tintImage(color: Int) {
@@ -109,14 +109,14 @@ fun ImageView.tintImage(color: Int) {
 
 fun LinearLayout.setRoundedBackgroundColor(color: Int) {
     val shape = GradientDrawable()
-    shape.setColor(a.d(context, color))
+    shape.setColor(ContextCompat.d(context, color))
     shape.cornerRadius = dpToPx(12)
     background = shape
 }
 
 fun TextView.setTextColorForState(state: Int) {
     val color = if (state >= 0) RewardColors.positiveText else RewardColors.negativeText
-    setTextColor(a.d(context, color))
+    setTextColor(ContextCompat.d(context, color))
 }
 
 fun TextView.setTextWithFade(text: CharSequence) {

@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.components.vcs.api.rro;
 
-import f.e.c.x.a;
-import f.e.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VcsRRO {
-    @a
-    @c_2("update")
+    @Expose
+    @SerializedName("update")
     public boolean isUpdateAvailable;
 
-    @a
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public VersionDataRRO versionData;
 }

@@ -1,42 +1,42 @@
 package no.dravanor.loyaltyapp.components.vcs.api.rro;
 
-import f.e.c.x.a;
-import f.e.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VersionDataRRO {
     public static String VERSION_STATUS_OPTIONAL = "optional";
     public static String VERSION_STATUS_FORCED = "forced";
     public static String VERSION_STATUS_NONE = "none";
 
-    @a
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     public String version;
 
-    @a
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public String status;
 
-    @a
-    @c_2("activeUpdate")
+    @Expose
+    @SerializedName("activeUpdate")
     public boolean activeUpdate;
 
-    @a
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
-    @a
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     public String content;
 
-    @a
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     public String url;
 
-    @a
-    @c_2("ok")
+    @Expose
+    @SerializedName("ok")
     public String ok;
 
-    @a
-    @c_2("cancel")
+    @Expose
+    @SerializedName("cancel")
     public String cancel;
 }

@@ -10,13 +10,13 @@ import no.dravanor.loyaltyapp.components.vcs.di.module.VcsModule;
 import no.dravanor.loyaltyapp.components.vcs.di.module.VcsPresenterFactory;
 
 public final class VcsActivityComponentImpl implements VcsActivityComponent {
-  private i.a.a<VcsManager> vcsManagerProvider;
+  private javax.inject.Provider<VcsManager> vcsManagerProvider;
 
-  private i.a.a<UpdateChecker> storageProvider;
+  private javax.inject.Provider<UpdateChecker> storageProvider;
 
-  private i.a.a<h_2> helperProvider;
+  private javax.inject.Provider<h_2> helperProvider;
 
-  private i.a.a<VcsPresenter> presenterProvider;
+  private javax.inject.Provider<VcsPresenter> presenterProvider;
 
   private VcsActivityComponentImpl(Builder builder) {
     initialize(builder);
@@ -29,43 +29,43 @@ public final class VcsActivityComponentImpl implements VcsActivityComponent {
   private void initialize(final Builder builder) {
 
     this.vcsManagerProvider =
-        new g.b.b<VcsManager>() {
+        new dagger.internal.Factory<VcsManager>() {
           private final VcsAppComponent appComponent = builder.appComponent;
 
           @Override
           public VcsManager get() {
             VcsManager manager = appComponent.getVcsManager();
-            g.b.d_2.b(manager, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.b(manager, "Cannot return null from a non-@Nullable component method");
             return manager;
           }
         };
 
     this.storageProvider =
-        new g.b.b<UpdateChecker>() {
+        new dagger.internal.Factory<UpdateChecker>() {
           private final VcsAppComponent appComponent = builder.appComponent;
 
           @Override
           public UpdateChecker get() {
             UpdateChecker storage = appComponent.getStorage();
-            g.b.d_2.b(storage, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.b(storage, "Cannot return null from a non-@Nullable component method");
             return storage;
           }
         };
 
     this.helperProvider =
-        new g.b.b<h_2>() {
+        new dagger.internal.Factory<h_2>() {
           private final VcsAppComponent appComponent = builder.appComponent;
 
           @Override
           public h_2 get() {
             h_2 helper = appComponent.getHelper();
-            g.b.d_2.b(helper, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.b(helper, "Cannot return null from a non-@Nullable component method");
             return helper;
           }
         };
 
     this.presenterProvider =
-        g.b.a.a(
+        dagger.internal.DoubleCheck.a(
             VcsPresenterFactory.create(
                 builder.module, vcsManagerProvider, storageProvider, helperProvider));
   }
@@ -77,7 +77,7 @@ public final class VcsActivityComponentImpl implements VcsActivityComponent {
 
   @Override
   public void inject(VcsActivity activity) {
-    g.b.c_2.b().injectMembers(activity);
+    dagger.internal.MembersInjectors.noOp().injectMembers(activity);
   }
 
   public static final class Builder {
@@ -88,13 +88,13 @@ public final class VcsActivityComponentImpl implements VcsActivityComponent {
     private Builder() {}
 
     public Builder setModule(VcsModule module) {
-      g.b.d_2.a(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder setAppComponent(VcsAppComponent appComponent) {
-      g.b.d_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import l.a.a.a.a.a.h_2;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
@@ -22,21 +22,21 @@ import no.dravanor.loyaltyapp.components.vcs.di.module.VcsManagerFactory;
 import no.dravanor.loyaltyapp.components.vcs.di.module.VcsStorageFactory;
 
 public final class VcsAppComponentImpl implements VcsAppComponent {
-  private i.a.a<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private i.a.a<VcsConfig> configProvider;
+  private javax.inject.Provider<VcsConfig> configProvider;
 
-  private i.a.a<NetworkConnectivityChecker> networkProvider;
+  private javax.inject.Provider<NetworkConnectivityChecker> networkProvider;
 
-  private i.a.a<x> clientProvider;
+  private javax.inject.Provider<OkHttpClient> clientProvider;
 
-  private i.a.a<VcsApi> apiProvider;
+  private javax.inject.Provider<VcsApi> apiProvider;
 
-  private i.a.a<VcsManager> managerProvider;
+  private javax.inject.Provider<VcsManager> managerProvider;
 
-  private i.a.a<UpdateChecker> storageProvider;
+  private javax.inject.Provider<UpdateChecker> storageProvider;
 
-  private i.a.a<h_2> helperProvider;
+  private javax.inject.Provider<h_2> helperProvider;
 
   private VcsAppComponentImpl(Builder builder) {
     initialize(builder);
@@ -48,19 +48,19 @@ public final class VcsAppComponentImpl implements VcsAppComponent {
 
   private void initialize(final Builder builder) {
 
-    this.contextProvider = g.b.a.a(AppContextFactory.create(builder.appModule));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(AppContextFactory.create(builder.appModule));
 
-    this.configProvider = g.b.a.a(VcsConfigFactory.create(builder.appModule));
+    this.configProvider = dagger.internal.DoubleCheck.provider(VcsConfigFactory.create(builder.appModule));
 
-    this.networkProvider = g.b.a.a(NetworkContextFactory.create(builder.appModule));
+    this.networkProvider = dagger.internal.DoubleCheck.provider(NetworkContextFactory.create(builder.appModule));
 
-    this.clientProvider = g.b.a.a(HttpClientFactory.create(builder.appModule, configProvider));
+    this.clientProvider = dagger.internal.DoubleCheck.provider(HttpClientFactory.create(builder.appModule, configProvider));
 
     this.apiProvider =
-        g.b.a.a(VcsApiFactory.create(builder.appModule, configProvider, clientProvider));
+        dagger.internal.DoubleCheck.provider(VcsApiFactory.create(builder.appModule, configProvider, clientProvider));
 
     this.managerProvider =
-        g.b.a.a(
+        dagger.internal.DoubleCheck.provider(
             VcsManagerFactory.create(builder.appModule, networkProvider, apiProvider, configProvider));
 
     this.storageProvider =
@@ -90,7 +90,7 @@ public final class VcsAppComponentImpl implements VcsAppComponent {
     private Builder() {}
 
     public Builder setAppModule(VcsAppModule appModule) {
-      g.b.d_2.a(appModule);
+      dagger.internal.Preconditions.checkNotNull(appModule);
       this.appModule = appModule;
       return this;
     }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.vcs.di.module;
 
 import android.content.Context;
 
-public final class AppContextFactory implements g.b.b<Context> {
+public final class AppContextFactory implements dagger.internal.Factory<Context> {
   private final VcsAppModule module;
 
   public AppContextFactory(VcsAppModule module) {
@@ -12,11 +12,11 @@ public final class AppContextFactory implements g.b.b<Context> {
   @Override
   public Context get() {
     Context context = module.provideContext();
-    g.b.d_2.b(context, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 
-  public static g.b.b<Context> create(VcsAppModule module) {
+  public static dagger.internal.Factory<Context> create(VcsAppModule module) {
     return new AppContextFactory(module);
   }
 }

@@ -1,27 +1,27 @@
 package no.dravanor.loyaltyapp.components.vcs.di.module;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 
-public final class HttpClientFactory implements g.b.b<x> {
+public final class HttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
   private final VcsAppModule module;
 
-  private final i.a.a<VcsConfig> configProvider;
+  private final javax.inject.Provider<VcsConfig> configProvider;
 
-  public HttpClientFactory(VcsAppModule module, i.a.a<VcsConfig> configProvider) {
+  public HttpClientFactory(VcsAppModule module, javax.inject.Provider<VcsConfig> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
 
   @Override
-  public x get() {
-    x client = module.provideHttpClient(configProvider.get());
-    g.b.d_2.b(client, "Cannot return null from a non-@Nullable @Provides method");
+  public OkHttpClient get() {
+    OkHttpClient client = module.provideHttpClient(configProvider.get());
+    dagger.internal.Preconditions.b(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 
-  public static g.b.b<x> create(VcsAppModule module, i.a.a<VcsConfig> configProvider) {
+  public static dagger.internal.Factory<OkHttpClient> create(VcsAppModule module, javax.inject.Provider<VcsConfig> configProvider) {
     return new HttpClientFactory(module, configProvider);
   }
 }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.vcs.di.module;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 
-public final class NetworkContextFactory implements g.b.b<NetworkConnectivityChecker> {
+public final class NetworkContextFactory implements dagger.internal.Factory<NetworkConnectivityChecker> {
   private final VcsAppModule module;
 
   public NetworkContextFactory(VcsAppModule module) {
@@ -12,11 +12,11 @@ public final class NetworkContextFactory implements g.b.b<NetworkConnectivityChe
   @Override
   public NetworkConnectivityChecker get() {
     NetworkConnectivityChecker checker = module.provideNetworkContext();
-    g.b.d_2.b(checker, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(checker, "Cannot return null from a non-@Nullable @Provides method");
     return checker;
   }
 
-  public static g.b.b<NetworkConnectivityChecker> create(VcsAppModule module) {
+  public static dagger.internal.Factory<NetworkConnectivityChecker> create(VcsAppModule module) {
     return new NetworkContextFactory(module);
   }
 }

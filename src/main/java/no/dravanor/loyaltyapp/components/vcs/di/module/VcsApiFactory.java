@@ -1,21 +1,21 @@
 package no.dravanor.loyaltyapp.components.vcs.di.module;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.vcs.api.VcsApi;
 import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 
-public final class VcsApiFactory implements g.b.b<VcsApi> {
+public final class VcsApiFactory implements dagger.internal.Factory<VcsApi> {
   private final VcsAppModule module;
 
-  private final i.a.a<VcsConfig> configProvider;
+  private final javax.inject.Provider<VcsConfig> configProvider;
 
-  private final i.a.a<x> clientProvider;
+  private final javax.inject.Provider<OkHttpClient> clientProvider;
 
   public VcsApiFactory(
       VcsAppModule module,
-      i.a.a<VcsConfig> configProvider,
-      i.a.a<x> clientProvider) {
+      javax.inject.Provider<VcsConfig> configProvider,
+      javax.inject.Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.clientProvider = clientProvider;
@@ -24,14 +24,14 @@ public final class VcsApiFactory implements g.b.b<VcsApi> {
   @Override
   public VcsApi get() {
     VcsApi api = module.provideVcsApi(configProvider.get(), clientProvider.get());
-    g.b.d_2.b(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 
-  public static g.b.b<VcsApi> create(
+  public static dagger.internal.Factory<VcsApi> create(
       VcsAppModule module,
-      i.a.a<VcsConfig> configProvider,
-      i.a.a<x> clientProvider) {
+      javax.inject.Provider<VcsConfig> configProvider,
+      javax.inject.Provider<OkHttpClient> clientProvider) {
     return new VcsApiFactory(module, configProvider, clientProvider);
   }
 }

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.vcs.di.module;
 import android.app.Application;
 import android.content.Context;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
@@ -42,21 +42,21 @@ public class VcsAppModule {
     }
 
     // Derives a separate client from the one in the configuration.
-    public x provideHttpClient(VcsConfig config) {
-        return config.getOkHttpClient().t()
-                .b();
+    public OkHttpClient provideHttpClient(VcsConfig config) {
+        return config.getOkHttpClient().newBuilder()
+                .build();
     }
 
     public h_2 provideHelper(VcsConfig config) {
         return config.getAnalytics();
     }
 
-    public VcsApi provideVcsApi(VcsConfig config, x client) {
+    public VcsApi provideVcsApi(VcsConfig config, OkHttpClient client) {
         return new Retrofit.Builder()
                 .client(client)
                 .baseUrl(config.getApiBaseUrl())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(new f.e.c.g_2().b()))
+                .addConverterFactory(GsonConverterFactory.create(new com.google.gson.GsonBuilder().create()))
                 .build()
                 .create(VcsApi.class);
     }

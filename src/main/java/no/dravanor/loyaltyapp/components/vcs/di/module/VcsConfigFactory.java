@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.vcs.di.module;
 
 import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 
-public final class VcsConfigFactory implements g.b.b<VcsConfig> {
+public final class VcsConfigFactory implements dagger.internal.Factory<VcsConfig> {
   private final VcsAppModule module;
 
   public VcsConfigFactory(VcsAppModule module) {
@@ -12,11 +12,11 @@ public final class VcsConfigFactory implements g.b.b<VcsConfig> {
   @Override
   public VcsConfig get() {
     VcsConfig config = module.provideConfig();
-    g.b.d_2.b(config, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(config, "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }
 
-  public static g.b.b<VcsConfig> create(VcsAppModule module) {
+  public static dagger.internal.Factory<VcsConfig> create(VcsAppModule module) {
     return new VcsConfigFactory(module);
   }
 }

@@ -5,20 +5,20 @@ import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 import no.dravanor.loyaltyapp.components.vcs.api.VcsApi;
 import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
 
-public final class VcsManagerFactory implements g.b.b<VcsManager> {
+public final class VcsManagerFactory implements dagger.internal.Factory<VcsManager> {
   private final VcsAppModule module;
 
-  private final i.a.a<NetworkConnectivityChecker> networkProvider;
+  private final javax.inject.Provider<NetworkConnectivityChecker> networkProvider;
 
-  private final i.a.a<VcsApi> apiProvider;
+  private final javax.inject.Provider<VcsApi> apiProvider;
 
-  private final i.a.a<VcsConfig> configProvider;
+  private final javax.inject.Provider<VcsConfig> configProvider;
 
   public VcsManagerFactory(
       VcsAppModule module,
-      i.a.a<NetworkConnectivityChecker> networkProvider,
-      i.a.a<VcsApi> apiProvider,
-      i.a.a<VcsConfig> configProvider) {
+      javax.inject.Provider<NetworkConnectivityChecker> networkProvider,
+      javax.inject.Provider<VcsApi> apiProvider,
+      javax.inject.Provider<VcsConfig> configProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
     this.apiProvider = apiProvider;
@@ -29,15 +29,15 @@ public final class VcsManagerFactory implements g.b.b<VcsManager> {
   public VcsManager get() {
     VcsManager manager =
         module.provideVcsManager(networkProvider.get(), apiProvider.get(), configProvider.get());
-    g.b.d_2.b(manager, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 
-  public static g.b.b<VcsManager> create(
+  public static dagger.internal.Factory<VcsManager> create(
       VcsAppModule module,
-      i.a.a<NetworkConnectivityChecker> networkProvider,
-      i.a.a<VcsApi> apiProvider,
-      i.a.a<VcsConfig> configProvider) {
+      javax.inject.Provider<NetworkConnectivityChecker> networkProvider,
+      javax.inject.Provider<VcsApi> apiProvider,
+      javax.inject.Provider<VcsConfig> configProvider) {
     return new VcsManagerFactory(module, networkProvider, apiProvider, configProvider);
   }
 }

@@ -8,7 +8,7 @@ import l.a.a.a.a.a.h_2;
 
 public class VcsModule {
 
-    public VcsModule(androidx.appcompat.app.g_2 activity) {
+    public VcsModule(androidx.appcompat.app.AppCompatActivity activity) {
     }
 
     public VcsPresenter providePresenter(VcsManager api, UpdateChecker storage, h_2 helper) {

@@ -5,17 +5,17 @@ import android.content.Context;
 import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 import no.dravanor.loyaltyapp.components.vcs.UpdateChecker;
 
-public final class VcsStorageFactory implements g.b.b<UpdateChecker> {
+public final class VcsStorageFactory implements dagger.internal.Factory<UpdateChecker> {
   private final VcsAppModule module;
 
-  private final i.a.a<VcsConfig> configProvider;
+  private final javax.inject.Provider<VcsConfig> configProvider;
 
-  private final i.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public VcsStorageFactory(
       VcsAppModule module,
-      i.a.a<VcsConfig> configProvider,
-      i.a.a<Context> contextProvider) {
+      javax.inject.Provider<VcsConfig> configProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.contextProvider = contextProvider;
@@ -24,14 +24,14 @@ public final class VcsStorageFactory implements g.b.b<UpdateChecker> {
   @Override
   public UpdateChecker get() {
     UpdateChecker storage = module.provideStorage(configProvider.get(), contextProvider.get());
-    g.b.d_2.b(storage, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.b(storage, "Cannot return null from a non-@Nullable @Provides method");
     return storage;
   }
 
-  public static g.b.b<UpdateChecker> create(
+  public static dagger.internal.Factory<UpdateChecker> create(
       VcsAppModule module,
-      i.a.a<VcsConfig> configProvider,
-      i.a.a<Context> contextProvider) {
+      javax.inject.Provider<VcsConfig> configProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new VcsStorageFactory(module, configProvider, contextProvider);
   }
 }

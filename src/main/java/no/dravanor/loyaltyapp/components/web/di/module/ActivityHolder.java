@@ -8,7 +8,7 @@ public final class ActivityHolder {
     private final AppCompatActivity activity;
 
     public ActivityHolder(Activity activity) {
-        j.d0.d.l_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.f(activity, "activity");
         this.activity = (AppCompatActivity) activity;
     }
 

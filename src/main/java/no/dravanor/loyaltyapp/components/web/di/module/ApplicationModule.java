@@ -13,10 +13,10 @@ public final class ApplicationModule {
     private final Context context;
 
     public ApplicationModule(Application application) {
-        j.d0.d.l_2.f(application, "application");
+        kotlin.jvm.internal.Intrinsics.f(application, "application");
         this.application = (WebDependencies) application;
         Context applicationContext = application.getApplicationContext();
-        j.d0.d.l_2.e(applicationContext, "application.applicationContext");
+        kotlin.jvm.internal.Intrinsics.e(applicationContext, "application.applicationContext");
         this.context = applicationContext;
     }
 
@@ -25,7 +25,7 @@ public final class ApplicationModule {
     }
 
     public final AccessTokenProvider provideAuthenticator(Context context) {
-        j.d0.d.l_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.f(context, "context");
         return new AccessTokenProvider(context);
     }
 

@@ -7,10 +7,10 @@ import no.dravanor.loyaltyapp.components.web.WebConfig;
 
 public final class NavigationModule {
     public final NavigationDelegate provideNavigationDelegate(AppCompatActivity activity, WebConfig webConfig) {
-        j.d0.d.l_2.f(activity, "activity");
-        j.d0.d.l_2.f(webConfig, "config");
+        kotlin.jvm.internal.Intrinsics.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.f(webConfig, "config");
         NavigationDelegate delegate = webConfig.getMainNavigationActivityDelegateFactory().getDelegate(activity);
-        j.d0.d.l_2.e(delegate, "config.mainNavigationAct…ory.getDelegate(activity)");
+        kotlin.jvm.internal.Intrinsics.e(delegate, "config.mainNavigationAct…ory.getDelegate(activity)");
         return delegate;
     }
 }

@@ -4,10 +4,10 @@ import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 
-import m.a0;
-import m.c0;
-import m.u;
-import m.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.web.AccessTokenProvider;
 import no.dravanor.loyaltyapp.components.web.WebConfig;
@@ -19,9 +19,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class NetworkModule {
-    private static final c0 addAuthHeaders(WebConfig webConfig, u.a chain) throws IOException {
-        j.d0.d.l_2.f(webConfig, "$config");
-        j.d0.d.l_2.f(chain, "chain");
+    private static final Response addAuthHeaders(WebConfig webConfig, u.a chain) throws IOException {
+        kotlin.jvm.internal.Intrinsics.f(webConfig, "$config");
+        kotlin.jvm.internal.Intrinsics.f(chain, "chain");
         a0.a requestBuilder = chain.request().h();
         requestBuilder.a("X-User-Agent", webConfig.getUserAgentHeaderValue());
         requestBuilder.a("X-Client-Authorization", webConfig.getApiClientAuthorization());
@@ -30,21 +30,21 @@ public final class NetworkModule {
     }
 
     public final GameApi provideGameApi(final WebConfig webConfig) {
-        j.d0.d.l_2.f(webConfig, "config");
-        x okHttpClient = webConfig.getOkHttpClient();
+        kotlin.jvm.internal.Intrinsics.f(webConfig, "config");
+        OkHttpClient okHttpClient = webConfig.getOkHttpClient();
         String apiBaseUrl = webConfig.getApiBaseUrl();
         x.b clientBuilder = okHttpClient.t();
         clientBuilder.a(chain -> addAuthHeaders(webConfig, chain));
         Retrofit build = new Retrofit.Builder().baseUrl(apiBaseUrl).client(clientBuilder.b()).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
-        j.d0.d.l_2.e(build, "Builder()\n              …\n                .build()");
+        kotlin.jvm.internal.Intrinsics.e(build, "Builder()\n              …\n                .build()");
         Object create = build.create(GameApi.class);
-        j.d0.d.l_2.e(create, "retrofit.create(GameApi::class.java)");
+        kotlin.jvm.internal.Intrinsics.e(create, "retrofit.create(GameApi::class.java)");
         return (GameApi) create;
     }
 
     public final GameRepository provideGameService(GameApi gameApi, AccessTokenProvider accessTokenProvider) {
-        j.d0.d.l_2.f(gameApi, "gameApi");
-        j.d0.d.l_2.f(accessTokenProvider, "authenticator");
+        kotlin.jvm.internal.Intrinsics.f(gameApi, "gameApi");
+        kotlin.jvm.internal.Intrinsics.f(accessTokenProvider, "authenticator");
         return new GameRepository(gameApi, accessTokenProvider);
     }
 }

@@ -1,8 +1,8 @@
 package no.zenronix.loyaltyapp.components.parking.api.loyalty
 
-import h.b.w
+import io.reactivex.Single
 
-import m.d0
+import okhttp3.ResponseBody
 
 import no.zenronix.loyaltyapp.components.parking.api.model.BenefitsModel
 import no.zenronix.loyaltyapp.components.parking.api.model.CarColorsModel
@@ -22,32 +22,32 @@ import retrofit2.http.Query
 
 interface LoyaltyApi {
     @GET("v1/members/me/cars")
-    fun getCars(): w<CarsModel>
+    fun getCars(): Single<CarsModel>
 
     @POST("v1/members/me/cars")
-    fun createCar(@Body car: CarModel): w<CarModel>
+    fun createCar(@Body car: CarModel): Single<CarModel>
 
     @GET("/v1/cars/configuration")
-    fun getCarConfiguration(): w<CarConfigurationModel>
+    fun getCarConfiguration(): Single<CarConfigurationModel>
 
     @POST("v1/members/me/cars/lookup")
-    fun lookupCar(@Body carLookup: CarModel): w<CarModel>
+    fun lookupCar(@Body carLookup: CarModel): Single<CarModel>
 
     @PUT("/v1/members/me/cars/{id}/renew")
-    fun renewCar(@Path("id") id: Int, @Body car: CarModel): w<CarModel>
+    fun renewCar(@Path("id") id: Int, @Body car: CarModel): Single<CarModel>
 
     @PUT("/v1/members/me/cars/{id}")
-    fun updateCar(@Path("id") id: Int, @Body car: CarModel): w<CarModel>
+    fun updateCar(@Path("id") id: Int, @Body car: CarModel): Single<CarModel>
 
     @DELETE("/v1/members/me/cars/{id}")
-    fun deleteCar(@Path("id") id: Int): w<CarModel>
+    fun deleteCar(@Path("id") id: Int): Single<CarModel>
 
     @GET("v1/members/me/benefits")
-    fun getBenefits(): w<BenefitsModel>
+    fun getBenefits(): Single<BenefitsModel>
 
     @GET("v1/cars/colors")
-    fun getAvailableCarsColors(): w<CarColorsModel>
+    fun getAvailableCarsColors(): Single<CarColorsModel>
 
     @GET("v4/loyalty_clubs/translations")
-    fun getMobileAppTranslations(@Header("X-Locale") locale: String, @Query("attributes[]") attributes: Array<out String> = arrayOf("mobile_app")): w<Response<d0>>
+    fun getMobileAppTranslations(@Header("X-Locale") locale: String, @Query("attributes[]") attributes: Array<out String> = arrayOf("mobile_app")): Single<Response<ResponseBody>>
 }

@@ -1,8 +1,8 @@
 package no.zenronix.loyaltyapp.components.parking.api.loyalty
 
-import h.b.w
+import io.reactivex.Single
 
-import m.d0
+import okhttp3.ResponseBody
 
 import no.zenronix.loyaltyapp.components.parking.api.Api
 import no.zenronix.loyaltyapp.components.parking.api.model.BenefitsModel
@@ -14,16 +14,16 @@ import no.zenronix.loyaltyapp.components.parking.api.model.CarsModel
 import retrofit2.Response
 
 class LoyaltyApiAdapter(private val api: LoyaltyApi) : Api {
-    override fun getCars(): w<CarsModel> = api.getCars()
-    override fun getCarConfiguration(): w<CarConfigurationModel> = api.getCarConfiguration()
+    override fun getCars(): Single<CarsModel> = api.getCars()
+    override fun getCarConfiguration(): Single<CarConfigurationModel> = api.getCarConfiguration()
 
-    override fun lookupCar(carLookup: CarModel): w<CarModel> = api.lookupCar(carLookup)
-    override fun renewCar(id: Int, car: CarModel): w<CarModel> = api.renewCar(id, car)
-    override fun createCar(car: CarModel): w<CarModel> = api.createCar(car)
-    override fun updateCar(id: Int, car: CarModel): w<CarModel> = api.updateCar(id, car)
-    override fun deleteCar(id: Int): w<CarModel> = api.deleteCar(id)
-    override fun getBenefits(): w<BenefitsModel> = api.getBenefits()
-    override fun getAvailableCarsColors(): w<CarColorsModel> = api.getAvailableCarsColors()
-    override fun getMobileAppTranslations(locale: String): w<Response<d0>> = api.getMobileAppTranslations(locale)
+    override fun lookupCar(carLookup: CarModel): Single<CarModel> = api.lookupCar(carLookup)
+    override fun renewCar(id: Int, car: CarModel): Single<CarModel> = api.renewCar(id, car)
+    override fun createCar(car: CarModel): Single<CarModel> = api.createCar(car)
+    override fun updateCar(id: Int, car: CarModel): Single<CarModel> = api.updateCar(id, car)
+    override fun deleteCar(id: Int): Single<CarModel> = api.deleteCar(id)
+    override fun getBenefits(): Single<BenefitsModel> = api.getBenefits()
+    override fun getAvailableCarsColors(): Single<CarColorsModel> = api.getAvailableCarsColors()
+    override fun getMobileAppTranslations(locale: String): Single<Response<ResponseBody>> = api.getMobileAppTranslations(locale)
 
 }

@@ -7,12 +7,12 @@ import common.app.core.base.settings.store.AppSettings;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import f.e.c.f_2;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import m.u;
-import m.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
@@ -44,9 +44,9 @@ import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;
 import retrofit2.Retrofit;
 
 public final class DaggerParkingComponent implements ParkingComponent {
-    private Provider<f_2> gsonProvider;
-    private Provider<u> interceptorProvider;
-    private Provider<x> okHttpClientProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<Interceptor> interceptorProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
     private Provider<CallbackHost> identityProvider;
     private Provider<NetworkConnectivityChecker> networkClientProvider;
     private Provider<Retrofit> retrofitProvider;

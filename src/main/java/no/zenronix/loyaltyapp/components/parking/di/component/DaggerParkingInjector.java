@@ -1,6 +1,6 @@
 package no.zenronix.loyaltyapp.components.parking.di.component;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.app.core.base.analytics.tracking.Analytics2;
 import common.app.core.base.navigation.view.delegate.NavigationDelegate;
@@ -62,7 +62,7 @@ import no.zenronix.loyaltyapp.components.parking.registration.RegistrationPresen
 
 public final class DaggerParkingInjector implements ParkingInjector {
     private Provider<LoyaltyConfig> configProvider;
-    private Provider<g_2> activityProvider;
+    private Provider<AppCompatActivity> activityProvider;
     private Provider<NavigationDelegate> navigationDelegateProvider;
     private Provider<AppSettings> analyticsProvider;
     private Provider<PreferencesManager> preferencesManagerProvider;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.w;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 {
     private volatile List<ParkingNotification> notifications;
     private final Context context;
-    private final j.d0.c.a<w> emptyListListener;
+    private final kotlin.jvm.functions.Function0<Unit> emptyListListener;
     // Guards removal of notifications from the list
     private final Object lock;
 
@@ -55,7 +55,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         return this.notifications.size();
     }
 
-    public NotificationAdapter(Context context, j.d0.c.a<w> emptyListListener, List<ParkingNotification> notifications)
+    public NotificationAdapter(Context context, kotlin.jvm.functions.Function0<Unit> emptyListListener, List<ParkingNotification> notifications)
     {
         super();
         this.context = context;

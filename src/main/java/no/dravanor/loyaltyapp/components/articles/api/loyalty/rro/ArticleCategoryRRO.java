@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.articles.api.loyalty.rro;
 
-import f.e.c.x.a;
-import f.e.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,16 +13,16 @@ import no.dravanor.loyaltyapp.components.articles.api.Category;
 public class ArticleCategoryRRO implements Category {
 
 
-    @c_2("id")
-    @a
+    @SerializedName("id")
+    @Expose
     private final String id;
 
-    @c_2("name")
-    @a
+    @SerializedName("name")
+    @Expose
     private final String name;
 
-    @c_2("articles")
-    @a
+    @SerializedName("articles")
+    @Expose
     private final List<ArticleRRO> articles;
 
     public ArticleCategoryRRO(String id, String name, List<ArticleRRO> articles) {

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.articles.api.scraper.rro;
 
-import f.e.c.x.a;
-import f.e.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,8 +12,8 @@ import no.dravanor.loyaltyapp.components.articles.api.Category;
 
 public class ArticleCategoryRRO implements Category {
 
-    @c_2("news")
-    @a
+    @SerializedName("news")
+    @Expose
     private final List<ArticleRRO> articles;
 
     private static final String MISSING_ID = "not_implemented";

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.articles.api.scraper.rro;
 
-import f.e.c.x.a;
-import f.e.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,40 +12,40 @@ import no.dravanor.loyaltyapp.components.networking2.model.ImageInfo;
 
 public class ArticleRRO implements Article {
 
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @a
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @a
-    @c_2("lead")
+    @Expose
+    @SerializedName("lead")
     private String lead;
 
-    @a
-    @c_2("eventStartDate")
+    @Expose
+    @SerializedName("eventStartDate")
     private String eventStartDate;
 
-    @a
-    @c_2("eventEndDate")
+    @Expose
+    @SerializedName("eventEndDate")
     private String eventEndDate;
 
-    @a
-    @c_2("time")
+    @Expose
+    @SerializedName("time")
     private String time;
 
-    @a
-    @c_2("place")
+    @Expose
+    @SerializedName("place")
     private String place;
 
-    @a
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
-    @a
-    @c_2("list_image")
+    @Expose
+    @SerializedName("list_image")
     private ImageInfo listImage;
 
 

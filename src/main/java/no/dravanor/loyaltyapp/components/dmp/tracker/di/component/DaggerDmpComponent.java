@@ -3,9 +3,9 @@ package no.dravanor.loyaltyapp.components.dmp.tracker.di.component;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import f.e.c.f_2;
+import com.google.gson.Gson;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpServiceMembersInjector;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
@@ -42,25 +42,25 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.storage.UidStore;
 import no.dravanor.loyaltyapp.components.dmp.tracker.storage.UidStoreFactory;
 
 public final class DaggerDmpComponent implements DmpComponent {
-    private i.a.a<TrackerConfig> configProvider;
-    private i.a.a<Context> contextProvider;
-    private i.a.a<AuthInterceptor> authInterceptorProvider;
-    private i.a.a<x> okHttpClientProvider;
-    private i.a.a<f_2> gsonProvider;
-    private i.a.a<DmpService> dmpServiceProvider;
-    private i.a.a<EventSender> eventApiProvider;
-    private i.a.a<DbHelper> eventQueueProvider;
-    private i.a.a<EventMarshaller> eventMapperProvider;
-    private i.a.a<PropertiesMarshaller> payloadEncoderProvider;
-    private i.a.a<EventDao> eventProcessorProvider;
+    private javax.inject.Provider<TrackerConfig> configProvider;
+    private javax.inject.Provider<Context> contextProvider;
+    private javax.inject.Provider<AuthInterceptor> authInterceptorProvider;
+    private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+    private javax.inject.Provider<Gson> gsonProvider;
+    private javax.inject.Provider<DmpService> dmpServiceProvider;
+    private javax.inject.Provider<EventSender> eventApiProvider;
+    private javax.inject.Provider<DbHelper> eventQueueProvider;
+    private javax.inject.Provider<EventMarshaller> eventMapperProvider;
+    private javax.inject.Provider<PropertiesMarshaller> payloadEncoderProvider;
+    private javax.inject.Provider<EventDao> eventProcessorProvider;
     private g.a<no.dravanor.loyaltyapp.components.dmp.tracker.DmpService> dmpServiceInjector;
-    private i.a.a<PropertiesStore> propertyStoreProvider;
-    private i.a.a<SharedPreferences> superPropertiesPrefsProvider;
-    private i.a.a<UidStore> identityStoreProvider;
-    private i.a.a<SharedPreferences> identityPrefsProvider;
-    private i.a.a<SystemInfoParams> sessionProvider;
-    private i.a.a<SystemInformation> sessionStoreProvider;
-    private i.a.a<DmpTracker> trackerProvider;
+    private javax.inject.Provider<PropertiesStore> propertyStoreProvider;
+    private javax.inject.Provider<SharedPreferences> superPropertiesPrefsProvider;
+    private javax.inject.Provider<UidStore> identityStoreProvider;
+    private javax.inject.Provider<SharedPreferences> identityPrefsProvider;
+    private javax.inject.Provider<SystemInfoParams> sessionProvider;
+    private javax.inject.Provider<SystemInformation> sessionStoreProvider;
+    private javax.inject.Provider<DmpTracker> trackerProvider;
 
     private DaggerDmpComponent(Builder builder) {
         initialize(builder);
@@ -71,25 +71,25 @@ public final class DaggerDmpComponent implements DmpComponent {
     }
 
     private void initialize(Builder builder) {
-        this.configProvider = g.b.a.a(DmpModule_ProvideConfigFactory.create(builder.dmpModule));
-        this.authInterceptorProvider = g.b.a.a(DmpModule_ProvideAuthInterceptorFactory.create(builder.dmpModule, this.configProvider));
-        this.okHttpClientProvider = g.b.a.a(DmpModule_ProvideOkHttpClientFactory.create(builder.dmpModule, this.configProvider, this.authInterceptorProvider));
-        this.gsonProvider = g.b.a.a(DmpModule_ProvideGsonFactory.create(builder.dmpModule));
-        this.dmpServiceProvider = g.b.a.a(DmpModule_ProvideDmpServiceFactory.create(builder.dmpModule, this.configProvider, this.okHttpClientProvider, this.gsonProvider));
-        this.eventApiProvider = g.b.a.a(EventSender_Factory.create(this.dmpServiceProvider));
-        this.contextProvider = g.b.a.a(DmpModule_ProvideContextFactory.create(builder.dmpModule));
-        this.eventQueueProvider = g.b.a.a(DbHelperFactory.create(g.b.c_2.b(), this.contextProvider));
-        this.payloadEncoderProvider = g.b.a.a(PropertiesMarshallerFactory.create(this.gsonProvider));
-        this.eventMapperProvider = g.b.a.a(EventMarshallerFactory.create(g.b.c_2.b(), this.payloadEncoderProvider));
-        this.eventProcessorProvider = g.b.a.a(EventDaoFactory.create(this.eventQueueProvider, this.eventMapperProvider));
+        this.configProvider = dagger.internal.DoubleCheck.provider(DmpModule_ProvideConfigFactory.create(builder.dmpModule));
+        this.authInterceptorProvider = dagger.internal.DoubleCheck.provider(DmpModule_ProvideAuthInterceptorFactory.create(builder.dmpModule, this.configProvider));
+        this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(DmpModule_ProvideOkHttpClientFactory.create(builder.dmpModule, this.configProvider, this.authInterceptorProvider));
+        this.gsonProvider = dagger.internal.DoubleCheck.provider(DmpModule_ProvideGsonFactory.create(builder.dmpModule));
+        this.dmpServiceProvider = dagger.internal.DoubleCheck.provider(DmpModule_ProvideDmpServiceFactory.create(builder.dmpModule, this.configProvider, this.okHttpClientProvider, this.gsonProvider));
+        this.eventApiProvider = dagger.internal.DoubleCheck.provider(EventSender_Factory.create(this.dmpServiceProvider));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(DmpModule_ProvideContextFactory.create(builder.dmpModule));
+        this.eventQueueProvider = dagger.internal.DoubleCheck.provider(DbHelperFactory.create(dagger.internal.MembersInjectors.noOp(), this.contextProvider));
+        this.payloadEncoderProvider = dagger.internal.DoubleCheck.provider(PropertiesMarshallerFactory.create(this.gsonProvider));
+        this.eventMapperProvider = dagger.internal.DoubleCheck.provider(EventMarshallerFactory.create(dagger.internal.MembersInjectors.noOp(), this.payloadEncoderProvider));
+        this.eventProcessorProvider = dagger.internal.DoubleCheck.provider(EventDaoFactory.create(this.eventQueueProvider, this.eventMapperProvider));
         this.dmpServiceInjector = DmpServiceMembersInjector.create(this.eventApiProvider, this.eventProcessorProvider);
-        this.superPropertiesPrefsProvider = g.b.a.a(DmpModule_ProvideSuperPropertiesPreferencesFactory.create(builder.dmpModule, this.contextProvider));
-        this.propertyStoreProvider = g.b.a.a(PropertiesStoreFactory.create(this.superPropertiesPrefsProvider, this.payloadEncoderProvider));
-        this.identityPrefsProvider = g.b.a.a(DmpModule_ProvideIdentityPreferencesFactory.create(builder.dmpModule, this.contextProvider));
-        this.identityStoreProvider = g.b.a.a(UidStoreFactory.create(this.identityPrefsProvider));
-        this.sessionStoreProvider = g.b.a.a(ContextTrackerFactory.create(this.contextProvider));
-        this.sessionProvider = g.b.a.a(EventTrackerFactory.create(this.sessionStoreProvider));
-        this.trackerProvider = g.b.a.a(DmpTrackerFactory.create(this.contextProvider, this.eventProcessorProvider, this.propertyStoreProvider, this.identityStoreProvider, this.sessionProvider));
+        this.superPropertiesPrefsProvider = dagger.internal.DoubleCheck.provider(DmpModule_ProvideSuperPropertiesPreferencesFactory.create(builder.dmpModule, this.contextProvider));
+        this.propertyStoreProvider = dagger.internal.DoubleCheck.provider(PropertiesStoreFactory.create(this.superPropertiesPrefsProvider, this.payloadEncoderProvider));
+        this.identityPrefsProvider = dagger.internal.DoubleCheck.provider(DmpModule_ProvideIdentityPreferencesFactory.create(builder.dmpModule, this.contextProvider));
+        this.identityStoreProvider = dagger.internal.DoubleCheck.provider(UidStoreFactory.create(this.identityPrefsProvider));
+        this.sessionStoreProvider = dagger.internal.DoubleCheck.a(ContextTrackerFactory.create(this.contextProvider));
+        this.sessionProvider = dagger.internal.DoubleCheck.a(EventTrackerFactory.create(this.sessionStoreProvider));
+        this.trackerProvider = dagger.internal.DoubleCheck.a(DmpTrackerFactory.create(this.contextProvider, this.eventProcessorProvider, this.propertyStoreProvider, this.identityStoreProvider, this.sessionProvider));
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class DaggerDmpComponent implements DmpComponent {
         }
 
         public Builder setDmpModule(DmpModule dmpModule) {
-            g.b.d_2.a(dmpModule);
+            dagger.internal.Preconditions.checkNotNull(dmpModule);
             this.dmpModule = dmpModule;
             return this;
         }

@@ -3,9 +3,9 @@ package no.dravanor.loyaltyapp.components.dmp.tracker.di.module;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.api.AuthInterceptor;
 import no.dravanor.loyaltyapp.components.dmp.tracker.api.DmpService;
@@ -40,7 +40,7 @@ public final class DmpModule {
         return this.context;
     }
 
-    public final DmpService provideDmpService(TrackerConfig trackerConfig, x okHttpClient, f.e.c.f_2 gson) {
+    public final DmpService provideDmpService(TrackerConfig trackerConfig, OkHttpClient okHttpClient, com.google.gson.Gson gson) {
         l_2.f(trackerConfig, "config");
         l_2.f(okHttpClient, "client");
         l_2.f(gson, "gson");
@@ -49,11 +49,11 @@ public final class DmpModule {
         return (DmpService) create;
     }
 
-    public final f.e.c.f_2 provideGson() {
-        f.e.c.g_2 gsonBuilder = new f.e.c.g_2();
+    public final com.google.gson.Gson provideGson() {
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
         gsonBuilder.c();
         gsonBuilder.f(DbSchema.Companion.getDateFormat().toPattern());
-        f.e.c.f_2 gson = gsonBuilder.b();
+        com.google.gson.Gson gson = gsonBuilder.b();
         l_2.e(gson, "GsonBuilder()\n          …())\n            .create()");
         return gson;
     }
@@ -65,12 +65,12 @@ public final class DmpModule {
         return sharedPreferences;
     }
 
-    public final x provideOkHttpClient(TrackerConfig trackerConfig, AuthInterceptor authInterceptor) {
+    public final OkHttpClient provideOkHttpClient(TrackerConfig trackerConfig, AuthInterceptor authInterceptor) {
         l_2.f(trackerConfig, "config");
         l_2.f(authInterceptor, "authInterceptor");
-        x.b builder = trackerConfig.getOkHttpClient().t();
+        x.b builder = trackerConfig.getOkHttpClient().newBuilder();
         builder.a(authInterceptor);
-        x client = builder.b();
+        OkHttpClient client = builder.b();
         l_2.e(client, "config\n            .okHt…tor)\n            .build()");
         return client;
     }

@@ -2,21 +2,21 @@ package no.dravanor.loyaltyapp.components.dmp.tracker.di.module;
 
 import android.content.Context;
 
-public final class DmpModule_ProvideContextFactory implements g.b.b<Context> {
+public final class DmpModule_ProvideContextFactory implements dagger.internal.Factory<Context> {
     private final DmpModule module;
 
     public DmpModule_ProvideContextFactory(DmpModule dmpModule) {
         this.module = dmpModule;
     }
 
-    public static g.b.b<Context> create(DmpModule dmpModule) {
+    public static dagger.internal.Factory<Context> create(DmpModule dmpModule) {
         return new DmpModule_ProvideContextFactory(dmpModule);
     }
 
     @Override
     public Context get() {
         Context provideContext = this.module.provideContext();
-        g.b.d_2.b(provideContext, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.b(provideContext, "Cannot return null from a non-@Nullable @Provides method");
         return (Context) provideContext;
     }
 }

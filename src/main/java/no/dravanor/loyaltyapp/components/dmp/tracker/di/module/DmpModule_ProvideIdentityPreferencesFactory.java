@@ -3,23 +3,23 @@ package no.dravanor.loyaltyapp.components.dmp.tracker.di.module;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class DmpModule_ProvideIdentityPreferencesFactory implements g.b.b<SharedPreferences> {
+public final class DmpModule_ProvideIdentityPreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
     private final DmpModule module;
-    private final i.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public DmpModule_ProvideIdentityPreferencesFactory(DmpModule dmpModule, i.a.a<Context> contextProvider) {
+    public DmpModule_ProvideIdentityPreferencesFactory(DmpModule dmpModule, javax.inject.Provider<Context> contextProvider) {
         this.module = dmpModule;
         this.contextProvider = contextProvider;
     }
 
-    public static g.b.b<SharedPreferences> create(DmpModule dmpModule, i.a.a<Context> contextProvider) {
+    public static dagger.internal.Factory<SharedPreferences> create(DmpModule dmpModule, javax.inject.Provider<Context> contextProvider) {
         return new DmpModule_ProvideIdentityPreferencesFactory(dmpModule, contextProvider);
     }
 
     @Override
     public SharedPreferences get() {
         SharedPreferences provideIdentityPreferences = this.module.provideIdentityPreferences(this.contextProvider.get());
-        g.b.d_2.b(provideIdentityPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.b(provideIdentityPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return (SharedPreferences) provideIdentityPreferences;
     }
 }

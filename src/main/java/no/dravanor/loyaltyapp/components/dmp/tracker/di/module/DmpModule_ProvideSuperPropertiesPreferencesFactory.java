@@ -3,23 +3,23 @@ package no.dravanor.loyaltyapp.components.dmp.tracker.di.module;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class DmpModule_ProvideSuperPropertiesPreferencesFactory implements g.b.b<SharedPreferences> {
+public final class DmpModule_ProvideSuperPropertiesPreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
     private final DmpModule module;
-    private final i.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public DmpModule_ProvideSuperPropertiesPreferencesFactory(DmpModule dmpModule, i.a.a<Context> contextProvider) {
+    public DmpModule_ProvideSuperPropertiesPreferencesFactory(DmpModule dmpModule, javax.inject.Provider<Context> contextProvider) {
         this.module = dmpModule;
         this.contextProvider = contextProvider;
     }
 
-    public static g.b.b<SharedPreferences> create(DmpModule dmpModule, i.a.a<Context> contextProvider) {
+    public static dagger.internal.Factory<SharedPreferences> create(DmpModule dmpModule, javax.inject.Provider<Context> contextProvider) {
         return new DmpModule_ProvideSuperPropertiesPreferencesFactory(dmpModule, contextProvider);
     }
 
     @Override
     public SharedPreferences get() {
         SharedPreferences provideSuperPropertiesPreferences = this.module.provideSuperPropertiesPreferences(this.contextProvider.get());
-        g.b.d_2.b(provideSuperPropertiesPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.b(provideSuperPropertiesPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return (SharedPreferences) provideSuperPropertiesPreferences;
     }
 }

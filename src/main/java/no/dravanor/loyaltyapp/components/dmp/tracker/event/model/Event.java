@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.dmp.tracker.event.model;
 
-import f.e.c.x.a;
-import f.e.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -9,16 +9,16 @@ import java.util.Objects;
 
 public final class Event {
 
-    @a
-    @c_2("properties")
+    @Expose
+    @SerializedName("properties")
     private final HashMap<String, Object> properties;
 
-    @a
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private final Date createdAt;
 
-    @a
-    @c_2("event_type")
+    @Expose
+    @SerializedName("event_type")
     private final String type;
 
     private final Long id;

@@ -15,8 +15,8 @@ public final class EventDao {
         this.marshaller = marshaller;
     }
 
-    public final p.d_2<List<Event>> getAll() {
-        p.d_2 single = p.d_2.n(() -> {
+    public final rx.Observable<List<Event>> getAll() {
+        rx.Observable single = rx.Observable.fromCallable(() -> {
             return readEvents(queryEvents());
         });
 
@@ -31,16 +31,16 @@ public final class EventDao {
         return new Event(event.getProperties(), event.getCreatedAt(), event.getType(), id);
     }
 
-    public final p.d_2<Event> insertAsync(Event event) {
-        p.d_2 single = p.d_2.n(() -> {
+    public final rx.Observable<Event> insertAsync(Event event) {
+        rx.Observable single = rx.Observable.fromCallable(() -> {
             return insert(event);
         });
 
         return single;
     }
 
-    public final p.d_2<Integer> deleteAsync(List<Event> events) {
-        p.d_2 single = p.d_2.n(() -> {
+    public final rx.Observable<Integer> deleteAsync(List<Event> events) {
+        rx.Observable single = rx.Observable.fromCallable(() -> {
             return deleteEvents(events);
         });
 

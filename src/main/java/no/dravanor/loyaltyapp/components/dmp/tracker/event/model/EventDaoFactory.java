@@ -1,24 +1,24 @@
 package no.dravanor.loyaltyapp.components.dmp.tracker.event.model;
 
-import g.b.b;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class EventDaoFactory implements b<EventDao> {
-    private final a<DbHelper> dbHelperProvider;
-    private final a<EventMarshaller> marshallerProvider;
+public final class EventDaoFactory implements Factory<EventDao> {
+    private final Provider<DbHelper> dbHelperProvider;
+    private final Provider<EventMarshaller> marshallerProvider;
 
     @Override
     public EventDao get() {
         return new EventDao(this.dbHelperProvider.get(), this.marshallerProvider.get());
     }
 
-    public EventDaoFactory(a<DbHelper> dbHelperProvider, a<EventMarshaller> marshallerProvider) {
+    public EventDaoFactory(Provider<DbHelper> dbHelperProvider, Provider<EventMarshaller> marshallerProvider) {
         this.dbHelperProvider = dbHelperProvider;
         this.marshallerProvider = marshallerProvider;
     }
 
-    public static b<EventDao> create(a<DbHelper> dbHelperProvider, a<EventMarshaller> marshallerProvider) {
+    public static Factory<EventDao> create(Provider<DbHelper> dbHelperProvider, Provider<EventMarshaller> marshallerProvider) {
         return new EventDaoFactory(dbHelperProvider, marshallerProvider);
     }
 }

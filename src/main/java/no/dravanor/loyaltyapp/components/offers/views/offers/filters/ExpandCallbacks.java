@@ -2,10 +2,10 @@ package no.dravanor.loyaltyapp.components.offers.views.offers.filters;
 
 import com.github.aakira.expandablelayout.ExpandableLayoutListener;
 
-import j.Unit;
+import kotlin.Unit;
 
-import j.d0.c.Function0;
-import j.d0.d.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpandCallbacks implements ExpandableLayoutListener {
 	private final Function0<Unit> onStartCallback;

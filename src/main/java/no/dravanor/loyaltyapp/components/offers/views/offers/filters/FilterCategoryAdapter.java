@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 
-import d.o.a.a.b;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -81,7 +81,7 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
         private final void onHeaderClick(FilterCategoryViewHolder holder, View view) {
             View expandableLayout = holder.headerView.findViewById(ResourceIds.filterExpandableLayout);
             int duration = holder.headerView.getContext().getResources().getInteger(ResourceIntegers.expandDuration);
-            b interpolator = new b();
+            FastOutSlowInInterpolator interpolator = new FastOutSlowInInterpolator();
             ((ExpandableLinearLayout) expandableLayout).s(duration, interpolator);
         }
 
@@ -89,7 +89,7 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
             ((TextView) this.headerView.findViewById(ResourceIds.filterHeaderName)).setText(filterCategory.getName());
             ((ExpandableLinearLayout) this.headerView.findViewById(ResourceIds.filterExpandableLayout)).setInRecyclerView(true);
             ((ExpandableLinearLayout) this.headerView.findViewById(ResourceIds.filterExpandableLayout)).setExpanded(filterCategory.isExpanded());
-            ((ExpandableLinearLayout) this.headerView.findViewById(ResourceIds.filterExpandableLayout)).setInterpolator(new b());
+            ((ExpandableLinearLayout) this.headerView.findViewById(ResourceIds.filterExpandableLayout)).setInterpolator(new FastOutSlowInInterpolator());
             FilterCategoryAdapter filterCategoryAdapter = FilterCategoryAdapter.this;
             boolean isExpanded = filterCategory.isExpanded();
             ImageView imageView = (ImageView) this.headerView.findViewById(ResourceIds.filterHeaderExpandedIndicatorIcon);

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.offers.views.offers.items;
 
 import android.view.View;
 
-import j.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FullSpanItem extends BaseSpanItem {
 	public static final class FullSpanViewHolder extends SpanViewHolder {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -49,7 +49,7 @@ implements PurchasedRewardView {
     public AppSettings rightOptionsMenuHandler;
     public RewardsComponent2 component;
     public PurchasedRewardPresenter presenter;
-    private f.h.a.g_2 bottomSheetBehavior;
+    private com.mancj.slideup.SlideUp bottomSheetBehavior;
     private PurchasedRewardRRO currentReward;
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
@@ -65,7 +65,7 @@ implements PurchasedRewardView {
 
     private static final void onSheetClicked(PurchasedRewardActivity purchasedRewardActivity, View view) {
         l_2.f(purchasedRewardActivity, "this$0");
-        f.h.a.g_2 slideUp = purchasedRewardActivity.bottomSheetBehavior;
+        com.mancj.slideup.SlideUp slideUp = purchasedRewardActivity.bottomSheetBehavior;
         if (slideUp != null) {
             slideUp.n();
         }
@@ -79,7 +79,7 @@ implements PurchasedRewardView {
     @Override
     protected void attachBaseContext(Context context) {
         l_2.f(context, "newBase");
-        super.attachBaseContext(h.a.a.a.g_2.c.a(context));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(context));
     }
 
     public View findCachedView(int id) {
@@ -223,18 +223,18 @@ implements PurchasedRewardView {
     public void showConfirmDialog(int activationTime) {
         final class AlertAction
         extends j.d0.d.m_2
-        implements j.d0.c.l_2 {
+        implements kotlin.jvm.functions.Function1 {
             AlertAction() {
                 super(1);
             }
 
             @Override
             public Object invoke(Object object) {
-                this.configureAlert((o.b.a.a)object);
+                this.configureAlert((org.jetbrains.anko.AlertBuilder)object);
                 return j.w.a;
             }
 
-            public final void configureAlert(o.b.a.a<? extends DialogInterface> alertBuilder) {
+            public final void configureAlert(org.jetbrains.anko.AlertBuilder<? extends DialogInterface> alertBuilder) {
                 l_2.f(alertBuilder, "$this$alert");
                 alertBuilder.b(android.R.string.yes, new UseRewardConfirmListener(PurchasedRewardActivity.this));
                 alertBuilder.c(android.R.string.no, new UseRewardCancelListener(PurchasedRewardActivity.this));
@@ -243,7 +243,7 @@ implements PurchasedRewardView {
         PurchasedRewardActivity purchasedRewardActivity = this;
         CharSequence message = RewardTextKt.buildActivationMessage(activationTime, (Context)purchasedRewardActivity);
         CharSequence title = this.getString(RewardStrings.useRewardDialogTitle);
-        o.b.a.c_2.a((Context)purchasedRewardActivity, message, title, new AlertAction()).a();
+        org.jetbrains.anko.AndroidDialogsKt.a((Context)purchasedRewardActivity, message, title, new AlertAction()).a();
     }
 
     @Override
@@ -281,11 +281,11 @@ implements PurchasedRewardView {
         RewardProgressView rewardProgressView = (RewardProgressView)this.findCachedView(DrawableIds.purchasedRewardsProgressView);
         l_2.e(rewardProgressView, "purchasedRewardsProgressView");
         RewardProgressView.show$default(rewardProgressView, purchasedReward, activationTime, false, 4, null);
-        f.h.a.h_2 slideUpBuilder = new f.h.a.h_2((LinearLayout)this.findCachedView(DrawableIds.purchasedRewardDetailsPanel));
-        slideUpBuilder.e(f.h.a.g_2.d_2.HIDDEN);
+        com.mancj.slideup.SlideUpBuilder slideUpBuilder = new com.mancj.slideup.SlideUpBuilder((LinearLayout)this.findCachedView(DrawableIds.purchasedRewardDetailsPanel));
+        slideUpBuilder.e(com.mancj.slideup.SlideUp.State.HIDDEN);
         slideUpBuilder.d(8388613);
         slideUpBuilder.b(true);
-        slideUpBuilder.c(new d.o.a.a.b());
+        slideUpBuilder.c(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         slideUpBuilder.f(ActivityInjector.getRootView(purchasedRewardActivity));
         this.bottomSheetBehavior = slideUpBuilder.a();
     }

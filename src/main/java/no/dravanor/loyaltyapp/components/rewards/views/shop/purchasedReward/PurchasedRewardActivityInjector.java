@@ -5,17 +5,17 @@ import lib.app.core.base.view.util.navigation.NavigationDelegate;
 
 public final class PurchasedRewardActivityInjector
 implements g.a<PurchasedRewardActivity> {
-    private final i.a.a<AppSettings> menuHandlerProvider;
-    private final i.a.a<NavigationDelegate> navigationDelegateProvider;
-    private final i.a.a<PurchasedRewardPresenter> presenterProvider;
+    private final javax.inject.Provider<AppSettings> menuHandlerProvider;
+    private final javax.inject.Provider<NavigationDelegate> navigationDelegateProvider;
+    private final javax.inject.Provider<PurchasedRewardPresenter> presenterProvider;
 
-    public PurchasedRewardActivityInjector(i.a.a<NavigationDelegate> navigationDelegateProvider, i.a.a<PurchasedRewardPresenter> presenterProvider, i.a.a<AppSettings> menuHandlerProvider) {
+    public PurchasedRewardActivityInjector(javax.inject.Provider<NavigationDelegate> navigationDelegateProvider, javax.inject.Provider<PurchasedRewardPresenter> presenterProvider, javax.inject.Provider<AppSettings> menuHandlerProvider) {
         this.navigationDelegateProvider = navigationDelegateProvider;
         this.presenterProvider = presenterProvider;
         this.menuHandlerProvider = menuHandlerProvider;
     }
 
-    public static g.a<PurchasedRewardActivity> create(i.a.a<NavigationDelegate> navigationDelegateProvider, i.a.a<PurchasedRewardPresenter> presenterProvider, i.a.a<AppSettings> menuHandlerProvider) {
+    public static g.a<PurchasedRewardActivity> create(javax.inject.Provider<NavigationDelegate> navigationDelegateProvider, javax.inject.Provider<PurchasedRewardPresenter> presenterProvider, javax.inject.Provider<AppSettings> menuHandlerProvider) {
         return new PurchasedRewardActivityInjector(navigationDelegateProvider, presenterProvider, menuHandlerProvider);
     }
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward;
 
-import j.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.app.core.base.analytics.tracking.AnalyticsTracker3;
 
@@ -13,8 +13,8 @@ import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;
 import no.dravanor.loyaltyapp.components.rewards.shop.DelayedEmitter;
 import no.dravanor.loyaltyapp.components.rewards.tools.display.RewardExpiryKt;
 
-import p.k_2;
-import p.l.b.a;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 public final class PurchasedRewardPresenter {
     private final AnalyticsTracker3 analytics;
@@ -22,7 +22,7 @@ public final class PurchasedRewardPresenter {
     private PurchasedRewardRRO reward;
     private final DelayedEmitter rewardActivationManager;
     private final RewardsState rewardsRepository;
-    private k_2 subscription;
+    private Subscription subscription;
     private final UseRewardInteractor useRewardInteractor;
     private PurchasedRewardView view;
 
@@ -94,7 +94,7 @@ public final class PurchasedRewardPresenter {
     public final void detachView() {
         this.view = null;
         this.analytics.flush();
-        k_2 currentSubscription = this.subscription;
+        Subscription currentSubscription = this.subscription;
         if (currentSubscription != null) {
             currentSubscription.unsubscribe();
         }

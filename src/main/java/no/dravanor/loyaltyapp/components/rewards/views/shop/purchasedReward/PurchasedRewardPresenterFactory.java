@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward;
 
-import g.b.b;
+import dagger.internal.Factory;
 
 import lib.app.core.base.analytics.tracking.AnalyticsTracker3;
 
@@ -10,14 +10,14 @@ import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;
 import no.dravanor.loyaltyapp.components.rewards.shop.DelayedEmitter;
 
 public final class PurchasedRewardPresenterFactory
-implements b<PurchasedRewardPresenter> {
-    private final i.a.a<AnalyticsTracker3> analyticsProvider;
-    private final i.a.a<DelayedEmitter> rewardActivationManagerProvider;
-    private final i.a.a<RewardsState> rewardsRepositoryProvider;
-    private final i.a.a<Task> postLogoutOperationProvider;
-    private final i.a.a<UseRewardInteractor> useRewardInteractorProvider;
+implements Factory<PurchasedRewardPresenter> {
+    private final javax.inject.Provider<AnalyticsTracker3> analyticsProvider;
+    private final javax.inject.Provider<DelayedEmitter> rewardActivationManagerProvider;
+    private final javax.inject.Provider<RewardsState> rewardsRepositoryProvider;
+    private final javax.inject.Provider<Task> postLogoutOperationProvider;
+    private final javax.inject.Provider<UseRewardInteractor> useRewardInteractorProvider;
 
-    public PurchasedRewardPresenterFactory(i.a.a<Task> postLogoutOperationProvider, i.a.a<RewardsState> rewardsRepositoryProvider, i.a.a<UseRewardInteractor> useRewardInteractorProvider, i.a.a<DelayedEmitter> rewardActivationManagerProvider, i.a.a<AnalyticsTracker3> analyticsProvider) {
+    public PurchasedRewardPresenterFactory(javax.inject.Provider<Task> postLogoutOperationProvider, javax.inject.Provider<RewardsState> rewardsRepositoryProvider, javax.inject.Provider<UseRewardInteractor> useRewardInteractorProvider, javax.inject.Provider<DelayedEmitter> rewardActivationManagerProvider, javax.inject.Provider<AnalyticsTracker3> analyticsProvider) {
         this.postLogoutOperationProvider = postLogoutOperationProvider;
         this.rewardsRepositoryProvider = rewardsRepositoryProvider;
         this.useRewardInteractorProvider = useRewardInteractorProvider;
@@ -25,7 +25,7 @@ implements b<PurchasedRewardPresenter> {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static b<PurchasedRewardPresenter> create(i.a.a<Task> postLogoutOperationProvider, i.a.a<RewardsState> rewardsRepositoryProvider, i.a.a<UseRewardInteractor> useRewardInteractorProvider, i.a.a<DelayedEmitter> rewardActivationManagerProvider, i.a.a<AnalyticsTracker3> analyticsProvider) {
+    public static Factory<PurchasedRewardPresenter> create(javax.inject.Provider<Task> postLogoutOperationProvider, javax.inject.Provider<RewardsState> rewardsRepositoryProvider, javax.inject.Provider<UseRewardInteractor> useRewardInteractorProvider, javax.inject.Provider<DelayedEmitter> rewardActivationManagerProvider, javax.inject.Provider<AnalyticsTracker3> analyticsProvider) {
         return new PurchasedRewardPresenterFactory(postLogoutOperationProvider, rewardsRepositoryProvider, useRewardInteractorProvider, rewardActivationManagerProvider, analyticsProvider);
     }
 

@@ -2,13 +2,13 @@ package no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward;
 
 import android.content.DialogInterface;
 
-import j.d0.c.l_2;
-import j.d0.d.m_2;
-import j.w;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class UseRewardCancelListener
-extends m_2
-implements l_2 {
+extends Lambda
+implements Function1 {
     final PurchasedRewardActivity activity;
 
     UseRewardCancelListener(PurchasedRewardActivity purchasedRewardActivity) {
@@ -23,7 +23,7 @@ implements l_2 {
     }
 
     public final void cancelUse(DialogInterface dialogInterface) {
-        j.d0.d.l_2.f(dialogInterface, "it");
+        kotlin.jvm.internal.Intrinsics.f(dialogInterface, "it");
         this.activity.getPresenter().onCancelUse();
     }
 }

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToPurchase;
 
-import g.b.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 import lib.loyalty.app.components.analytics.tracking.AnalyticsTracker3;
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToPurchase;
 
-import j.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.loyalty.app.components.analytics.tracking.AnalyticsTracker3;
 
