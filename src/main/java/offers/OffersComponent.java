@@ -1,6 +1,6 @@
 package offers;
 
-import loyalty.app.lib.modules.common.settings.AppSettings;
+import app.common.AppSettings;
 
 public interface OffersComponent {
     AppConfig getOffersConfig();

@@ -9,7 +9,7 @@ import java.util.Locale
 fun Context.withForcedLocale(): Context {
     val language = (applicationContext as PusherApplication).notifier.localeSettings.language
 
-    timber.log.Timber.a("Updating locale with $language")
+    timber.log.Timber.d("Updating locale with $language")
 
     val locale = Locale(language)
     Locale.setDefault(locale)

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import app.loyalty.sdk.modules.analytics.api.Analytics3;
-import app.loyalty.sdk.modules.common.locale.LanguageLocaleProvider;
-import app.loyalty.sdk.modules.common.locale.LocaleProvider;
+import app.analytics.Analytics3;
+import app.common.LanguageLocaleProvider;
+import app.common.LocaleProvider;
 
 import app.deeplink.matcher.AppOpenListener;
 import app.deeplink.matcher.LinkProcessor;

@@ -18,9 +18,9 @@ import no.dravanor.loyaltyapp.components.identity.session.Task;
 
 import app.deeplink.matcher.LinkProcessor;
 
-import app.loyalty.client.components.core.settings.AppSettings;
+import app.common.AppSettings;
 
-import app.loyalty.client.components.analytics.tracking.AnalyticsTracker2;
+import app.analytics.AnalyticsTracker2;
 
 import offers.AppConfig;
 import offers.OffersComponent;
@@ -38,7 +38,7 @@ public final class AppModule {
         this.application = (OffersComponent) application;
         Context applicationContext = application.getApplicationContext();
         this.appContext = applicationContext;
-        com.jakewharton.threetenabp.AndroidThreeTen.a(application);
+        com.jakewharton.threetenabp.AndroidThreeTen.init(application);
     }
 
     public final AnalyticsTracker2 provideCore(AppConfig config) {

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.loyalty.client.components.analytics.tracking.AnalyticsTracker2;
+import app.analytics.AnalyticsTracker2;
 
 import offers.AppConfig;
 

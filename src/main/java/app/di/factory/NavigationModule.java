@@ -2,7 +2,7 @@ package app.di.factory;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.loyalty.client.components.ui.navigation.util.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 import offers.AppConfig;
 

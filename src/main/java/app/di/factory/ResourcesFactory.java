@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.loyalty.client.components.core.settings.AppSettings;
+import app.common.AppSettings;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,5 +1,5 @@
 package app.ui.util;
 
 public final class AttrIds {
-    public static final int textAppearanceAttr = 2130903443;
+    public static final int textAppearanceAttr = com.zenronix.loyaltyapp.app.R.attr.fontPath;
 }

@@ -3,9 +3,9 @@ package app.ui.util;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
-abstract public class ThemedDialogFragment extends d_2 {
+abstract public class ThemedDialogFragment extends DialogFragment {
     public Dialog applyDividerColorOnShow(final Dialog dialog) {
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override

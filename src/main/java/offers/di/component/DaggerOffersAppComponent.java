@@ -8,8 +8,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import loyalty.app.lib.modules.analytics.tracker.AnalyticsTracker;
-import loyalty.app.lib.modules.common.settings.AppSettings;
+import app.analytics.AnalyticsTracker;
+import app.common.AppSettings;
 import app.deeplink.matcher.LinkProcessor;
 import offers.AppConfig;
 import app.di.factory.AppModule;

@@ -11,8 +11,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import loyalty.app.lib.modules.analytics.tracker.AnalyticsTracker;
-import loyalty.app.lib.modules.common.settings.AppSettings;
+import app.analytics.AnalyticsTracker;
+import app.common.AppSettings;
 import app.deeplink.matcher.LinkProcessor;
 import offers.AppConfig;
 import app.di.factory.ActivityFactory;
@@ -20,7 +20,7 @@ import app.di.factory.ActivityModule;
 import app.di.factory.IdentityFactory;
 import app.di.factory.NavigationDelegateFactory;
 import app.di.factory.NavigationModule;
-import loyalty.app.lib.modules.ui.util.navigation.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.session.IntentHandler;

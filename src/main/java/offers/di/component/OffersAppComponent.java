@@ -2,8 +2,8 @@ package offers.di.component;
 
 import android.content.Context;
 
-import loyalty.app.lib.modules.analytics.tracker.AnalyticsTracker;
-import loyalty.app.lib.modules.common.settings.AppSettings;
+import app.analytics.AnalyticsTracker;
+import app.common.AppSettings;
 import app.deeplink.matcher.LinkProcessor;
 import offers.AppConfig;
 

@@ -3,7 +3,7 @@ package com.zenronix.loyaltyapp.app;
 import android.content.Context;
 import android.content.Intent;
 
-import loyalty.shared.app.components.analytics.events.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import offers.OffersHolder;
 
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;

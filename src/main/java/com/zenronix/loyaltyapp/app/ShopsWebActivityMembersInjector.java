@@ -1,6 +1,6 @@
 package com.zenronix.loyaltyapp.app;
 
-import loyalty.shared.app.components.settings.store.AppSettings;
+import app.common.AppSettings;
 
 public final class ShopsWebActivityMembersInjector implements g.a<ShopsWebActivity> {
 	private final javax.inject.Provider<AppSettings> trackerProvider;

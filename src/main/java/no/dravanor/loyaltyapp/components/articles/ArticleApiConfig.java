@@ -2,13 +2,13 @@ package no.dravanor.loyaltyapp.components.articles;
 
 import java.util.Locale;
 
-import app.common.shared.core.analytics.tracking.Analytics;
+import app.analytics.Analytics;
 
 import okhttp3.OkHttpClient;
 
 import app.deeplink.matcher.LinkProcessor;
 
-import app.common.shared.core.ui.util.navigation.MainNavigationDelegateFactory;
+import app.ui.util.navigation.MainNavigationDelegateFactory;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

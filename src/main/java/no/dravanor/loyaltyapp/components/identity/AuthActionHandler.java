@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.components.identity;
 
 import android.app.Activity;
 
-import lib.app.core.common.base.ui.actions.Action;
-import lib.app.core.common.base.ui.actions.ActionDispatcher;
-import lib.app.core.common.base.ui.actions.auth.AuthAction;
+import app.common.actions.Action;
+import app.common.actions.ActionDispatcher;
+import app.common.actions.AuthAction;
 
 import no.dravanor.loyaltyapp.components.identity.session.IntentHandler;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;

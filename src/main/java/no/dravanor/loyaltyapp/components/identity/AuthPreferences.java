@@ -28,7 +28,7 @@ public class AuthPreferences {
 
 	static IdentifierType getAccountType(Context context) {
 		String string = getString(context, "pref_auth.account_type", null);
-		return IdentifierType.Companion.fromString(string);
+		return IdentifierType.Companion.parse(string);
 	}
 
 	private static SharedPreferences getPrefs(Context context) {
@@ -45,7 +45,7 @@ public class AuthPreferences {
 
 	public static LoginCredentials getMobileNumber(Context context, CountryRepository countryRepository) {
 		String countryCode = getString(context, "pref_auth.mobile_number", null);
-		return countryCode == null ? null : countryRepository.parseNumber(countryCode);
+		return countryCode == null ? null : countryRepository.getByLanguageCode(countryCode);
 	}
 
 	private static int getInt(Context context, String key, int defValue) {
@@ -54,6 +54,10 @@ public class AuthPreferences {
 
 	private static String getString(Context context, String key, String defValue) {
 		return getPrefs(context).getString(key, defValue);
+	}
+
+	static int getAccessTokenExpiresIn(Context context) {
+		return getInt(context, "pref_auth.expires_in", 0);
 	}
 
 	static String getRefreshToken(Context context) {
@@ -112,6 +116,7 @@ public class AuthPreferences {
 		editor.remove("pref_auth.interests");
 		editor.remove("pref_auth.available_interests");
 		editor.remove("pref_auth.person_id");
+		editor.remove("pref_auth.expires_in");
 		editor.commit();
 	}
 

@@ -82,7 +82,7 @@ public class CheckboxGroup extends LinearLayout {
 
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
-        return new CheckboxLayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+        return new CheckboxLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     /**

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
-import shared.loyalty.components.common.analytics.tracking.AnalyticsTracker;
-import shared.loyalty.components.common.navigation.main.delegate.MainNavigationDelegateFactory;
-import shared.loyalty.components.common.locale.provider.LanguageLocaleProvider;
-import shared.loyalty.components.common.locale.provider.LocaleProvider;
+import app.analytics.AnalyticsTracker;
+import app.ui.util.navigation.MainNavigationDelegateFactory;
+import app.common.LanguageLocaleProvider;
+import app.common.LocaleProvider;
 
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkPage;
@@ -22,7 +22,7 @@ import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.DefaultMember
 import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberIdParser;
 import no.dravanor.loyaltyapp.components.identity.phone.CountryRepository;
 import no.dravanor.loyaltyapp.components.identity.phone.MsisdnParser;
-import no.dravanor.loyaltyapp.components.identity.parking.ParkingActivity;
+import no.zenronix.loyaltyapp.components.parking.ParkingActivity;
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.session.Marker;
 import no.dravanor.loyaltyapp.components.identity.session.PresenterFactory;
@@ -249,7 +249,7 @@ public final class Config {
 		this.zipCodePattern = zipCodePattern;
 
 		if (!showMagicLinkSendConfirmation
-				&& magicLinkScreens.contains(MagicLinkPage.SecondPage.INSTANCE)) {
+				&& magicLinkScreens.contains(MagicLinkPage.Second.INSTANCE)) {
 			throw new IllegalArgumentException("Cannot display the second magic link screen if magic link send " +
 							   "confirmation is disabled");
 		}
@@ -729,8 +729,8 @@ public final class Config {
 			 (defaultFlags1 & 1073741824) != 0 ? true :
 					forcedConsentsEnabled,
 			 (defaultFlags1 & Integer.MIN_VALUE) != 0 ?
-			 new ConsentsRecheckConfig(false, 0L, null, null, 15,
-									   null) : consentsRecheckConfig,
+			 new ConsentsRecheckConfig(
+									   ) : consentsRecheckConfig,
 			 (defaultFlags2 & 1) != 0 ? false : enableMailVerification,
 			 (defaultFlags2 & 2) != 0 ? false : profileNonRequiredFieldsUpdateEnabled,
 			 (defaultFlags2 & 4) != 0 ? "" : profileHeaderLabelText, defaultCountryCode,
@@ -747,7 +747,7 @@ public final class Config {
 					postAuthenticationIntentInterceptor,
 			 postLogoutOperation,
 			 (defaultFlags2 & 16384) != 0 ?
-			 CollectionsKt.listOf(new MagicLinkPage[]{MagicLinkPage.FirstPage.INSTANCE, MagicLinkPage.SecondPage.INSTANCE, MagicLinkPage.ThirdPage.INSTANCE})
+			 CollectionsKt.listOf(new MagicLinkPage[]{MagicLinkPage.First.INSTANCE, MagicLinkPage.Second.INSTANCE, MagicLinkPage.Third.INSTANCE})
 					  : magicLinkScreens,
 			 (defaultFlags2 & 32768) != 0 ? false : shouldMagicLinksRedirectToEmail,
 			 (defaultFlags2 & 65536) != 0 ? false :

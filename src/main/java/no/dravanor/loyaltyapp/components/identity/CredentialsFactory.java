@@ -22,12 +22,12 @@ public class CredentialsFactory {
 
                     @Override
                     public LoginCredentials getCredentials() {
-                        return manager.getCredentials();
+                        return manager.getLoginCredentials();
                     }
 
                     @Override
                     public String getToken() {
-                        return manager.getAccessToken();
+                        return manager.getUserId();
                     }
 
                     @Override

@@ -23,13 +23,13 @@ public class FieldDefinitionBuilder<T> implements SourceFactory<T>, ProviderBuil
         visible = true;
     }
 
-    public static <T> ProviderBuilder<T> create() {
+    public static ProviderBuilder create() {
         return new FieldDefinitionBuilder<>();
     }
 
     @Override
     public FieldBuilder<T> setRequired(boolean visible) {
-        this.visible = visible;
+        this.required = visible;
         return this;
     }
 

@@ -3,5 +3,5 @@ package no.dravanor.loyaltyapp.components.identity;
 import no.dravanor.loyaltyapp.components.identity.fields.AbstractFieldBinder;
 
 public interface FieldProvider<T> {
-    FieldBuilder<T> createField(AbstractFieldBinder binder);
+    FieldBuilder<T> withOptions(AbstractFieldBinder binder);
 }

@@ -4,7 +4,7 @@ import no.dravanor.loyaltyapp.components.identity.validation.Validator;
 
 public interface FieldSourceFactory<T> {
 
-    FieldProvider<T> createWith(Validator validator);
+    FieldProvider<T> withValidator(Validator validator);
 
     FieldProvider<T> createDefault();
 }

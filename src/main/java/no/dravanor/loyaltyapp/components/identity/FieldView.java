@@ -28,7 +28,7 @@ public abstract class FieldView<V extends View> implements ConfirmationCallback 
 
     private void flashBackground() {
         Drawable originalBackground = view.getBackground();
-        view.setBackground(d.i.e.a.f(getContext(), DrawableIds.errorBackground));
+        view.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), DrawableIds.errorBackground));
 
         AnimationDrawable animationDrawable = (AnimationDrawable) view.getBackground();
         animationDrawable.setEnterFadeDuration(450);

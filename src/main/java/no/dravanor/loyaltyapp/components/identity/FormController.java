@@ -40,7 +40,7 @@ public class FormController {
     }
 
     public String getFieldValue(String name) {
-        return getField(name).getValue();
+        return getField(name).getValue2();
     }
 
     public Collection<FieldView> getFields() {
@@ -59,7 +59,7 @@ public class FormController {
         }
     }
 
-    public void attachPickers(androidx.fragment.app.m_2 fm) {
+    public void attachPickers(androidx.fragment.app.FragmentManager fm) {
         for (FieldPicker picker : pickers) {
             picker.attachField((EditText) getField(picker.getActionName()).getView(), fm);
         }

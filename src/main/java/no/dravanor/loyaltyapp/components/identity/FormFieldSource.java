@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity;
 
-import core.lib.common.base.data.settings.AppSettings;
+import app.common.AppSettings;
 
 public interface FormFieldSource {
   Config getFieldError();

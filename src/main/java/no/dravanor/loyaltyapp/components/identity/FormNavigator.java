@@ -62,7 +62,7 @@ public class FormNavigator {
         }
     }
 
-    private List<List<TextView>> groupFields(Collection<FieldView<?>> fieldViews) {
+    private List<List<TextView>> groupFields(Collection<FieldView> fieldViews) {
         List<List<TextView>> groups = new ArrayList<>();
         List<TextView> group = new ArrayList<>();
 

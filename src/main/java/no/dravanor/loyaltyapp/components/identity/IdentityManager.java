@@ -54,6 +54,29 @@ public class IdentityManager implements SessionController {
         return getRefreshToken() != null;
     }
 
+    /**
+     * Check if there is a stored access token to call the API with.
+     *
+     * @return True if the session can be used.
+     */
+    public boolean isSessionValid() {
+        return getUserId() != null;
+    }
+
+    /**
+     * The number on the member card: the member id of the logged in member.
+     *
+     * @return card number, or null if nobody is logged in.
+     */
+    public String getCardNumber() {
+        int memberId = getVersion();
+        return isLoggedIn() && memberId != 0 ? String.valueOf(memberId) : null;
+    }
+
+    public int getAccessTokenExpiresInSeconds() {
+        return AuthPreferences.getAccessTokenExpiresIn(context);
+    }
+
     public String getUserId() {
         return AuthPreferences.getAccessToken(context);
     }

@@ -12,7 +12,7 @@ public final class NotificationPermissionHelper {
     private NotificationPermissionHelper() {}
 
     private final boolean isPermissionGranted(Activity activity, String permission) {
-        return d.i.e.a.a(activity, permission) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == 0;
     }
 
     public final void requestNotificationPermission(Activity activity) {

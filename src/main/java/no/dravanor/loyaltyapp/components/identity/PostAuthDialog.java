@@ -17,8 +17,8 @@ public class PostAuthDialog extends ThemedDialogFragment implements DialogInterf
 
     private void dismissAndRemove(DialogInterface dialog) {
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-        ft.p(this);
-        ft.i();
+        ft.remove(this);
+        ft.commit();
     }
 
     public static PostAuthDialog newInstance(Intent postAuthIntent) {

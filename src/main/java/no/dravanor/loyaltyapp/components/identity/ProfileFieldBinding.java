@@ -9,12 +9,12 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import f.e.c.y.h_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserConsentsRRO;
 import no.dravanor.loyaltyapp.components.identity.fields.RadioGroupFieldView;
-import no.dravanor.loyaltyapp.components.identity.pickers.PickerDefaults;
+import no.dravanor.loyaltyapp.components.identity.pickers.converters.Converter;
 
 /**
  * Binds a form field to the profile details property of the same name.
@@ -25,15 +25,15 @@ import no.dravanor.loyaltyapp.components.identity.pickers.PickerDefaults;
 public class ProfileFieldBinding<T> implements FieldDefinition.FieldAccessor<ProfilePersonalDetails> {
 
     private final String fieldName;
-    private final PickerDefaults.Converter<T> converter;
+    private final Converter<T> converter;
 
-    public ProfileFieldBinding(String fieldName, PickerDefaults.Converter<T> converter0) {
+    public ProfileFieldBinding(String fieldName, Converter<T> converter0) {
         this.fieldName = fieldName;
         this.converter = converter0;
     }
 
     @Override
-    public void writeToMap(FieldView fieldView, HashMap<String, Object> extras) {
+    public void writeToMap(FieldView<?> fieldView, HashMap<String, Object> extras) {
         if (fieldView.isVisible() && fieldView.getView() instanceof RadioGroup) {
             RadioGroupFieldView radioGrp = (RadioGroupFieldView) fieldView;
             String key = radioGrp.getView().getTag().toString().replace("field:", "");
@@ -49,11 +49,11 @@ public class ProfileFieldBinding<T> implements FieldDefinition.FieldAccessor<Pro
     }
 
     @Override
-    public void writeToConsents(UserConsentsRRO userConsentsRRO, FieldView fieldView) {
+    public void writeToConsents(UserConsentsRRO userConsentsRRO, FieldView<?> fieldView) {
         if (userConsentsRRO != null && fieldView.isVisible() && fieldView.getView() instanceof RadioGroup) {
             for (Map.Entry<String, Object> entry : userConsentsRRO.getConsents().entrySet()) {
                 if (entry.getKey().equals(fieldView.getField().getFieldName().replace("field:", ""))) {
-                    h_2 nested = ((h_2) entry.getValue());
+                    LinkedTreeMap nested = ((LinkedTreeMap) entry.getValue());
                     boolean checked = nested.get("status").equals(true);
                     RadioButton btn = (RadioButton) ((RadioGroupFieldView) fieldView).getView().getChildAt((checked ? 1 : 0) ^ 1);
                     btn.postDelayed(() -> btn.setChecked(true), 0);
@@ -67,11 +67,11 @@ public class ProfileFieldBinding<T> implements FieldDefinition.FieldAccessor<Pro
         if (field.isVisible() && !(field.getView() instanceof RadioGroup)) {
 
             // NOTE: directly write all the data from the view into the profile
-            Object value = converter.parse(field.getInputValue());
+            Object value = converter.parse(field.getValue2());
 
-            if (fieldName.equals("birthday") && field.getInputValue() != null) {
+            if (fieldName.equals("birthday") && field.getValue2() != null) {
                 Calendar birthday = Calendar.getInstance();
-                birthday.setTime((Date) converter.parse(field.getInputValue()));
+                birthday.setTime((Date) converter.parse(field.getValue2()));
                 birthday.setTimeInMillis(birthday.getTimeInMillis() + AlarmManager.INTERVAL_HOUR * 2);
                 value = birthday.getTime();
             }
@@ -83,9 +83,9 @@ public class ProfileFieldBinding<T> implements FieldDefinition.FieldAccessor<Pro
     public void displayDetail(ProfilePersonalDetails model, FieldView field) {
         if (field.isVisible() && model.get(fieldName) != null) {
             try {
-                field.setInputValue(converter.format(model.get(fieldName)));
+                field.setValue2(converter.format(model.get(fieldName)));
             } catch (ClassCastException e) {
-                field.setInputValue(String.valueOf(model.get(fieldName)));
+                field.setValue2(String.valueOf(model.get(fieldName)));
             }
         }
     }

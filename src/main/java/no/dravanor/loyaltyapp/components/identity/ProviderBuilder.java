@@ -2,6 +2,6 @@ package no.dravanor.loyaltyapp.components.identity;
 
 public interface ProviderBuilder<T> {
 
-    ProviderFactory<T> createProvider(FieldDefinition.FieldAccessor<T> accessor);
+    ProviderFactory<T> withAccessor(FieldDefinition.FieldAccessor<T> accessor);
 
 }

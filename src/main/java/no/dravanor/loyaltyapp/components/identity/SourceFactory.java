@@ -4,7 +4,7 @@ import no.dravanor.loyaltyapp.components.identity.pickers.ClickableField;
 
 public interface SourceFactory<T> {
 
-    FieldSourceFactory<T> createWith(ClickableField field);
+    FieldSourceFactory<T> withFormatter(ClickableField field);
 
     FieldSourceFactory<T> createDefault3();
 }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity;
 
-import no.dravanor.loyaltyapp.components.identity.pickers.PickerDefaults;
+import no.dravanor.loyaltyapp.components.identity.pickers.converters.Converters;
 
 /**
  * String field picker.
@@ -8,6 +8,6 @@ import no.dravanor.loyaltyapp.components.identity.pickers.PickerDefaults;
 public class StringPickerField extends ProfileFieldBinding<String> {
 
     public StringPickerField(String value) {
-        super(value, PickerDefaults.Converters.STRING_CONVERTER);
+        super(value, Converters.STRING_CONVERTER);
     }
 }

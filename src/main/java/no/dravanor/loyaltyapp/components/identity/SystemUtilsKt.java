@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 
 import java.util.Locale;
 
-import lib.core.android.common.config.locale.LocaleProvider;
+import app.common.LocaleProvider;
 
 public final class SystemUtilsKt {
     public static final void applyLocale(Context context, Config config) {

@@ -1,16 +1,16 @@
 package no.dravanor.loyaltyapp.components.identity;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
-import no.dravanor.loyaltyapp.components.identity.pickers.PickerDefaults;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileOptions;
+import no.dravanor.loyaltyapp.components.identity.pickers.converters.OptionConverter;
+import no.dravanor.loyaltyapp.components.identity.profile.selection.SelectionEntry;
 
-public class TypedFieldBinding extends ProfileFieldBinding<ProfileOptions.SelectionEntry> {
+public class TypedFieldBinding extends ProfileFieldBinding<SelectionEntry> {
 
     private final String fieldName;
     private final String valueType;
-    private final PickerDefaults.OptionConverter options;
+    private final OptionConverter options;
 
-    public TypedFieldBinding(String fieldName, String valueType, PickerDefaults.OptionConverter options) {
+    public TypedFieldBinding(String fieldName, String valueType, OptionConverter options) {
         super(fieldName, options);
         this.fieldName = fieldName;
         this.valueType = valueType;
@@ -19,8 +19,8 @@ public class TypedFieldBinding extends ProfileFieldBinding<ProfileOptions.Select
 
     @Override
     public void writeToDetails(FieldView field, ProfilePersonalDetails details) {
-        if (field.getInputValue() != null && !field.getInputValue().isEmpty()) {
-            ProfileOptions.SelectionEntry entry = options.parse(field.getInputValue());
+        if (field.getValue2() != null && !field.getValue2().isEmpty()) {
+            SelectionEntry entry = options.parse(field.getValue2());
             if (this.valueType.equals("integer")) {
                 details.set(this.fieldName, Integer.valueOf(entry.getValue()));
             } else {
@@ -39,9 +39,9 @@ public class TypedFieldBinding extends ProfileFieldBinding<ProfileOptions.Select
         } else {
             def_value = (String) model.get(this.fieldName);
         }
-        ProfileOptions.SelectionEntry entry = options.parse(def_value);
+        SelectionEntry entry = options.parse(def_value);
         if (entry != null) {
-            field.setInputValue(entry.getLabel());
+            field.setValue2(entry.getLabel());
         }
 
     }

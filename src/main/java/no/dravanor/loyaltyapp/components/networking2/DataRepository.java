@@ -40,12 +40,12 @@ public abstract class DataRepository<E extends DataChecker> {
     }
 
     protected  <T> Observable<T> withCache(Func0<Observable<T>> cache, final Func0<Observable<T>> source, Action1<T> cacheStorer) {
-        return cache.call().y(new Func1<Throwable, Observable<T>>() {
+        return cache.call().onErrorResumeNext(new Func1<Throwable, Observable<T>>() {
             @Override
             public Observable<T> call(Throwable e) {
                 return withDataSourceAvailabilityCheck(source);
             }
-        }).i(cacheStorer);
+        }).doOnNext(cacheStorer);
     }
 
     protected <T> Observable<T> withDataSourceAvailabilityCheck(Func0<Observable<T>> observableProvider) {

@@ -25,7 +25,7 @@ public class NetworkConnectivityChecker implements DataChecker {
 
 	public NetworkConnectivityChecker(Context c) {
 		this.context = c;
-		EventBus.getDefault().o(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	public static boolean isOnline(Context context) {

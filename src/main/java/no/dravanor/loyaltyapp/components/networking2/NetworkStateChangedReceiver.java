@@ -12,7 +12,7 @@ public class NetworkStateChangedReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		EventBus.getDefault().j(new NetworkStateChangedEvent());
+		EventBus.getDefault().post(new NetworkStateChangedEvent());
 	}
 
 }

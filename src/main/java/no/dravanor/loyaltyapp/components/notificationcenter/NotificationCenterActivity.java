@@ -31,7 +31,7 @@ import no.dravanor.loyaltyapp.components.notificationcenter.injection.modules.Ac
 /**
  * [NotificationCenterActivity] show the list of notifications to the user.
  */
-public final class NotificationCenterActivity extends l.a.a.a.d.c_2 implements NotificationsView, NotificationAdapter.NotificationAdapterListener {
+public final class NotificationCenterActivity extends app.mvp.MvpActivity implements NotificationsView, NotificationAdapter.NotificationAdapterListener {
 
   private NotificationCenterComponent presenter;
 
@@ -54,13 +54,13 @@ public final class NotificationCenterActivity extends l.a.a.a.d.c_2 implements N
   }
 
   @Override public void showNotifications(List<NotificationModel> data) {
-    Intrinsics.f(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     getAdapter().updateItems(data);
     getAdapter().j();
   }
 
   @Override protected void attachBaseContext(Context newBase) {
-    Intrinsics.f(newBase, "newBase");
+    Intrinsics.checkNotNullParameter(newBase, "newBase");
     super.attachBaseContext(g_2.c.a(newBase));
   }
 
@@ -77,7 +77,7 @@ public final class NotificationCenterActivity extends l.a.a.a.d.c_2 implements N
     ((ProgressBar) findViewCached(ViewIds.progressBar)).setVisibility(View.VISIBLE);
   }
 
-  @Override public NotificationCenterPresenter K1() {
+  @Override public NotificationCenterPresenter createPresenter() {
     final NotificationCenterComponent componentHolder = this.presenter;
     Intrinsics.checkNotNull(componentHolder);
     return componentHolder.getPresenter();
@@ -106,7 +106,7 @@ public final class NotificationCenterActivity extends l.a.a.a.d.c_2 implements N
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
-    Intrinsics.f(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     finish();
     return true;
   }
@@ -127,8 +127,8 @@ public final class NotificationCenterActivity extends l.a.a.a.d.c_2 implements N
   }
 
   @Override public void onNotificationClicked(NotificationModel item) {
-    Intrinsics.f(item, "item");
-    Intent intent = org.jetbrains.anko.internals.AnkoInternals.a(this, NotificationCenterDetailsActivity.class, new Pair[0]);
+    Intrinsics.checkNotNullParameter(item, "item");
+    Intent intent = org.jetbrains.anko.internals.AnkoInternals.createIntent(this, NotificationCenterDetailsActivity.class, new Pair[0]);
     intent.putExtra("extra_notification", item);
     startActivity(intent);
   }

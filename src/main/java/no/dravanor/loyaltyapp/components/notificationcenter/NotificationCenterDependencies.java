@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter;
 
-import app.common.core.base.config.settings.AppSettings;
+import app.common.AppSettings;
 
 public interface NotificationCenterDependencies
 {

@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import app.deeplink.matcher.LinkProcessor
-import lib.loyalty.core.android.mvp.BaseActivity
+import app.mvp.base.BaseActivity
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationModel
 import no.dravanor.loyaltyapp.components.notificationcenter.injection.NotificationCenterHolder
 import no.dravanor.loyaltyapp.components.notificationcenter.injection.component.NotificationCenterComponent

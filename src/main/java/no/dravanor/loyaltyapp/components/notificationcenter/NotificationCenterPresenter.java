@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.notificationcenter;
 
-import l.a.a.a.d.f_2;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
-public interface NotificationCenterPresenter extends f_2<NotificationsView> {
+public interface NotificationCenterPresenter extends MvpPresenter<NotificationsView> {
 
     void loadNotifications();
 

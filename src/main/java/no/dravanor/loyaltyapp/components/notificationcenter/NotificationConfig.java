@@ -6,8 +6,8 @@ import java.util.Locale;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.a.a.a.c.f.a;
-import l.a.a.a.c.f.b;
+import app.common.LocaleProvider;
+import app.common.LanguageLocaleProvider;
 import app.deeplink.matcher.LinkProcessor;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
@@ -24,20 +24,20 @@ public final class NotificationConfig {
     private final CallbackHost refreshTokenDelegate;
     private final SessionController sessionProvider;
     private final String apiKey;
-    private final a localeProvider;
+    private final LocaleProvider localeProvider;
     private final LinkProcessor linkProcessor;
     private final List<NotificationType> notificationTypes;
 
-    public NotificationConfig(String apiLoyaltyClub, String apiClientAuthorization, String apiBaseUrl, OkHttpClient okHttpClient, CallbackHost refreshTokenDelegate, SessionController sessionProvider, String apiKey, a localeProvider, LinkProcessor linkProcessor, List<? extends NotificationType> notificationTypes) {
-        Intrinsics.f(apiLoyaltyClub, "apiLoyaltyClub");
-        Intrinsics.f(apiClientAuthorization, "apiClientAuthorization");
-        Intrinsics.f(apiBaseUrl, "apiBaseUrl");
-        Intrinsics.f(okHttpClient, "okHttpClient");
-        Intrinsics.f(refreshTokenDelegate, "refreshTokenDelegate");
-        Intrinsics.f(sessionProvider, "sessionProvider");
-        Intrinsics.f(apiKey, "apiKey");
-        Intrinsics.f(localeProvider, "localeProvider");
-        Intrinsics.f(linkProcessor, "linkProcessor");
+    public NotificationConfig(String apiLoyaltyClub, String apiClientAuthorization, String apiBaseUrl, OkHttpClient okHttpClient, CallbackHost refreshTokenDelegate, SessionController sessionProvider, String apiKey, LocaleProvider localeProvider, LinkProcessor linkProcessor, List<? extends NotificationType> notificationTypes) {
+        Intrinsics.checkNotNullParameter(apiLoyaltyClub, "apiLoyaltyClub");
+        Intrinsics.checkNotNullParameter(apiClientAuthorization, "apiClientAuthorization");
+        Intrinsics.checkNotNullParameter(apiBaseUrl, "apiBaseUrl");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkNotNullParameter(sessionProvider, "sessionProvider");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(localeProvider, "localeProvider");
+        Intrinsics.checkNotNullParameter(linkProcessor, "linkProcessor");
         Intrinsics.checkNotNullParameter(notificationTypes, "notificationTypes");
 
         this.apiLoyaltyClub = apiLoyaltyClub;
@@ -62,9 +62,9 @@ public final class NotificationConfig {
     }
 
     public NotificationConfig(String apiLoyaltyClub, String apiClientAuthorization, String apiBaseUrl, OkHttpClient okHttpClient, CallbackHost refreshTokenDelegate,
-                              SessionController sessionProvider, String apiKey, a localeProvider, LinkProcessor linkProcessor,
+                              SessionController sessionProvider, String apiKey, LocaleProvider localeProvider, LinkProcessor linkProcessor,
                               List notificationTypes, int mask, DefaultConstructorMarker marker) {
-        this(apiLoyaltyClub, apiClientAuthorization, apiBaseUrl, okHttpClient, refreshTokenDelegate, sessionProvider, apiKey, (mask & 128) != 0 ? new b(Locale.getDefault().getLanguage()) : localeProvider, linkProcessor, (mask & 512) != 0 ? kotlin.collections.CollectionsKt.listOf(NotificationType.push) : notificationTypes);
+        this(apiLoyaltyClub, apiClientAuthorization, apiBaseUrl, okHttpClient, refreshTokenDelegate, sessionProvider, apiKey, (mask & 128) != 0 ? new LanguageLocaleProvider(Locale.getDefault().getLanguage()) : localeProvider, linkProcessor, (mask & 512) != 0 ? kotlin.collections.CollectionsKt.listOf(NotificationType.push) : notificationTypes);
     }
 
     public final String getApiBaseUrl() {
@@ -87,7 +87,7 @@ public final class NotificationConfig {
         return this.linkProcessor;
     }
 
-    public final a getLocaleProvider() {
+    public final LocaleProvider getLocaleProvider() {
         return this.localeProvider;
     }
 

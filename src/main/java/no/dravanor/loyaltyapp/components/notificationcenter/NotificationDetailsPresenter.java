@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter;
 
-import app.common.core.base.mvp.Presenter;
+import app.mvp.base.Presenter;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationModel;
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter;
 
-import app.common.core.base.mvp.BasePresenter;
+import app.mvp.base.BasePresenter;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationModel;
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.notificationcenter;
 
 import java.util.Date;
 
-import app.common.core.base.mvp.BaseView;
+import app.mvp.base.BaseView;
 
 public interface NotificationDetailsView extends BaseView
 {

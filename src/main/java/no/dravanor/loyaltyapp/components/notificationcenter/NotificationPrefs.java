@@ -18,7 +18,7 @@ public final class NotificationPrefs {
         }
 
         public final long getLastUpdate(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SharedPreferences sharedPreferences = context.getSharedPreferences("pref_notification_center", 0);
             String lastNotificationsUpdate = "last_notifications_update";
             long lastUpdate = sharedPreferences.getLong(lastNotificationsUpdate, 0L);
@@ -30,21 +30,21 @@ public final class NotificationPrefs {
         }
 
         public final void clearNewNotifications(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SharedPreferences.Editor editor = context.getSharedPreferences("pref_notification_center", 0).edit();
             editor.putBoolean("has_new_notifications", false);
             editor.apply();
         }
 
         public final void markNewNotifications(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SharedPreferences.Editor editor = context.getSharedPreferences("pref_notification_center", 0).edit();
             editor.putBoolean("has_new_notifications", true);
             editor.apply();
         }
 
         public final void setLastUpdate(Context context, long lastUpdate) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SharedPreferences.Editor editor = context.getSharedPreferences("pref_notification_center", 0).edit();
             editor.putLong("last_notifications_update", lastUpdate);
             editor.apply();

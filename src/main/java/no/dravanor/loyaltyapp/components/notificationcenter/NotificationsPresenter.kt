@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.notificationcenter
 import android.util.Log
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import lib.loyalty.core.android.mvp.BasePresenter
+import app.mvp.base.BasePresenter
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationModel
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationsCollectionModel
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationsLoyaltyClubSettingsModel

@@ -2,11 +2,11 @@ package no.dravanor.loyaltyapp.components.notificationcenter;
 
 import java.util.List;
 
-import l.a.a.a.d.e_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationModel;
 
-public interface NotificationsView extends e_2 {
+public interface NotificationsView extends MvpView {
 
     void showNotifications(List<NotificationModel> data);
 

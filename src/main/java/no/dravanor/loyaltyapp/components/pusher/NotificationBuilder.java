@@ -63,7 +63,7 @@ public final class NotificationBuilder {
         builder.u(iconResId);
         builder.o(largeIcon);
         if (Build.VERSION.SDK_INT >= 21) {
-            builder.h(a.d(context, color));
+            builder.h(ContextCompat.getColor(context, color));
         }
     }
 

@@ -52,7 +52,7 @@ public final class NotificationService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         final RemoteMessage.Notification notification = remoteMessage.g();
         if (notification != null) {
-            timber.log.Timber.a(kotlin.text.StringsKt.e("\n                    Notification received with:\n                    ClickAction: " + notification.b() + "\n                    Data: " + notification.a() + "\n                    ImageUrl: " + notification.c() + "\n                "));
+            timber.log.Timber.d(kotlin.text.StringsKt.trimIndent("\n                    Notification received with:\n                    ClickAction: " + notification.b() + "\n                    Data: " + notification.a() + "\n                    ImageUrl: " + notification.c() + "\n                "));
 
             if (getPusherSession().isPushEnabled()) {
                 NotificationBuilder notificationBuilder = new NotificationBuilder(NOTIFICATION_CHANNEL_ID);

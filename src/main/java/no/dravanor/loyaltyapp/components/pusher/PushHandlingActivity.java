@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 
-import library.common.app.core.locale.provider.LanguageLocaleProvider;
-import library.common.app.core.locale.provider.LocaleProvider;
+import app.common.LanguageLocaleProvider;
+import app.common.LocaleProvider;
 import app.deeplink.matcher.LinkProcessor;
 import app.deeplink.matcher.PreOpenOperation;
 import no.dravanor.loyaltyapp.components.pusher.di.PusherComponent;
@@ -78,7 +78,7 @@ public final class PushHandlingActivity extends AppCompatActivity {
                 final Uri uri = Uri.parse(uriText);
                 io.reactivex.disposables.CompositeDisposable subscriptions = this.disposables;
                 LinkProcessor processor = this.getLinkProcessor();
-                io.reactivex.rxkotlin.DisposableKt.a(subscriptions, io.reactivex.rxkotlin.SubscribersKt.e(processor.process(uri), (new Function1() {
+                io.reactivex.rxkotlin.DisposableKt.plusAssign(subscriptions, io.reactivex.rxkotlin.SubscribersKt.subscribeBy(processor.process(uri), (new Function1() {
                     public Object invoke(Object value) {
                         this.invoke((Throwable) value);
                         return Unit.INSTANCE;
@@ -231,7 +231,7 @@ public final class PushHandlingActivity extends AppCompatActivity {
         this.initDependencies();
         this.applyLocale();
         super.onCreate(savedInstanceState);
-        timber.log.Timber.a(this.tag + " onCreate, locale forced with " + this.getLocaleProvider().getLanguage());
+        timber.log.Timber.d(this.tag + " onCreate, locale forced with " + this.getLocaleProvider().getLanguage());
         Intent intent = this.getIntent();
         this.handleIntent(intent);
     }
@@ -261,7 +261,7 @@ public final class PushHandlingActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         this.applyLocale();
-        timber.log.Timber.a(this.tag + " onResume, locale forced with " + this.getLocaleProvider().getLanguage());
+        timber.log.Timber.d(this.tag + " onResume, locale forced with " + this.getLocaleProvider().getLanguage());
     }
 
     public static final void openUriInBrowser(PushHandlingActivity activity, Uri uri) {

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import library.common.app.core.locale.provider.LocaleProvider;
+import app.common.LocaleProvider;
 import app.deeplink.matcher.LinkProcessor;
 import no.dravanor.loyaltyapp.components.pusher.tracking.PushOpenTracker;
 

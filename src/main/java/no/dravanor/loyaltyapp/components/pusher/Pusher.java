@@ -21,7 +21,7 @@ public final class Pusher {
     }
 
     private static final void logStartReceivingError(Throwable e) {
-        timber.log.Timber.f(e, "Error in startReceivingNotifications()");
+        timber.log.Timber.w(e, "Error in startReceivingNotifications()");
     }
 
     private final Void throwNotInitialized() {
@@ -32,7 +32,7 @@ public final class Pusher {
     }
 
     private static final void logStopReceivingError(Throwable e) {
-        timber.log.Timber.f(e, "Error in stopReceivingNotifications()");
+        timber.log.Timber.w(e, "Error in stopReceivingNotifications()");
     }
 
     public final void initialize(Context context) {

@@ -5,8 +5,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import library.common.app.core.locale.provider.LanguageLocaleProvider;
-import library.common.app.core.locale.provider.LocaleProvider;
+import app.common.LanguageLocaleProvider;
+import app.common.LocaleProvider;
 import app.deeplink.matcher.LinkProcessor;
 import app.deeplink.matcher.PreOpenOperation;
 

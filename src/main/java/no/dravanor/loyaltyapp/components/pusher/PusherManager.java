@@ -27,7 +27,7 @@ public final class PusherManager {
 
     private static final CompletableSource saveInstanceToken(PusherManager manager, String token) {
         manager.session.setToken(token);
-        return b.e();
+        return Completable.complete();
     }
 
     private static final void logoutCleanup(PusherManager manager) {
@@ -66,7 +66,7 @@ public final class PusherManager {
         PusherManager manager = this;
         io.reactivex.disposables.Disposable disposable = session.getSessionChanges()
                 .subscribe(changed -> manager.trackSessionChange(changed));
-        io.reactivex.rxkotlin.DisposableKt.a(compositeDisposable, disposable);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(compositeDisposable, disposable);
     }
 
     public final Completable fetchInstanceId() {
@@ -79,8 +79,8 @@ public final class PusherManager {
 
     public final Completable logout() {
         PusherManager manager = this;
-        Completable d = b.i(() -> logoutCleanup(manager))
-                .o(io.reactivex.schedulers.Schedulers.io());
+        Completable d = Completable.fromAction(() -> logoutCleanup(manager))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         return d;
     }
 

@@ -23,7 +23,7 @@ public final class PusherSession {
     public PusherSession(SharedPreferences storage, String firebaseProjectSlug) {
         this.storage = storage;
         this.firebaseProjectSlug = firebaseProjectSlug;
-        BehaviorSubject<PusherSession> subject = a.f();
+        BehaviorSubject<PusherSession> subject = BehaviorSubject.create();
         this.sessionChanges = subject;
         load();
     }

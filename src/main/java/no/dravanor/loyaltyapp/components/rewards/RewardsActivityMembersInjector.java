@@ -2,8 +2,8 @@ package no.dravanor.loyaltyapp.components.rewards;
 
 import dagger.MembersInjector;
 
-import core.android.base.common.ui.util.navigation.NavigationDelegate;
-import core.android.base.common.config.settings.AppSettings;
+import app.ui.util.navigation.NavigationDelegate;
+import app.common.AppSettings;
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsPresenter;
 
 public final class RewardsActivityMembersInjector implements MembersInjector<RewardsActivity> {

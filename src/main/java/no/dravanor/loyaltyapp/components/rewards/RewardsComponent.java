@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
-import core.android.base.common.config.settings.AppSettings;
+import app.common.AppSettings;
 
 public interface RewardsComponent {
 

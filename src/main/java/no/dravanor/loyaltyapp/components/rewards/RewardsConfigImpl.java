@@ -4,9 +4,9 @@ import java.util.Locale;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.app.core.base.analytics.tracking.AnalyticsTracker3;
+import app.analytics.AnalyticsTracker3;
 
-import lib.app.core.base.ui.navigation.delegate.MainNavigationDelegateFactory;
+import app.ui.util.navigation.MainNavigationDelegateFactory;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.session.PresenterFactory;

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import javax.inject.Inject
-import lib.app.common.core.navigation.menu.AppSettings
+import app.common.AppSettings
 import app.ui.util.ToastUtils
 import no.dravanor.loyaltyapp.components.rewards.di.RewardsComponentHolder
 import no.dravanor.loyaltyapp.components.rewards.di.component.RewardsComponent
@@ -106,7 +106,7 @@ class RewardsStatusActivity : AppCompatActivity(),
         }
 
         findCachedView<TextView>(DrawableIds.rewards_status_open_rewards)?.setOnClickListener {
-            startActivity(AnkoInternals.a(this, RewardsActivity::class.java, arrayOf()))
+            startActivity(AnkoInternals.createIntent(this, RewardsActivity::class.java, arrayOf()))
             finish()
         }
     }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards;
 
 import dagger.MembersInjector;
 
-import core.android.base.common.config.settings.AppSettings;
+import app.common.AppSettings;
 
 public final class RewardsStatusActivityMembersInjector implements MembersInjector<RewardsStatusActivity> {
   private final javax.inject.Provider<RewardsStatusPresenter> presenterProvider;

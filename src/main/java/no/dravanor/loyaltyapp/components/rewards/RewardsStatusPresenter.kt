@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards
 
-import lib.app.common.core.analytics.tracking.AnalyticsTracker3
+import app.analytics.AnalyticsTracker3
 import no.dravanor.loyaltyapp.components.identity.session.Task
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.GetStatusCallback
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.GetStatusInteractor

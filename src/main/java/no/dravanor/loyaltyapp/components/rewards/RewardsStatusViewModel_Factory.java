@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import core.android.base.common.analytics.tracking.AnalyticsTracker3;
+import app.analytics.AnalyticsTracker3;
 import no.dravanor.loyaltyapp.components.identity.session.Task;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.GetStatusInteractor;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.LeaveProgramInteractor;

@@ -16,7 +16,7 @@ public final class RewardsTrigger {
       int descriptionRes,
       int iconRes,
       int detailsIconRes) {
-    l_2.f(apiName, "apiName");
+    Intrinsics.checkNotNullParameter(apiName, "apiName");
     this.name = apiName;
     this.labelRes = labelRes;
     this.descriptionRes = descriptionRes;

@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public final class RewardsTriggers {
-  private static final List<RewardsTrigger> triggers = n_2.i(new RewardsTrigger[]{new RewardsTrigger(
+  private static final List<RewardsTrigger> triggers = CollectionsKt.listOf(new RewardsTrigger[]{new RewardsTrigger(
       "coupon_used",
       RewardColors.couponUsed, RewardDrawables.couponUsed,
       RewardStrings.couponUsed, 0, 16, null),
@@ -56,7 +56,7 @@ public final class RewardsTriggers {
           RewardColors.audienceIn, RewardDrawables.audienceIn,
           RewardStrings.audienceIn, 0, 16, null)});
 
-  private static final List<TransactionTypeInfo> transactionTypes = n_2.i(new TransactionTypeInfo[]{
+  private static final List<TransactionTypeInfo> transactionTypes = CollectionsKt.listOf(new TransactionTypeInfo[]{
       new TransactionTypeInfo("reward_purchase", RewardDrawables.rewardPurchase, RewardStrings.rewardPurchase),
       new TransactionTypeInfo("expiration", RewardDrawables.couponUsed, RewardStrings.expiration),
       new TransactionTypeInfo("correction", RewardDrawables.dmpProfilingGranted, RewardStrings.correction)});

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.common.app.core.mvp.BaseMvpActivity;
+import app.mvp.base.BaseMvpActivity;
 import app.ui.util.ToastUtils;
 
 import no.dravanor.loyaltyapp.components.vcs.api.rro.VersionDataRRO;

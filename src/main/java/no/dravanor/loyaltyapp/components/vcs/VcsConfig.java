@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.vcs;
 
-import lib.common.app.core.analytics.tracking.UpdateTrackerApi;
-import lib.common.app.core.locale.provider.LocaleProvider;
+import app.analytics.api.UpdateTrackerApi;
+import app.common.LocaleProvider;
 
 import okhttp3.OkHttpClient;
 
@@ -29,13 +29,13 @@ public final class VcsConfig {
         String versionName,
         int versionCheckTimeIntervalHours
     ) {
-        l_2.f(okHttpClient, "okHttpClient");
-        l_2.f(apiBaseUrl, "apiBaseUrl");
-        l_2.f(sessionProvider, "sessionProvider");
-        l_2.f(analytics, "analytics");
-        l_2.f(apiKey, "apiKey");
-        l_2.f(appLocaleProvider, "appLocaleProvider");
-        l_2.f(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(apiBaseUrl, "apiBaseUrl");
+        Intrinsics.checkNotNullParameter(sessionProvider, "sessionProvider");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(appLocaleProvider, "appLocaleProvider");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
         this.okHttpClient = okHttpClient;
         this.apiBaseUrl = apiBaseUrl;
         this.sessionProvider = sessionProvider;
@@ -114,13 +114,13 @@ public final class VcsConfig {
         }
         VcsConfig otherConfig = (VcsConfig) other;
         return (
-            !(!l_2.a(this.okHttpClient, otherConfig.okHttpClient) ||
-                !l_2.a(this.apiBaseUrl, otherConfig.apiBaseUrl) ||
-                !l_2.a(this.sessionProvider, otherConfig.sessionProvider) ||
-                !l_2.a(this.analytics, otherConfig.analytics) ||
-                !l_2.a(this.apiKey, otherConfig.apiKey) ||
-                !l_2.a(this.appLocaleProvider, otherConfig.appLocaleProvider) ||
-                !l_2.a(this.versionName, otherConfig.versionName))
+            !(!Intrinsics.areEqual(this.okHttpClient, otherConfig.okHttpClient) ||
+                !Intrinsics.areEqual(this.apiBaseUrl, otherConfig.apiBaseUrl) ||
+                !Intrinsics.areEqual(this.sessionProvider, otherConfig.sessionProvider) ||
+                !Intrinsics.areEqual(this.analytics, otherConfig.analytics) ||
+                !Intrinsics.areEqual(this.apiKey, otherConfig.apiKey) ||
+                !Intrinsics.areEqual(this.appLocaleProvider, otherConfig.appLocaleProvider) ||
+                !Intrinsics.areEqual(this.versionName, otherConfig.versionName))
         ) && this.versionCheckTimeIntervalHours == otherConfig.versionCheckTimeIntervalHours;
     }
 }

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.vcs;
 
-import lib.common.app.core.analytics.tracking.UpdateTrackerApi;
-import lib.common.app.core.mvp.BasePresenter;
+import app.analytics.api.UpdateTrackerApi;
+import app.mvp.base.BasePresenter;
 
 import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
 import no.dravanor.loyaltyapp.components.vcs.api.rro.VcsRRO;
@@ -79,8 +79,8 @@ public class VcsPresenter extends BasePresenter<VcsView> {
         analytics.trackUpdateCheck();
         addSubscription(vcsManager.checkUpdate()
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .u(a.b())
-                .J((res) -> onResponse(res), (err) -> onError(err)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((res) -> onResponse(res), (err) -> onError(err)));
     }
 
     public void onOpenUrl(String url, boolean isForced) {

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.vcs;
 
-import lib.common.app.core.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import no.dravanor.loyaltyapp.components.vcs.api.rro.VersionDataRRO;
 

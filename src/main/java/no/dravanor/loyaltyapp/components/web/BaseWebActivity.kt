@@ -8,11 +8,11 @@ import android.view.Menu
 import android.view.MenuItem
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
-import lib.loyalty.components.core.analytics.tracking.WebpageTrackerApi
+import app.analytics.api.WebpageTrackerApi
 import app.ui.util.LocaleUtils
-import lib.loyalty.components.core.ui.common.navigation.NavigationDelegate
-import lib.loyalty.components.core.menus.options.AppSettings
-import lib.loyalty.components.core.lifecycle.LifecycleDelegate
+import app.ui.util.navigation.NavigationDelegate
+import app.common.AppSettings
+import app.common.LifecycleDelegate
 import no.dravanor.loyaltyapp.components.core.web.ExternalLinkWebViewClient
 import no.dravanor.loyaltyapp.components.core.web.WebViewFragment
 import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate
@@ -64,7 +64,7 @@ abstract class BaseWebActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(newBase))
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.wrap(newBase))
     }
 
     override fun finish() {

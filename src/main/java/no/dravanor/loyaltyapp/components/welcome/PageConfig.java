@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.welcome;
 import java.util.List;
 import java.util.Objects;
 
-import shared.core.base.common.analytics.tracking.WelcomePagesTrackerApi;
+import app.analytics.api.WelcomePagesTrackerApi;
 
 public final class PageConfig {
 

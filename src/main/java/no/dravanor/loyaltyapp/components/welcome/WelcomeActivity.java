@@ -27,8 +27,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import no.dravanor.loyaltyapp.components.common.ui.view.PageIndicatorGroup;
 
-import shared.core.base.common.analytics.tracking.WelcomePagesTrackerApi;
-import shared.core.base.common.localization.language.LanguageLocaleProvider;
+import app.analytics.api.WelcomePagesTrackerApi;
+import app.common.LanguageLocaleProvider;
 
 public final class WelcomeActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -53,7 +53,7 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
         throw null;
     });
 
-    private Set<Integer> visitedPages = new HashSet<>(n_2.d(0));
+    private Set<Integer> visitedPages = new HashSet<>(CollectionsKt.listOf(0));
 
     public final Set<Integer> getVisitedPages() {
         return this.visitedPages;
@@ -61,7 +61,7 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void attachBaseContext(Context context) {
-        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(context));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.wrap(context));
     }
 
 

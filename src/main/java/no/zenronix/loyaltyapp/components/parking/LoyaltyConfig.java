@@ -5,11 +5,11 @@ import java.util.Locale;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.loyalty.app.core.analytics.api.Analytics2;
+import app.analytics.Analytics2;
 import app.deeplink.matcher.LinkProcessor;
-import lib.loyalty.app.core.ui.navigation.delegate.MainNavigationDelegateFactory;
-import lib.loyalty.app.core.util.locale.LanguageLocaleProvider;
-import lib.loyalty.app.core.util.locale.LocaleProvider;
+import app.ui.util.navigation.MainNavigationDelegateFactory;
+import app.common.LanguageLocaleProvider;
+import app.common.LocaleProvider;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;

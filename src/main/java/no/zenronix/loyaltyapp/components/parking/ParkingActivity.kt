@@ -9,8 +9,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import loyalty.shared.core.common.ui.base.navigation.NavigationDelegate
-import loyalty.shared.core.common.options.menu.AppSettings
+import app.ui.util.navigation.NavigationDelegate
+import app.common.AppSettings
 import no.zenronix.loyaltyapp.components.parking.carlist.CarListFragment
 import no.zenronix.loyaltyapp.components.parking.colors.ParkingNotification
 import no.zenronix.loyaltyapp.components.parking.di.ParkingComponentHolder
@@ -141,7 +141,7 @@ class ParkingActivity : AppCompatActivity(), ParkingView, ParkingActionListener,
     }
 
     override fun attachBaseContext(newBase: android.content.Context) {
-        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(newBase))
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.wrap(newBase))
     }
 
     /** Looks a view up once and keeps it for later calls. */

@@ -6,8 +6,8 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import lib.loyalty.app.core.ui.navigation.delegate.NavigationDelegate;
-import lib.loyalty.app.core.util.settings.AppSettings;
+import app.ui.util.navigation.NavigationDelegate;
+import app.common.AppSettings;
 
 public final class ParkingActivityMembersInjector implements MembersInjector<ParkingActivity> {
 	private final Provider<LoyaltyConfig> configProvider;

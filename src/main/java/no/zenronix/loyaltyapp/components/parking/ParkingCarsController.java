@@ -241,8 +241,8 @@ public final class ParkingCarsController {
             }
             onFinished = null;
         } else {
-            n_2.J(dialogs).show();
-            n_2.s(dialogs);
+            CollectionsKt.first(dialogs).show();
+            CollectionsKt.removeFirst(dialogs);
         }
     }
 
@@ -251,7 +251,7 @@ public final class ParkingCarsController {
         int indexOf = -1;
         int i = 0;
         for (Car car2 : list) {
-            if (kotlin.jvm.internal.Intrinsics.a(car2.getId(), car.getId())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(car2.getId(), car.getId())) {
                 indexOf = i;
                 break;
             }
@@ -271,7 +271,7 @@ public final class ParkingCarsController {
                 .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r(
                     renewed -> {
-                        dataStore.mergeCars(n_2.d(renewed));
+                        dataStore.mergeCars(CollectionsKt.listOf(renewed));
                         if (useDirectNavigation) {
                             resetDialogs();
                             ParkingNotification notification = new ParkingNotification(
@@ -315,7 +315,7 @@ public final class ParkingCarsController {
                         int indexOf = -1;
                         int i = 0;
                         for (Car car2 : list) {
-                            if (kotlin.jvm.internal.Intrinsics.a(car2.getId(), car.getId())) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(car2.getId(), car.getId())) {
                                 indexOf = i;
                                 break;
                             }

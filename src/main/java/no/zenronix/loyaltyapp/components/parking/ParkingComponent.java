@@ -1,6 +1,6 @@
 package no.zenronix.loyaltyapp.components.parking;
 
-import lib.loyalty.app.core.util.settings.AppSettings;
+import app.common.AppSettings;
 
 public interface ParkingComponent {
 	AppSettings getTracker();

@@ -1,6 +1,6 @@
 package no.zenronix.loyaltyapp.components.parking;
 
-import app.core.common.services.tracking.analytics.Analytics;
+import app.analytics.Analytics;
 
 import dagger.internal.Factory;
 

@@ -1,10 +1,10 @@
 package com.zenronix.loyaltyapp.app.di.component;
 
-import com.zenronix.loyaltyapp.app.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import com.zenronix.loyaltyapp.app.NavigationList;
 
 import offers.AppConfig;
-import loyalty.shared.app.components.settings.store.AppSettings;
+import app.common.AppSettings;
 
 import okhttp3.OkHttpClient;
 

@@ -3,7 +3,7 @@ package com.zenronix.loyaltyapp.app.di.component;
 import android.content.Context;
 
 import com.zenronix.loyaltyapp.app.App;
-import com.zenronix.loyaltyapp.app.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import com.zenronix.loyaltyapp.app.NavigationList;
 import com.zenronix.loyaltyapp.app.oauth.RefreshTokenApi;
 import com.zenronix.loyaltyapp.app.oauth.UserAgentHeader;
@@ -67,9 +67,9 @@ import l.a.a.a.universallinks.expander.LinkExpanderFactory;
 import app.deeplink.matcher.AppOpenListener;
 import app.deeplink.matcher.LinkProcessor;
 import app.deeplink.matcher.PreOpenOperation;
-import loyalty.shared.app.components.navigation.main.delegate.MainNavigationDelegateFactory;
+import app.ui.util.navigation.MainNavigationDelegateFactory;
 import offers.AppConfig;
-import loyalty.shared.app.components.settings.store.AppSettings;
+import app.common.AppSettings;
 
 import okhttp3.OkHttpClient;
 
@@ -121,7 +121,7 @@ public final class AppComponentImpl implements AppComponent {
    private javax.inject.Provider<PresenterFactory> guestPresenterFactoryProvider;
    private javax.inject.Provider<CountryRepository> formationDataProvider;
    private javax.inject.Provider<Context> appContextProvider;
-   private javax.inject.Provider<loyalty.shared.app.components.analytics.events.AnalyticsTracker> analyticsProvider;
+   private javax.inject.Provider<app.analytics.AnalyticsTracker> analyticsProvider;
    private javax.inject.Provider<OkHttpClient> httpGatewayProvider;
    private javax.inject.Provider<AnalyticsTracker> appStateProvider;
    private javax.inject.Provider<PresenterFactory> loginPresenterFactoryProvider;
@@ -140,50 +140,50 @@ public final class AppComponentImpl implements AppComponent {
    }
 
    private void initialize(final AppComponentImpl.AppComponentBuilder builder) {
-      this.applicationProvider = dagger.internal.DoubleCheck.a(AppFactory.create(builder.appModule));
-      this.appContextProvider = dagger.internal.DoubleCheck.a(ContextFactory.create(builder.appModule));
-      this.formationDataProvider = dagger.internal.DoubleCheck.a(ProvideIdentityStoreFactory.create(builder.sessionModule));
-      this.sessionProvider = dagger.internal.DoubleCheck.a(ProvideSessionProviderFactory.create(
+      this.applicationProvider = dagger.internal.DoubleCheck.provider(AppFactory.create(builder.appModule));
+      this.appContextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule));
+      this.formationDataProvider = dagger.internal.DoubleCheck.provider(ProvideIdentityStoreFactory.create(builder.sessionModule));
+      this.sessionProvider = dagger.internal.DoubleCheck.provider(ProvideSessionProviderFactory.create(
          builder.sessionModule, this.appContextProvider, this.formationDataProvider));
-      this.guestNavigatorProvider = dagger.internal.DoubleCheck.a(AppDelegateFactory.create(builder.appModule, this.sessionProvider));
-      this.httpGatewayProvider = dagger.internal.DoubleCheck.a(OkHttpClientFactory.create(builder.appModule));
-      this.trackerConfigProvider = dagger.internal.DoubleCheck.a(TrackerConfigFactory.create(
+      this.guestNavigatorProvider = dagger.internal.DoubleCheck.provider(AppDelegateFactory.create(builder.appModule, this.sessionProvider));
+      this.httpGatewayProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.appModule));
+      this.trackerConfigProvider = dagger.internal.DoubleCheck.provider(TrackerConfigFactory.create(
          builder.networkModule, this.httpGatewayProvider, this.sessionProvider));
-      this.trackerProvider = dagger.internal.DoubleCheck.a(TrackerFactory.create(
+      this.trackerProvider = dagger.internal.DoubleCheck.provider(TrackerFactory.create(
          builder.appModule, this.appContextProvider, this.trackerConfigProvider));
-      this.appStateProvider = dagger.internal.DoubleCheck.a(AppAnalyticsFactory.create(builder.appModule, this.trackerProvider));
-      this.loginPresenterFactoryProvider = dagger.internal.DoubleCheck.a(GuestNavigatorFactory.create(builder.sessionModule));
-      this.accountServiceProvider = dagger.internal.DoubleCheck.a(ProvideIdentityServiceFactory.create(
+      this.appStateProvider = dagger.internal.DoubleCheck.provider(AppAnalyticsFactory.create(builder.appModule, this.trackerProvider));
+      this.loginPresenterFactoryProvider = dagger.internal.DoubleCheck.provider(GuestNavigatorFactory.create(builder.sessionModule));
+      this.accountServiceProvider = dagger.internal.DoubleCheck.provider(ProvideIdentityServiceFactory.create(
          builder.sessionModule, this.guestNavigatorProvider));
-      this.mCacheFragmentProvider = dagger.internal.DoubleCheck.a(ProvideStorageFactory.create(
+      this.mCacheFragmentProvider = dagger.internal.DoubleCheck.provider(ProvideStorageFactory.create(
          builder.storageModule, this.appContextProvider));
       this.interceptorProvider = LinkExpanderFactory.create(this.httpGatewayProvider);
-      this.databaseProvider = dagger.internal.DoubleCheck.a(ProvideRequestFactory.create(
+      this.databaseProvider = dagger.internal.DoubleCheck.provider(ProvideRequestFactory.create(
          builder.storageModule, this.mCacheFragmentProvider, this.interceptorProvider));
-      this.migrationDelegateProvider = dagger.internal.DoubleCheck.a(NavigationFactory.create(builder.appModule));
-      this.guestPresenterFactoryProvider = dagger.internal.DoubleCheck.a(ProvidePresenterFactoryFactory.create(builder.sessionModule));
-      this.analyticsProvider = dagger.internal.DoubleCheck.a(ProvideAnalyticsFactory.create(
+      this.migrationDelegateProvider = dagger.internal.DoubleCheck.provider(NavigationFactory.create(builder.appModule));
+      this.guestPresenterFactoryProvider = dagger.internal.DoubleCheck.provider(ProvidePresenterFactoryFactory.create(builder.sessionModule));
+      this.analyticsProvider = dagger.internal.DoubleCheck.provider(ProvideAnalyticsFactory.create(
          builder.sessionModule, this.trackerProvider));
-      this.logoutCompleteActivityProvider = dagger.internal.DoubleCheck.a(ProvideAuthenticatorFactory.create(
+      this.logoutCompleteActivityProvider = dagger.internal.DoubleCheck.provider(ProvideAuthenticatorFactory.create(
          builder.sessionModule,
          this.appContextProvider,
          this.guestNavigatorProvider,
          this.sessionProvider,
          this.analyticsProvider
       ));
-      this.gsonProvider = dagger.internal.DoubleCheck.a(ConfigFactory.create(builder.appModule));
-      this.tokenServicePathProvider = dagger.internal.DoubleCheck.a(RefreshTokenApiFactory.create(
+      this.gsonProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.appModule));
+      this.tokenServicePathProvider = dagger.internal.DoubleCheck.provider(RefreshTokenApiFactory.create(
          builder.appModule, this.httpGatewayProvider, this.gsonProvider));
-      this.applicationIdProvider = dagger.internal.DoubleCheck.a(UserAgentHeaderFactory.create(
+      this.applicationIdProvider = dagger.internal.DoubleCheck.provider(UserAgentHeaderFactory.create(
          builder.appModule, this.appContextProvider));
-      this.loginActivityProvider = dagger.internal.DoubleCheck.a(RefreshTokenDelegateFactory.create(
+      this.loginActivityProvider = dagger.internal.DoubleCheck.provider(RefreshTokenDelegateFactory.create(
          builder.appModule,
          this.tokenServicePathProvider,
          this.appContextProvider,
          this.formationDataProvider,
          this.applicationIdProvider
       ));
-      this.articleHttpClientProvider = dagger.internal.DoubleCheck.a(ArticlesFactory.create(
+      this.articleHttpClientProvider = dagger.internal.DoubleCheck.provider(ArticlesFactory.create(
          builder.analyticsModule,
          this.trackerProvider,
          this.databaseProvider,
@@ -195,7 +195,7 @@ public final class AppComponentImpl implements AppComponent {
          this.logoutCompleteActivityProvider,
          this.loginActivityProvider
       ));
-      this.notificationClientServiceProvider = dagger.internal.DoubleCheck.a(ApiClientFactory.create(
+      this.notificationClientServiceProvider = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(
          builder.locationModule,
          this.migrationDelegateProvider,
          this.httpGatewayProvider,
@@ -207,7 +207,7 @@ public final class AppComponentImpl implements AppComponent {
          this.loginPresenterFactoryProvider,
          this.trackerProvider
       ));
-      this.identityPathProvider = dagger.internal.DoubleCheck.a(IdentityFactory.create(
+      this.identityPathProvider = dagger.internal.DoubleCheck.provider(IdentityFactory.create(
          builder.sessionModule,
          this.analyticsProvider,
          this.accountServiceProvider,
@@ -219,10 +219,10 @@ public final class AppComponentImpl implements AppComponent {
          this.loginActivityProvider,
          this.applicationIdProvider
       ));
-      this.welcomeHttpClientProvider = dagger.internal.DoubleCheck.a(WelcomeFactory.create(
+      this.welcomeHttpClientProvider = dagger.internal.DoubleCheck.provider(WelcomeFactory.create(
          builder.authModule, this.trackerProvider));
-      this.preOpenOperationProvider = dagger.internal.DoubleCheck.a(PreOpenOperationFactory.create(builder.appModule));
-      this.pusherAppKeyProvider = dagger.internal.DoubleCheck.a(PusherFactory.create(
+      this.preOpenOperationProvider = dagger.internal.DoubleCheck.provider(PreOpenOperationFactory.create(builder.appModule));
+      this.pusherAppKeyProvider = dagger.internal.DoubleCheck.provider(PusherFactory.create(
          builder.welcomeModule,
          this.databaseProvider,
          this.trackerProvider,
@@ -232,10 +232,10 @@ public final class AppComponentImpl implements AppComponent {
          this.sessionProvider,
          this.preOpenOperationProvider
       ));
-      this.linkAnalyticsProvider = dagger.internal.DoubleCheck.a(ProvideTrackerFactory.create(
+      this.linkAnalyticsProvider = dagger.internal.DoubleCheck.provider(ProvideTrackerFactory.create(
          builder.storageModule, this.trackerProvider));
-      this.contextProvider = dagger.internal.DoubleCheck.a(AppComponentFactory.create(builder.appModule, this.applicationProvider));
-      this.hubProvider = dagger.internal.DoubleCheck.a(ProvideRepositoryFactory.create(
+      this.contextProvider = dagger.internal.DoubleCheck.provider(AppComponentFactory.create(builder.appModule, this.applicationProvider));
+      this.hubProvider = dagger.internal.DoubleCheck.provider(ProvideRepositoryFactory.create(
          builder.storageModule,
          this.linkAnalyticsProvider,
          this.contextProvider,
@@ -244,7 +244,7 @@ public final class AppComponentImpl implements AppComponent {
          this.databaseProvider,
          this.preOpenOperationProvider
       ));
-      this.provideWebClientProvider = dagger.internal.DoubleCheck.a(WebClientFactory.create(
+      this.provideWebClientProvider = dagger.internal.DoubleCheck.provider(WebClientFactory.create(
          builder.webModule,
          this.migrationDelegateProvider,
          this.sessionProvider,
@@ -255,22 +255,22 @@ public final class AppComponentImpl implements AppComponent {
          this.logoutCompleteActivityProvider,
          this.databaseProvider
       ));
-      this.vcsClientProvider = dagger.internal.DoubleCheck.a(VcsServiceFactory.create(
+      this.vcsClientProvider = dagger.internal.DoubleCheck.provider(VcsServiceFactory.create(
          builder.vcsModule,
          this.sessionProvider,
          this.httpGatewayProvider,
          this.trackerProvider
       ));
-      this.trackerServiceProvider = dagger.internal.DoubleCheck.a(MenuHandlerFactory.create(
+      this.trackerServiceProvider = dagger.internal.DoubleCheck.provider(MenuHandlerFactory.create(
          builder.articlesModule, this.appContextProvider, this.sessionProvider));
-      this.newsfeedHttpClientProvider = dagger.internal.DoubleCheck.a(NotificationCenterFactory.create(
+      this.newsfeedHttpClientProvider = dagger.internal.DoubleCheck.provider(NotificationCenterFactory.create(
          builder.articlesModule,
          this.databaseProvider,
          this.httpGatewayProvider,
          this.loginActivityProvider,
          this.sessionProvider
       ));
-      this.pointsPathProvider = dagger.internal.DoubleCheck.a(RewardsFactory.create(
+      this.pointsPathProvider = dagger.internal.DoubleCheck.provider(RewardsFactory.create(
          builder.rewardsModule,
          this.migrationDelegateProvider,
          this.httpGatewayProvider,
@@ -281,9 +281,9 @@ public final class AppComponentImpl implements AppComponent {
          this.loginPresenterFactoryProvider,
          this.trackerProvider
       ));
-      this.analyticsServiceProvider = dagger.internal.DoubleCheck.a(AnalyticsFactory.create(
+      this.analyticsServiceProvider = dagger.internal.DoubleCheck.provider(AnalyticsFactory.create(
          builder.notificationModule, this.trackerProvider));
-      this.parkingServiceProvider = dagger.internal.DoubleCheck.a(ParkingFactory.create(
+      this.parkingServiceProvider = dagger.internal.DoubleCheck.provider(ParkingFactory.create(
          builder.notificationModule,
          this.databaseProvider,
          this.httpGatewayProvider,
@@ -404,7 +404,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       public AppComponentImpl.AppComponentBuilder setAppModule(AppDataModule appModule) {
-         this.appModule = dagger.internal.Preconditions.a(appModule);
+         this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
          return this;
       }
 

@@ -1,6 +1,6 @@
 package com.zenronix.loyaltyapp.app.di.component;
 
-import com.zenronix.loyaltyapp.app.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import com.zenronix.loyaltyapp.app.LauncherActivity;
 import com.zenronix.loyaltyapp.app.LauncherMembersInjector;
 
@@ -29,7 +29,7 @@ public final class LauncherComponentImpl implements LauncherComponent {
 	}
 
 	private void initialize(final LauncherComponentBuilder builder) {
-		dagger.internal.DoubleCheck.a(ProvideActivityFactory.create(builder.appModule));
+		dagger.internal.DoubleCheck.provider(ProvideActivityFactory.create(builder.appModule));
 		this.appProvider =
 				new dagger.internal.Factory<AnalyticsTracker>() {
 					private final AppComponent parentComponent = builder.parentComponent;
@@ -37,7 +37,7 @@ public final class LauncherComponentImpl implements LauncherComponent {
 					@Override
 					public AnalyticsTracker get() {
 						AnalyticsTracker returnedComponent = parentComponent.getAppState();
-                dagger.internal.Preconditions.b(returnedComponent, "Cannot return null from a non-@Nullable component method");
+                dagger.internal.Preconditions.checkNotNull(returnedComponent, "Cannot return null from a non-@Nullable component method");
 						return returnedComponent;
 					}
 				};
@@ -48,7 +48,7 @@ public final class LauncherComponentImpl implements LauncherComponent {
 					@Override
 					public SessionController get() {
 						SessionController returnedComponent = parentComponent.getSessionProvider();
-                dagger.internal.Preconditions.b(returnedComponent, "Cannot return null from a non-@Nullable component method");
+                dagger.internal.Preconditions.checkNotNull(returnedComponent, "Cannot return null from a non-@Nullable component method");
 						return returnedComponent;
 					}
 				};
@@ -59,7 +59,7 @@ public final class LauncherComponentImpl implements LauncherComponent {
 					@Override
 					public FormVisitor get() {
 						FormVisitor returnedComponent = parentComponent.getSessionStorage();
-                dagger.internal.Preconditions.b(returnedComponent, "Cannot return null from a non-@Nullable component method");
+                dagger.internal.Preconditions.checkNotNull(returnedComponent, "Cannot return null from a non-@Nullable component method");
 						return returnedComponent;
 					}
 				};
@@ -82,12 +82,12 @@ public final class LauncherComponentImpl implements LauncherComponent {
 		}
 
 		public LauncherComponentBuilder setAppModule(ActivityModule appModule) {
-			this.appModule = dagger.internal.Preconditions.a(appModule);
+			this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
 			return this;
 		}
 
 		public LauncherComponentBuilder setParentComponent(AppComponent parentComponent) {
-			this.parentComponent = dagger.internal.Preconditions.a(parentComponent);
+			this.parentComponent = dagger.internal.Preconditions.checkNotNull(parentComponent);
 			return this;
 		}
 

@@ -17,7 +17,7 @@ public final class LinkComponentHolder {
     }
 
     public final LinkHandlerSubcomponentFactory getComponent(Application application) {
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         LinkHandlerSubcomponentFactory result = component;
         if (result == null) {
             result = createComponent(application);
@@ -30,7 +30,7 @@ public final class LinkComponentHolder {
         LinkHandlerSubcomponentFactory component = LinkHandlerComponent.builder()
             .appModule(new AppModule(application))
             .build();
-        Intrinsics.e(component, "builder()\n            .a…on))\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(component, "builder()\n            .a…on))\n            .build()");
         return component;
     }
 }

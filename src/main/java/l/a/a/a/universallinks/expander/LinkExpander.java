@@ -22,23 +22,23 @@ public final class LinkExpander {
     private final OkHttpClient okHttpClient;
 
     public LinkExpander(OkHttpClient okHttpClient) {
-        Intrinsics.f(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         OkHttpClient.Builder builder = okHttpClient.newBuilder();
         builder.d(false);
         this.okHttpClient = builder.build();
     }
 
     public final Single<Uri> expand(String url) {
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Single<Uri> doExpand = doExpand(url).subscribeOn(Schedulers.io());
-        Intrinsics.e(doExpand, "doExpand(url)\n        .s…scribeOn(Schedulers.io())");
+        Intrinsics.checkNotNullExpressionValue(doExpand, "doExpand(url)\n        .s…scribeOn(Schedulers.io())");
         return doExpand;
     }
 
     private final Single<Uri> doExpand(final String url) {
         final LinkExpander linkExpander=this;
         Single<Uri> create = Single.create(emitter -> {
-            Intrinsics.f(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             Request.Builder builder = new Request.Builder();
             builder.d();
             builder.url(linkExpander.upgradeToHttps(url));
@@ -49,16 +49,16 @@ public final class LinkExpander {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, final IOException e) {
-                    Intrinsics.f(call, "call");
-                    Intrinsics.f(e, "e");
-                    Timber.c(e, "Error while expanding short link");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(e, "e");
+                    Timber.e(e, "Error while expanding short link");
                     emitter.a(e);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    Intrinsics.f(call, "call");
-                    Intrinsics.f(response, "response");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     Timber.d(response.toString());
                     if (response.isRedirect()) {
                         emitter.onSuccess(Uri.parse(response.header("Location")));
@@ -69,13 +69,13 @@ public final class LinkExpander {
                 }
             });
         });
-        Intrinsics.e(create, "create<Uri> { emitter ->\u2026\n            })\n        }");
+        Intrinsics.checkNotNullExpressionValue(create, "create<Uri> { emitter ->\u2026\n            })\n        }");
         return create;
     }
 
     private final String upgradeToHttps(String url) {
-        if (StringsKt.v(url, "http://", true)) {
-            return StringsKt.u(url, "http", "https", true);
+        if (StringsKt.startsWith(url, "http://", true)) {
+            return StringsKt.replaceFirst(url, "http", "https", true);
         }
         return url;
     }
@@ -83,7 +83,7 @@ public final class LinkExpander {
     public static final class ExpansionException extends RuntimeException {
         public ExpansionException(String message) {
             super(message);
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
     }
 }

@@ -34,16 +34,16 @@ public final class LinkProcessorImpl implements LinkProcessor {
 
     public LinkProcessorImpl(PathConfig pathConfig, LinkExpander linkExpander, List<String> homeHosts,
         List<String> universalLinksHosts) {
-        Intrinsics.f(pathConfig, "pathConfig");
-        Intrinsics.f(linkExpander, "linkExpander");
-        Intrinsics.f(homeHosts, "homeHosts");
-        Intrinsics.f(universalLinksHosts, "universalLinksHosts");
+        Intrinsics.checkNotNullParameter(pathConfig, "pathConfig");
+        Intrinsics.checkNotNullParameter(linkExpander, "linkExpander");
+        Intrinsics.checkNotNullParameter(homeHosts, "homeHosts");
+        Intrinsics.checkNotNullParameter(universalLinksHosts, "universalLinksHosts");
         this.linkExpander = linkExpander;
         this.homeHosts = homeHosts;
         this.universalLinksHosts = universalLinksHosts;
         this.pathMatchers = pathConfig.getMatchers();
-        this.homePathPrefix = StringsKt.U(pathConfig.getShortSlug(), "/");
-        this.universalLinksPathPrefix = StringsKt.U(pathConfig.getSlug(), "/");
+        this.homePathPrefix = StringsKt.removePrefix(pathConfig.getShortSlug(), "/");
+        this.universalLinksPathPrefix = StringsKt.removePrefix(pathConfig.getSlug(), "/");
     }
 
     // bits 4 and 8 of the mask replace the host lists with the built-in defaults
@@ -56,7 +56,7 @@ public final class LinkProcessorImpl implements LinkProcessor {
 
     @Override
     public boolean canHandle(Uri uri) {
-        Intrinsics.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         Uri guardedUri = CollectionsKt.contains(universalLinksHosts, uri.getHost()) ? uri : null;
         List<String> pathSegments = guardedUri != null ? guardedUri.getPathSegments() : null;
         return (ArraysKt.contains(
@@ -67,10 +67,10 @@ public final class LinkProcessorImpl implements LinkProcessor {
 
     @Override
     public Single<Result> process(Uri uri) {
-        Intrinsics.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         Single<Result> result = doProcess(uri).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.e(result, "doProcess(uri)\n         …dSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(result, "doProcess(uri)\n         …dSchedulers.mainThread())");
         return result;
     }
 
@@ -117,7 +117,7 @@ public final class LinkProcessorImpl implements LinkProcessor {
         Single<PreparedPath> single;
         LinkProcessorImpl linkProcessor = this;
         List<String> pathSegments = uri.getPathSegments();
-        Intrinsics.e(pathSegments, "uri.pathSegments");
+        Intrinsics.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
         String lastPathSegment = CollectionsKt.firstOrNull(pathSegments);
         String firstSegment = lastPathSegment;
         String str3 = "just(PreparedPath(uri, uri.toString()))";
@@ -131,13 +131,13 @@ public final class LinkProcessorImpl implements LinkProcessor {
         } else {
             single = Single.just((new PreparedPath(uri, uri.toString())));
         }
-        Intrinsics.e(single, str3);
+        Intrinsics.checkNotNullExpressionValue(single, str3);
         return (Single<PreparedPath>) single;
     }
 
     private static PreparedPath fallbackPath(final Uri uri, final Throwable it) {
-        Intrinsics.f(uri, "$uri");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(uri, "$uri");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it instanceof ExpansionException ? PreparedPath.factory.forUri(uri)
             : new PreparedPath(uri, "");
     }
@@ -148,8 +148,8 @@ public final class LinkProcessorImpl implements LinkProcessor {
         private final String sluglessPath;
 
         public PreparedPath(Uri originalUri, String sluglessPath) {
-            Intrinsics.f(originalUri, "originalUri");
-            Intrinsics.f(sluglessPath, "sluglessPath");
+            Intrinsics.checkNotNullParameter(originalUri, "originalUri");
+            Intrinsics.checkNotNullParameter(sluglessPath, "sluglessPath");
             this.originalUri = originalUri;
             this.sluglessPath = sluglessPath;
         }
@@ -200,14 +200,14 @@ public final class LinkProcessorImpl implements LinkProcessor {
 
             private final String slugFromPath(Uri uri) {
                 List<String> pathSegments = uri.getPathSegments();
-                Intrinsics.e(pathSegments, "pathSegments");
+                Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
                 return CollectionsKt.joinToString$default(
-                    CollectionsKt.x(pathSegments, 1), "/", (CharSequence) null, (CharSequence) null,
+                    CollectionsKt.drop(pathSegments, 1), "/", (CharSequence) null, (CharSequence) null,
                     0, (CharSequence) null, null, 62, (Object) null);
             }
 
             public final LinkProcessorImpl.PreparedPath forUri(Uri uri) {
-                Intrinsics.f(uri, "uri");
+                Intrinsics.checkNotNullParameter(uri, "uri");
                 return new LinkProcessorImpl.PreparedPath(uri, slugFromPath(uri));
             }
         }

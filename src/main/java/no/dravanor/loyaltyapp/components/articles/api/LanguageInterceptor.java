@@ -26,7 +26,7 @@ public final class LanguageInterceptor implements Interceptor {
      */
     public final Map<String, String> getLanguageHeaders() {
         Locale locale = this.config.getLocale();
-        return locale != null ? i0.e(s.a("X-Language", locale.getLanguage())) : null;
+        return locale != null ? MapsKt.mapOf(TuplesKt.to("X-Language", locale.getLanguage())) : null;
     }
 
     @Override

@@ -18,11 +18,11 @@ import com.google.android.material.tabs.TabLayout;
 import java.net.URI;
 import java.util.List;
 
-import lib.loyalty.shared.core.mvp.view.BaseListActivity;
-import lib.loyalty.shared.core.settings.menu.AppSettings;
+import app.mvp.base.BaseListActivity;
+import app.common.AppSettings;
 import app.ui.util.ErrorMessageResolver;
 import app.ui.util.ToastUtils;
-import lib.loyalty.shared.core.ui.util.navigation.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 import no.dravanor.loyaltyapp.components.articles.R;

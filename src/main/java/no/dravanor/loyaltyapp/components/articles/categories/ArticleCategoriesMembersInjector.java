@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import lib.loyalty.shared.core.settings.menu.AppSettings;
+import app.common.AppSettings;
 import app.ui.util.ErrorMessageResolver;
-import lib.loyalty.shared.core.ui.util.navigation.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 import no.dravanor.loyaltyapp.components.identity.session.IntentHandler;

@@ -4,8 +4,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import lib.loyalty.shared.core.analytics.tracking.Analytics;
-import lib.loyalty.shared.core.mvp.BasePresenter;
+import app.analytics.Analytics;
+import app.mvp.base.BasePresenter;
 
 import no.dravanor.loyaltyapp.components.articles.article.ArticleLink;
 import no.dravanor.loyaltyapp.components.articles.api.Article;

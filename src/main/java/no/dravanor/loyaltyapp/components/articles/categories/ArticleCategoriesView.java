@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.articles.categories;
 
-import lib.loyalty.shared.core.mvp.view.BaseListView;
-import lib.loyalty.shared.core.mvp.view.LoginPromptView;
+import app.mvp.base.BaseListView;
+import app.mvp.base.LoginPromptView;
 
 import no.dravanor.loyaltyapp.components.articles.api.Article;
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.articles.categories;
 
-public interface ArticleListContract extends l.a.a.a.d.f_2<CategoriesView> {
+public interface ArticleListContract extends com.hannesdorfmann.mosby3.mvp.MvpPresenter<CategoriesView> {
     void onResume();
     void onPause();
 }

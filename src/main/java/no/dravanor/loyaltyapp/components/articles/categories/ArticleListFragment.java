@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hannesdorfmann.mosby3.mvp.MvpFragment;
+import app.mvp.MvpFragment;
 
 import java.util.List;
 

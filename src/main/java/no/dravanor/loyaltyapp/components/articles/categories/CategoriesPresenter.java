@@ -9,7 +9,7 @@ import no.dravanor.loyaltyapp.components.identity.session.Task;
 
 import retrofit2.Response;
 
-public class CategoriesPresenter extends l.a.a.a.d.b<CategoriesView> implements ArticleListContract {
+public class CategoriesPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<CategoriesView> implements ArticleListContract {
 
     private final CallbackHost sessionManager;
     private final Task tokenRefresher;
@@ -24,8 +24,8 @@ public class CategoriesPresenter extends l.a.a.a.d.b<CategoriesView> implements 
     }
 
     @Override
-    public void l(CategoriesView view) {
-        super.l(view);
+    public void attachView(CategoriesView view) {
+        super.attachView(view);
     }
 
     @Override
@@ -55,8 +55,8 @@ public class CategoriesPresenter extends l.a.a.a.d.b<CategoriesView> implements 
         @Override
         public void onNext(Response<List<Article>> response) {
             if (response.isSuccessful()) {
-                if (H()) {
-                    G().showCategories(response.body());
+                if (isViewAttached()) {
+                    getView().showCategories(response.body());
                 }
             } else if (response.code() == 460) {
                 refreshAndRetry();
@@ -78,7 +78,7 @@ public class CategoriesPresenter extends l.a.a.a.d.b<CategoriesView> implements 
 
                 @Override
                 public void tokenExpired() {
-                    G().showSessionExpired();
+                    getView().showSessionExpired();
                     tokenRefresher.execute();
                 }
             });

@@ -2,11 +2,11 @@ package no.dravanor.loyaltyapp.components.articles.categories;
 
 import java.util.List;
 
-import l.a.a.a.d.e_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import no.dravanor.loyaltyapp.components.articles.api.Article;
 
-public interface CategoriesView extends e_2 {
+public interface CategoriesView extends MvpView {
 
     void showCategories(List<Article> articles);
 

@@ -22,7 +22,7 @@ public class CategoryArticlesRequest extends RequestSource<Response<List<Article
     public CategoryArticlesRequest(CategoriesRequest categoriesRequest, CallbackHost session, String
             categoryId) {
 
-        super(a.c(), rx.android.schedulers.AndroidSchedulers.mainThread());
+        super(Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.categoriesRequest = categoriesRequest;
         this.session = session;
         this.categoryId = categoryId;

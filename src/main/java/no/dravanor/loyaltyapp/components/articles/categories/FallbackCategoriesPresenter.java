@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.articles.categories;
 
 import java.util.List;
 
-import lib.loyalty.shared.core.analytics.tracking.Analytics;
+import app.analytics.Analytics;
 
 import no.dravanor.loyaltyapp.components.articles.api.Category;
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;

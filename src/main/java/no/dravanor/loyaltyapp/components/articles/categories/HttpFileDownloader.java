@@ -41,12 +41,12 @@ public class HttpFileDownloader implements FileDownloader {
 
                 try {
                     File file = new File(cacheDirectory, fileName);
-                    sink = p_2.c(p_2.f(file));
+                    sink = Okio.buffer(Okio.sink(file));
                     sink.D(responseBody.source());
                     sink.close();
-                    return d_2.q(file);
+                    return Observable.just(file);
                 } catch (IOException e) {
-                    return d_2.k(e);
+                    return Observable.error(e);
                 } finally {
                     if (sink != null)
                         try {
@@ -74,7 +74,7 @@ public class HttpFileDownloader implements FileDownloader {
     }
 
     private Observable<ResponseBody> downloadBody(final String url) {
-        return d_2.e(new Func0<Observable<ResponseBody>>() {
+        return Observable.defer(new Func0<Observable<ResponseBody>>() {
             @Override
             public Observable<ResponseBody> call() {
                 a0.a requestBuilder = new a0.a();
@@ -84,12 +84,12 @@ public class HttpFileDownloader implements FileDownloader {
                 try {
                     Response response = client.a(request).execute();
                     if (response.M()) {
-                        return d_2.q(response.b());
+                        return Observable.q(response.b());
                     } else {
-                        return d_2.k(new IOException("unsuccessful download: " + response.i()));
+                        return Observable.error(new IOException("unsuccessful download: " + response.i()));
                     }
                 } catch (IOException e) {
-                    return d_2.k(e);
+                    return Observable.error(e);
                 }
             }
         });
@@ -99,7 +99,7 @@ public class HttpFileDownloader implements FileDownloader {
     public Observable<ArticleFile> downloadFile(final String url, final String fileName) {
 
         return downloadBody(url)
-                .m(saveToFile(fileName))
+                .flatMap(saveToFile(fileName))
                 .s(toArticleFile(fileName));
     }
 }

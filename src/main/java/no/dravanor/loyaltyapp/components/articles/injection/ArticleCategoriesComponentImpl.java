@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 
 import app.ui.util.ErrorMessageResolver;
 
-import lib.loyalty.shared.core.analytics.tracking.Analytics;
+import app.analytics.Analytics;
 
-import lib.loyalty.shared.core.ui.util.navigation.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
-import lib.loyalty.shared.core.config.settings.AppSettings;
+import app.common.AppSettings;
 
 import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 import no.dravanor.loyaltyapp.components.articles.article.ArticleMapper;

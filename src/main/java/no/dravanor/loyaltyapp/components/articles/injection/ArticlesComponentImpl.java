@@ -45,11 +45,11 @@ import no.dravanor.loyaltyapp.components.articles.api.LanguageInterceptor;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 
-import lib.loyalty.shared.core.analytics.tracking.Analytics;
+import app.analytics.Analytics;
 
 import app.ui.util.ErrorMessageResolver;
 
-import lib.loyalty.shared.core.config.settings.AppSettings;
+import app.common.AppSettings;
 
 import retrofit2.Retrofit;
 

@@ -4,9 +4,9 @@ import com.squareup.picasso.Picasso;
 
 import app.ui.util.ErrorMessageResolver;
 
-import lib.loyalty.shared.core.analytics.tracking.Analytics;
+import app.analytics.Analytics;
 
-import lib.loyalty.shared.core.config.settings.AppSettings;
+import app.common.AppSettings;
 
 import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 import no.dravanor.loyaltyapp.components.articles.article.ArticleNavigator;

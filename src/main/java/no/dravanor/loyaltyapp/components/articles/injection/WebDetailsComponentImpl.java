@@ -17,7 +17,7 @@ import no.dravanor.loyaltyapp.components.articles.injection.module.ArticlesModul
 import no.dravanor.loyaltyapp.components.articles.api.HeaderInterceptor;
 import no.dravanor.loyaltyapp.components.articles.api.LanguageInterceptor;
 
-import lib.loyalty.shared.core.analytics.tracking.Analytics;
+import app.analytics.Analytics;
 
 public final class WebDetailsComponentImpl implements WebDetailsComponent {
     private MembersInjector<WebDetailsActivity> membersInjector;

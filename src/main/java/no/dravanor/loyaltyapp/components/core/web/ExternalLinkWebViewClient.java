@@ -78,7 +78,7 @@ public class ExternalLinkWebViewClient extends WebViewClient {
         try {
             return (uri.resolveActivity(packageManager) != null);
         } catch (Exception e) {
-            a.a("Name not found: " + e);
+            Timber.d("Name not found: " + e);
             return false;
         }
     }

@@ -22,10 +22,10 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import app.common.LayoutIds;
+import app.ui.util.LayoutIds;
 import app.common.LocaleProvider;
-import app.common.StringIds;
-import app.common.ViewIds;
+import app.ui.util.StringIds;
+import app.ui.util.ViewIds;
 import app.deeplink.matcher.LinkProcessor;
 import app.ui.state.ViewStateHelper;
 import app.ui.util.LocaleUtils;

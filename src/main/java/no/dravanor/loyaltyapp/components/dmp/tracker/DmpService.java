@@ -42,14 +42,14 @@ public final class DmpService extends IntentService {
     }
 
     private static final void logCollectedEvents(List events) {
-        Intrinsics.f(events, "events");
-        timber.log.Timber.d("Collected %d %s.", events.size(), events.size() == 1 ? "event" : "events");
+        Intrinsics.checkNotNullParameter(events, "events");
+        timber.log.Timber.i("Collected %d %s.", events.size(), events.size() == 1 ? "event" : "events");
     }
 
     // Sends the events and pairs them with the server response.
     private static final Observable flushEvents(DmpService service, List events) {
-        Intrinsics.f(service, "this$0");
-        Intrinsics.f(events, "events");
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        Intrinsics.checkNotNullParameter(events, "events");
         Observable saved = Observable.q(events);
         EventSender sender = service.getApiManager();
         return Observable.c(saved, sender == null ? null : sender.sendEvents(new EventBulk(events)),
@@ -57,22 +57,22 @@ public final class DmpService extends IntentService {
     }
 
     private static final Pair toPair(List first, Response second) {
-        Intrinsics.f(first, "first");
-        Intrinsics.f(second, "second");
-        return Pair.a(first, second);
+        Intrinsics.checkNotNullParameter(first, "first");
+        Intrinsics.checkNotNullParameter(second, "second");
+        return Pair.create(first, second);
     }
 
     // On success the sent events are deleted locally.
     private static final Observable handleFlushResponse(DmpService service, Pair response) {
-        Intrinsics.f(service, "this$0");
-        Intrinsics.f(response, "response");
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        Intrinsics.checkNotNullParameter(response, "response");
         Object second = response.b;
-        Intrinsics.c(second);
+        Intrinsics.checkNotNull(second);
         if (((Response) second).isSuccessful()) {
             EventDao dataManager2 = service.getDataManager();
             if (dataManager2 != null) {
                 Object first = response.a;
-                Intrinsics.c(first);
+                Intrinsics.checkNotNull(first);
                 Observable deleteAsync = dataManager2.deleteAsync((List) first);
                 if (deleteAsync != null) {
                     return deleteAsync.s((Func1<Integer, Boolean>) count -> onEventsDeleted(count));
@@ -88,13 +88,13 @@ public final class DmpService extends IntentService {
     }
 
     private static final Observable logFlushError(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
-        timber.log.Timber.c(throwable, "Error occurred.");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        timber.log.Timber.e(throwable, "Error occurred.");
         return Observable.q(Boolean.FALSE);
     }
 
     private static final void logFlushResult(boolean success) {
-        timber.log.Timber.d("Flush %s", success ? "succeeded" : "failed");
+        timber.log.Timber.i("Flush %s", success ? "succeeded" : "failed");
     }
 
     public final EventSender getApiManager() {
@@ -102,7 +102,7 @@ public final class DmpService extends IntentService {
         if (eventSender != null) {
             return eventSender;
         }
-        Intrinsics.w("apiManager");
+        Intrinsics.throwUninitializedPropertyAccessException("apiManager");
         throw null;
     }
 
@@ -111,7 +111,7 @@ public final class DmpService extends IntentService {
         if (eventDao != null) {
             return eventDao;
         }
-        Intrinsics.w("dataManager");
+        Intrinsics.throwUninitializedPropertyAccessException("dataManager");
         throw null;
     }
 
@@ -123,7 +123,7 @@ public final class DmpService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        timber.log.Timber.d("Received flush signal.", new Object[0]);
+        timber.log.Timber.i("Received flush signal.", new Object[0]);
         EventDao dataManager2 = getDataManager();
         if (dataManager2 != null) {
             Observable all = dataManager2.getAll();
@@ -149,7 +149,7 @@ public final class DmpService extends IntentService {
                 }
             }
         }
-        timber.log.Timber.d("Done with flushing.", new Object[0]);
+        timber.log.Timber.i("Done with flushing.", new Object[0]);
     }
 
     public static final class Companion {
@@ -161,7 +161,7 @@ public final class DmpService extends IntentService {
         }
 
         public final Intent newIntent(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new Intent(context, DmpService.class);
         }
     }

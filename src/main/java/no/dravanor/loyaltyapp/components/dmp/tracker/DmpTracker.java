@@ -30,25 +30,25 @@ public final class DmpTracker implements Tracker {
     private final PublishSubject<Boolean> flushSubject;
 
     public DmpTracker(Context context2, EventDao eventManager2, PropertiesStore propertiesManager2, UidStore identityManager2, SystemInfoParams mSystemInfoParams2) {
-        Intrinsics.f(context2, "context");
-        Intrinsics.f(eventManager2, "eventManager");
-        Intrinsics.f(propertiesManager2, "propertiesManager");
-        Intrinsics.f(identityManager2, "identityManager");
-        Intrinsics.f(mSystemInfoParams2, "deviceManager");
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(eventManager2, "eventManager");
+        Intrinsics.checkNotNullParameter(propertiesManager2, "propertiesManager");
+        Intrinsics.checkNotNullParameter(identityManager2, "identityManager");
+        Intrinsics.checkNotNullParameter(mSystemInfoParams2, "deviceManager");
         this.context = context2;
         this.eventManager = eventManager2;
         this.propertiesManager = propertiesManager2;
         this.identityManager = identityManager2;
         this.mSystemInfoParams = mSystemInfoParams2;
         PublishSubject<Boolean> subject = PublishSubject.create();
-        Intrinsics.e(subject, "create()");
+        Intrinsics.checkNotNullExpressionValue(subject, "create()");
         this.flushSubject = subject;
         // Flush requests are debounced for 5 seconds before the service is started.
         this.flushSubject.a().N(5L, TimeUnit.SECONDS).K(Schedulers.io()).u(AndroidSchedulers.mainThread()).J(next -> startFlush(this, next), error -> ignoreFlushError(error));
     }
 
     private static final void startFlush(DmpTracker this$0, Boolean next) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = this$0.context;
         context.startService(DmpService.Companion.newIntent(context));
     }
@@ -66,42 +66,42 @@ public final class DmpTracker implements Tracker {
         eventProperties.putAll(properties.getValues());
         this.eventManager.insertAsync(new Event(eventProperties.getValues(), new Date(), eventName, null))
                 .subscribeOn(Schedulers.io())
-                .J(onNext, throwable -> logInsertError(throwable));
+                .subscribe(onNext, throwable -> logInsertError(throwable));
     }
 
     private static final void logInserted(Event event) {
-        Intrinsics.f(event, "event");
-        timber.log.Timber.a("Inserted: %s", event);
+        Intrinsics.checkNotNullParameter(event, "event");
+        timber.log.Timber.d("Inserted: %s", event);
     }
 
     private static final void runCallback(Runnable callback, Event event) {
-        Intrinsics.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         callback.run();
     }
 
     private static final void logInsertError(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
-        timber.log.Timber.c(throwable, "Error");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        timber.log.Timber.e(throwable, "Error");
     }
 
     @Override
     public void trackEvent(String eventName, EventProperties properties) {
-        Intrinsics.f(eventName, "eventType");
-        Intrinsics.f(properties, "properties");
+        Intrinsics.checkNotNullParameter(eventName, "eventType");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         persistEvent(eventName, properties, event -> logInserted(event));
     }
 
     @Override
     public void trackEventWithoutProperties(String eventName) {
-        Intrinsics.f(eventName, "eventType");
+        Intrinsics.checkNotNullParameter(eventName, "eventType");
         trackEvent(eventName, new EventProperties());
     }
 
     @Override
     public void trackEventWithCallback(String eventName, EventProperties properties, Runnable callback) {
-        Intrinsics.f(eventName, "eventType");
-        Intrinsics.f(properties, "properties");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(eventName, "eventType");
+        Intrinsics.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         persistEvent(eventName, properties, event -> runCallback(callback, event));
     }
 
@@ -129,8 +129,8 @@ public final class DmpTracker implements Tracker {
         }
 
         public final DmpTracker create(Context context, TrackerConfig config) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(config, "config");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(config, "config");
             return DmpComponentHolder.INSTANCE.init(context, config).getTracker();
         }
     }

@@ -9,31 +9,31 @@ public final class EventProperties {
     private final HashMap<String, Object> values = new HashMap<>();
 
     public final EventProperties putInt(String key, Integer value) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.values.put(key, value);
         return this;
     }
 
     public final EventProperties putObject(String key, Object value) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.values.put(key, value);
         return this;
     }
 
     public final EventProperties putString(String key, String value) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.values.put(key, value);
         return this;
     }
 
     public final EventProperties putMap(String key, HashMap<String, Object> value) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.values.put(key, value);
         return this;
     }
 
     public final EventProperties putAll(Map<String, ? extends Object> entries) {
-        Intrinsics.f(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.values.putAll(entries);
         return this;
     }
@@ -43,10 +43,10 @@ public final class EventProperties {
         if (this == other) {
             return true;
         }
-        if (other == null || !Intrinsics.a(EventProperties.class, other.getClass())) {
+        if (other == null || !Intrinsics.areEqual(EventProperties.class, other.getClass())) {
             return false;
         }
-        return Intrinsics.a(this.values, ((EventProperties) other).values);
+        return Intrinsics.areEqual(this.values, ((EventProperties) other).values);
     }
 
     public final HashMap<String, Object> getValues() {

@@ -14,11 +14,11 @@ public final class TrackerConfig {
     private final SessionController sessionProvider;
 
     public TrackerConfig(String apiBaseUrl, String apiLoyaltyClub, String apiClientAuthorization, OkHttpClient okHttpClient, SessionController sessionProvider) {
-        Intrinsics.f(apiBaseUrl, "apiBaseUrl");
-        Intrinsics.f(apiLoyaltyClub, "apiLoyaltyClub");
-        Intrinsics.f(apiClientAuthorization, "apiClientAuthorization");
-        Intrinsics.f(okHttpClient, "okHttpClient");
-        Intrinsics.f(sessionProvider, "sessionProvider");
+        Intrinsics.checkNotNullParameter(apiBaseUrl, "apiBaseUrl");
+        Intrinsics.checkNotNullParameter(apiLoyaltyClub, "apiLoyaltyClub");
+        Intrinsics.checkNotNullParameter(apiClientAuthorization, "apiClientAuthorization");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(sessionProvider, "sessionProvider");
         this.apiBaseUrl = apiBaseUrl;
         this.apiLoyaltyClub = apiLoyaltyClub;
         this.apiClientAuthorization = apiClientAuthorization;
@@ -55,7 +55,7 @@ public final class TrackerConfig {
             return false;
         }
         TrackerConfig trackerConfig = (TrackerConfig) obj;
-        return Intrinsics.a(this.apiBaseUrl, trackerConfig.apiBaseUrl) && Intrinsics.a(this.apiLoyaltyClub, trackerConfig.apiLoyaltyClub) && Intrinsics.a(this.apiClientAuthorization, trackerConfig.apiClientAuthorization) && Intrinsics.a(this.okHttpClient, trackerConfig.okHttpClient) && Intrinsics.a(this.sessionProvider, trackerConfig.sessionProvider);
+        return Intrinsics.areEqual(this.apiBaseUrl, trackerConfig.apiBaseUrl) && Intrinsics.areEqual(this.apiLoyaltyClub, trackerConfig.apiLoyaltyClub) && Intrinsics.areEqual(this.apiClientAuthorization, trackerConfig.apiClientAuthorization) && Intrinsics.areEqual(this.okHttpClient, trackerConfig.okHttpClient) && Intrinsics.areEqual(this.sessionProvider, trackerConfig.sessionProvider);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationBodyRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationRRO;
@@ -17,8 +17,8 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.VerifyEmailBodyRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.VerifyMsisdnBodyRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 
-import p.d_2;
-import p.h_2;
+import rx.Observable;
+import rx.Single;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -34,82 +34,82 @@ public interface IdentityApi {
 
     @Headers("X-Product-Name: android")
     @POST("members/oauth/token")
-    d_2<Response<AuthenticationRRO>> authenticate(@Body AuthenticationBodyRRO body);
+    Observable<Response<AuthenticationRRO>> authenticate(@Body AuthenticationBodyRRO body);
 
     @GET("members/by_msisdn/{msisdn}/public_info")
     @Headers("X-Product-Name: android")
-    d_2<Response<MemberExistRRO>> checkMemberExist(@Path("msisdn") String msisdn);
+    Observable<Response<MemberExistRRO>> checkMemberExist(@Path("msisdn") String msisdn);
 
     @GET("members/by_email/{email}/public_info")
     @Headers("X-Product-Name: android")
-    d_2<Response<MemberExistRRO>> checkMemberExistByEmail(@Path("email") String email);
+    Observable<Response<MemberExistRRO>> checkMemberExistByEmail(@Path("email") String email);
 
     @Headers("X-Product-Name: android")
     @POST("members")
-    d_2<Response<Void>> createMember(@Body CreateMemberBodyRRO body);
+    Observable<Response<Void>> createMember(@Body CreateMemberBodyRRO body);
 
     @DELETE("members/me")
     @Headers("X-Product-Name: android")
-    d_2<Response<Void>> deleteMember(@Header("Authorization") String bearer);
+    Observable<Response<Void>> deleteMember(@Header("Authorization") String bearer);
 
     @GET("members/me")
     @Headers("X-Product-Name: android")
-    d_2<Response<UserRRO>> getMember(@Header("Authorization") String bearer);
+    Observable<Response<UserRRO>> getMember(@Header("Authorization") String bearer);
 
     @GET("member_schema")
     @Headers("X-Product-Name: android")
-    d_2<Response<MemberSchemaRRO>> getSchemaMember();
+    Observable<Response<MemberSchemaRRO>> getSchemaMember();
 
     @Headers("X-Product-Name: android")
     @POST("members/oauth/token")
-    d_2<Response<AuthenticationRRO>> refreshToken(@Body RefreshTokenBodyRRO body);
+    Observable<Response<AuthenticationRRO>> refreshToken(@Body RefreshTokenBodyRRO body);
 
     @Headers("X-Product-Name: android")
     @PUT("members/by_email/{email}/reset_password")
-    d_2<Response<d0>> resetPassword(@Path("email") String email, @Body ResetPasswordRRO body);
+    Observable<Response<ResponseBody>> resetPassword(@Path("email") String email, @Body ResetPasswordRRO body);
 
     @Headers("X-Product-Name: android")
     @POST("members/by_email/{email}/send_one_time_password")
-    d_2<Response<d0>> sendMagicLink(@Path("email") String email);
+    Observable<Response<ResponseBody>> sendMagicLink(@Path("email") String email);
 
     @Headers("X-Product-Name: android")
     @POST("members/by_msisdn/{msisdn}/send_one_time_password")
-    d_2<Response<d0>> sendOneTimePassword(@Path("msisdn") String msisdn);
+    Observable<Response<ResponseBody>> sendOneTimePassword(@Path("msisdn") String msisdn);
 
     @Headers("X-Product-Name: android")
     @POST("members/by_email/{email}/send_password_reset_token")
-    d_2<Response<d0>> sendPasswordResetToken(@Path("email") String email);
+    Observable<Response<ResponseBody>> sendPasswordResetToken(@Path("email") String email);
 
     @Headers("X-Product-Name: android")
     @POST("members/by_msisdn/{msisdn}/send_registration_password")
-    d_2<Response<d0>> sendRegistrationPassword(@Path("msisdn") String msisdn);
+    Observable<Response<ResponseBody>> sendRegistrationPassword(@Path("msisdn") String msisdn);
 
     @Headers("X-Product-Name: android")
     @PUT("members/me/channels/send_verification_email")
-    d_2<Response<VerificationEmailRRO>> sendVerificationEmail(@Header("Authorization") String bearer);
+    Observable<Response<VerificationEmailRRO>> sendVerificationEmail(@Header("Authorization") String bearer);
 
     @Headers("X-Product-Name: android")
     @PUT("members/channels/msisdn/{msisdn}/send_verification")
-    h_2<Response<Void>> sendVerificationSms(@Header("Authorization") String bearer, @Path("msisdn") String msisdn, @Body SendVerificationTokenBodyRRO body);
+    Single<Response<Void>> sendVerificationSms(@Header("Authorization") String bearer, @Path("msisdn") String msisdn, @Body SendVerificationTokenBodyRRO body);
 
     @Headers("X-Product-Name: android")
     @PUT("members/me")
-    d_2<Response<Void>> updateMember(@Header("Authorization") String bearer, @Body UpdateMemberBodyRRO body);
+    Observable<Response<Void>> updateMember(@Header("Authorization") String bearer, @Body UpdateMemberBodyRRO body);
 
     @Headers("X-Product-Name: android")
     @PUT("members/me")
-    d_2<Response<Void>> updateMemberConsents(@Header("Authorization") String bearer, @Body UpdateMemberBodyRRO body);
+    Observable<Response<Void>> updateMemberConsents(@Header("Authorization") String bearer, @Body UpdateMemberBodyRRO body);
 
     @Headers("X-Product-Name: android")
     @PUT("members/me")
-    d_2<Response<Void>> updateMemberInterests(@Header("Authorization") String bearer, @Body UpdateMemberInterestsRRO body);
+    Observable<Response<Void>> updateMemberInterests(@Header("Authorization") String bearer, @Body UpdateMemberInterestsRRO body);
 
     @Headers("X-Product-Name: android")
     @PUT("members/channels/email/{email}/verify")
-    h_2<Response<Void>> verifyEmail(@Header("Authorization") String bearer, @Path("email") String email, @Body VerifyEmailBodyRRO body);
+    Single<Response<Void>> verifyEmail(@Header("Authorization") String bearer, @Path("email") String email, @Body VerifyEmailBodyRRO body);
 
     @Headers("X-Product-Name: android")
     @PUT("members/channels/msisdn/{msisdn}/verify")
-    h_2<Response<Void>> verifyMsisdn(@Header("Authorization") String bearer, @Path("msisdn") String msisdn, @Body VerifyMsisdnBodyRRO body);
+    Single<Response<Void>> verifyMsisdn(@Header("Authorization") String bearer, @Path("msisdn") String msisdn, @Body VerifyMsisdnBodyRRO body);
 
 }

@@ -1,10 +1,10 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.CommunityTermsTranslationsRRO;
 
-import p.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -14,12 +14,12 @@ import retrofit2.http.Query;
 public interface SchemaTranslatorApi {
 
     @GET("translations")
-    d_2<Response<d0>> getSchemaTranslations(
+    Observable<Response<ResponseBody>> getSchemaTranslations(
             @Header("X-Readonly-Token") String token,
             @Query("language") String language);
 
     @GET("terms_translations")
-    d_2<Response<CommunityTermsTranslationsRRO>> getTermsAndConditions(
+    Observable<Response<CommunityTermsTranslationsRRO>> getTermsAndConditions(
             @Header("X-Readonly-Token") String token,
             @Query("language") String language);
 

@@ -1,44 +1,44 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
-import l.a.a.a.c.f.a;
+import app.common.LocaleProvider;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.CommunityTermsTranslationsRRO;
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
 import no.dravanor.loyaltyapp.components.networking2.NetworkDataRepository;
 
-import p.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 
 public class SchemaTranslatorService extends NetworkDataRepository {
 
     private final SchemaTranslatorApi api;
-    private final a languageProvider;
+    private final LocaleProvider languageProvider;
     private final String readonlyToken;
 
     public SchemaTranslatorService(NetworkConnectivityChecker connectivityChecker, SchemaTranslatorApi api,
-                                   String readonlyToken, a localeProvider) {
+                                   String readonlyToken, LocaleProvider localeProvider) {
         super(connectivityChecker);
         this.languageProvider = localeProvider;
         this.api = api;
         this.readonlyToken = readonlyToken;
     }
 
-    private d_2 requestSchemaTranslations() {
-        return api.getSchemaTranslations(readonlyToken, languageProvider.b());
+    private Observable requestSchemaTranslations() {
+        return api.getSchemaTranslations(readonlyToken, languageProvider.getLanguageCode());
     }
 
-    private d_2 requestTermsAndConditions() {
-        return api.getTermsAndConditions(readonlyToken, languageProvider.b());
+    private Observable requestTermsAndConditions() {
+        return api.getTermsAndConditions(readonlyToken, languageProvider.getLanguageCode());
     }
 
-    public d_2<Response<d0>> getSchemaTranslations() {
+    public Observable<Response<ResponseBody>> getSchemaTranslations() {
         return withDataSourceAvailabilityCheck(() -> requestSchemaTranslations());
     }
 
-    public d_2<Response<CommunityTermsTranslationsRRO>> getTermsAndConditions() {
+    public Observable<Response<CommunityTermsTranslationsRRO>> getTermsAndConditions() {
         return withDataSourceAvailabilityCheck(() -> requestTermsAndConditions());
     }
 }

@@ -22,12 +22,12 @@ public final class ConsentRecheckStore {
     public final boolean isRecheckDue(long interval) {
         long currentTimeMillis = System.currentTimeMillis();
         long nextCheckTime = preferences().getLong("time_from_last_recheck", Long.MAX_VALUE) + interval;
-        a.a("Next check:  " + DateFormat.getDateTimeInstance().format(Long.valueOf(nextCheckTime)));
+        Timber.d("Next check:  " + DateFormat.getDateTimeInstance().format(Long.valueOf(nextCheckTime)));
         return currentTimeMillis > nextCheckTime;
     }
 
     public final void markRechecked() {
-        a.a("Consent recheck timestamp set to :  " + DateFormat.getDateTimeInstance().format(Long.valueOf(System.currentTimeMillis())));
+        Timber.d("Consent recheck timestamp set to :  " + DateFormat.getDateTimeInstance().format(Long.valueOf(System.currentTimeMillis())));
         preferences().edit().putLong("time_from_last_recheck", System.currentTimeMillis()).apply();
     }
 }

@@ -4,8 +4,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import loyalty.core.android.base.config.settings.AppSettings;
-import loyalty.core.android.base.ui.util.navigation.NavigationDelegate;
+import app.common.AppSettings;
+import app.ui.util.navigation.NavigationDelegate;
 
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.FormBuilder;

@@ -2,8 +2,8 @@ package no.dravanor.loyaltyapp.components.identity.consents
 
 import com.google.gson.internal.LinkedTreeMap
 
-import loyalty.shared.core.base.analytics.tracking.AnalyticsTracker
-import loyalty.shared.core.base.mvp.BasePresenter
+import app.analytics.AnalyticsTracker
+import app.mvp.base.BasePresenter
 
 import no.dravanor.loyaltyapp.components.identity.ConsentTargetGroup
 import no.dravanor.loyaltyapp.components.identity.ConsentsGroup

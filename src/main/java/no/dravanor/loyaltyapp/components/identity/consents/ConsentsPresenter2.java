@@ -6,8 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import loyalty.core.android.base.analytics.tracking.AnalyticsTracker;
-import loyalty.core.android.base.mvp.BasePresenter;
+import app.analytics.AnalyticsTracker;
+import app.mvp.base.BasePresenter;
 
 import no.dravanor.loyaltyapp.components.identity.FieldView;
 import no.dravanor.loyaltyapp.components.identity.FormController;

@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.identity.consents;
 
-import loyalty.core.android.base.mvp.BaseView;
-import loyalty.core.android.base.mvp.view.LoadingView;
+import app.mvp.base.BaseView;
+import app.mvp.base.LoadingView;
 
 import no.dravanor.loyaltyapp.components.identity.FormDefinition;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 
-import ui.components.android.view.state.StateView;
+import app.mvp.base.StateView;
 
 public interface ConsentsScreen extends StateView, BaseView, LoadingView {
     void showMemberDetails(FormDefinition<ProfilePersonalDetails> details);

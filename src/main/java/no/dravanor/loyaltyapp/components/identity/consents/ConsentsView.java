@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.consents;
 
 import java.util.List;
 
-import loyalty.core.android.base.mvp.BaseView;
+import app.mvp.base.BaseView;
 
 public interface ConsentsView extends BaseView {
     void showDialog(String message, int requestCode);

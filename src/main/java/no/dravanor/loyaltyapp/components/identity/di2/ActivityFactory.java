@@ -19,7 +19,7 @@ public final class ActivityFactory implements b<Activity> {
    @Override
    public Activity get() {
       Activity activity = this.module.getActivity();
-      d_2.b(activity, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
       return activity;
    }
 }

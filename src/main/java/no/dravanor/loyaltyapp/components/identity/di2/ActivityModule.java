@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import app.ui.util.ErrorMessageResolver;
-import loyalty.core.shared.base.ui.errors.FixedErrorMessageResolver;
+import app.ui.util.FixedErrorMessageResolver;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.ErrorMessageResolverImpl;
 import no.dravanor.loyaltyapp.components.identity.session.IntentHandler;

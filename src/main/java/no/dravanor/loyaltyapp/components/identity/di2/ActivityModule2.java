@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.shared.core.components.analytics.tracking.AnalyticsTracker;
-import lib.shared.core.components.localization.provider.LocaleProvider;
+import app.analytics.AnalyticsTracker;
+import app.common.LocaleProvider;
 import no.dravanor.loyaltyapp.components.identity.CompletionListener;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;

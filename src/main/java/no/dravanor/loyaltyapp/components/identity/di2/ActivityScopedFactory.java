@@ -23,7 +23,7 @@ public final class ActivityScopedFactory implements dagger.internal.Factory<Comp
 
 	@Override public CompletionListener get() {
 		CompletionListener listener = module.provideRestartAction(activityProvider.get());
-		dagger.internal.Preconditions.b(listener, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
 		return listener;
 	}
 }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import lib.core.app.base.config.settings.AppSettings;
+import app.common.AppSettings;
 
 public final class AppSettingsFactory implements Factory<AppSettings> {
     private final IdentityModule3 module;

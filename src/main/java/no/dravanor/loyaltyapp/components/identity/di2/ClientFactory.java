@@ -21,7 +21,7 @@ public final class ClientFactory implements Factory<m.x> {
    @Override
    public m.x get() {
       m.x client = this.module.provideHttpClient(this.configProvider.get());
-      d_2.b(client, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
       return client;
    }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import shared.loyalty.core.base.locale.provider.LocaleProvider;
+import app.common.LocaleProvider;
 
 import no.dravanor.loyaltyapp.components.identity.Config;
 

@@ -21,7 +21,7 @@ public final class ConfigFactory implements dagger.internal.Factory<ErrorParser>
 
 	@Override public ErrorParser get() {
 		ErrorParser parser = module.provideAuthStrategy(repositoryProvider.get());
-		dagger.internal.Preconditions.b(parser, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.checkNotNull(parser, "Cannot return null from a non-@Nullable @Provides method");
 		return parser;
 	}
 }

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsPresenter2;
 import no.dravanor.loyaltyapp.components.identity.errors.AuthInterceptor2;
@@ -43,7 +43,7 @@ public final class ConsentsControllerFactory implements Factory<ConsentsPresente
     @Override
     public ConsentsPresenter2 get() {
         ConsentsPresenter2 presenter = this.module.newConsentsController(this.sessionProvider.get(), this.profileProvider.get(), this.eventBusProvider.get(), this.profileStoreProvider.get(), this.identityProvider.get(), this.consentsStoreProvider.get(), this.profileProvider2.get(), this.tokenProvider.get());
-        d_2.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

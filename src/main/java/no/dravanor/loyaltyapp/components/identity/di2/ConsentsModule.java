@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
-import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.ConsentsRecheckConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;

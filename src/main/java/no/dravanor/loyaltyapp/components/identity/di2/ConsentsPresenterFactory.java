@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.ConsentsRecheckConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
@@ -43,7 +43,7 @@ public final class ConsentsPresenterFactory implements Factory<ConsentsPresenter
    @Override
    public ConsentsPresenter get() {
       ConsentsPresenter presenter = this.module.newConsentsPresenter(this.eventBusProvider.get(), this.profileProvider.get(), this.identityProvider.get(), this.authProvider.get(), this.profileStoreProvider.get(), this.consentsStoreProvider.get(), this.sessionProvider.get(), this.configProvider.get());
-      d_2.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
       return presenter;
    }
 }

@@ -27,7 +27,7 @@ public final class ContextBoundFactory implements dagger.internal.Factory<ErrorM
 
 	@Override public ErrorMessageResolver get() {
 		ErrorMessageResolver resolver = module.provideAdapter(repositoryProvider.get(), contextProvider.get());
-		dagger.internal.Preconditions.b(resolver, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
 		return resolver;
 	}
 }

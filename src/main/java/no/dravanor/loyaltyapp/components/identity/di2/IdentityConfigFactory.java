@@ -22,7 +22,7 @@ public final class IdentityConfigFactory implements dagger.internal.Factory<Form
 
 	@Override public FormNavigator get() {
 		FormNavigator navigator = module.provideConfig(contextProvider.get());
-		dagger.internal.Preconditions.b(navigator, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
 		return navigator;
 	}
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.shared.core.components.analytics.tracking.AnalyticsTracker;
-import lib.shared.core.components.localization.provider.LocaleProvider;
+import app.analytics.AnalyticsTracker;
+import app.common.LocaleProvider;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.FieldIdMapper;
 import no.dravanor.loyaltyapp.components.identity.FormFactory;

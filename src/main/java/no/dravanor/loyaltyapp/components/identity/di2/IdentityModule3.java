@@ -12,9 +12,9 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-import lib.loyalty.core.common.analytics.tracking.AnalyticsTracker;
-import lib.loyalty.core.common.app.locale.LocaleProvider;
-import lib.loyalty.core.common.app.settings.AppSettings;
+import app.analytics.AnalyticsTracker;
+import app.common.LocaleProvider;
+import app.common.AppSettings;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.ConsentsRecheckConfig;
 import no.dravanor.loyaltyapp.components.identity.FormFieldSource;

@@ -36,7 +36,7 @@ import no.dravanor.loyaltyapp.components.identity.registration.RegistrationView2
 import no.dravanor.loyaltyapp.components.identity.registration.requests.RegistrationEvents;
 import no.dravanor.loyaltyapp.components.identity.registration.requests.RegistrationSubmitter;
 import no.dravanor.loyaltyapp.components.identity.phone.CountryRepository;
-import shared.loyalty.core.base.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 // Provides the form, registration and profile dependencies of the identity component.
 public class IdentityModule4 {

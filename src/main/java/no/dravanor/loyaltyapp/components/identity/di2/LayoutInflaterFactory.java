@@ -23,7 +23,7 @@ public final class LayoutInflaterFactory implements dagger.internal.Factory<Layo
 
 	@Override public LayoutInflater get() {
 		LayoutInflater inflater = module.provideLayoutInflater(contextProvider.get());
-		dagger.internal.Preconditions.b(inflater, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.checkNotNull(inflater, "Cannot return null from a non-@Nullable @Provides method");
 		return inflater;
 	}
 }

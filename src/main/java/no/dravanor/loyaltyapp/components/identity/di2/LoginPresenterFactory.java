@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
 import no.dravanor.loyaltyapp.components.identity.login.flow.MemberCheck;
 import no.dravanor.loyaltyapp.components.identity.registration.requests.RegistrationSubmitter;
@@ -31,7 +31,7 @@ public final class LoginPresenterFactory implements Factory<MemberCheck> {
    @Override
    public MemberCheck get() {
       MemberCheck memberCheck = this.module.provideLoginHelper(this.apiProvider.get(), this.eventBusProvider.get(), this.sessionProvider.get(), this.registrationProvider.get());
-      d_2.b(memberCheck, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(memberCheck, "Cannot return null from a non-@Nullable @Provides method");
       return memberCheck;
    }
 }

@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import lib.loyalty.core.common.analytics.tracking.AnalyticsTracker;
-import lib.loyalty.core.common.app.locale.LocaleProvider;
+import app.analytics.AnalyticsTracker;
+import app.common.LocaleProvider;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.phone.CountryRepository;
 import no.dravanor.loyaltyapp.components.identity.login.LoginView;

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import loyalty.shared.modules.core.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
 import no.dravanor.loyaltyapp.components.identity.login.presenter.MemberCheck;

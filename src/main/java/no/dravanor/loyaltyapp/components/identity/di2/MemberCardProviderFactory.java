@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardPresenter;
 
@@ -25,7 +25,7 @@ public final class MemberCardProviderFactory implements Factory<MemberCardPresen
     @Override
     public MemberCardPresenter get() {
         MemberCardPresenter presenter = this.module.createMemberCard(this.identityProvider.get(), this.sessionProvider.get());
-        d_2.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

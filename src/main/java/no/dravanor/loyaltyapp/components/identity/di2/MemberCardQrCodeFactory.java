@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
@@ -31,7 +31,7 @@ public final class MemberCardQrCodeFactory implements Factory<MemberCardQrCodePr
    @Override
    public MemberCardQrCodePresenter get() {
       MemberCardQrCodePresenter presenter = this.module.createMemberCardQrCode(this.identityProvider.get(), this.sessionProvider.get(), this.apiProvider.get(), this.configProvider.get());
-      d_2.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
       return presenter;
    }
 }

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.di2;
 
 import androidx.appcompat.app.AppCompatActivity;
-import loyalty.shared.modules.core.navigation.main.delegate.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 import no.dravanor.loyaltyapp.components.identity.Config;
 
 public class NavigationModule {

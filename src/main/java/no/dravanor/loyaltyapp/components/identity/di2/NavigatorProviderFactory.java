@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import loyalty.shared.modules.core.navigation.main.delegate.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 import no.dravanor.loyaltyapp.components.identity.Config;
 
 public final class NavigatorProviderFactory implements Factory<NavigationDelegate> {

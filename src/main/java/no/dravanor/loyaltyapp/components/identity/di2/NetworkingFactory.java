@@ -23,7 +23,7 @@ public final class NetworkingFactory implements Factory<NetworkConnectivityCheck
    @Override
    public NetworkConnectivityChecker get() {
       NetworkConnectivityChecker checker = this.module.provideNetworkService(this.contextProvider.get());
-      d_2.b(checker, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(checker, "Cannot return null from a non-@Nullable @Provides method");
       return checker;
    }
 }

@@ -70,7 +70,7 @@ public final class ProfileManagerFactory implements dagger.internal.Factory<Prof
 
 	@Override public ProfileLoadView get() {
 		ProfileLoadView view = module.provideProfileScreen(apiClient.get(), apiService.get(), sessionManager.get(), eventBus.get(), dataStore.get(), validator.get(), tokenProvider.get(), settingsProvider.get(), consentsProvider.get(), profileInfoProvider.get(), loggerProvider.get());
-		dagger.internal.Preconditions.b(view, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
 		return view;
 	}
 }

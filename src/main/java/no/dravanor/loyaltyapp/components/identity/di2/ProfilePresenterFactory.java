@@ -15,8 +15,8 @@ import no.dravanor.loyaltyapp.components.identity.profile.update.TermsContract;
 
 import org.greenrobot.eventbus.EventBus;
 
-import shared.core.common.base.analytics.tracking.AnalyticsTracker;
-import shared.core.common.base.locale.provider.LocaleProvider;
+import app.analytics.AnalyticsTracker;
+import app.common.LocaleProvider;
 
 public final class ProfilePresenterFactory implements Factory<ProfilePresenter2> {
   private final IdentityModule module;

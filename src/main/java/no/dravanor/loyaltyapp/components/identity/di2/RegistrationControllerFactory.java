@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.schema.MemberSchemaHolder;
 import no.dravanor.loyaltyapp.components.identity.errors.AuthInterceptor2;
@@ -55,7 +55,7 @@ public final class RegistrationControllerFactory implements Factory<Registration
    @Override
    public RegistrationPresenterView get() {
       RegistrationPresenterView presenterView = this.module.createRegistration(this.registrationStepProvider.get(), this.registrationFormProvider.get(), this.registrationStoreProvider.get(), this.eventBusProvider.get(), this.magicLinkProvider.get(), this.sessionProvider.get(), this.tokenProvider.get(), this.routerProvider.get(), this.validatorProvider.get(), this.analyticsProvider.get(), this.profileProvider.get(), this.configProvider.get());
-      d_2.b(presenterView, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(presenterView, "Cannot return null from a non-@Nullable @Provides method");
       return presenterView;
    }
 }

@@ -22,7 +22,7 @@ public final class RegistrationHelperFactory implements Factory<RegistrationPres
    @Override
    public RegistrationPresenter get() {
       RegistrationPresenter presenter = this.module.createRegistrationPresenter(this.eventBusProvider.get());
-      d_2.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
       return presenter;
    }
 }

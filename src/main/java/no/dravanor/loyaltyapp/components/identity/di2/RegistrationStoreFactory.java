@@ -22,7 +22,7 @@ public final class RegistrationStoreFactory implements Factory<RegistrationListe
    @Override
    public RegistrationListener get() {
       RegistrationListener listener = this.module.createRegistrationListener(this.configProvider.get());
-      d_2.b(listener, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
       return listener;
    }
 }

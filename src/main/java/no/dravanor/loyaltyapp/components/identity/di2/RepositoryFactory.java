@@ -31,7 +31,7 @@ public final class RepositoryFactory implements dagger.internal.Factory<ProfileF
 
 	@Override public ProfileFormLoader get() {
 		ProfileFormLoader loader = module.provideLoginFlow(contextProvider.get(), stateProvider.get(), dependencyProvider.get());
-		dagger.internal.Preconditions.b(loader, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
 		return loader;
 	}
 }

@@ -10,8 +10,11 @@ import no.dravanor.loyaltyapp.components.identity.FieldView;
 import no.dravanor.loyaltyapp.components.identity.HintUtils;
 
 public class EditTextField2 extends FieldView<EditText> {
+    private final EditText formView;
+
     public EditTextField2(FieldDefinition view, EditText formView) {
         super(view, formView);
+        this.formView = formView;
     }
 
     private static CharSequence appendRequiredMark(CharSequence hint) {
@@ -45,7 +48,7 @@ public class EditTextField2 extends FieldView<EditText> {
         if (textInput != null) {
             textInput.setError(message);
             textInput.setErrorEnabled(message != null);
-            d.i.o.b0.v0(formView, null);
+            androidx.core.view.ViewCompat.setBackgroundTintList(formView, null);
             if (formView.getBackground() != null) {
                 formView.getBackground().clearColorFilter();
             }

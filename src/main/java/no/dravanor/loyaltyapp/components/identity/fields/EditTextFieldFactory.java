@@ -10,7 +10,7 @@ public class EditTextFieldFactory extends AbstractFieldBinder<EditText> {
         super(viewFactory);
     }
 
-    @Override protected FieldView<EditText> createField(EditText view, FieldDefinition infoView) {
+    @Override protected FieldView<EditText> createBinding(EditText view, FieldDefinition infoView) {
         return new EditTextField2(infoView, view);
     }
 }

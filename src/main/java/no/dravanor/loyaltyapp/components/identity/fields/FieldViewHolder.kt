@@ -10,12 +10,12 @@ internal class FieldViewHolder(field: FieldDefinition<*>,
                                view: View)
     : FieldView<View>(field, view) {
 
-    override fun getValue(): String? = null
+    override fun getValue2(): String? = null
 
-    override fun setValue(value: String) {
+    override fun setValue2(value: String) {
     }
 
-    override fun markRequiredIfNeeded() {
+    fun markRequiredIfNeeded() {
         try {
             if (view !is ViewGroup) return
             // The label is the second child of the field's layout.
@@ -25,5 +25,8 @@ internal class FieldViewHolder(field: FieldDefinition<*>,
     }
 
     override fun onConfirmed() {
+    }
+
+    override fun onDismissed() {
     }
 }

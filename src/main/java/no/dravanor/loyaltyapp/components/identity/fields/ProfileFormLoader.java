@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.fields;
 
-import f.e.c.y.h_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class ProfileFormLoader {
 
     private boolean readFlag(Object value, String flag) {
         try {
-            h_2 object = (h_2) value;
+            LinkedTreeMap object = (LinkedTreeMap) value;
             return (Boolean) object.get(flag);
         } catch (Exception e) {
             return true;

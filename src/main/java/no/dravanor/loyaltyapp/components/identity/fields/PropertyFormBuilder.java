@@ -32,12 +32,12 @@ import no.dravanor.loyaltyapp.components.identity.ProfileFieldBinding;
 import no.dravanor.loyaltyapp.components.identity.TypedFieldBinding;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.BirthYearFieldFactory;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.BirthYearPresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.fields.consent.ChoiceTexts;
+import no.dravanor.loyaltyapp.components.identity.fields.choice.ChoiceSpec;
 import no.dravanor.loyaltyapp.components.identity.fields.consent.ChoiceValue;
 import no.dravanor.loyaltyapp.components.identity.phone.Country;
-import no.dravanor.loyaltyapp.components.identity.pickers.PickerDefaults;
-import no.dravanor.loyaltyapp.components.identity.pickers.PickerDefaults.Converter;
-import no.dravanor.loyaltyapp.components.identity.pickers.PickerDefaults.Converters;
+import no.dravanor.loyaltyapp.components.identity.pickers.converters.OptionConverter;
+import no.dravanor.loyaltyapp.components.identity.pickers.converters.Converter;
+import no.dravanor.loyaltyapp.components.identity.pickers.converters.Converters;
 import no.dravanor.loyaltyapp.components.identity.pickers.ConsentsAcceptAllField;
 import no.dravanor.loyaltyapp.components.identity.pickers.DateField;
 import no.dravanor.loyaltyapp.components.identity.pickers.DropdownField;
@@ -46,7 +46,7 @@ import no.dravanor.loyaltyapp.components.identity.pickers.GeofencingField;
 import no.dravanor.loyaltyapp.components.identity.pickers.IdentityFieldFactory;
 import no.dravanor.loyaltyapp.components.identity.pickers.LogoutClickListener;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerClickListener;
-import no.dravanor.loyaltyapp.components.identity.pickers.PickerField;
+import no.dravanor.loyaltyapp.components.identity.pickers.ClickableField;
 import no.dravanor.loyaltyapp.components.identity.pickers.RewardsStatusField;
 import no.dravanor.loyaltyapp.components.identity.pickers.TermsAndConditionsField;
 import no.dravanor.loyaltyapp.components.identity.profile.selection.SelectionEntry;
@@ -67,13 +67,13 @@ public class PropertyFormBuilder {
         FieldBuilder builder = FieldDefinitionBuilder.create().withAccessor(new StringPickerField(key))
                 .createDefault2().createDefault3().withValidator(createFormatter(key, property))
                 .withOptions(new EditTextFieldFactory(
-                        new ConfiguredViewFactory(name.build(), settings)));
+                        new EditTextViewFactory(name.build(), settings)));
         builder.setMaxLength(StringIds.PHONE_FIELD);
         return builder.build();
     }
 
     private FieldDefinition buildSelectForm(String fieldName, String type,
-            PickerDefaults.OptionConverter selectedConverter, DropdownField choiceField,
+            OptionConverter selectedConverter, DropdownField choiceField,
             FieldSpec.FieldSpecBuilder name, ContextSource mandatory) {
         FieldBuilder builder = FieldDefinitionBuilder.create()
                 .withAccessor(new TypedFieldBinding(fieldName, type, selectedConverter))
@@ -240,7 +240,7 @@ public class PropertyFormBuilder {
                 selected.add(new SelectionEntry(value, title, type));
             }
         }
-        final PickerField choiceField = new PickerClickListener(fieldName, type, selected);
+        final ClickableField choiceField = new PickerClickListener(fieldName, type, selected);
         return context -> {
             FieldBuilder field = FieldDefinitionBuilder.create().withAccessor(new StringPickerField(fieldName))
                     .createDefault2().withFormatter(choiceField).withValidator(new NotEmptyValidator())
@@ -278,7 +278,7 @@ public class PropertyFormBuilder {
                 title = value;
             selected.add(new SelectionEntry(value, title, type));
         }
-        PickerDefaults.OptionConverter selectedConverter = new PickerDefaults.OptionConverter(
+        OptionConverter selectedConverter = new OptionConverter(
                 selected, type);
         DropdownField choiceField = new DropdownField(fieldName, localizer.resolve(fieldName),
                 selected, selectedConverter);
@@ -297,7 +297,7 @@ public class PropertyFormBuilder {
         return field.build();
     }
 
-    private FieldDefinition buildYesNoForm(ChoiceTexts texts, Boolean selectedValue, String fieldName,
+    private FieldDefinition buildYesNoForm(ChoiceSpec texts, Boolean selectedValue, String fieldName,
             ContextSource mandatory) {
         ChoiceValue choiceValue = new ChoiceValue(texts, selectedValue);
         ChoiceFieldBinder bindable = new ChoiceFieldBinder(choiceValue);
@@ -316,13 +316,13 @@ public class PropertyFormBuilder {
 
         String readMoreText = localizer.resolve(fieldName + ".read_more");
         String titleText = localizer.resolve(fieldName + ".title");
-        ChoiceTexts texts = new ChoiceTexts(fieldName, title, yesText, noText, titleText,
+        ChoiceSpec texts = new ChoiceSpec(fieldName, title, yesText, noText, titleText,
                 readMoreText);
         return mandatory -> buildYesNoForm(texts, isRequired, fieldName, mandatory);
     }
 
     public FieldFactory buildStorePickerForm() {
-        final PickerField pickerField = new ConsentsAcceptAllField();
+        final ClickableField pickerField = new ConsentsAcceptAllField();
         final ResourceLayoutField fieldDefinition = new ResourceLayoutField(LayoutIds.CONSENTS_ACCEPT_ALL);
         final ViewFieldBinder options = new ViewFieldBinder(fieldDefinition);
         return context -> {
@@ -337,7 +337,7 @@ public class PropertyFormBuilder {
     }
 
     public FieldFactory buildMembershipEndForm() {
-        final PickerField pickerField = new EndMembershipField();
+        final ClickableField pickerField = new EndMembershipField();
         final int fieldId = LayoutIds.END_MEMBERSHIP;
         return context -> {
             FieldBuilder field = FieldDefinitionBuilder.create()
@@ -351,7 +351,7 @@ public class PropertyFormBuilder {
     }
 
     public FieldFactory buildGeofencingForm() {
-        final PickerField pickerField = new GeofencingField();
+        final ClickableField pickerField = new GeofencingField();
         final int fieldId = LayoutIds.GEOFENCING;
         return context -> {
             FieldBuilder field = FieldDefinitionBuilder.create()
@@ -364,7 +364,7 @@ public class PropertyFormBuilder {
     }
 
     public FieldFactory buildLogoutForm() {
-        final PickerField pickerField = new LogoutClickListener();
+        final ClickableField pickerField = new LogoutClickListener();
         final int fieldId = LayoutIds.LOGOUT;
         return context -> {
             FieldBuilder field = FieldDefinitionBuilder.create()
@@ -390,7 +390,7 @@ public class PropertyFormBuilder {
         String type = property.getType();
         String subType = property.getSubType();
         String format = property.getFormat();
-        q.a.a.a("Selected buildFormForProperty: " + name);
+        timber.log.Timber.d("Selected buildFormForProperty: " + name);
         // Property is of string type -> Build the relevant form
         if (type.equals("string") || type.equals("integer")) {
             if (property.getValues() == null) {
@@ -420,7 +420,7 @@ public class PropertyFormBuilder {
     }
 
     public FieldFactory buildRewardsStatusForm() {
-        final PickerField pickerField = new RewardsStatusField();
+        final ClickableField pickerField = new RewardsStatusField();
         final int fieldId = LayoutIds.REWARDS_STATUS;
         return context -> {
             FieldBuilder field = FieldDefinitionBuilder.create()
@@ -433,7 +433,7 @@ public class PropertyFormBuilder {
     }
 
     public FieldFactory buildTermsForm() {
-        final PickerField pickerField = new TermsAndConditionsField();
+        final ClickableField pickerField = new TermsAndConditionsField();
         final int fieldId = LayoutIds.TERMS_AND_CONDITIONS;
         return context -> {
             FieldBuilder field = FieldDefinitionBuilder.create()

@@ -18,7 +18,7 @@ public class RadioGroupFieldView extends LabeledFieldView<RadioGroup> {
     }
 
     @Override
-    public void disableInput() {
+    public void onConfirmed() {
         // disable every radio button in the group
 
         for (int i = 0; i < view.getChildCount(); i++) {
@@ -28,7 +28,7 @@ public class RadioGroupFieldView extends LabeledFieldView<RadioGroup> {
     }
 
     @Override
-    public void showRequired() {
+    public void onDismissed() {
         markRequired(findLabelView());
     }
 

@@ -7,12 +7,12 @@ import no.dravanor.loyaltyapp.components.identity.FieldView;
 
 public final class SpinnerFieldBinding extends FieldView<Spinner> {
     @Override
-    public String getValue() {
+    public String getValue2() {
         return "";
     }
 
     @Override
-    public void setValue(String value) {
+    public void setValue2(String value) {
     }
 
     @Override

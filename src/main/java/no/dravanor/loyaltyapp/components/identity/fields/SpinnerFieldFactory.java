@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.components.identity.language.LanguageAdapter;
 import no.dravanor.loyaltyapp.components.identity.phone.Country;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerItemHolder;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SpinnerFieldFactory extends AbstractFieldBinder<Spinner> {
     private final LanguageAdapter adapter;
@@ -30,7 +30,7 @@ public final class SpinnerFieldFactory extends AbstractFieldBinder<Spinner> {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position
                             , long id) {
-                        c_2.c().j(new PickerItemHolder((Country) adapter.getItem(position)));
+                        EventBus.getDefault().post(new PickerItemHolder((Country) adapter.getItem(position)));
                     }
                 });
         return new SpinnerFieldBinding(formField, view);

@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lib.shared.core.common.analytics.tracking.AnalyticsTracker;
-import lib.shared.core.common.mvp.BasePresenter;
+import app.analytics.AnalyticsTracker;
+import app.mvp.base.BasePresenter;
 
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.ProfileProperty;
@@ -77,7 +77,7 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
             timber.log.Timber.d("showErrors size:" + allErrors.size() + " property error: " + errors.size());
 
             for (ErrorItem e : allErrors) {
-                timber.log.Timber.a("showErrors: " + e.field + " error: " + e.message + " type: " + e.type);
+                timber.log.Timber.d("showErrors: " + e.field + " error: " + e.message + " type: " + e.type);
 
                 if (e.type == ErrorItem.Type.FIELD_ERROR) {
                     getView().showFieldError(e.field, e.message);

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.forced_profile_update;
 
 import java.util.List;
 
-import lib.shared.core.common.mvp.BaseView;
+import app.mvp.base.BaseView;
 
 public interface ForcedProfileUpdateView extends BaseView {
     void advanceGroup();

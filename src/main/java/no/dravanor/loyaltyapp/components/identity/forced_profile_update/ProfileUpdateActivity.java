@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.hannesdorfmann.mosby3.mvp.MvpActivity;
+import app.mvp.MvpActivity;
 
 import java.util.List;
 

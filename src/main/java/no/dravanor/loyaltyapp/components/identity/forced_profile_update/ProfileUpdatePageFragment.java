@@ -87,7 +87,7 @@ public class ProfileUpdatePageFragment extends Fragment implements Provider<Prof
             fragment.setArguments(bundle);
         } else {
             if (model.groupName.equals("interests")) {
-                a.a("Interest show");
+                Timber.d("Interest show");
                 fragment = new ForcedInterestsFragment();
             } else {
                 fragment = RequiredSelectionFragment.newInstance(
@@ -168,7 +168,7 @@ public class ProfileUpdatePageFragment extends Fragment implements Provider<Prof
 
     public void showFieldErrorMessage(String fieldName, int messageId) {
         FieldView field = formController.getField(fieldName);
-        a.a("showFieldErrorWithMessage: " + fieldName + " error: " + messageId);
+        Timber.d("showFieldErrorWithMessage: " + fieldName + " error: " + messageId);
         if (field != null) {
             Animation shake = AnimationUtils.loadAnimation(getActivity(), ThemeAttrs.attrSecond);
             field.startAnimation(shake);

@@ -88,10 +88,10 @@ import no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelAct
 import no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelActivity_MembersInjector;
 import no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelInteractor;
 import no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelPresenter;
-import lib.common.core.app.analytics.tracking.AnalyticsTracker;
-import lib.common.core.app.data.locale.LocaleProvider;
+import app.analytics.AnalyticsTracker;
+import app.common.LocaleProvider;
 import app.ui.util.ErrorMessageResolver;
-import lib.common.core.app.ui.util.navigation.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 public final class DaggerIdentityComponent2 implements LoginComponent {
     private Provider<CountryRepository> countryRepositoryProvider;

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import lib.shared.core.common.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.ui.util.ErrorMessageResolver;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.FormBuilder;

@@ -24,9 +24,9 @@ import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardPresente
 import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberCardQrCodeActivity;
 import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberCardQrCodeActivity_MembersInjector;
 import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberCardQrCodePresenter;
-import lib.common.core.app.analytics.tracking.AnalyticsTracker;
-import lib.common.core.app.data.settings.AppSettings;
-import lib.common.core.app.ui.util.navigation.NavigationDelegate;
+import app.analytics.AnalyticsTracker;
+import app.common.AppSettings;
+import app.ui.util.navigation.NavigationDelegate;
 
 public final class DaggerMemberCardComponent implements MemberCardComponent {
     private Provider<androidx.appcompat.app.AppCompatActivity> appCompatProvider;

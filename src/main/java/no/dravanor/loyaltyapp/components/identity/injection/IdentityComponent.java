@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.components.identity.injection;
 
 import android.content.Context;
 
-import lib.app.base.core.analytics.tracking.AnalyticsTracker;
-import lib.app.base.core.common.locale.LocaleProvider;
-import lib.app.base.core.common.settings.AppSettings;
+import app.analytics.AnalyticsTracker;
+import app.common.LocaleProvider;
+import app.common.AppSettings;
 
 import org.greenrobot.eventbus.EventBus;
 

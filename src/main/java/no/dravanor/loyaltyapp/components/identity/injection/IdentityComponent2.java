@@ -65,7 +65,7 @@ public final class IdentityComponent2 implements ProfileComponent {
   private Provider<no.dravanor.loyaltyapp.components.identity.profile.ProfileTask>
       httpClientProvider;
 
-  private Provider<lib.loyalty.android.core.analytics.tracking.AnalyticsTracker> tokenProviderFactory;
+  private Provider<app.analytics.AnalyticsTracker> tokenProviderFactory;
 
   private Provider<no.dravanor.loyaltyapp.components.identity.IdentityManager> identityProvider;
 
@@ -85,7 +85,7 @@ public final class IdentityComponent2 implements ProfileComponent {
   private Provider<no.dravanor.loyaltyapp.components.identity.profile.update.TermsContract>
       profileRepositoryProvider;
 
-  private Provider<lib.loyalty.android.core.config.locale.LocaleProvider> analyticsProvider;
+  private Provider<app.common.LocaleProvider> analyticsProvider;
 
   private Provider<ProfilePresenter2> registrationPresenterProvider;
 
@@ -128,7 +128,7 @@ public final class IdentityComponent2 implements ProfileComponent {
 
   private Provider<androidx.appcompat.app.AppCompatActivity> networkModuleProvider;
 
-  private Provider<lib.loyalty.android.core.ui.common.navigation.NavigationDelegate> profileStoreProvider;
+  private Provider<app.ui.util.navigation.NavigationDelegate> profileStoreProvider;
 
   private Provider<FragmentNavigator> profileRepositoryProvider2;
 
@@ -136,7 +136,7 @@ public final class IdentityComponent2 implements ProfileComponent {
 
   private Provider<app.ui.util.ErrorMessageResolver> dataSourceFactoryProvider;
 
-  private Provider<lib.loyalty.android.core.config.settings.AppSettings> loyaltyFormatterProvider;
+  private Provider<app.common.AppSettings> loyaltyFormatterProvider;
 
   private MembersInjector<ProfileActivity> profileActivityInjector;
 
@@ -217,12 +217,12 @@ public final class IdentityComponent2 implements ProfileComponent {
         no.dravanor.loyaltyapp.components.identity.di2.ContextBoundFactory.create(
             builder.appModule, identityConfigProvider, contextProvider);
     this.loyaltyFormatterProvider =
-        new Factory<lib.loyalty.android.core.config.settings.AppSettings>() {
+        new Factory<app.common.AppSettings>() {
           private final IdentityComponent contextModule = builder.contextModule;
 
           @Override
-          public lib.loyalty.android.core.config.settings.AppSettings get() {
-            lib.loyalty.android.core.config.settings.AppSettings provided = contextModule.getAppConfig();
+          public app.common.AppSettings get() {
+            app.common.AppSettings provided = contextModule.getAppConfig();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -339,12 +339,12 @@ public final class IdentityComponent2 implements ProfileComponent {
     this.httpClientProvider =
         ProvidedProfileFactory.create(builder.registrationModule, identityConfigProvider);
     this.tokenProviderFactory =
-        new Factory<lib.loyalty.android.core.analytics.tracking.AnalyticsTracker>() {
+        new Factory<app.analytics.AnalyticsTracker>() {
           private final IdentityComponent contextModule = builder.contextModule;
 
           @Override
-          public lib.loyalty.android.core.analytics.tracking.AnalyticsTracker get() {
-            lib.loyalty.android.core.analytics.tracking.AnalyticsTracker provided = contextModule.getCryptoHelper();
+          public app.analytics.AnalyticsTracker get() {
+            app.analytics.AnalyticsTracker provided = contextModule.getCryptoHelper();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -420,12 +420,12 @@ public final class IdentityComponent2 implements ProfileComponent {
           }
         };
     this.analyticsProvider =
-        new Factory<lib.loyalty.android.core.config.locale.LocaleProvider>() {
+        new Factory<app.common.LocaleProvider>() {
           private final IdentityComponent contextModule = builder.contextModule;
 
           @Override
-          public lib.loyalty.android.core.config.locale.LocaleProvider get() {
-            lib.loyalty.android.core.config.locale.LocaleProvider provided = contextModule.getTracker();
+          public app.common.LocaleProvider get() {
+            app.common.LocaleProvider provided = contextModule.getTracker();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }

@@ -97,9 +97,9 @@ import no.dravanor.loyaltyapp.components.identity.parsers.ErrorParser;
 import no.dravanor.loyaltyapp.components.identity.parsers.TranslationLoader;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateCheckScheduler;
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;
-import lib.app.base.core.analytics.tracking.AnalyticsTracker;
-import lib.app.base.core.common.locale.LocaleProvider;
-import lib.app.base.core.common.settings.AppSettings;
+import app.analytics.AnalyticsTracker;
+import app.common.LocaleProvider;
+import app.common.AppSettings;
 
 public final class IdentityComponentImpl implements IdentityComponent {
 

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.util.ButtonUtils;
-import l.a.a.a.d.j.b;
-import l.a.a.a.d.j.d_2;
+import app.mvp.base.BaseMvpFragment;
+import app.mvp.base.StateHolder;
 
 import no.dravanor.loyaltyapp.components.identity.LayoutIds;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 
-public abstract class BaseInterestsFragment extends b<InterestsView, InterestsPresenter, d_2<InterestsView>> implements InterestsView, View.OnClickListener {
+public abstract class BaseInterestsFragment extends BaseMvpFragment<InterestsView, InterestsPresenter, StateHolder<InterestsView>> implements InterestsView, View.OnClickListener {
 
 	ListView listView;
 	Button submitButton;
@@ -34,7 +34,7 @@ public abstract class BaseInterestsFragment extends b<InterestsView, InterestsPr
 	}
 
 	@Override
-	public d_2<InterestsView> A1() {
+	public StateHolder<InterestsView> createStateHolder() {
 		return new InterestsState();
 	}
 
@@ -89,7 +89,7 @@ public abstract class BaseInterestsFragment extends b<InterestsView, InterestsPr
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		k1().setSelected(adapter.getSelectedItems());
+		getStore().setSelected(adapter.getSelectedItems());
 		super.onSaveInstanceState(outState);
 	}
 
@@ -98,7 +98,7 @@ public abstract class BaseInterestsFragment extends b<InterestsView, InterestsPr
 		bindViews(view);
 		super.onViewCreated(view, savedInstanceState);
 		if (savedInstanceState == null)
-			Q().refresh();
+			getPresenter().refresh();
 	}
 
 	@Override
@@ -107,27 +107,27 @@ public abstract class BaseInterestsFragment extends b<InterestsView, InterestsPr
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(adapter.itemClickListener());
 
-		k1().setAvailable(interests);
+		getStore().setAvailable(interests);
 	}
 
 	@Override
 	public void showSelectedInterests(List<Interest> interests) {
 		adapter.markSelected(interests);
 
-		k1().setSelected(interests);
+		getStore().setSelected(interests);
 	}
 
 	@Override
-	public void F0() {
+	public void onEmpty() {
 	}
 
 	private void submit() {
-		Q().saveInterests(adapter.getSelectedItems());
+		getPresenter().saveInterests(adapter.getSelectedItems());
 	}
 
 	@Override
-	public InterestsState k1() {
-		return (InterestsState) f;
+	public InterestsState getStore() {
+		return (InterestsState) state;
 	}
 
 }

@@ -47,7 +47,7 @@ public class ForcedInterestsFragment extends BaseInterestsFragment {
 	}
 
 	@Override
-	public InterestsPresenter K1() {
+	public InterestsPresenter createPresenter() {
 		return component.getProfileUpdateNavigator();
 	}
 
@@ -99,6 +99,6 @@ public class ForcedInterestsFragment extends BaseInterestsFragment {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(adapter.itemClickListener());
 
-		k1().setAvailable(interests);
+		getStore().setAvailable(interests);
 	}
 }

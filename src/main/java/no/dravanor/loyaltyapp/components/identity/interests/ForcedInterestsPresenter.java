@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.interests;
 
 import java.util.List;
 
-import l.a.a.a.d.b;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfileInterests;
 
@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import timber.log.Timber;
 
-public class ForcedInterestsPresenter extends b<InterestsView> implements InterestsPresenter {
+public class ForcedInterestsPresenter extends MvpBasePresenter<InterestsView> implements InterestsPresenter {
 
 	private InterestsManager interestsSource;
 	private InterestsService profileRepository;
@@ -25,12 +25,12 @@ public class ForcedInterestsPresenter extends b<InterestsView> implements Intere
 	}
 
 	@Override
-	public void l(InterestsView locator) {
-		super.l(locator);
+	public void attachView(InterestsView locator) {
+		super.attachView(locator);
 
-		G().showInterests(interestsSource.getAvailableInterests());
+		getView().showInterests(interestsSource.getAvailableInterests());
 		if (interestsSource.getAvailableInterests().isEmpty())
-			G().navigateNext();
+			getView().navigateNext();
 		else if (!eventBus.h(this))
 			eventBus.o(this);
 	}
@@ -41,35 +41,35 @@ public class ForcedInterestsPresenter extends b<InterestsView> implements Intere
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(InterestsService.InvalidInterestsEvent event) {
-		if (H()) {
-			G().hideLoading();
-			G().showInterestsRequired();
+		if (isViewAttached()) {
+			getView().hideLoading();
+			getView().showInterestsRequired();
 		}
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(InterestsService.ErrorEvent event) {
-		if (H()) {
-			G().hideLoading();
-			G().showError(event.error);
+		if (isViewAttached()) {
+			getView().hideLoading();
+			getView().showError(event.error);
 		}
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(InterestsManager.SelectedInterestsEvent event) {
-		if (H()) {
-			G().hideLoading();
+		if (isViewAttached()) {
+			getView().hideLoading();
 			a.a("SelectedInterestsChangedEvent");
-			G().navigateNext();
+			getView().navigateNext();
 		}
 	}
 
 	@Override
 	public void saveInterests(List<Interest> interests) {
-		if (H()) {
+		if (isViewAttached()) {
 			a.a("saveSelectedInterests");
 			profileRepository.saveInterests(new ProfileInterests(Interest.toApiNameList(interests)));
-			G().showLoading();
+			getView().showLoading();
 		}
 	}
 }

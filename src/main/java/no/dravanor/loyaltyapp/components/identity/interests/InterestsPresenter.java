@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.interests;
 
 import java.util.List;
 
-public interface InterestsPresenter extends l.a.a.a.d.f_2<InterestsView> {
+public interface InterestsPresenter extends com.hannesdorfmann.mosby3.mvp.MvpPresenter<InterestsView> {
 	void saveInterests(List<Interest> interests);
 
 	void refresh();

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.interests;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.app.core.common.presenter.BasePresenter;
+import app.mvp.base.BasePresenter;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfileInterests;
 

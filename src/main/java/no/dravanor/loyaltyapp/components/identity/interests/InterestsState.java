@@ -5,33 +5,33 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.a.d.j.c_2;
+import app.mvp.base.StateHolder;
 
-public class InterestsState implements c_2<InterestsView> {
+public class InterestsState implements StateHolder<InterestsView> {
 
 	private ArrayList<Interest> selected = new ArrayList<>();
 	private ArrayList<Interest> available = new ArrayList<>();
 
-	public c_2<InterestsView> restore(Bundle savedState) {
+	public StateHolder<InterestsView> restore(Bundle savedState) {
 		available = savedState.getParcelableArrayList("available");
 		selected = savedState.getParcelableArrayList("selected");
 		return this;
 	}
 
 	@Override
-	public c_2<InterestsView> a(Bundle savedState) {
+	public StateHolder<InterestsView> restoreInstanceState(Bundle savedState) {
 		restore(savedState);
 		return this;
 	}
 
 	@Override
-	public void c(Bundle out) {
+	public void saveInstanceState(Bundle out) {
 		out.putParcelableArrayList("available", available);
 		out.putParcelableArrayList("selected", selected);
 	}
 
 	@Override
-	public void b(InterestsView view, boolean isViewConfigurationChange) {
+	public void apply(InterestsView view, boolean isViewConfigurationChange) {
 		view.showInterests(available);
 		view.showSelectedInterests(selected);
 	}

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.interests;
 
 import java.util.List;
 
-public interface InterestsView extends l.a.a.a.d.e_2 {
+public interface InterestsView extends com.hannesdorfmann.mosby3.mvp.MvpView {
 	void showInterests(List<Interest> availableInterests);
 
 	void showSelectedInterests(List<Interest> interests);

@@ -41,7 +41,7 @@ public class ProfileInterestsFragment extends BaseInterestsFragment {
 	}
 
 	@Override
-	public InterestsPresenter K1() {
+	public InterestsPresenter createPresenter() {
 		return component.getSessionManager();
 	}
 

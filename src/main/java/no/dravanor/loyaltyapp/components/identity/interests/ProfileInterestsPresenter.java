@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.interests;
 
 import java.util.List;
 
-import l.a.a.a.d.b;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfileInterests;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileTask;
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ProfileInterestsPresenter extends b<InterestsView> implements InterestsPresenter {
+public class ProfileInterestsPresenter extends MvpBasePresenter<InterestsView> implements InterestsPresenter {
 
 	private InterestsManager interestsSource;
 	private InterestsService profileRepository;
@@ -26,63 +26,63 @@ public class ProfileInterestsPresenter extends b<InterestsView> implements Inter
 	}
 
 	@Override
-	public void l(InterestsView locator) {
-		super.l(locator);
+	public void attachView(InterestsView locator) {
+		super.attachView(locator);
 
-		G().showInterests(interestsSource.getAvailableInterests());
+		getView().showInterests(interestsSource.getAvailableInterests());
 		if (!eventBus.h(this))
 			eventBus.o(this);
 	}
 
 	@Override
 	public void refresh() {
-		if (H())
-			G().showSelectedInterests(interestsSource.getSelectedInterests());
+		if (isViewAttached())
+			getView().showSelectedInterests(interestsSource.getSelectedInterests());
 	}
 
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onEvent(InterestsService.InvalidInterestsEvent event) {
-		if (H()) {
-			G().hideLoading();
-			G().showInterestsRequired();
+		if (isViewAttached()) {
+			getView().hideLoading();
+			getView().showInterestsRequired();
 		}
 	}
 
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onEvent(InterestsService.ErrorEvent event) {
-		if (H()) {
-			G().hideLoading();
-			G().showError(event.error);
+		if (isViewAttached()) {
+			getView().hideLoading();
+			getView().showError(event.error);
 		}
 	}
 
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onEvent(InterestsService.TokenExpiredEvent event) {
-		if (H())
-			G().showConfirmation();
+		if (isViewAttached())
+			getView().showConfirmation();
 		profileNavigator.run();
 	}
 
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onEvent(InterestsManager.InterestsLoadedEvent event) {
-		if (H())
-			G().showInterests(event.interests);
+		if (isViewAttached())
+			getView().showInterests(event.interests);
 	}
 
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onEvent(InterestsManager.SelectedInterestsEvent event) {
-		if (H()) {
-			G().hideLoading();
-			G().navigateNext();
-			G().showSelectedInterests(event.interests);
+		if (isViewAttached()) {
+			getView().hideLoading();
+			getView().navigateNext();
+			getView().showSelectedInterests(event.interests);
 		}
 	}
 
 	@Override
 	public void saveInterests(List<Interest> interests) {
-		if (H()) {
+		if (isViewAttached()) {
 			profileRepository.saveInterests(new ProfileInterests(Interest.toApiNameList(interests)));
-			G().showLoading();
+			getView().showLoading();
 		}
 	}
 }

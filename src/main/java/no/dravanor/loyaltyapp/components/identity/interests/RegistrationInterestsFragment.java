@@ -48,7 +48,7 @@ public class RegistrationInterestsFragment extends BaseInterestsFragment {
 	}
 
 	@Override
-	public InterestsPresenter K1() {
+	public InterestsPresenter createPresenter() {
 		return component.getSessionManager();
 	}
 

@@ -21,7 +21,7 @@ internal class LanguageAdapter(private val context: Context,
 
     private fun bindItem(view: View, position: Int) {
         view.findViewById<ImageView>(ViewIds.flagImage).setImageResource(items[position].flagResId)
-        view.findViewById<TextView>(ViewIds.languageLabel).text = items[position].languageName.toUpperCase(Locale.ROOT)
+        view.findViewById<TextView>(ViewIds.languageLabel).text = items[position].languageDisplayName.uppercase(Locale.ROOT)
     }
 
     override fun getCount(): Int {

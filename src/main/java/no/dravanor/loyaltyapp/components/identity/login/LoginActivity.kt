@@ -34,7 +34,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-import app.data.locale.LocaleProvider
+import app.common.LocaleProvider
 import app.mvp.base.BaseMvpActivity
 import app.mvp.base.MvpViewState
 import app.ui.util.ButtonUtils

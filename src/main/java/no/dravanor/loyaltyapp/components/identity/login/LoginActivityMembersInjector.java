@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import java.util.Objects;
 
-import lib.shared.core.common.settings.locale.LocaleProvider;
+import app.common.LocaleProvider;
 import app.ui.util.ErrorMessageResolver;
 
 import no.dravanor.loyaltyapp.components.identity.CompletionListener;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 
-import loyalty.core.common.base.mvp.flow.StatefulFlow;
+import app.mvp.base.StatefulFlow;
 
 public class LoginFlow implements StatefulFlow<LoginView2> {
     LoginStep step = LoginStep.MEMBER_EXISTENCE;

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.login;
 
-import lib.shared.core.common.mvp.PresenterView;
+import app.mvp.base.PresenterView;
 
 public interface LoginView extends PresenterView<LoginView2> {
 

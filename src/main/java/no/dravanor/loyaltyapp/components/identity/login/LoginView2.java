@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.login;
 
 import java.util.List;
 
-import loyalty.core.common.base.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import no.dravanor.loyaltyapp.components.identity.phone.PhonePattern;
 import no.dravanor.loyaltyapp.components.identity.session.LoginCredentials;

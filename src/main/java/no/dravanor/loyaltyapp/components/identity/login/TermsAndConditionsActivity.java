@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.Locale;
 
-import lib.shared.core.common.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.ui.util.LocaleUtils;
 
 import no.dravanor.loyaltyapp.components.identity.FormFieldSource;

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import java.util.Objects;
 
-import loyalty.core.common.base.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 public final class TermsAndConditionsActivityInjector implements MembersInjector<TermsAndConditionsActivity> {
     private final javax.inject.Provider<AnalyticsTracker> provider;

@@ -25,7 +25,7 @@ public final class TestAccounts {
         }
 
         public final boolean isTestEmail(String email) {
-            kotlin.jvm.internal.Intrinsics.f(email, "email");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
             return email.equals(getTestEmail());
         }
     }

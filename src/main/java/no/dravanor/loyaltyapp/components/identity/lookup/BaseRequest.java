@@ -1,23 +1,23 @@
 package no.dravanor.loyaltyapp.components.identity.lookup;
 
-import p.d_2;
-import p.g_2;
+import rx.Observable;
+import rx.Scheduler;
 
 public abstract class BaseRequest<T> {
 
-	protected final g_2 subscribeScheduler;
-	protected final g_2 observeScheduler;
+	protected final Scheduler subscribeScheduler;
+	protected final Scheduler observeScheduler;
 
-	public BaseRequest(g_2 subscribeScheduler, g_2 observeScheduler) {
+	public BaseRequest(Scheduler subscribeScheduler, Scheduler observeScheduler) {
 		this.subscribeScheduler = subscribeScheduler;
 		this.observeScheduler = observeScheduler;
 	}
 
-	protected abstract d_2<T> createSource();
+	protected abstract Observable<T> createSource();
 
-	public d_2<T> observe() {
+	public Observable<T> observe() {
 		return createSource()
-				.K(subscribeScheduler)
-				.u(observeScheduler);
+				.subscribeOn(subscribeScheduler)
+				.observeOn(observeScheduler);
 	}
 }

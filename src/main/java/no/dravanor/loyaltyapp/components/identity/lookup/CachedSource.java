@@ -1,48 +1,48 @@
 package no.dravanor.loyaltyapp.components.identity.lookup;
 
-import p.d_2;
-import p.g_2;
-import p.j_2;
-import p.t.a;
-import p.u.b;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 
 public abstract class CachedSource<T> extends BaseRequest<T> {
 
-	private a<T> subject;
-	private b subscriptions;
+	private BehaviorSubject<T> subject;
+	private CompositeSubscription subscriptions;
 
-	public CachedSource(g_2 subscribeScheduler, g_2 observeScheduler) {
+	public CachedSource(Scheduler subscribeScheduler, Scheduler observeScheduler) {
 		super(subscribeScheduler, observeScheduler);
-		subject = a.V();
-		subscriptions = new b();
+		subject = BehaviorSubject.create();
+		subscriptions = new CompositeSubscription();
 	}
 
 	@Override
-	public d_2<T> observe() {
-		if (!subscriptions.c()) {
-			subscriptions.a(
-					createSource().K(subscribeScheduler).u(observeScheduler).G(new SubjectForwarder(subject))
+	public Observable<T> observe() {
+		if (!subscriptions.hasSubscriptions()) {
+			subscriptions.add(
+					createSource().subscribeOn(subscribeScheduler).observeOn(observeScheduler).subscribe(new SubjectForwarder(subject))
 			);
 		}
-		return subject.a();
+		return subject.asObservable();
 	}
 
 	public void reset() {
-		if (subscriptions.c()) {
-			subscriptions.b();
+		if (subscriptions.hasSubscriptions()) {
+			subscriptions.clear();
 		}
-		if (!subject.X()) {
+		if (!subject.hasCompleted()) {
 			subject.onCompleted();
 		}
-		subject = a.V();
+		subject = BehaviorSubject.create();
 	}
 
 	// Forwards items and errors to the subject, but not completion.
-	private class SubjectForwarder extends j_2<T> {
+	private class SubjectForwarder extends Subscriber<T> {
 
-		private final p.t.c_2<T, T> target;
+		private final rx.subjects.Subject<T, T> target;
 
-		public SubjectForwarder(p.t.c_2<T, T> target) {
+		public SubjectForwarder(rx.subjects.Subject<T, T> target) {
 			this.target = target;
 		}
 

@@ -140,7 +140,7 @@ public final class LoginWithMagicLinkActivity extends MvpActivity<MagicLinkLogin
 				@Override
 				protected void attachBaseContext(Context newBase) {
 								Intrinsics.checkNotNullParameter(newBase, "newBase");
-								super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(newBase));
+								super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.wrap(newBase));
 				}
 
 				@Override

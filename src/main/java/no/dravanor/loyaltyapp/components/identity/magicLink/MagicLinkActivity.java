@@ -128,7 +128,7 @@ public final class MagicLinkActivity extends MvpActivity<MagicLinkPagerView, Mag
 				@Override
 				protected void attachBaseContext(Context newBase) {
 								Intrinsics.checkNotNullParameter(newBase, "newBase");
-								super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(newBase));
+								super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.wrap(newBase));
 				}
 
 				@Override

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.magicLink;
 
 import java.util.Objects;
 
-import library.base.android.common.mvp.MvpPresenter;
+import app.mvp.base.MvpPresenter;
 
 import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkContract;
 

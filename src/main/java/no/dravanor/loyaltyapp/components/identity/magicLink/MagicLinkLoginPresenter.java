@@ -2,8 +2,8 @@ package no.dravanor.loyaltyapp.components.identity.magicLink;
 
 import java.util.Objects;
 
-import library.base.android.common.analytics.tracking.AnalyticsTracker;
-import library.base.android.common.mvp.MvpPresenter;
+import app.analytics.AnalyticsTracker;
+import app.mvp.base.MvpPresenter;
 
 import no.dravanor.loyaltyapp.components.identity.lookup.LoginIdentifier;
 import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.magicLink;
 
-import library.base.android.common.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 public interface MagicLinkLoginView extends MvpView {
    void showLinkExpired();

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.magicLink;
 import java.util.Iterator;
 import java.util.List;
 
-import library.base.android.common.mvp.MvpPresenter;
+import app.mvp.base.MvpPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import library.base.android.common.mvp.MvpFragment;
+import app.mvp.MvpFragment;
 import app.ui.util.ErrorMessageResolver;
 import app.ui.util.ToastUtils;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.List;
 import java.util.Locale;
 
-import lib.app.core.common.config.locale.LocaleProvider;
+import app.common.LocaleProvider;
 
 import no.dravanor.loyaltyapp.components.identity.DrawableIds;
 
@@ -93,7 +93,7 @@ public final class Country implements Comparable<Country> {
     }
 
     private int getCallingCode() {
-        return f.e.d.a.h_2.k().i(getCountry());
+        return com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().getCountryCodeForRegion(getCountry());
     }
 
     public static int indexOfLanguage(final LocaleProvider provider, List<Country> available) {

@@ -9,18 +9,18 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import f.e.d.a.g_2;
-import f.e.d.a.m_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.Phonenumber;
 import no.dravanor.loyaltyapp.components.identity.session.LoginCredentials;
 
 public final class MsisdnParser implements CountryRepository {
-    private final f.e.d.a.h_2 phoneUtil;
+    private final com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil;
     private final List<PhonePattern> formats;
     private PhonePattern defaultFormat;
 
     private MsisdnParser() {
         formats = new ArrayList<>();
-        phoneUtil = f.e.d.a.h_2.k();
+        phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
     }
 
     public static Builder newBuilder() {
@@ -51,11 +51,11 @@ public final class MsisdnParser implements CountryRepository {
         for (PhonePattern format : formats) {
             try {
                 String regionCode = format.getCountry().getCountry();
-                m_2 number = phoneUtil.H(msisdn, regionCode);
+                Phonenumber.PhoneNumber number = phoneUtil.parse(msisdn, regionCode);
                 PhoneNumber candidate = new PhoneNumber(number);
-                if (phoneUtil.v(candidate) && matchesFormat(candidate, format))
+                if (phoneUtil.isValidNumber(candidate) && matchesFormat(candidate, format))
                     candidates.add(candidate);
-            } catch (g_2 ignored) {
+            } catch (NumberParseException ignored) {
                 Log.e("MsisdnParser", "Number cannot be parsed: " + ignored.toString());
             }
         }
@@ -79,9 +79,9 @@ public final class MsisdnParser implements CountryRepository {
             if (!countryCode.matches("^[\\+]\\d+")) {
                 countryCode = "+" + countryCode;
             }
-            m_2 number = phoneUtil.H(countryCode, null);
+            Phonenumber.PhoneNumber number = phoneUtil.parse(countryCode, null);
             return new PhoneNumber(number);
-        } catch (g_2 e) {
+        } catch (NumberParseException e) {
             e.printStackTrace();
             return null;
         }
@@ -117,9 +117,9 @@ public final class MsisdnParser implements CountryRepository {
             String validCountryCode = null;
             try {
                 // Country code of the number when read as an international one
-                m_2 validNumber = f.e.d.a.h_2.k().H("+" + phoneNumber, "");
-                validCountryCode = String.valueOf(validNumber.f());
-            } catch (g_2 e) {
+                Phonenumber.PhoneNumber validNumber = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().parse("+" + phoneNumber, "");
+                validCountryCode = String.valueOf(validNumber.getCountryCode());
+            } catch (NumberParseException e) {
                 e.printStackTrace();
                 throw new InvalidPhoneException("Invalid number: " + phoneNumber);
             }

@@ -1,21 +1,21 @@
 package no.dravanor.loyaltyapp.components.identity.phone;
 
-import f.e.d.a.m_2;
+import com.google.i18n.phonenumbers.Phonenumber;
 
-class PhoneNumber extends m_2 implements no.dravanor.loyaltyapp.components.identity.session.LoginCredentials {
+class PhoneNumber extends Phonenumber.PhoneNumber implements no.dravanor.loyaltyapp.components.identity.session.LoginCredentials {
 
-    public PhoneNumber(m_2 num) {
-        v(num);
+    public PhoneNumber(Phonenumber.PhoneNumber num) {
+        mergeFrom(num);
     }
 
     @Override
     public String getUsername() {
-        return String.valueOf(f());
+        return String.valueOf(getCountryCode());
     }
 
     @Override
     public String getPassword() {
-        return String.valueOf(i());
+        return String.valueOf(getNationalNumber());
     }
 
     @Override

@@ -5,9 +5,8 @@ import androidx.fragment.app.DialogFragment;
 import java.util.Calendar;
 import java.util.Date;
 
-import lib.shared.core.android.config.locale.LocaleProvider;
+import app.common.LocaleProvider;
 
-import no.dravanor.loyaltyapp.components.identity.pickers.datepicker.CustomDatePickerFragment;
 import no.dravanor.loyaltyapp.components.identity.pickers.converters.Converter;
 
 public class DateField extends PickerField<Date> implements FieldPicker<Date> {
@@ -41,7 +40,7 @@ public class DateField extends PickerField<Date> implements FieldPicker<Date> {
 
         if (useCustomDialog) {
             boolean isReversedDate = dateFormat.startsWith("MM/dd");
-            pickerFragment = CustomDatePickerFragment.newInstance(field, value, maxDate, isReversedDate, config);
+            pickerFragment = no.dravanor.loyaltyapp.components.identity.pickers.datepicker.DatePickerFragment.newInstance(field, value, maxDate, isReversedDate, config);
             dialog = (ValuePicker) pickerFragment;
         } else {
             pickerFragment = DatePickerFragment.newInstance(field, value, minDate, maxDate);

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.pickers;
 import android.widget.EditText;
 
 public interface FieldPicker<V> {
-    void attachField(EditText editText, androidx.fragment.app.m_2 fragmentManager);
+    void attachField(EditText editText, androidx.fragment.app.FragmentManager fragmentManager);
 
     void onPause();
 

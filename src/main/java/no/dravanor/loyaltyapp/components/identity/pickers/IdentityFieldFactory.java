@@ -12,10 +12,8 @@ import no.dravanor.loyaltyapp.components.identity.validation.EmailValidator;
 import no.dravanor.loyaltyapp.components.identity.validation.MinLengthValidator;
 import no.dravanor.loyaltyapp.components.identity.validation.RegexValidator;
 import no.dravanor.loyaltyapp.components.identity.fields.EditTextFieldFactory;
-import no.dravanor.loyaltyapp.components.identity.fields.LengthResourceInflater;
 import no.dravanor.loyaltyapp.components.identity.fields.ResourceLayoutInflater;
 import no.dravanor.loyaltyapp.components.identity.fields.SpinnerFieldFactory;
-import no.dravanor.loyaltyapp.components.identity.fields.SpinnerLayoutInflater;
 import no.dravanor.loyaltyapp.components.identity.language.LanguageAdapter;
 import no.dravanor.loyaltyapp.components.identity.phone.Country;
 
@@ -25,7 +23,7 @@ public class IdentityFieldFactory {
     }
 
     public static EditTextFieldFactory createLengthRule(int layout) {
-        return new EditTextFieldFactory(new LengthResourceInflater(layout));
+        return new EditTextFieldFactory(new ResourceLayoutInflater(layout));
     }
 
     public static FormFactory.FieldFactory languageField(final List<Country> countries, int defaultSelection) {
@@ -33,7 +31,7 @@ public class IdentityFieldFactory {
             LanguageAdapter largeLabeledFieldAdapter = new LanguageAdapter(object.getContext(), countries,
                     LayoutIds.languageItem, LayoutIds.languageDropdownItem);
 
-            SpinnerLayoutInflater layoutInflater = new SpinnerLayoutInflater(LayoutIds.spinnerField);
+            ResourceLayoutInflater layoutInflater = new ResourceLayoutInflater(LayoutIds.spinnerField);
 
             SpinnerFieldFactory factory = new SpinnerFieldFactory(layoutInflater, largeLabeledFieldAdapter,
                     defaultSelection);

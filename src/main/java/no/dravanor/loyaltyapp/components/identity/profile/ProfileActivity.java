@@ -16,15 +16,15 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.loyalty.core.common.mvp.animation.ViewAnimations;
-import lib.loyalty.core.common.mvp.viewstate.ActivityViewState;
-import lib.loyalty.core.common.mvp.viewstate.BaseViewStateActivity;
-import lib.loyalty.core.common.settings.menu.AppSettings;
+import app.mvp.base.ViewAnimations;
+import app.mvp.base.ActivityViewState;
+import app.mvp.base.BaseViewStateActivity;
+import app.common.AppSettings;
 import app.ui.util.ErrorMessageResolver;
 import app.ui.util.KeyboardUtils;
 import app.ui.util.ThemeHelper;
 import app.ui.util.ToastUtils;
-import lib.loyalty.core.common.ui.utils.navigation.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.LayoutIds;

@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.components.identity.profile;
 
 import dagger.MembersInjector;
 
-import lib.app.base.core.config.settings.AppSettings;
+import app.common.AppSettings;
 import app.ui.util.ErrorMessageResolver;
-import lib.app.base.core.ui.util.navigation.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.session.IntentHandler;

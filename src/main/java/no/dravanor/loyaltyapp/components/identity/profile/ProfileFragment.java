@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.List;
 import java.util.Locale;
 
-import lib.app.base.core.mvp.MvpFragment;
+import app.mvp.MvpFragment;
 import app.ui.util.ButtonUtils;
 import app.ui.util.ErrorMessageResolver;
 import app.ui.util.ToastUtils;
@@ -292,10 +292,10 @@ public class ProfileFragment extends MvpFragment<ProfileView2, ProfilePresenter2
 
         DialogInterface.OnClickListener listener = (dialog, which) -> onLocaleConfirmed(locale, dialog, which);
         new AlertDialog.Builder(getActivity())
-                .g(StringIds.languageChangeMessage)
-                .m(StringIds.languageChangeConfirm, listener)
-                .d(false)
-                .a()
+                .setMessage(StringIds.languageChangeMessage)
+                .setPositiveButton(StringIds.languageChangeConfirm, listener)
+                .setCancelable(false)
+                .create()
                 .show();
     }
 

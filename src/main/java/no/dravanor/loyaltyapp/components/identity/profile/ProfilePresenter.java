@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import lib.loyalty.core.common.mvp.viewstate.BundleViewState;
+import app.mvp.base.BundleViewState;
 
 public class ProfilePresenter implements BundleViewState<ProfileView> {
 

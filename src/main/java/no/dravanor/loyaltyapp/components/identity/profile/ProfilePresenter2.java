@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.profile;
 
-import lib.app.base.core.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import no.dravanor.loyaltyapp.components.identity.FormController;
 

@@ -8,9 +8,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import lib.core.app.shared.analytics.tracking.AnalyticsTracker;
-import lib.core.app.shared.localization.language.LocaleProvider;
-import lib.core.app.shared.mvp.BasePresenter;
+import app.analytics.AnalyticsTracker;
+import app.common.LocaleProvider;
+import app.mvp.base.BasePresenter;
 
 import no.dravanor.loyaltyapp.components.identity.FieldView;
 import no.dravanor.loyaltyapp.components.identity.FormController;

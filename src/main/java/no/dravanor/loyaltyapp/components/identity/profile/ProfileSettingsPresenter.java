@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.profile;
 
-import lib.core.app.shared.analytics.tracking.AnalyticsTracker;
-import lib.core.app.shared.mvp.BasePresenter;
+import app.analytics.AnalyticsTracker;
+import app.mvp.base.BasePresenter;
 
 import no.dravanor.loyaltyapp.components.identity.pickers.EndMembershipField;
 import no.dravanor.loyaltyapp.components.identity.profile.update.ProfileLoadView;

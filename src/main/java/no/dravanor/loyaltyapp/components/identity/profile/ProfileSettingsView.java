@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.profile;
 
-import lib.core.app.shared.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 public interface ProfileSettingsView extends MvpPresenter<ProfileView> {
     void onResume();

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.profile;
 
 import java.util.List;
 
-import lib.loyalty.core.common.mvp.BaseView;
+import app.mvp.base.BaseView;
 
 import no.dravanor.loyaltyapp.components.identity.profile.selection.SelectionEntry;
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.profile;
 
 import java.util.List;
 
-import lib.core.app.shared.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import no.dravanor.loyaltyapp.components.identity.FormDefinition;
 import no.dravanor.loyaltyapp.components.identity.profile.selection.SelectionEntry;

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.profile;
 
-import lib.app.base.core.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import no.dravanor.loyaltyapp.components.identity.profile.update.ProfileLoadView;
 import no.dravanor.loyaltyapp.components.identity.profile.update.ProfileRefreshContract;

@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lib.core.base.common.analytics.tracking.AnalyticsTracker;
-import lib.core.base.common.data.locale.LocaleProvider;
-import lib.core.base.common.mvp.MvpPresenter;
+import app.analytics.AnalyticsTracker;
+import app.common.LocaleProvider;
+import app.mvp.base.MvpPresenter;
 
 import no.dravanor.loyaltyapp.components.identity.FieldDefinition;
 import no.dravanor.loyaltyapp.components.identity.FormController;

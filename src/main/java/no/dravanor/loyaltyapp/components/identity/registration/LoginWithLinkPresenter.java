@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.registration;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.loyalty.core.base.mvp.BasePresenter;
+import app.mvp.base.BasePresenter;
 
 import no.dravanor.loyaltyapp.components.identity.profile.selection.SelectionEntry;
 import no.dravanor.loyaltyapp.components.identity.profile.update.CustomFieldsView;

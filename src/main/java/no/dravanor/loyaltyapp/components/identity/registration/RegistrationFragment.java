@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 
 import java.util.List;
 
-import lib.loyalty.core.base.mvp.BasePresenterFragment;
+import app.mvp.base.BasePresenterFragment;
 import app.ui.util.ButtonUtils;
 import app.ui.util.ErrorMessageResolver;
 import app.ui.util.ToastUtils;

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.registration;
 
 import java.util.List;
 
-import lib.android.app.core.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import no.dravanor.loyaltyapp.components.identity.profile.selection.SelectionEntry;
 

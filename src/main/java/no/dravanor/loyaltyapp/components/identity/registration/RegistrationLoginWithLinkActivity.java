@@ -47,7 +47,7 @@ public final class RegistrationLoginWithLinkActivity extends AppCompatActivity {
     }
 
     private static final void onLoginButtonClicked(RegistrationLoginWithLinkActivity this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.getConfig().getShouldMagicLinksRegistrationRedirectToEmail()) {
             SystemUtilsKt.openMailApp(this$0);
         }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.registration;
 
 import java.util.List;
 
-import lib.core.base.common.mvp.PresenterContract;
+import app.mvp.base.PresenterContract;
 import no.dravanor.loyaltyapp.components.identity.profile.selection.SelectionEntry;
 
 public interface RegistrationPresenter

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.loyalty.core.base.analytics.tracking.AnalyticsTracker;
-import lib.loyalty.core.base.data.locale.LocaleProvider;
+import app.analytics.AnalyticsTracker;
+import app.common.LocaleProvider;
 
 import no.dravanor.loyaltyapp.components.identity.FieldView;
 import no.dravanor.loyaltyapp.components.identity.FormController;

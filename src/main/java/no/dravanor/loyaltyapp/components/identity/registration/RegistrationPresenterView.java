@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.registration;
 
-import lib.loyalty.core.base.mvp.Presenter;
+import app.mvp.base.Presenter;
 
 import no.dravanor.loyaltyapp.components.identity.FormController;
 

@@ -10,8 +10,8 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.core.base.common.mvp.viewstate.BaseMvpFragment;
-import lib.core.base.common.mvp.viewstate.StateHolder;
+import app.mvp.base.BaseMvpFragment;
+import app.mvp.base.StateHolder;
 import app.ui.util.ButtonUtils;
 import no.dravanor.loyaltyapp.components.identity.CheckableItemAdapter;
 import no.dravanor.loyaltyapp.components.identity.LayoutIds;

@@ -7,7 +7,7 @@ import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.core.base.common.mvp.viewstate.StateRestorer;
+import app.mvp.base.StateRestorer;
 import no.dravanor.loyaltyapp.components.identity.profile.selection.SelectionEntry;
 
 public class SelectionStore implements StateRestorer<RegistrationView>{

@@ -14,7 +14,7 @@ public enum IdentifierType {
         }
 
         public final IdentifierType parse(String enumString) {
-            Intrinsics.f(enumString, "enumString");
+            Intrinsics.checkNotNullParameter(enumString, "enumString");
             try {
                 return IdentifierType.valueOf(enumString);
             } catch (Exception unused) {

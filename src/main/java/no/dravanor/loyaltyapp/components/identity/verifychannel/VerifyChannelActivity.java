@@ -20,7 +20,7 @@ import no.dravanor.loyaltyapp.components.identity.injection.LoginComponent;
 import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule;
 import no.dravanor.loyaltyapp.components.identity.login.setpassword.SetPasswordActivity;
 
-public final class VerifyChannelActivity extends com.hannesdorfmann.mosby3.mvp.MvpActivity<VerifyChannelView, VerifyChannelPresenter> implements Provider<LoginComponent>, VerifyChannelView {
+public final class VerifyChannelActivity extends app.mvp.MvpActivity<VerifyChannelView, VerifyChannelPresenter> implements Provider<LoginComponent>, VerifyChannelView {
     public CompletionListener launcherNavigator;
 
     private LoginComponent component;
@@ -40,14 +40,14 @@ public final class VerifyChannelActivity extends com.hannesdorfmann.mosby3.mvp.M
             this.component = builder.build();
         }
         LoginComponent loginComponent = this.component;
-        l_2.c(loginComponent);
+        Intrinsics.checkNotNull(loginComponent);
         loginComponent.injectVerifyChannel(this);
     }
 
     @Override // no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelView
     public void onVerificationResult(boolean requiresPassword) {
         if (requiresPassword) {
-            startActivity(org.jetbrains.anko.internals.AnkoInternals.a(this, SetPasswordActivity.class, new Pair[]{s.a("email", this.email), s.a("token", this.token)}));
+            startActivity(org.jetbrains.anko.internals.AnkoInternals.createIntent(this, SetPasswordActivity.class, new Pair[]{TuplesKt.to("email", this.email), TuplesKt.to("token", this.token)}));
         } else {
             getLauncherNavigator().onComplete();
         }
@@ -80,12 +80,12 @@ public final class VerifyChannelActivity extends com.hannesdorfmann.mosby3.mvp.M
         setContentView(LayoutIds.activity_verify_channel);
         Uri data = getIntent().getData();
         String str = null;
-        this.msisdn = (data == null || (queryParameters3 = data.getQueryParameters("msisdn")) == null) ? null : kotlin.collections.CollectionsKt.C(queryParameters3, 0);
+        this.msisdn = (data == null || (queryParameters3 = data.getQueryParameters("msisdn")) == null) ? null : kotlin.collections.CollectionsKt.getOrNull(queryParameters3, 0);
         Uri data2 = getIntent().getData();
-        this.email = (data2 == null || (queryParameters2 = data2.getQueryParameters("email")) == null) ? null : kotlin.collections.CollectionsKt.C(queryParameters2, 0);
+        this.email = (data2 == null || (queryParameters2 = data2.getQueryParameters("email")) == null) ? null : kotlin.collections.CollectionsKt.getOrNull(queryParameters2, 0);
         Uri data3 = getIntent().getData();
         if (!(data3 == null || (queryParameters = data3.getQueryParameters("token")) == null)) {
-            str = kotlin.collections.CollectionsKt.C(queryParameters, 0);
+            str = kotlin.collections.CollectionsKt.getOrNull(queryParameters, 0);
         }
         this.token = str;
         B.registerEventBus();
@@ -101,9 +101,9 @@ public final class VerifyChannelActivity extends com.hannesdorfmann.mosby3.mvp.M
     @Override
     public VerifyChannelPresenter K1() {
         LoginComponent loginComponent = this.component;
-        l_2.c(loginComponent);
+        Intrinsics.checkNotNull(loginComponent);
         VerifyChannelPresenter verifyChannelPresenter = loginComponent.getVerifyChannelPresenter();
-        l_2.e(verifyChannelPresenter, "component!!.verifyChannelPresenter()");
+        Intrinsics.checkNotNullExpressionValue(verifyChannelPresenter, "component!!.verifyChannelPresenter()");
         return verifyChannelPresenter;
     }
 
@@ -117,7 +117,7 @@ public final class VerifyChannelActivity extends com.hannesdorfmann.mosby3.mvp.M
         if (completionListener != null) {
             return completionListener;
         }
-        l_2.w("launcherNavigator");
+        Intrinsics.throwUninitializedPropertyAccessException("launcherNavigator");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ public interface VerifyChannelInteractor {
         private final Throwable error;
 
         public InteractorFailure(Throwable error) {
-            l_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 

@@ -21,9 +21,9 @@ public final class VerifyChannelInteractorImpl implements VerifyChannelInteracto
     private String token;
 
     public VerifyChannelInteractorImpl(IdentityService identityService, IdentityManager authenticator, EventBus eventBus, boolean skipMemberCheck) {
-        l_2.f(identityService, "identityManager");
-        l_2.f(authenticator, "authenticator");
-        l_2.f(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(identityService, "identityManager");
+        Intrinsics.checkNotNullParameter(authenticator, "authenticator");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.identityManager = identityService;
         this.authenticator = authenticator;
         this.eventBus = eventBus;
@@ -60,7 +60,7 @@ public final class VerifyChannelInteractorImpl implements VerifyChannelInteracto
             }
         }
         if (ensureAuthenticated()) {
-            this.identityManager.verifyEmail(this.authenticator.getUserId(), this.email, this.token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).f(verifyResponse -> onVerifyResponse(verifyResponse), error -> onVerifyError(error));
+            this.identityManager.verifyEmail(this.authenticator.getUserId(), this.email, this.token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(verifyResponse -> onVerifyResponse(verifyResponse), error -> onVerifyError(error));
         }
     }
 
@@ -82,29 +82,29 @@ public final class VerifyChannelInteractorImpl implements VerifyChannelInteracto
     }
 
     private final void checkMemberExists(String email) {
-        this.identityManager.checkMemberExistByEmail(email).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).J(response -> onMemberCheckResponse(response), error -> onMemberCheckError(error));
+        this.identityManager.checkMemberExistByEmail(email).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> onMemberCheckResponse(response), error -> onMemberCheckError(error));
     }
 
     @Override // no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelInteractor
     public void verifyMsisdn(String msisdn, String token) {
-        l_2.f(msisdn, "msisdn");
-        l_2.f(token, "token");
+        Intrinsics.checkNotNullParameter(msisdn, "msisdn");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
         if (ensureAuthenticated()) {
-            this.identityManager.verifyMsisdn(this.authenticator.getUserId(), msisdn, token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).f(response -> onVerifyResponse(response), error -> onVerifyError(error));
+            this.identityManager.verifyMsisdn(this.authenticator.getUserId(), msisdn, token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> onVerifyResponse(response), error -> onVerifyError(error));
         }
     }
 
     @Override // no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelInteractor
     public void verifyEmail(String email, String token) {
-        l_2.f(email, "email");
-        l_2.f(token, "token");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.email = email;
         this.token = token;
         if (!this.skipMemberCheck) {
             checkMemberExists(email);
         } else if (ensureAuthenticated()) {
-            this.identityManager.verifyEmail(this.authenticator.getUserId(), email, token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).f(response -> onVerifyResponse(response), error -> onVerifyError(error));
+            this.identityManager.verifyEmail(this.authenticator.getUserId(), email, token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> onVerifyResponse(response), error -> onVerifyError(error));
         }
     }
 }

@@ -11,14 +11,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public final class VerifyChannelPresenter extends l.a.a.a.d.h_2<VerifyChannelView> {
+public final class VerifyChannelPresenter extends app.mvp.base.BasePresenter<VerifyChannelView> {
     private final EventBus eventBus;
     private final VerifyChannelInteractor interactor;
     private final boolean setPasswordAfterVerify;
 
     public VerifyChannelPresenter(VerifyChannelInteractor verifyChannelInteractor, EventBus eventBus, boolean setPasswordAfterVerify) {
-        l_2.f(verifyChannelInteractor, "verifyChannelInteractor");
-        l_2.f(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(verifyChannelInteractor, "verifyChannelInteractor");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.interactor = verifyChannelInteractor;
         this.eventBus = eventBus;
         this.setPasswordAfterVerify = setPasswordAfterVerify;
@@ -43,7 +43,7 @@ public final class VerifyChannelPresenter extends l.a.a.a.d.h_2<VerifyChannelVie
             verifyMsisdnInteractor(msisdn, token);
         } else if (email == null || token == null) {
             Log.e("VerifyChannel", "Cannot verify channel: " + msisdn + ", " + email + ", " + (token != null ? "<hidden>" : null));
-            VerifyChannelView view = G();
+            VerifyChannelView view = getView();
             if (view != null) {
                 VerifyChannelView.VerifyChannelViewDefaults.finishAndContinue$default(view, false, 1, null);
                 return;
@@ -60,14 +60,14 @@ public final class VerifyChannelPresenter extends l.a.a.a.d.h_2<VerifyChannelVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(VerifyChannelInteractor.InteractorFailure event) {
-        l_2.f(event, "event");
-        VerifyChannelView view = G();
+        Intrinsics.checkNotNullParameter(event, "event");
+        VerifyChannelView view = getView();
         if (view != null) {
             String localizedMessage = event.getError().getLocalizedMessage();
             Unit unit;
             if (localizedMessage != null) {
                 view.showMessage(localizedMessage);
-                unit = w.a;
+                unit = Unit.a;
             } else {
                 unit = null;
             }
@@ -80,19 +80,19 @@ public final class VerifyChannelPresenter extends l.a.a.a.d.h_2<VerifyChannelVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(VerifyChannelInteractor.InteractorSuccess event) {
-        l_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (this.setPasswordAfterVerify) {
-            VerifyChannelView view = G();
+            VerifyChannelView view = getView();
             if (view != null) {
                 view.showPasswordSetup();
             }
         } else {
-            VerifyChannelView view2 = G();
+            VerifyChannelView view2 = getView();
             if (view2 != null) {
                 view2.showMessageRes(StringIds.channel_verified);
             }
         }
-        VerifyChannelView view3 = G();
+        VerifyChannelView view3 = getView();
         if (view3 != null) {
             view3.onVerificationResult(event.getRequiresPassword());
         }
@@ -100,12 +100,12 @@ public final class VerifyChannelPresenter extends l.a.a.a.d.h_2<VerifyChannelVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(VerifyChannelInteractor.NotAuthenticated event) {
-        l_2.f(event, "event");
-        VerifyChannelView view = G();
+        Intrinsics.checkNotNullParameter(event, "event");
+        VerifyChannelView view = getView();
         if (view != null) {
             view.showMessageRes(StringIds.not_logged_in);
         }
-        VerifyChannelView view2 = G();
+        VerifyChannelView view2 = getView();
         if (view2 != null) {
             VerifyChannelView.VerifyChannelViewDefaults.finishAndContinue$default(view2, false, 1, null);
         }

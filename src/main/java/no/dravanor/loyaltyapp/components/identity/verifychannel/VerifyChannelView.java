@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.identity.verifychannel;
 
-import l.a.a.a.d.e_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-public interface VerifyChannelView extends e_2 {
+public interface VerifyChannelView extends MvpView {
     void onVerificationResult(boolean requiresPassword);
 
     void showMessage(String message);

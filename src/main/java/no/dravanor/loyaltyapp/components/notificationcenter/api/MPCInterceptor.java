@@ -15,7 +15,7 @@ public final class MPCInterceptor implements Interceptor {
     private final NotificationConfig config;
 
     public MPCInterceptor(NotificationConfig config) {
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
     }
 
@@ -25,7 +25,7 @@ public final class MPCInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder requestBuilder = chain.request().h();
         requestBuilder.a("X-User-Agent", "Loyalty App Android");
         requestBuilder.a("X-Product-Name", "android");
@@ -33,7 +33,7 @@ public final class MPCInterceptor implements Interceptor {
         requestBuilder.a("X-Client-Authorization", config.getApiClientAuthorization());
         requestBuilder.a("X-Loyalty-Club-Slug", config.getApiLoyaltyClub());
         Response response = chain.c(requestBuilder.b());
-        Intrinsics.e(response, "chain.proceed(request)");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
         return response;
     }
 }

@@ -22,11 +22,11 @@ public final class NotificationCenterHolder {
 
     // Builds the component on first use and reuses it afterwards
     public final ComponentDependencies getComponent(Application application) {
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         if (cachedComponent == null) {
             NotificationConfig config = ((NotificationCenterDependencies) application).getConfig();
             Context applicationContext = application.getApplicationContext();
-            Intrinsics.e(applicationContext, "application.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
             LoyaltyApiProvider loyaltyApiProvider = new LoyaltyApiProvider(applicationContext, config);
             DaggerNotificationCenterComponent.Builder builder = DaggerNotificationCenterComponent.builder();
             builder.setContextModule(new ApplicationModule(application));

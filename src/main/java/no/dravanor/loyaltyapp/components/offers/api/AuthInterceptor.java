@@ -16,7 +16,7 @@ public final class AuthInterceptor implements u {
     private final AppConfig config;
 
     public AuthInterceptor(AppConfig appConfig) {
-        l_2.f(appConfig, "config");
+        Intrinsics.checkNotNullParameter(appConfig, "config");
         this.config = appConfig;
     }
 
@@ -26,19 +26,19 @@ public final class AuthInterceptor implements u {
 
     @Override
     public Response intercept(u.a chain) throws IOException {
-        l_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
-        l_2.c(request);
+        Intrinsics.checkNotNull(request);
         a0.a newBuilder = request.h();
         newBuilder.a("X-Client-Authorization", this.config.getClientAuthorization());
         newBuilder.a("X-User-Agent", this.config.getUserAgent());
         newBuilder.a("X-Loyalty-Club-Slug", this.config.getLoyaltyClubSlug());
         SessionInfo session = this.config.getSessionController().getSession();
         if (session != null) {
-            newBuilder.a("Authorization", l_2.n("Bearer ", session.getToken()));
+            newBuilder.a("Authorization", Intrinsics.stringPlus("Bearer ", session.getToken()));
         }
         Response proceed = chain.c(newBuilder.b());
-        l_2.e(proceed, "chain.proceed(request.build())");
+        Intrinsics.checkNotNullExpressionValue(proceed, "chain.proceed(request.build())");
         return proceed;
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import loyalty.app.core.shared.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FilterType;
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersManager;
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import loyalty.app.core.shared.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersManager;
 
 public final class OfferAnalyticsTrackerFactory implements Factory<OfferAnalyticsTracker> {

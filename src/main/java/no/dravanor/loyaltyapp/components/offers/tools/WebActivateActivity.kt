@@ -40,7 +40,7 @@ class WebActivateActivity : AppCompatActivity() {
     lateinit var config: AppConfig
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(newBase))
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,7 +104,7 @@ class WebActivateActivity : AppCompatActivity() {
         if (uri != null) {
             disposables += linkProcessor.process(uri).subscribeBy(
                     onError = {
-                        timber.log.Timber.c(it, "Failed to process link")
+                        timber.log.Timber.e(it, "Failed to process link")
                         webViewFragment?.loadFallbackUrl(uri)
                     },
                     onSuccess = {

@@ -19,15 +19,15 @@ public final class AuthHeaderInterceptor implements Interceptor {
     private final PusherConfig config;
 
     public AuthHeaderInterceptor(PusherConfig config) {
-        l_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
     }
 
     @Override
     public Response intercept(u.a chain) throws IOException {
-        l_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
-        l_2.c(request);
+        Intrinsics.checkNotNull(request);
         a0.a builder = request.h();
         builder.a("X-Client-Authorization", config.getApiClientAuthorization());
         builder.a("X-User-Agent", config.getUserAgentHeaderValue());
@@ -35,11 +35,11 @@ public final class AuthHeaderInterceptor implements Interceptor {
 
         SessionInfo sessionInfo = config.getSessionProvider().getSession();
         if (sessionInfo != null) {
-            builder.a("Authorization", l_2.n("Bearer ", sessionInfo.getToken()));
+            builder.a("Authorization", Intrinsics.stringPlus("Bearer ", sessionInfo.getToken()));
         }
 
         Response response = chain.c(builder.b());
-        l_2.e(response, "chain.proceed(request.build())");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request.build())");
         return response;
     }
 }

@@ -23,7 +23,7 @@ public final class ApiBaseUrlProvider implements Factory<String> {
     @Override
     public String get() {
         String string = module.provideApiBaseUrl(configProvider.get());
-        d_2.b(string, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(string, "Cannot return null from a non-@Nullable @Provides method");
         return string;
     }
 }

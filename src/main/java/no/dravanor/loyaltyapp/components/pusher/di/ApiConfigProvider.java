@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.pusher.PusherConfig;
 
-public final class ApiConfigProvider implements Factory<l.a.a.a.c.f.a> {
+public final class ApiConfigProvider implements Factory<app.common.LocaleProvider> {
     private final PusherModule module;
     private final Provider<PusherConfig> configProvider;
 
@@ -16,14 +16,14 @@ public final class ApiConfigProvider implements Factory<l.a.a.a.c.f.a> {
         this.configProvider = configProvider;
     }
 
-    public static Factory<l.a.a.a.c.f.a> create(PusherModule module, Provider<PusherConfig> configProvider) {
+    public static Factory<app.common.LocaleProvider> create(PusherModule module, Provider<PusherConfig> configProvider) {
         return new ApiConfigProvider(module, configProvider);
     }
 
     @Override
-    public l.a.a.a.c.f.a get() {
-        l.a.a.a.c.f.a localeProvider = module.provideApiConfig(configProvider.get());
-        d_2.b(localeProvider, "Cannot return null from a non-@Nullable @Provides method");
+    public app.common.LocaleProvider get() {
+        app.common.LocaleProvider localeProvider = module.provideApiConfig(configProvider.get());
+        Preconditions.checkNotNull(localeProvider, "Cannot return null from a non-@Nullable @Provides method");
         return localeProvider;
     }
 }

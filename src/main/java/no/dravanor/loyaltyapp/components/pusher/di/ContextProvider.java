@@ -19,7 +19,7 @@ public final class ContextProvider implements Factory<Context> {
     @Override
     public Context get() {
         Context context = module.getContext();
-        d_2.b(context, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
 }

@@ -31,7 +31,7 @@ import no.dravanor.loyaltyapp.components.pusher.api.PusherApi;
 import no.dravanor.loyaltyapp.components.pusher.api.PusherDataManager;
 import no.dravanor.loyaltyapp.components.pusher.tracking.PushOpenTracker;
 import no.dravanor.loyaltyapp.components.pusher.tracking.PushOpenTrackerFactory;
-import lib.android.app.core.common.locale.LocaleProvider;
+import app.common.LocaleProvider;
 import app.deeplink.matcher.LinkProcessor;
 
 public final class DaggerPusherComponent implements PusherComponent {

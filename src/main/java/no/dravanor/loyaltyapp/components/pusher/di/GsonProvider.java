@@ -19,7 +19,7 @@ public final class GsonProvider implements Factory<Gson> {
     @Override
     public Gson get() {
         Gson gson = module.provideGson();
-        d_2.b(gson, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
         return gson;
     }
 }

@@ -24,7 +24,7 @@ public final class IdentityStoreProvider implements Factory<SessionController> {
     @Override
     public SessionController get() {
         SessionController sessionController = module.provideIdentityStore(configProvider.get());
-        d_2.b(sessionController, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(sessionController, "Cannot return null from a non-@Nullable @Provides method");
         return sessionController;
     }
 }

@@ -25,7 +25,7 @@ public final class NetworkControllerProvider implements Factory<NetworkConnectiv
     @Override
     public NetworkConnectivityChecker get() {
         NetworkConnectivityChecker networkController = module.provideNetworkController(contextProvider.get());
-        d_2.b(networkController, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(networkController, "Cannot return null from a non-@Nullable @Provides method");
         return networkController;
     }
 }

@@ -25,7 +25,7 @@ public final class OkHttpClientProvider implements Factory<OkHttpClient> {
     @Override
     public OkHttpClient get() {
         OkHttpClient okHttpClient = module.provideOkHttpClient(configProvider.get());
-        d_2.b(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
         return okHttpClient;
     }
 }

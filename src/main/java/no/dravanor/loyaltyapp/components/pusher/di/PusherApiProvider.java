@@ -42,7 +42,7 @@ public final class PusherApiProvider implements Factory<PusherApi> {
     @Override
     public PusherApi get() {
         PusherApi api = module.providePusherApi(okHttpClientProvider.get(), baseUrlProvider.get(), gsonProvider.get(), authInterceptorProvider.get());
-        d_2.b(api, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
     }
 }

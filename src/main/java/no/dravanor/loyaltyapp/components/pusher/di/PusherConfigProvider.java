@@ -19,7 +19,7 @@ public final class PusherConfigProvider implements Factory<PusherConfig> {
     @Override
     public PusherConfig get() {
         PusherConfig config = module.getConfig();
-        d_2.b(config, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
         return config;
     }
 }

@@ -29,7 +29,7 @@ public final class PusherDataManagerProvider implements Factory<PusherDataManage
     @Override
     public PusherDataManager get() {
         PusherDataManager dataManager = module.provideDataManager(networkControllerProvider.get(), pusherApiProvider.get());
-        d_2.b(dataManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dataManager, "Cannot return null from a non-@Nullable @Provides method");
         return dataManager;
     }
 }

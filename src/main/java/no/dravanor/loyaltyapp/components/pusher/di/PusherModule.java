@@ -32,7 +32,7 @@ public final class PusherModule {
     @Getter private final Context context;
 
     public final Tracker provideTracker(PusherConfig config) {
-        l_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return config.getTracker();
     }
 
@@ -42,7 +42,7 @@ public final class PusherModule {
         gsonBuilder.e();
         gsonBuilder.c();
         Gson gson = gsonBuilder.b();
-        l_2.e(gson, "GsonBuilder()\n          …n()\n            .create()");
+        Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n          …n()\n            .create()");
         return gson;
     }
 
@@ -51,10 +51,10 @@ public final class PusherModule {
                                Gson gson,
                                AuthHeaderInterceptor authInterceptor) {
 
-        l_2.f(okHttpClient, "okHttpClient");
-        l_2.f(baseUrl, "baseUrl");
-        l_2.f(gson, "gson");
-        l_2.f(authInterceptor, "authInterceptor");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
 
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
         x.b clientBuilder = okHttpClient.t();
@@ -67,58 +67,58 @@ public final class PusherModule {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(PusherApi.class);
-        l_2.e(api, "Builder()\n            .b…te(PusherApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "Builder()\n            .b…te(PusherApi::class.java)");
         return (PusherApi) api;
     }
 
     public final PusherDataManager provideDataManager(NetworkConnectivityChecker networkController,
                                                 PusherApi api) {
-        l_2.f(networkController, "networkController");
-        l_2.f(api, "api");
+        Intrinsics.checkNotNullParameter(networkController, "networkController");
+        Intrinsics.checkNotNullParameter(api, "api");
         return new PusherDataManager(networkController, api);
     }
 
-    public final l.a.a.a.c.f.a provideApiConfig(PusherConfig config) {
-        l_2.f(config, "config");
+    public final app.common.LocaleProvider provideApiConfig(PusherConfig config) {
+        Intrinsics.checkNotNullParameter(config, "config");
         return config.getLocaleProvider();
     }
 
     public final String provideApiBaseUrl(PusherConfig config) {
-        l_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         String baseUrl = new ScopedApiBase(config.getApiBaseUrl(), config.getApiLoyaltyClub()).buildUrl();
-        l_2.e(baseUrl, "LoyaltyClubScopedApiBase…onfig.apiLoyaltyClub).url");
+        Intrinsics.checkNotNullExpressionValue(baseUrl, "LoyaltyClubScopedApiBase…onfig.apiLoyaltyClub).url");
         return baseUrl;
     }
 
     public final NetworkConnectivityChecker provideNetworkController(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new NetworkConnectivityChecker(context);
     }
 
     public final OkHttpClient provideOkHttpClient(PusherConfig config) {
-        l_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return config.getOkHttpClient();
     }
 
     public final CallbackHost provideRefreshTokenDelegate(PusherConfig config) {
-        l_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return config.getRefreshTokenDelegate();
     }
 
     public final SessionController provideIdentityStore(PusherConfig config) {
-        l_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return config.getSessionProvider();
     }
 
     public final TokenUpdater provideTokenUpdater(PusherDataManager dataManager,
                                  CallbackHost refreshTokenDelegate) {
-        l_2.f(dataManager, "dataManager");
-        l_2.f(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(refreshTokenDelegate, "refreshTokenDelegate");
         return new TokenUpdater(dataManager, refreshTokenDelegate);
     }
 
     public PusherModule(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
         PusherConfig config = null;
@@ -132,7 +132,7 @@ public final class PusherModule {
             config = dependencies.getNotifier();
         }
         if (config == null) {
-            throw new IllegalStateException(l_2.n("Application must implement ", PusherDependencies.class.getName()));
+            throw new IllegalStateException(Intrinsics.stringPlus("Application must implement ", PusherDependencies.class.getName()));
         } else {
             this.config = config;
         }

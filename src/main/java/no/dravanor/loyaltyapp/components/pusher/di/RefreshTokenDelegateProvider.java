@@ -24,7 +24,7 @@ public final class RefreshTokenDelegateProvider implements Factory<CallbackHost>
     @Override
     public CallbackHost get() {
         CallbackHost refreshTokenDelegate = module.provideRefreshTokenDelegate(configProvider.get());
-        d_2.b(refreshTokenDelegate, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(refreshTokenDelegate, "Cannot return null from a non-@Nullable @Provides method");
         return refreshTokenDelegate;
     }
 }

@@ -24,7 +24,7 @@ public final class TrackerProvider implements Factory<Tracker> {
     @Override
     public Tracker get() {
         Tracker tracker = module.provideTracker(configProvider.get());
-        d_2.b(tracker, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
         return tracker;
     }
 }

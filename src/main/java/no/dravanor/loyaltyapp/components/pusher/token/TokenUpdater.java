@@ -4,7 +4,7 @@ import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.a.a.a.c.e.e_2;
+import app.common.api.BaseInteractor;
 
 import okhttp3.ResponseBody;
 
@@ -14,26 +14,26 @@ import no.dravanor.loyaltyapp.components.pusher.api.PusherDataManager;
 /**
  * Performs logic for updating app token on the API.
  */
-public final class TokenUpdater extends e_2<ResponseBody> {
+public final class TokenUpdater extends BaseInteractor<ResponseBody> {
 
     private final PusherDataManager apiManager;
 
     public TokenUpdater(PusherDataManager apiManager, CallbackHost refreshTokenDelegate) {
         super(refreshTokenDelegate);
-        l_2.f(apiManager, "apiManager");
-        l_2.f(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkNotNullParameter(apiManager, "apiManager");
+        Intrinsics.checkNotNullParameter(refreshTokenDelegate, "refreshTokenDelegate");
 
         this.apiManager = apiManager;
     }
 
     public final Completable updateAppToken(String token, String appInstallationId, String firebaseProjectSlug) {
-        l_2.f(token, "token");
-        l_2.f(appInstallationId, "appInstallationId");
-        l_2.f(firebaseProjectSlug, "firebaseProjectSlug");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(appInstallationId, "appInstallationId");
+        Intrinsics.checkNotNullParameter(firebaseProjectSlug, "firebaseProjectSlug");
         Completable completable = apiManager.updateToken(token, appInstallationId, firebaseProjectSlug)
-                .e(commonTransformer())
-                .l();
-        l_2.e(completable, "apiManager.updateFirebas…         .ignoreElement()");
+                .compose(commonTransformer())
+                .ignoreElement();
+        Intrinsics.checkNotNullExpressionValue(completable, "apiManager.updateFirebas…         .ignoreElement()");
         return completable;
     }
 }

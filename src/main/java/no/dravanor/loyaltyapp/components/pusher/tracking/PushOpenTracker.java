@@ -11,8 +11,8 @@ public final class PushOpenTracker {
     private final PusherSession session;
 
     public PushOpenTracker(PusherTracker tracker, PusherSession session) {
-        l_2.f(tracker, "tracker");
-        l_2.f(session, "session");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(session, "session");
         this.tracker = tracker;
         this.session = session;
     }

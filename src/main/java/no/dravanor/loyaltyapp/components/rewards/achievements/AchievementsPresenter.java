@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
-import lib.analytics.tracking.api.client.core.AnalyticsTracker3;
+import app.analytics.AnalyticsTracker3;
 
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 import no.dravanor.loyaltyapp.components.rewards.RewardsTrigger;

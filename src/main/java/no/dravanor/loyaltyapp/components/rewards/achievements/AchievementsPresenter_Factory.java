@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import lib.analytics.tracking.api.client.core.AnalyticsTracker3;
+import app.analytics.AnalyticsTracker3;
 
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards.activities;
 
-import analytics.AnalyticsTracker3;
+import app.analytics.AnalyticsTracker3;
 
 import no.dravanor.loyaltyapp.components.rewards.api.rro.StatusRRO;
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;

@@ -15,7 +15,7 @@ public final class AuthInterceptor implements u {
   private final RewardsConfig config;
 
   public AuthInterceptor(RewardsConfig config) {
-    l_2.f(config, "config");
+    Intrinsics.checkNotNullParameter(config, "config");
     this.config = config;
   }
 
@@ -25,18 +25,18 @@ public final class AuthInterceptor implements u {
 
   @Override
   public Response intercept(u.a chain) throws IOException {
-    l_2.f(chain, "chain");
+    Intrinsics.checkNotNullParameter(chain, "chain");
     a0.a builder = chain.request().h();
     builder.a("X-Client-Authorization", this.config.getClientAuthorization());
     builder.a("X-User-Agent", this.config.getUserAgent());
     builder.a("Accept-Language", this.config.getLocale().getLanguage());
     SessionInfo sessionInfo = this.config.getSessionProvider().getCurrentSession();
     if (sessionInfo != null) {
-      builder.a("Authorization", l_2.n("Bearer ", sessionInfo.getAccessToken()));
+      builder.a("Authorization", Intrinsics.stringPlus("Bearer ", sessionInfo.getAccessToken()));
     }
 
     Response response = chain.c(builder.b());
-    l_2.e(response, "chain.proceed(request.build())");
+    Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request.build())");
     return response;
   }
 }

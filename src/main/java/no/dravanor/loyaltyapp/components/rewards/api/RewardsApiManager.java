@@ -64,7 +64,7 @@ public final class RewardsApiManager {
   }
 
   public RewardsApiManager(RewardsApi api) {
-    l_2.f(api, "api");
+    Intrinsics.checkNotNullParameter(api, "api");
     this.api = api;
   }
 

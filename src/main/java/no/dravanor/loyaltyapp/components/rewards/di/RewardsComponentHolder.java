@@ -15,7 +15,7 @@ public final class RewardsComponentHolder {
     private static RewardsComponent component;
 
     public final RewardsComponent getComponent(Application application) {
-        l_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         if (component == null) {
             component = DaggerRewardsComponent.builder()

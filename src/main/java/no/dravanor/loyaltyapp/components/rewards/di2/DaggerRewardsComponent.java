@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import l.a.a.a.a.a.f_2;
-import l.a.a.a.c.g.b;
+import app.analytics.AnalyticsTracker3;
+import app.common.AppSettings;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
@@ -33,13 +33,13 @@ import no.dravanor.loyaltyapp.components.rewards.shop.DelayedEmitterFactory;
 public final class DaggerRewardsComponent implements RewardsComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<b> trackerProvider;
+  private Provider<AppSettings> trackerProvider;
 
   private Provider<RewardsConfig> rewardsConfigProvider;
 
   private Provider<CallbackHost> refreshTokenDelegateProvider;
 
-  private Provider<f_2> httpClientProvider;
+  private Provider<AnalyticsTracker3> httpClientProvider;
 
   private Provider<RewardsState> rewardsRepositoryProvider;
 
@@ -68,13 +68,13 @@ public final class DaggerRewardsComponent implements RewardsComponent {
     this.contextProvider =
         dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.rewardsModule));
     this.trackerProvider =
-        dagger.internal.DoubleCheck.a(PreferencesStoreFactory.create(builder.rewardsModule));
+        dagger.internal.DoubleCheck.provider(PreferencesStoreFactory.create(builder.rewardsModule));
     this.rewardsConfigProvider =
         dagger.internal.DoubleCheck.provider(RewardsConfigFactory.create(builder.rewardsModule));
     this.refreshTokenDelegateProvider =
         dagger.internal.DoubleCheck.provider(IdentitySessionFactory.create(builder.rewardsModule, rewardsConfigProvider));
     this.httpClientProvider =
-        dagger.internal.DoubleCheck.a(AnalyticsTrackerFactory.create(builder.rewardsModule, rewardsConfigProvider));
+        dagger.internal.DoubleCheck.provider(AnalyticsTrackerFactory.create(builder.rewardsModule, rewardsConfigProvider));
     this.rewardsRepositoryProvider =
         dagger.internal.DoubleCheck.provider(RewardsStateFactory.create(sessionControllerProvider = dagger.internal.DoubleCheck.provider(IdentityAccountManagerFactory.create(builder.rewardsModule, rewardsConfigProvider))));
     this.identityStoreProvider =
@@ -95,7 +95,7 @@ public final class DaggerRewardsComponent implements RewardsComponent {
   }
 
   @Override
-  public b getTracker() {
+  public AppSettings getTracker() {
     return trackerProvider.get();
   }
 
@@ -110,7 +110,7 @@ public final class DaggerRewardsComponent implements RewardsComponent {
   }
 
   @Override
-  public f_2 getHttpClient() {
+  public AnalyticsTracker3 getHttpClient() {
     return httpClientProvider.get();
   }
 

@@ -2,8 +2,8 @@ package no.dravanor.loyaltyapp.components.rewards.di2;
 
 import android.content.Context;
 
-import l.a.a.a.a.a.f_2;
-import l.a.a.a.c.g.b;
+import app.analytics.AnalyticsTracker3;
+import app.common.AppSettings;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.session.Task;
@@ -20,13 +20,13 @@ import no.dravanor.loyaltyapp.components.rewards.shop.DelayedEmitter;
 public interface RewardsComponent {
     Context getContext();
 
-    b getTracker();
+    AppSettings getTracker();
 
     RewardsConfig getRewardsConfig();
 
     CallbackHost getRefreshTokenDelegate();
 
-    f_2 getHttpClient();
+    AnalyticsTracker3 getHttpClient();
 
     RewardsState getRewardsRepository();
 

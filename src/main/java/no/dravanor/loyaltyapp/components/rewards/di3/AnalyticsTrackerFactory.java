@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import lib.shared.core.common.analytics.tracking.AnalyticsTracker3;
+import app.analytics.AnalyticsTracker3;
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 
 public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker3> {

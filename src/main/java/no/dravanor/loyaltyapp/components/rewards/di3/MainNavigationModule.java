@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards.di3;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.shared.core.common.ui.navigation.delegate.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 

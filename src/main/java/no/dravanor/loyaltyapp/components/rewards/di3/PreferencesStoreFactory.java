@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.rewards.di3;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import lib.shared.core.common.settings.store.AppSettings;
+import app.common.AppSettings;
 
 public final class PreferencesStoreFactory implements Factory<AppSettings> {
   private final RewardsModule module;

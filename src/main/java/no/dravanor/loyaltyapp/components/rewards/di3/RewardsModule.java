@@ -7,8 +7,8 @@ import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
 
-import lib.shared.core.common.analytics.tracking.AnalyticsTracker3;
-import lib.shared.core.common.settings.store.AppSettings;
+import app.analytics.AnalyticsTracker3;
+import app.common.AppSettings;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;

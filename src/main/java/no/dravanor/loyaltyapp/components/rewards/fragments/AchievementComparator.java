@@ -48,6 +48,6 @@ public final class AchievementComparator<T> implements Comparator {
             }
         }
 
-        return a.a(secondEarned, firstRule != null ? firstRule.getTotal_amount_earned() : 0);
+        return ComparisonsKt.compareValues(secondEarned, firstRule != null ? firstRule.getTotal_amount_earned() : 0);
     }
 }

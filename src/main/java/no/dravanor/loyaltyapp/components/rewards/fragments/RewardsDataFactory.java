@@ -13,7 +13,7 @@ import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 import no.dravanor.loyaltyapp.components.rewards.tools.MaximumPointsPreferences;
 import no.dravanor.loyaltyapp.components.rewards.tools.OnboardingPreferences;
 
-import l.a.a.a.a.a.AnalyticsTracker3;
+import app.analytics.AnalyticsTracker3;
 
 public final class RewardsDataFactory implements Factory<RewardsPresenter> {
   private final Provider<GetAllDataInteractor> allDataInteractor;

@@ -101,7 +101,7 @@ internal class RewardsPagingPresenter(
         fun bindLoadingIndicator() {
             val progressBar = itemView.findViewById<ProgressBar>(DrawableIds.loadingProgressBar)
             progressBar.indeterminateDrawable.setColorFilter(
-                androidx.core.content.ContextCompat.d(itemView.context, RewardColors.loadingIndicator),
+                androidx.core.content.ContextCompat.getColor(itemView.context, RewardColors.loadingIndicator),
                 PorterDuff.Mode.MULTIPLY
             )
         }

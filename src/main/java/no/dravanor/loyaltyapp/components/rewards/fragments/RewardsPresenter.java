@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import loyalty.analytics.core.tracking.events.rewards.AnalyticsTracker3;
+import app.analytics.AnalyticsTracker3;
 import no.dravanor.loyaltyapp.components.identity.session.Task;
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 import no.dravanor.loyaltyapp.components.rewards.RewardsScreenState;
@@ -43,16 +43,16 @@ public final class RewardsPresenter {
     private RewardsView view;
 
     public RewardsPresenter(GetAllDataInteractor getAllDataInteractor, JoinProgramInteractor joinProgramInteractor, LeaveProgramInteractor leaveProgramInteractor, Task postLogoutOperation, MaximumPointsPreferences maximumPointsStorage, RewardsState rewardsRepository, GetStatusInteractor getStatusInteractor, OnboardingPreferences onboardingStorage, AnalyticsTracker3 analytics, RewardsConfig config) {
-        Intrinsics.f(getAllDataInteractor, "getAllDataInteractor");
-        Intrinsics.f(joinProgramInteractor, "joinProgramInteractor");
-        Intrinsics.f(leaveProgramInteractor, "leaveProgramInteractor");
-        Intrinsics.f(postLogoutOperation, "postLogoutOperation");
-        Intrinsics.f(maximumPointsStorage, "maximumPointsStorage");
-        Intrinsics.f(rewardsRepository, "rewardsRepository");
-        Intrinsics.f(getStatusInteractor, "getStatusInteractor");
-        Intrinsics.f(onboardingStorage, "onboardingStorage");
-        Intrinsics.f(analytics, "analytics");
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(getAllDataInteractor, "getAllDataInteractor");
+        Intrinsics.checkNotNullParameter(joinProgramInteractor, "joinProgramInteractor");
+        Intrinsics.checkNotNullParameter(leaveProgramInteractor, "leaveProgramInteractor");
+        Intrinsics.checkNotNullParameter(postLogoutOperation, "postLogoutOperation");
+        Intrinsics.checkNotNullParameter(maximumPointsStorage, "maximumPointsStorage");
+        Intrinsics.checkNotNullParameter(rewardsRepository, "rewardsRepository");
+        Intrinsics.checkNotNullParameter(getStatusInteractor, "getStatusInteractor");
+        Intrinsics.checkNotNullParameter(onboardingStorage, "onboardingStorage");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(config, "config");
 
         this.getAllDataInteractor = getAllDataInteractor;
         this.joinProgramInteractor = joinProgramInteractor;
@@ -80,7 +80,7 @@ public final class RewardsPresenter {
         this.getAllDataInteractor.getAllData(1, threaded, new GetAllDataCallback() {
             @Override
             public void onSuccess(AllDataAfterBalanceChangedResponse allData) {
-                Intrinsics.f(allData, "allData");
+                Intrinsics.checkNotNullParameter(allData, "allData");
                 RewardsPresenter.this.rewardsRepository.updateAfterBalanceChange(allData);
                 RewardsPresenter.this.updateContent();
             }
@@ -96,7 +96,7 @@ public final class RewardsPresenter {
 
             @Override
             public void onSuccess(AllDataResponse allData) {
-                Intrinsics.f(allData, "allData");
+                Intrinsics.checkNotNullParameter(allData, "allData");
                 RewardsPresenter.this.rewardsRepository.updateAllData(allData);
                 RewardsPresenter.this.updateContent();
             }
@@ -127,10 +127,10 @@ public final class RewardsPresenter {
             this.loadAllData(true);
         } else {
             StatusRRO status = this.rewardsRepository.getStatus();
-            Intrinsics.c(status);
+            Intrinsics.checkNotNull(status);
             if (status.getMembership()) {
                 RewardsInfoRRO info = this.rewardsRepository.getInfo();
-                Intrinsics.c(info);
+                Intrinsics.checkNotNull(info);
                 Iterator achievementIterator = info.getAchievements().iterator();
 
                 while (achievementIterator.hasNext()) {
@@ -138,7 +138,7 @@ public final class RewardsPresenter {
                     RewardAchievementInfoRRO achievement = (RewardAchievementInfoRRO) next;
                     // Copy the points earned for the matching achievement type
                     AchievementsSummaryRRO summary = this.rewardsRepository.getAchievements();
-                    Intrinsics.c(summary);
+                    Intrinsics.checkNotNull(summary);
                     Iterator typeIterator = summary.getAchievements_by_type().iterator();
 
                     Object match;
@@ -146,7 +146,7 @@ public final class RewardsPresenter {
                         if (typeIterator.hasNext()) {
                             match = typeIterator.next();
                             AchievementByTypeRRO byType = (AchievementByTypeRRO) match;
-                            if (!Intrinsics.a(achievement.getType(), byType.getType())) {
+                            if (!Intrinsics.areEqual(achievement.getType(), byType.getType())) {
                                 continue;
                             }
                             break;
@@ -161,11 +161,11 @@ public final class RewardsPresenter {
                 }
 
                 AchievementsSummaryRRO summary = this.rewardsRepository.getAchievements();
-                Intrinsics.c(summary);
+                Intrinsics.checkNotNull(summary);
                 List byRule = summary.getAchievements_by_rule();
                 RewardsInfoRRO sortedInfo = this.rewardsRepository.getInfo();
-                Intrinsics.c(sortedInfo);
-                List sorted = n_2.S(sortedInfo.getAchievements(), new AchievementComparator(byRule));
+                Intrinsics.checkNotNull(sortedInfo);
+                List sorted = CollectionsKt.sortedWith(sortedInfo.getAchievements(), new AchievementComparator(byRule));
                 RewardsView currentView = this.view;
                 if (currentView != null) {
                     currentView.showAchievements(byRule, (List) sorted);
@@ -186,7 +186,7 @@ public final class RewardsPresenter {
     }
 
     public final void attach(RewardsView view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         this.analytics.trackRewardsOpened();
     }
@@ -350,10 +350,10 @@ public final class RewardsPresenter {
         this.getStatusInteractor.getStatus(1, new GetStatusCallback() {
             @Override
             public void onSuccess(StatusRRO status) {
-                Intrinsics.f(status, "status");
+                Intrinsics.checkNotNullParameter(status, "status");
                 if (RewardsPresenter.this.rewardsRepository.isLoaded()) {
                     StatusRRO cachedStatus = RewardsPresenter.this.rewardsRepository.getStatus();
-                    Intrinsics.c(cachedStatus);
+                    Intrinsics.checkNotNull(cachedStatus);
                     if (cachedStatus.getBalance() != status.getBalance()) {
                         RewardsPresenter.this.rewardsRepository.updateStatus(status);
                         if (RewardsPresenter.this.config.getLevelTypeConfig().equals(LevelDisplayMode.WITH_LEVELS)) {

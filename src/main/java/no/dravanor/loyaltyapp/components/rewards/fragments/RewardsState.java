@@ -65,25 +65,25 @@ public final class RewardsState {
     SessionInfo session = this.sessionProvider.getSession();
     sessionId = session == null ? null : session.getExpiresIn();
     rewardActivationTime = 30;
-    PublishSubject<Object> infoRelay = b.V();
+    PublishSubject<Object> infoRelay = PublishSubject.create();
     Intrinsics.checkNotNullExpressionValue(infoRelay, "create()");
     infoUpdates = infoRelay;
-    PublishSubject<Object> loadedRelay = b.V();
+    PublishSubject<Object> loadedRelay = PublishSubject.create();
     Intrinsics.checkNotNullExpressionValue(loadedRelay, "create()");
     loadedUpdates = loadedRelay;
-    PublishSubject<StatusRRO> statusRelay = b.V();
+    PublishSubject<StatusRRO> statusRelay = PublishSubject.create();
     Intrinsics.checkNotNullExpressionValue(statusRelay, "create()");
     statusUpdates = statusRelay;
-    PublishSubject<Pair<Integer, Integer>> balanceRelay = b.V();
+    PublishSubject<Pair<Integer, Integer>> balanceRelay = PublishSubject.create();
     Intrinsics.checkNotNullExpressionValue(balanceRelay, "create()");
     balanceChanges = balanceRelay;
-    PublishSubject<Object> dataRelay = b.V();
+    PublishSubject<Object> dataRelay = PublishSubject.create();
     Intrinsics.checkNotNullExpressionValue(dataRelay, "create()");
     dataUpdates = dataRelay;
-    PublishSubject<Pair<Integer, Integer>> pointsRelay = b.V();
+    PublishSubject<Pair<Integer, Integer>> pointsRelay = PublishSubject.create();
     Intrinsics.checkNotNullExpressionValue(pointsRelay, "create()");
     pointsChanges = pointsRelay;
-    PublishSubject<StatusRRO> statusChangesRelay = b.V();
+    PublishSubject<StatusRRO> statusChangesRelay = PublishSubject.create();
     Intrinsics.checkNotNullExpressionValue(statusChangesRelay, "create()");
     statusChanges = statusChangesRelay;
   }
@@ -251,7 +251,7 @@ public final class RewardsState {
     StatusRRO currentStatus = status;
     String startedAt = currentStatus == null ? null : currentStatus.getMembership_started_at();
     Intrinsics.checkNotNull(startedAt);
-    return k_2.q(startedAt).x();
+    return OffsetDateTime.parse(startedAt).toLocalDate();
   }
 
   public final int getPointsThreshold(int level) {

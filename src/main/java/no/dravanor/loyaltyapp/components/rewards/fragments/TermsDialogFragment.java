@@ -50,7 +50,7 @@ public final class TermsDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(RewardsLayouts.terms_dialog, container);
     }
 
@@ -63,7 +63,7 @@ public final class TermsDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         TermsDialogListener listener = (TermsDialogListener) this.getActivity();
         TermsDialogFragment fragment = this;
@@ -75,7 +75,7 @@ public final class TermsDialogFragment extends DialogFragment {
 
     private static final void onAcceptClick(TermsDialogListener termsDialogListener, TermsDialogFragment this$0, View v) {
 
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (termsDialogListener != null) {
             termsDialogListener.onAccept();
         }
@@ -86,7 +86,7 @@ public final class TermsDialogFragment extends DialogFragment {
 
     private static final void onDeclineClick(TermsDialogListener termsDialogListener, TermsDialogFragment this$0, View v) {
 
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (termsDialogListener != null) {
             termsDialogListener.onDecline();
         }

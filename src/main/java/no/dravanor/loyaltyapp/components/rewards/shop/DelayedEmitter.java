@@ -10,7 +10,7 @@ public final class DelayedEmitter {
     private final PublishSubject<Integer> subject;
 
     public DelayedEmitter() {
-        this.subject = b.V();
+        this.subject = PublishSubject.create();
     }
 
     private static final void emit(DelayedEmitter emitter, int index, Integer t) {
@@ -20,9 +20,9 @@ public final class DelayedEmitter {
     // Publishes the index on the subject once the delay (in seconds) has passed.
     public final void scheduleEmit(int index, long delaySeconds) {
         DelayedEmitter emitter = this;
-        d_2.q(index)
-                .f(delaySeconds, TimeUnit.SECONDS)
-                .I(integer -> emit(emitter, index, integer));
+        Observable.just(index)
+                .delay(delaySeconds, TimeUnit.SECONDS)
+                .subscribe(integer -> emit(emitter, index, integer));
     }
 
     public final PublishSubject<Integer> getSubject() {

@@ -55,8 +55,8 @@ public final class RewardShopAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public final void bindReward(RewardRRO reward) {
-            androidx.core.view.ViewCompat.I0(view.findViewById(DrawableIds.rewardsRewardItemImage), String.valueOf(reward.getId()));
-            androidx.core.view.ViewCompat.I0(view.findViewById(DrawableIds.rewardsRewardItemPrice), reward.getId() + "price");
+            androidx.core.view.ViewCompat.setTransitionName(view.findViewById(DrawableIds.rewardsRewardItemImage), String.valueOf(reward.getId()));
+            androidx.core.view.ViewCompat.setTransitionName(view.findViewById(DrawableIds.rewardsRewardItemPrice), reward.getId() + "price");
             View rewardView = view;
             ((TextView) rewardView.findViewById(DrawableIds.rewardsRewardItemLabel)).setVisibility(8);
             ((TextView) rewardView.findViewById(DrawableIds.rewardsRewardItemCaption)).setVisibility(8);
@@ -75,7 +75,7 @@ public final class RewardShopAdapter extends RecyclerView.Adapter<RecyclerView.V
                     Picasso.with(rewardView.getContext()).load(((RewardFileRRO) reward.getFiles().get(0)).getUrl()).placeholder(RewardDrawables.rewardPlaceholder).into((ImageView) rewardView.findViewById(DrawableIds.rewardsRewardItemImage), imageCallback);
                     imageLoading = true;
                 } catch (Exception exception) {
-                    timber.log.Timber.b(j.a.b(exception));
+                    timber.log.Timber.e(j.a.b(exception));
                 }
             }
             if (!imageLoading) {
@@ -102,8 +102,8 @@ public final class RewardShopAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public final void bindPurchasedReward(PurchasedRewardRRO reward) {
-            androidx.core.view.ViewCompat.I0(view.findViewById(DrawableIds.rewardsPurchasedRewardItemImage), String.valueOf(reward.getId()));
-            androidx.core.view.ViewCompat.I0(view.findViewById(DrawableIds.rewardsPurchasedRewardItemPrice), reward.getId() + "price");
+            androidx.core.view.ViewCompat.setTransitionName(view.findViewById(DrawableIds.rewardsPurchasedRewardItemImage), String.valueOf(reward.getId()));
+            androidx.core.view.ViewCompat.setTransitionName(view.findViewById(DrawableIds.rewardsPurchasedRewardItemPrice), reward.getId() + "price");
             View purchasedView = view;
             ((TextView) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemLabel)).setVisibility(8);
             ((TextView) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemCaption)).setVisibility(8);
@@ -122,7 +122,7 @@ public final class RewardShopAdapter extends RecyclerView.Adapter<RecyclerView.V
                     Picasso.with(purchasedView.getContext()).load(((RewardFileRRO) reward.getFiles().get(0)).getUrl()).placeholder(RewardDrawables.rewardPlaceholder).into((ImageView) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemImage), imageCallback);
                     imageLoading = true;
                 } catch (Exception exception) {
-                    timber.log.Timber.b(j.a.b(exception));
+                    timber.log.Timber.e(j.a.b(exception));
                 }
             }
             if (!imageLoading) {

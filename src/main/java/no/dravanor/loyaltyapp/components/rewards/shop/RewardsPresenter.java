@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards.shop;
 
 import java.util.Objects;
 
-import loyalty.analytics.core.api.tracking.events.AnalyticsTracker3;
+import app.analytics.AnalyticsTracker3;
 
 import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardRRO;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardsRRO;
@@ -57,7 +57,7 @@ public final class RewardsPresenter {
         this.view = view;
 
         this.purchasedSubscription = repository.getInfoUpdates()
-                .u(a.b())
+                .u(AndroidSchedulers.mainThread())
                 .I((event) -> {
                     this.analytics.trackShopViewed();
                     if (this.view != null) {
@@ -66,26 +66,26 @@ public final class RewardsPresenter {
                 });
 
         this.activationSubscription = rewardActivation.getSubject()
-                .u(a.b())
+                .u(AndroidSchedulers.mainThread())
                 .I((rewardId) -> {
                     Integer switchTo = rewardId;
                     view.onPageSelected2(switchTo.intValue());
                 });
 
         this.statusSubscription = repository.getStatusUpdates()
-                .u(a.b())
+                .u(AndroidSchedulers.mainThread())
                 .I((status) -> {
                     refresh();
                 });
 
         this.refreshSubscription = repository.getDataUpdates()
-                .u(a.b())
+                .u(AndroidSchedulers.mainThread())
                 .I((event) -> {
                     refresh();
                 });
 
         this.pointsSubscription = repository.getBalanceChanges()
-                .u(a.b())
+                .u(AndroidSchedulers.mainThread())
                 .I((event) -> {
                     if (this.view != null) {
                         this.view.onItemSelected(((Number) event.d()).intValue());

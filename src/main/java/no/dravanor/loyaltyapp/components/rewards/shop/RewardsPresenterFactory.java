@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import loyalty.analytics.core.api.tracking.events.AnalyticsTracker3;
+import app.analytics.AnalyticsTracker3;
 
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;
 

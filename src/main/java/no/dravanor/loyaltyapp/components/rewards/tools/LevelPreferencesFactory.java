@@ -19,7 +19,7 @@ public final class LevelPreferencesFactory implements dagger.internal.Factory<Le
     @Override
     public LevelPreferences get() {
         LevelPreferences levelPreferences = new LevelPreferences(contextProvider.get());
-        dagger.internal.MembersInjectors.a(membersInjector, levelPreferences);
+        dagger.internal.MembersInjectors.injectMembers(membersInjector, levelPreferences);
         return levelPreferences;
     }
 }

@@ -19,7 +19,7 @@ public final class MaximumPointsPreferencesFactory implements dagger.internal.Fa
     @Override
     public MaximumPointsPreferences get() {
         MaximumPointsPreferences maximumPointsPreferences = new MaximumPointsPreferences(contextProvider.get());
-        dagger.internal.MembersInjectors.a(membersInjector, maximumPointsPreferences);
+        dagger.internal.MembersInjectors.injectMembers(membersInjector, maximumPointsPreferences);
         return maximumPointsPreferences;
     }
 }

@@ -19,7 +19,7 @@ public final class OnboardingPreferencesFactory implements dagger.internal.Facto
     @Override
     public OnboardingPreferences get() {
         OnboardingPreferences onboardingPreferences = new OnboardingPreferences(contextProvider.get());
-        dagger.internal.MembersInjectors.a(membersInjector, onboardingPreferences);
+        dagger.internal.MembersInjectors.injectMembers(membersInjector, onboardingPreferences);
         return onboardingPreferences;
     }
 }

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import lib.loyalty.app.components.core.locale.LanguageLocaleProvider;
-import lib.loyalty.app.components.core.locale.LocaleProvider;
+import app.common.LanguageLocaleProvider;
+import app.common.LocaleProvider;
 import app.ui.util.ToastUtils;
 import app.deeplink.Config;
 import app.deeplink.ResourceIds;
@@ -69,7 +69,7 @@ public final class LinkHandlerActivity extends AppCompatActivity implements Link
 
     private final void openInBrowser(Uri uri) {
         if (uri != null) {
-            a.a("Not supported - forwarding to URI to default browser", new Object[0]);
+            Timber.d("Not supported - forwarding to URI to default browser", new Object[0]);
             this.disableLinkHandler();
             android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW", uri);
             this.startActivity(intent);
@@ -83,7 +83,7 @@ public final class LinkHandlerActivity extends AppCompatActivity implements Link
     }
 
     private final void launchAndFinish(Intent intent) {
-        a.a("Starting activity ", new Object[0]);
+        Timber.d("Starting activity ", new Object[0]);
         this.startActivity(intent);
         this.getPresenter().notifyAppOpened();
         this.finish();
@@ -97,9 +97,9 @@ public final class LinkHandlerActivity extends AppCompatActivity implements Link
 
     @Override
     public void onLinkResolved(LinkProcessor.Result result) {
-        Intrinsics.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         android.content.Intent intent = result.createIntent(this);
-        a.a("Result is " + result, new Object[0]);
+        Timber.d("Result is " + result, new Object[0]);
         if (intent != null) {
             if (this.getConfig().getPreOpenOperation() != null) {
                 PreOpenOperation preOpenOperation = this.getConfig().getPreOpenOperation();
@@ -120,7 +120,7 @@ public final class LinkHandlerActivity extends AppCompatActivity implements Link
                 this.launchAndFinish(intent);
             }
         } else {
-            a.a("Moving to browser", new Object[0]);
+            Timber.d("Moving to browser", new Object[0]);
             this.openInBrowser(result.getData());
             this.finish();
         }

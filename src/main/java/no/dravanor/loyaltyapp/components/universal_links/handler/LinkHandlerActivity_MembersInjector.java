@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import lib.loyalty.app.components.core.locale.LocaleProvider;
+import app.common.LocaleProvider;
 import app.deeplink.Config;
 
 public final class LinkHandlerActivity_MembersInjector implements MembersInjector<LinkHandlerActivity> {

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.loyalty.app.components.analytics.tracking.Analytics3;
+import app.analytics.Analytics3;
 import app.deeplink.matcher.AppOpenListener;
 import app.deeplink.matcher.LinkProcessor;
 
@@ -26,10 +26,10 @@ public final class LinkHandlerPresenter {
 
     public LinkHandlerPresenter(Analytics3 analytics, AppOpenListener appOpenListener, LinkProcessor linkProcessor,
                                 SessionController sessionProvider) {
-        Intrinsics.f(analytics, "analytics");
-        Intrinsics.f(appOpenListener, "appOpenListener");
-        Intrinsics.f(linkProcessor, "linkProcessor");
-        Intrinsics.f(sessionProvider, "sessionProvider");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(appOpenListener, "appOpenListener");
+        Intrinsics.checkNotNullParameter(linkProcessor, "linkProcessor");
+        Intrinsics.checkNotNullParameter(sessionProvider, "sessionProvider");
 
         this.analytics = analytics;
         this.appOpenListener = appOpenListener;
@@ -55,12 +55,12 @@ public final class LinkHandlerPresenter {
         }
 
         this.disposable = linkProcessor.process(uri)
-                .r(result -> {
+                .subscribe(result -> {
                     LinkHandlerView view = this.view;
                     if (view != null) {
                         view.onLinkResolved(result);
                     }
-                }, error -> a.b("Error while processing Uri", error));
+                }, error -> Timber.e("Error while processing Uri", error));
     }
 
     private final boolean isValidUri(Uri uri) {
@@ -83,7 +83,7 @@ public final class LinkHandlerPresenter {
     }
 
     public final void attachView(LinkHandlerView view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         this.view = view;
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import lib.loyalty.app.components.analytics.tracking.Analytics3;
+import app.analytics.Analytics3;
 import app.deeplink.matcher.AppOpenListener;
 import app.deeplink.matcher.LinkProcessor;
 

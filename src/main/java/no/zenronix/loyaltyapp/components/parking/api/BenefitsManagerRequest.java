@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Single;
 
-import lib.loyalty.app.core.api.base.AuthorizedRequest;
+import app.common.api.AuthorizedRequest;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.zenronix.loyaltyapp.components.parking.api.model.BenefitsModel;

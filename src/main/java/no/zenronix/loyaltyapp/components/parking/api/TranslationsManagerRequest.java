@@ -2,7 +2,7 @@ package no.zenronix.loyaltyapp.components.parking.api;
 
 import io.reactivex.Single;
 
-import lib.loyalty.app.core.api.base.AuthorizedRequest;
+import app.common.api.AuthorizedRequest;
 
 import okhttp3.ResponseBody;
 

@@ -4,17 +4,17 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.a.a.a.a.a.c_2;
+import app.analytics.Analytics2;
 
 import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
 
 public final class BenefitDetailPresenter {
 
         private BenefitDetailView view;
-        private final c_2 analytics;
+        private final Analytics2 analytics;
         private final io.reactivex.disposables.CompositeDisposable disposables;
 
-        public BenefitDetailPresenter(ParkingRepository parkingRepository, c_2 analytics) {
+        public BenefitDetailPresenter(ParkingRepository parkingRepository, Analytics2 analytics) {
                 Intrinsics.checkNotNullParameter(parkingRepository, "parkingRepository");
                 Intrinsics.checkNotNullParameter(analytics, "analytics");
                 this.analytics = analytics;
@@ -24,7 +24,7 @@ public final class BenefitDetailPresenter {
         public final void attach(BenefitDetailView view, int benefitId) {
                 Intrinsics.checkNotNullParameter(view, "view");
                 this.view = view;
-                analytics.M(benefitId);
+                analytics.trackBenefitDetailsOpened(benefitId);
         }
 
         public final void detach() {

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import l.a.a.a.a.a.c_2;
+import app.analytics.Analytics2;
 
 import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
 
 public final class BenefitDetailPresenter_Factory implements Factory<BenefitDetailPresenter> {
         private final Provider<ParkingRepository> parkingRepositoryProvider;
 
-        private final Provider<c_2> analyticsProvider;
+        private final Provider<Analytics2> analyticsProvider;
 
-        public BenefitDetailPresenter_Factory(Provider<ParkingRepository> parkingRepositoryProvider, Provider<c_2> analyticsProvider)
+        public BenefitDetailPresenter_Factory(Provider<ParkingRepository> parkingRepositoryProvider, Provider<Analytics2> analyticsProvider)
         {
                 this.parkingRepositoryProvider = parkingRepositoryProvider;
                 this.analyticsProvider = analyticsProvider;
@@ -30,7 +30,7 @@ public final class BenefitDetailPresenter_Factory implements Factory<BenefitDeta
 
         public static Factory<BenefitDetailPresenter> create(
                 Provider<ParkingRepository> parkingRepositoryProvider,
-                Provider<c_2> analyticsProvider
+                Provider<Analytics2> analyticsProvider
         ) {
                 return new BenefitDetailPresenter_Factory(parkingRepositoryProvider, analyticsProvider);
         }

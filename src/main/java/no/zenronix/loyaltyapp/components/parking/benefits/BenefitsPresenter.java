@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 
-import shared.lib.common.core.analytics.api.Analytics2;
+import app.analytics.Analytics2;
 
 import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
 import no.zenronix.loyaltyapp.components.parking.colors.Benefit;
@@ -72,7 +72,7 @@ public final class BenefitsPresenter {
                 });
             }
         }
-        Timber.a("HERE Benefits loading error: %s", error.getMessage());
+        Timber.d("HERE Benefits loading error: %s", error.getMessage());
     }
 
     public final void displayBenefits() {

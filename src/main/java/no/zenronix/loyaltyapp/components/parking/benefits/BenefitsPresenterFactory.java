@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import shared.lib.common.core.analytics.api.Analytics2;
+import app.analytics.Analytics2;
 
 import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
 import no.zenronix.loyaltyapp.components.parking.colors.ParkingData;

@@ -32,8 +32,8 @@ import no.zenronix.loyaltyapp.components.parking.mapping.DateUtils;
 
 public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewHolder> {
     public CarListAdapter(Context context, LoyaltyConfig config, List<Car> cars, CarConfiguration customer, Function1<? super Car, Unit> onRenewCarListener, Function1<? super Car, Unit> onDeleteCarListener, Function1<? super Car, Unit> onItemClickListener) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
         Intrinsics.checkNotNullParameter(onRenewCarListener, "onRenewCarListener");
         Intrinsics.checkNotNullParameter(onDeleteCarListener, "onDeleteCarListener");
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
@@ -56,15 +56,15 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
 
     @Override
     public CarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(this.context).inflate(ParkingLayouts.item_car, parent, false);
-        Intrinsics.e(view, "from(context).inflate(R.….item_car, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.….item_car, parent, false)");
         return new CarViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(CarViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.setOnItemClickListener(this.onItemClickListener);
         holder.setOnRenewListener(this.onRenewCarListener);
         holder.setOnDeleteListener(this.onDeleteCarListener);
@@ -72,7 +72,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
         LoyaltyConfig config = this.config;
         CarConfiguration customer = this.customer;
         List<Car> mutableList = this.cars;
-        Intrinsics.c(mutableList);
+        Intrinsics.checkNotNull(mutableList);
         Car car = mutableList.get(position);
         holder.bind(context, config, customer, car);
     }
@@ -86,7 +86,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
     @Override
     public long getItemId(int position) {
         List<Car> mutableList = this.cars;
-        Intrinsics.c(mutableList);
+        Intrinsics.checkNotNull(mutableList);
         Car car = mutableList.get(position);
         Integer id = car.getId();
         Intrinsics.checkNotNull(id);
@@ -94,13 +94,13 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
     }
 
     public final void setCars(List<Car> cars) {
-        Intrinsics.f(cars, "cars");
-        this.cars = n_2.Y(cars);
+        Intrinsics.checkNotNullParameter(cars, "cars");
+        this.cars = CollectionsKt.toMutableList(cars);
         notifyDataSetChanged();
     }
 
     public final void removeCar(Car car) {
-        Intrinsics.f(car, "car");
+        Intrinsics.checkNotNullParameter(car, "car");
         Integer idx = null;
         List<Car> mutableList = this.cars;
         if (mutableList != null) {
@@ -111,7 +111,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
                 if (!iterator.hasNext()) {
                     i = -1;
                     break;
-                } else if (Intrinsics.a(iterator.next().getId(), car.getId())) {
+                } else if (Intrinsics.areEqual(iterator.next().getId(), car.getId())) {
                     break;
                 } else {
                     i++;
@@ -130,7 +130,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
     }
 
     public final void updateCar(Car car) {
-        Intrinsics.f(car, "car");
+        Intrinsics.checkNotNullParameter(car, "car");
         Integer idx = null;
         List<Car> mutableList = this.cars;
         if (mutableList != null) {
@@ -141,7 +141,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
                 if (!iterator.hasNext()) {
                     i = -1;
                     break;
-                } else if (Intrinsics.a(iterator.next().getId(), car.getId())) {
+                } else if (Intrinsics.areEqual(iterator.next().getId(), car.getId())) {
                     break;
                 } else {
                     i++;
@@ -162,7 +162,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
     public static final class CarViewHolder extends RecyclerView.ViewHolder {
         public CarViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
 
         private Function1<? super Car, Unit> onRenewListener;
@@ -183,8 +183,8 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
 
         private static final void onItemViewClicked(
                 CarViewHolder holder, Car car, View it) {
-            Intrinsics.f(holder, "this$0");
-            Intrinsics.f(car, "$car");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(car, "$car");
             Function1<? super Car, Unit> listener = holder.onItemClickListener;
             if (listener == null) {
                 return;
@@ -266,9 +266,9 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
         }
 
         public final void bind(Context context, LoyaltyConfig config, CarConfiguration carConfiguration, Car car) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(config, "config");
-            Intrinsics.f(car, "car");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(config, "config");
+            Intrinsics.checkNotNullParameter(car, "car");
 
             ((TextView) this.itemView.findViewById(ParkingViewIds.textViewRegistrationNumber)).setText(car.getRegistrationNumber());
 

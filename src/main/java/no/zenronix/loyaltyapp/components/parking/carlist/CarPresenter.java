@@ -126,7 +126,7 @@ public final class CarPresenter
 
     private static final void onCarRenewed(CarPresenter presenter, Car renewedCar)
     {
-        presenter.store.mergeCars(n_2.d(renewedCar));
+        presenter.store.mergeCars(CollectionsKt.listOf(renewedCar));
         CarListView currentView = presenter.view;
         if (currentView != null)
         {
@@ -152,7 +152,7 @@ public final class CarPresenter
             {
                 currentView.setOnRefresh(() -> {
                     presenter.renewCar(car);
-                    return w.a;
+                    return Unit.CompositeDisposable;
                 });
             }
         }
@@ -224,7 +224,7 @@ public final class CarPresenter
             {
                 currentView.setOnRefresh(() -> {
                     presenter.deleteCar(car);
-                    return w.a;
+                    return Unit.CompositeDisposable;
                 });
             }
         }
@@ -281,7 +281,7 @@ public final class CarPresenter
             {
                 currentView.setOnRefresh(() -> {
                     presenter.loadCars();
-                    return w.a;
+                    return Unit.CompositeDisposable;
                 });
             }
         } else if(error instanceof HttpException && ((HttpException)error).code() == 470)
@@ -292,7 +292,7 @@ public final class CarPresenter
         {
             currentView = presenter.view;
             if(currentView != null)
-                currentView.showCars(n_2.g());
+                currentView.showCars(CollectionsKt.emptyList());
         }
 
     }

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import lib.app.core.common.analytics.api.Analytics;
+import app.analytics.Analytics;
 
 import no.zenronix.loyaltyapp.components.parking.colors.Car;
 import no.zenronix.loyaltyapp.components.parking.colors.CarColors;
@@ -33,10 +33,10 @@ public final class CarsPresenter {
       PreferencesManager preferencesManager,
       ParkingData dataStore,
       Analytics analytics) {
-    l_2.f(parkingRepository, "parkingRepository");
-    l_2.f(preferencesManager, "preferencesManager");
-    l_2.f(dataStore, "dataStore");
-    l_2.f(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(parkingRepository, "parkingRepository");
+    Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+    Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
     this.repository = parkingRepository;
     this.preferences = preferencesManager;
     this.dataStore = dataStore;
@@ -45,7 +45,7 @@ public final class CarsPresenter {
   }
 
   public final void attachView(CarsView view) {
-    l_2.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     this.view = view;
   }
 
@@ -76,14 +76,14 @@ public final class CarsPresenter {
   }
 
   public final void updateCar(Car car) {
-    l_2.f(car, "car");
+    Intrinsics.checkNotNullParameter(car, "car");
     if (view != null) {
       view.showProgress();
     }
     CompositeDisposable disposables = this.disposables;
     ParkingRepository repository = this.repository;
     Integer carId = car.getId();
-    l_2.c(carId);
+    Intrinsics.checkNotNull(carId);
     disposables.b(repository.updateCar(
             carId,
             ParkingMapper.companion.toCarDataModel(car))
@@ -105,12 +105,12 @@ public final class CarsPresenter {
   }
 
   public final void trackLicensePlate(String licensePlate) {
-    l_2.f(licensePlate, "licensePlate");
+    Intrinsics.checkNotNullParameter(licensePlate, "licensePlate");
     analytics.trackLicensePlate(licensePlate);
   }
 
   private static final void onDeleteError(CarsPresenter this$0, int id, Throwable error) {
-    l_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (error instanceof RetryableException) {
       CarsView carsView = this$0.view;
       if (carsView != null) {
@@ -120,15 +120,15 @@ public final class CarsPresenter {
   }
 
   private static final void hideProgressAfterUpdate(CarsPresenter this$0) {
-    l_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (this$0.view != null) {
       this$0.view.hideProgress();
     }
   }
 
   private static final void onUpdateError(CarsPresenter this$0, Car car, Throwable error) {
-    l_2.f(this$0, "this$0");
-    l_2.f(car, "$car");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(car, "$car");
     if (error instanceof RetryableException) {
       CarsView carsView = this$0.view;
       if (carsView != null) {
@@ -138,8 +138,8 @@ public final class CarsPresenter {
   }
 
   private static final void onUpdateSuccess(CarsPresenter this$0, Car updated) {
-    l_2.f(this$0, "this$0");
-    this$0.dataStore.mergeCars(n_2.d(updated));
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    this$0.dataStore.mergeCars(CollectionsKt.listOf(updated));
     CarsView carsView = this$0.view;
     if (carsView != null) {
       // Show the stored copy of the updated car; it must be present after the merge.
@@ -150,38 +150,38 @@ public final class CarsPresenter {
           throw new NoSuchElementException("Collection contains no element matching the predicate.");
         }
         match = iterator.next();
-      } while (!l_2.a(match.getId(), updated.getId()));
+      } while (!Intrinsics.areEqual(match.getId(), updated.getId()));
       carsView.showCarUpdated(match);
     }
   }
 
   private static final void hideProgressAfterDelete(CarsPresenter this$0) {
-    l_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (this$0.view != null) {
       this$0.view.hideProgress();
     }
   }
 
   private static final void onCarSelected(CarsPresenter this$0, Car car) {
-    l_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (this$0.view != null) {
       CarsView carsView = this$0.view;
-      l_2.e(car, "it");
+      Intrinsics.checkNotNullExpressionValue(car, "it");
       carsView.showCar(car);
     }
   }
 
   private static final void hideProgressAfterColors(CarsPresenter this$0) {
-    l_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (this$0.view != null) {
       this$0.view.hideProgress();
     }
   }
 
   private static final void onColorsLoaded(CarsPresenter this$0, CarColors colors) {
-    l_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     PreferencesManager preferences = this$0.preferences;
-    l_2.e(colors, "it");
+    Intrinsics.checkNotNullExpressionValue(colors, "it");
     preferences.saveCarColors(colors);
     if (this$0.view != null) {
       this$0.view.showColors(colors);
@@ -203,7 +203,7 @@ public final class CarsPresenter {
     @Override
     public Object invoke() {
       presenter.updateCar(car);
-      return w.a;
+      return Unit.CompositeDisposable;
     }
   }
 
@@ -220,7 +220,7 @@ public final class CarsPresenter {
     @Override
     public Object invoke() {
       presenter.deleteCar(id);
-      return w.a;
+      return Unit.CompositeDisposable;
     }
   }
 }

@@ -81,7 +81,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAd
 
         private final void applyIconAndText(Context context, int iconResId, int textColorId, int textStyle) {
             ((ImageView) this.itemView.findViewById(ParkingViewIds.colorIcon)).setImageDrawable(ContextCompat.getDrawable(context, iconResId));
-            ((TextView) this.itemView.findViewById(ParkingViewIds.colorName)).setTextColor(ContextCompat.d(context, textColorId));
+            ((TextView) this.itemView.findViewById(ParkingViewIds.colorName)).setTextColor(ContextCompat.getColor(context, textColorId));
             ((TextView) this.itemView.findViewById(ParkingViewIds.colorName)).setTypeface(((TextView) this.itemView.findViewById(ParkingViewIds.colorName)).getTypeface(), textStyle);
         }
 

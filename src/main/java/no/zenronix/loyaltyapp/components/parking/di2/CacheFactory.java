@@ -3,7 +3,7 @@ package no.zenronix.loyaltyapp.components.parking.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import loyalty.app.core.lib.storage.settings.AppSettings;
+import app.common.AppSettings;
 
 public final class CacheFactory implements Factory<AppSettings> {
    private final ParkingAppModule module;

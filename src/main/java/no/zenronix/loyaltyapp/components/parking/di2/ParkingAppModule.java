@@ -3,7 +3,7 @@ package no.zenronix.loyaltyapp.components.parking.di2;
 import android.app.Application;
 import android.content.Context;
 
-import loyalty.app.core.lib.storage.settings.AppSettings;
+import app.common.AppSettings;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;

@@ -1,6 +1,6 @@
 package no.zenronix.loyaltyapp.components.parking.di2;
 
-import loyalty.app.core.lib.analytics.tracking.Analytics2;
+import app.analytics.Analytics2;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import loyalty.app.core.lib.ui.base.presenter.Presenter;
+import app.mvp.base.Presenter;
 
 import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;
 

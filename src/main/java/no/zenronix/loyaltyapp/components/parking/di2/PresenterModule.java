@@ -2,7 +2,7 @@ package no.zenronix.loyaltyapp.components.parking.di2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import loyalty.app.core.lib.ui.base.presenter.Presenter;
+import app.mvp.base.Presenter;
 
 import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;
 

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import loyalty.app.core.lib.analytics.tracking.Analytics2;
+import app.analytics.Analytics2;
 
 import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;
 

@@ -67,7 +67,7 @@ public final class InfoFragment extends ToolbarFragment implements InfoView {
   public final InfoPresenter getPresenter() {
     InfoPresenter presenter = this.presenter;
     if (presenter == null) {
-      l_2.w("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       throw null;
     }
     return presenter;
@@ -78,7 +78,7 @@ public final class InfoFragment extends ToolbarFragment implements InfoView {
       DaggerParkingInjector.Builder builder = DaggerParkingInjector.builder();
       ParkingComponentHolder holder = ParkingComponentHolder.INSTANCE;
       Application application = this.requireActivity().getApplication();
-      l_2.e(application, "requireActivity().application");
+      Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
       builder.parkingComponent(holder.getComponent(application));
       builder.activityHolder(new ActivityHolder((AppCompatActivity) this.requireActivity()));
       this.component = builder.build();
@@ -91,7 +91,7 @@ public final class InfoFragment extends ToolbarFragment implements InfoView {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    l_2.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     this.initInjection();
     this.getPresenter().attachView((InfoView)this);
     return inflater.inflate(ParkingLayouts.fragment_parking_info, container, false);
@@ -106,7 +106,7 @@ public final class InfoFragment extends ToolbarFragment implements InfoView {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    l_2.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     ((TextView)this.getViewById(ParkingViewIds.toolbar).findViewById(ParkingViewIds.toolbar_title)).setText(this.getText(ParkingStrings.parking_info_title));
     ((ImageButton)this.getViewById(ParkingViewIds.toolbar).findViewById(ParkingViewIds.toolbar_back)).setOnClickListener((v) -> {
@@ -121,19 +121,19 @@ public final class InfoFragment extends ToolbarFragment implements InfoView {
   @Override
   public void showDescription(String description) {
     if (description != null) {
-      ((TextView)this.getViewById(ParkingViewIds.description_text)).setText(b.a(description, 63));
+      ((TextView)this.getViewById(ParkingViewIds.description_text)).setText(HtmlCompat.fromHtml(description, 63));
       ((TextView)this.getViewById(ParkingViewIds.description_text)).setMovementMethod(LinkMovementMethod.getInstance());
     }
 
   }
 
   private static final void onBackClick(InfoFragment this$0, View v) {
-    l_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.getParentFragmentManager().popBackStack();
   }
 
   private static final void onNextClick(InfoFragment this$0, View v) {
-    l_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     FragmentTransaction transaction = this$0.getParentFragmentManager().beginTransaction();
     transaction.s(AnimRes.enter, AnimRes.exit, 0, AnimRes.pop_exit);
     transaction.r(ParkingViewIds.container, new BenefitsFragment(), "parking_benefits_fragment");

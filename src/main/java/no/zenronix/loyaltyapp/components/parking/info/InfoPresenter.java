@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;
 import no.zenronix.loyaltyapp.components.parking.mapping.TranslationReader;
 
-import lib.app.core.common.analytics.api.Analytics;
+import app.analytics.Analytics;
 
 public final class InfoPresenter {
   private final PreferencesManager preferences;
@@ -16,15 +16,15 @@ public final class InfoPresenter {
   private final CompositeDisposable disposables;
 
   public InfoPresenter(PreferencesManager preferencesManager, Analytics analytics) {
-    l_2.f(preferencesManager, "preferencesManager");
-    l_2.f(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
     this.preferences = preferencesManager;
     this.analytics = analytics;
     this.disposables = new CompositeDisposable();
   }
 
   public final void attachView(InfoView view) {
-    l_2.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     this.view = view;
     this.analytics.trackParkingInfoOpened();
   }

@@ -110,7 +110,7 @@ public final class RegisterCarFragment extends ToolbarFragment implements Regist
             listener.onActionFinished();
         }
 
-        getParentFragmentManager().a1(null, 1);
+        getParentFragmentManager().popBackStack(null, 1);
     }
 
     private final void bindCarColor(CarColor carColor) {

@@ -1,7 +1,7 @@
 package l.a.a.a.universallinks.di.handler;
 
-import app.loyalty.client.components.analytics.api.Analytics3;
-import app.loyalty.client.components.localization.api.LocaleProvider;
+import app.analytics.Analytics3;
+import app.common.LocaleProvider;
 import app.deeplink.Config;
 import l.a.a.a.universallinks.di.module.ActivityModule;
 import l.a.a.a.universallinks.di.module.AppModule;

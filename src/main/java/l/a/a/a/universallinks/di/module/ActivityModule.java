@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityModule {
     public ActivityModule(AppCompatActivity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -2,8 +2,8 @@ package l.a.a.a.universallinks.di.module;
 
 import android.app.Application;
 
-import app.loyalty.client.components.analytics.api.Analytics3;
-import app.loyalty.client.components.localization.api.LocaleProvider;
+import app.analytics.Analytics3;
+import app.common.LocaleProvider;
 import app.deeplink.Config;
 import app.deeplink.ConfigProvider;
 import app.deeplink.matcher.AppOpenListener;
@@ -17,7 +17,7 @@ public final class AppModule {
     private final ConfigProvider application;
 
     public AppModule(Application app) {
-        Intrinsics.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         if (!(app instanceof ConfigProvider)) throw new IllegalStateException(
             "app must implement UniversalLinksApplication interface!");
         this.application = (ConfigProvider) app;
@@ -28,27 +28,27 @@ public final class AppModule {
     }
 
     public final Analytics3 provideService(Config config) {
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return config.getAnalytics();
     }
 
     public final AppOpenListener providePathConfig(Config config) {
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return config.getAppOpenListener();
     }
 
     public final LinkProcessor provideLinkRouter(Config config) {
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return config.getLinkProcessor();
     }
 
     public final SessionController provideIdentity(Config config) {
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return config.getSessionProvider();
     }
 
     public final LocaleProvider provideTracker(Config config) {
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return config.getLocaleProvider();
     }
 }

@@ -1,6 +1,6 @@
 package l.a.a.a.universallinks.di.module;
 
-import app.loyalty.client.components.analytics.api.Analytics3;
+import app.analytics.Analytics3;
 import app.deeplink.Config;
 
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package l.a.a.a.universallinks.di.module;
 
-import app.loyalty.client.components.localization.api.LocaleProvider;
+import app.common.LocaleProvider;
 import app.deeplink.Config;
 
 import dagger.internal.Factory;

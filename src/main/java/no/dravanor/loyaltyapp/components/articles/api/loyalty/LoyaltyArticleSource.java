@@ -30,7 +30,7 @@ public class LoyaltyArticleSource implements CategoriesService {
                wrapped = Response.error(response.code(), response.errorBody());
            }
 
-           return d_2.q(wrapped);
+           return Observable.just(wrapped);
        });
     }
 }

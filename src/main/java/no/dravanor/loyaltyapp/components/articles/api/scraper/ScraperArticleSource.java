@@ -31,7 +31,7 @@ public class ScraperArticleSource implements CategoriesService {
                wrapped = Response.error(response.code(), response.errorBody());
            }
 
-           return d_2.q(wrapped);
+           return Observable.just(wrapped);
        });
     }
 }

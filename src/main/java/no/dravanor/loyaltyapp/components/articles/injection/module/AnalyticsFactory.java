@@ -4,7 +4,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 
 import dagger.internal.Factory;
 
-import lib.loyalty.app.core.settings.app.AppSettings;
+import app.common.AppSettings;
 
 public final class AnalyticsFactory implements Factory<AppSettings> {
     private final AppModule module;

@@ -9,9 +9,9 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
-import lib.loyalty.app.core.analytics.tracking.Analytics;
+import app.analytics.Analytics;
 import app.ui.util.ErrorMessageResolver;
-import lib.loyalty.app.core.settings.app.AppSettings;
+import app.common.AppSettings;
 import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 import no.dravanor.loyaltyapp.components.articles.ArticlesApplication;
 import no.dravanor.loyaltyapp.components.articles.ErrorMessageMapper;

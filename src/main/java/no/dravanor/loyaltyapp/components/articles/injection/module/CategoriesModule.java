@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.articles.injection.module;
 
 import androidx.fragment.app.FragmentManager;
 
-import lib.loyalty.app.core.analytics.tracking.Analytics;
+import app.analytics.Analytics;
 import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 import no.dravanor.loyaltyapp.components.articles.api.CategoriesApi;
 import no.dravanor.loyaltyapp.components.articles.article.ArticleMapper;

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import lib.loyalty.app.core.analytics.tracking.Analytics;
+import app.analytics.Analytics;
 import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 import no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesPresenter;
 import no.dravanor.loyaltyapp.components.articles.categories.CategoriesRequest;

@@ -15,13 +15,13 @@ public final class AuthInterceptor implements u {
     private final TrackerConfig config;
 
     public AuthInterceptor(TrackerConfig config) {
-        l_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
     }
 
     @Override
     public Response intercept(u.a chain) throws IOException {
-        l_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         a0.a requestBuilder = chain.request().h();
         requestBuilder.a("X-User-Agent", "Loyalty App Android");
         requestBuilder.a("X-Product-Name", "android");
@@ -29,10 +29,10 @@ public final class AuthInterceptor implements u {
         requestBuilder.a("X-Loyalty-Club-Slug", this.config.getApiLoyaltyClub());
         SessionInfo session = this.config.getSessionProvider().getSession();
         if (session != null) {
-            requestBuilder.a("Authorization", l_2.n("Bearer ", session.getToken()));
+            requestBuilder.a("Authorization", Intrinsics.stringPlus("Bearer ", session.getToken()));
         }
         Response response = chain.c(requestBuilder.b());
-        l_2.e(response, "chain.proceed(request.build())");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request.build())");
         return response;
     }
 }

@@ -14,7 +14,7 @@ public final class EventBulk {
     private List<Event> events;
 
     public EventBulk(List<Event> list) {
-        l_2.f(list, "events");
+        Intrinsics.checkNotNullParameter(list, "events");
         ArrayList arrayList = new ArrayList(list.size());
         Iterator<Event> it = list.iterator();
         while (it.hasNext()) {

@@ -8,12 +8,12 @@ public final class EventSender {
     private final DmpService api;
 
     public EventSender(DmpService api) {
-        l_2.f(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 
     public final rx.Observable<Response<Void>> sendEvents(EventBulk eventBulk) {
-        l_2.f(eventBulk, "bulk");
+        Intrinsics.checkNotNullParameter(eventBulk, "bulk");
         return this.api.postEvents(eventBulk);
     }
 }

@@ -19,22 +19,22 @@ public final class DmpComponentHolder {
     public final DmpComponent getComponent() throws IllegalStateException {
         DmpComponent dmpComponent = component;
         if (dmpComponent != null) {
-            l_2.c(dmpComponent);
+            Intrinsics.checkNotNull(dmpComponent);
             return dmpComponent;
         }
         throw new IllegalStateException("Component was not initialized.");
     }
 
     public final DmpComponent init(Context context, TrackerConfig trackerConfig) {
-        l_2.f(context, "context");
-        l_2.f(trackerConfig, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(trackerConfig, "config");
         if (component == null) {
             DaggerDmpComponent.Builder builder = DaggerDmpComponent.builder();
             builder.setDmpModule(new DmpModule(context, trackerConfig));
             component = builder.build();
         }
         DmpComponent dmpComponent = component;
-        l_2.c(dmpComponent);
+        Intrinsics.checkNotNull(dmpComponent);
         return dmpComponent;
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class UserConsentsRRO {
     private static final Gson REFLECTIVE_GSON = new GsonBuilder()
-            .c()
+            .excludeFieldsWithoutExposeAnnotation()
             .setDateFormat("yyyy-MM-dd")
             .create();
 

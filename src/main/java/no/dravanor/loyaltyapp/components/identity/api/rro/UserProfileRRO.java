@@ -9,24 +9,24 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import f.e.c.y.h_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.lang.reflect.Type;
 import java.util.Map;
 
 public class UserProfileRRO {
     private static final Gson REFLECTIVE_GSON = new GsonBuilder()
-            .c()
+            .excludeFieldsWithoutExposeAnnotation()
             .setDateFormat("yyyy-MM-dd")
             .create();
 
-    h_2<String, Object> properties = new h_2<>();
+    LinkedTreeMap<String, Object> properties = new LinkedTreeMap<>();
 
-    public h_2<String, Object> getProperties() {
+    public LinkedTreeMap<String, Object> getProperties() {
         return properties;
     }
 
-    public void setProperties(h_2<String, Object> properties) {
+    public void setProperties(LinkedTreeMap<String, Object> properties) {
         this.properties = properties;
     }
 

@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.ui.util.a;
-import app.ui.util.r;
+import app.ui.util.ThemedDialogFragment;
+import app.ui.util.ThemeHelper;
 
 import no.dravanor.loyaltyapp.components.identity.LayoutIds;
 import no.dravanor.loyaltyapp.components.identity.StringIds;
@@ -19,7 +19,7 @@ import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import no.dravanor.loyaltyapp.components.identity.pickers.ValueListener;
 import no.dravanor.loyaltyapp.components.identity.pickers.ValuePicker;
 
-public class BirthYearPickerDialog extends a implements ValuePicker<Integer>, DialogInterface.OnClickListener {
+public class BirthYearPickerDialog extends ThemedDialogFragment implements ValuePicker<Integer>, DialogInterface.OnClickListener {
     private static final String FIELDNAME_ARG = "no.dravanor.loyaltyapp.children_birth_years.FIELD_NAME";
     private static final String FIELD_VALUE_ARG = "no.dravanor.loyaltyapp.children_birth_years.FIELD_VALUE";
 
@@ -38,7 +38,7 @@ public class BirthYearPickerDialog extends a implements ValuePicker<Integer>, Di
     }
 
     private void setupPicker(){
-        r.d(yearPicker);
+        ThemeHelper.styleNumberPicker(yearPicker);
     }
 
     private Integer selectedYear() {
@@ -93,7 +93,7 @@ public class BirthYearPickerDialog extends a implements ValuePicker<Integer>, Di
                 .setPositiveButton(StringIds.ok, this)
                 .create();
 
-        B1(dialog);
+        applyDividerColorOnShow(dialog);
 
         return dialog;
     }

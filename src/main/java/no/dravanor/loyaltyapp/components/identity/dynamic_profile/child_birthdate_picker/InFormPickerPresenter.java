@@ -10,22 +10,22 @@ public class InFormPickerPresenter extends FieldView<InFormPickerView> {
     }
 
     @Override
-    public void attach() {
+    public void onConfirmed() {
 
     }
 
     @Override
-    public void detach() {
+    public void onDismissed() {
 
     }
 
     @Override
-    public String getFieldValue() {
+    public String getValue2() {
         return getView().getValue();
     }
 
     @Override
-    public void setFieldValue(String value) {
+    public void setValue2(String value) {
         getView().setValue(value);
     }
 }

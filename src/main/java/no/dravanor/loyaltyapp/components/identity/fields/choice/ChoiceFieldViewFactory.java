@@ -39,13 +39,13 @@ public class ChoiceFieldViewFactory implements ViewFactory {
         final Context context = fieldView.getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context, StyleIds.infoDialog);
 
-        builder.h(info);
+        builder.setMessage(info);
 
-        builder.d(true);
-        builder.m(StringIds.infoDialogDismiss, (dialog, which) -> dialog.dismiss());
+        builder.setCancelable(true);
+        builder.setPositiveButton(StringIds.infoDialogDismiss, (dialog, which) -> dialog.dismiss());
 
         // Create the AlertDialog
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.components.identity.login.flow;
 
 import java.util.Locale;
 
-import lib.loyalty.core.common.analytics.tracking.AnalyticsTracker;
-import lib.loyalty.core.common.locale.language.LocaleProvider;
-import lib.loyalty.core.common.mvp.BasePresenter;
+import app.analytics.AnalyticsTracker;
+import app.common.LocaleProvider;
+import app.mvp.base.BasePresenter;
 
 import no.dravanor.loyaltyapp.components.identity.phone.CountryRepository;
 import no.dravanor.loyaltyapp.components.identity.login.LoginView;

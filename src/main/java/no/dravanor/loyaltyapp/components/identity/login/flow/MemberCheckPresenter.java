@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import okhttp3.ResponseBody;
 
-import lib.loyalty.core.common.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
 import no.dravanor.loyaltyapp.components.identity.api.rro.MemberExistRRO;
@@ -32,7 +32,7 @@ public class MemberCheckPresenter extends BaseRequest<Response<MemberExistRRO>> 
                                 AnalyticsTracker analytics,
                                 RegistrationSubmitter registrationFlow) {
 
-        super(rx.schedulers.Schedulers.c(), rx.android.schedulers.AndroidSchedulers.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.memberApi = memberApi;
         this.eventBus = eventBus;
         this.analytics = analytics;

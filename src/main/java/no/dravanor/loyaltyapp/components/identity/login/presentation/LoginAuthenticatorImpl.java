@@ -53,8 +53,8 @@ public class LoginAuthenticatorImpl implements LoginAuthenticator {
 				public void authenticate(String email) {
 								if (validator.isValidEmail(email)) {
 												apiService.sendPasswordResetToken(email)
-																.K(rx.schedulers.Schedulers.c())
-																.u(rx.android.schedulers.AndroidSchedulers.b())
+																.K(rx.schedulers.Schedulers.io())
+																.u(rx.android.schedulers.AndroidSchedulers.mainThread())
 																.J(response -> handleResponse(response), error -> handleError(error));
 								} else {
 												eventBus.post(new InvalidEmail());

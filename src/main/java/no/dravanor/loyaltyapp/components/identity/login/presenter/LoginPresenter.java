@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.identity.login.presenter;
 
-import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
-import loyalty.core.shared.base.mvp.BasePresenter;
-import loyalty.core.shared.base.util.input.LocaleProvider;
+import app.analytics.AnalyticsTracker;
+import app.mvp.base.BasePresenter;
+import app.common.LocaleProvider;
 
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.lookup.LoginIdentifier;

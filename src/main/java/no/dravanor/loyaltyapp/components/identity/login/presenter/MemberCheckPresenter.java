@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.login.presenter;
 
 import android.util.Pair;
 
-import loyalty.core.shared.base.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
 import no.dravanor.loyaltyapp.components.identity.api.rro.MemberExistRRO;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 
-import com.hannesdorfmann.mosby3.mvp.MvpActivity;
+import app.mvp.MvpActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public final class SetPasswordActivity extends MvpActivity<SetPasswordView, SetP
     }
 
     private final void showOverlay() {
-        findViewById(ViewIds.container).setForeground(new ColorDrawable(androidx.core.content.ContextCompat.d(this, ColorIds.overlay)));
+        findViewById(ViewIds.container).setForeground(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, ColorIds.overlay)));
     }
 
     private final void submitForm() {
@@ -103,20 +103,20 @@ public final class SetPasswordActivity extends MvpActivity<SetPasswordView, SetP
             }
         });
         TextInputEditText textInputEditText = (TextInputEditText) findCachedView(ViewIds.password);
-        l_2.e(textInputEditText, "password");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "password");
         maskPasswordField(textInputEditText);
         TextInputEditText textInputEditText2 = (TextInputEditText) findCachedView(ViewIds.repeatPassword);
-        l_2.e(textInputEditText2, "repeatPassword");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText2, "repeatPassword");
         maskPasswordField(textInputEditText2);
     }
 
     private static final void onSubmitClicked(SetPasswordActivity setPasswordActivity, View view) {
-        l_2.f(setPasswordActivity, "this$0");
+        Intrinsics.checkNotNullParameter(setPasswordActivity, "this$0");
         setPasswordActivity.submitForm();
     }
 
     private static final void onCancelClicked(SetPasswordActivity setPasswordActivity, View view) {
-        l_2.f(setPasswordActivity, "this$0");
+        Intrinsics.checkNotNullParameter(setPasswordActivity, "this$0");
         setPasswordActivity.B.onCancel();
     }
 
@@ -132,7 +132,7 @@ public final class SetPasswordActivity extends MvpActivity<SetPasswordView, SetP
             this.component = DaggerIdentityComponent2.builder().setDependencies(IdentityComponentHolder.getComponent(getApplication())).setAppModule(new ActivityModule(this)).build();
         }
         LoginComponent loginComponent = this.component;
-        l_2.c(loginComponent);
+        Intrinsics.checkNotNull(loginComponent);
         loginComponent.injectSetPassword(this);
     }
 
@@ -150,8 +150,8 @@ public final class SetPasswordActivity extends MvpActivity<SetPasswordView, SetP
 
     @Override
     protected void attachBaseContext(Context context) {
-        l_2.f(context, "newBase");
-        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(context));
+        Intrinsics.checkNotNullParameter(context, "newBase");
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.wrap(context));
     }
 
     @Override
@@ -193,8 +193,8 @@ public final class SetPasswordActivity extends MvpActivity<SetPasswordView, SetP
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        l_2.f(permissions, "permissions");
-        l_2.f(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 23) {
             finishWithResult();
@@ -203,7 +203,7 @@ public final class SetPasswordActivity extends MvpActivity<SetPasswordView, SetP
 
     @Override
     public void showPasswordMismatch() {
-        Snackbar.make((ScrollView) findCachedView(ViewIds.container), StringIds.passwordMismatch, 0).M();
+        Snackbar.make((ScrollView) findCachedView(ViewIds.container), StringIds.passwordMismatch, 0).show();
     }
 
     public View findCachedView(int i2) {
@@ -225,15 +225,15 @@ public final class SetPasswordActivity extends MvpActivity<SetPasswordView, SetP
 
     @Override
     public void showPasswordTooShort() {
-        Snackbar.make((ScrollView) findCachedView(ViewIds.container), StringIds.passwordTooShort, 0).M();
+        Snackbar.make((ScrollView) findCachedView(ViewIds.container), StringIds.passwordTooShort, 0).show();
     }
 
     @Override
     public SetPasswordPresenter K1() {
         LoginComponent loginComponent = this.component;
-        l_2.c(loginComponent);
+        Intrinsics.checkNotNull(loginComponent);
         SetPasswordPresenter setPasswordPresenter = loginComponent.setPasswordPresenter();
-        l_2.e(setPasswordPresenter, "component!!.setPasswordPresenter()");
+        Intrinsics.checkNotNullExpressionValue(setPasswordPresenter, "component!!.setPasswordPresenter()");
         return setPasswordPresenter;
     }
 
@@ -247,7 +247,7 @@ public final class SetPasswordActivity extends MvpActivity<SetPasswordView, SetP
         if (completionListener != null) {
             return completionListener;
         }
-        l_2.w("launcherNavigator");
+        Intrinsics.throwUninitializedPropertyAccessException("launcherNavigator");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ public interface SetPasswordInteractor {
         private final Throwable error;
 
         public FailureEvent(Throwable th) {
-            l_2.f(th, "error");
+            Intrinsics.checkNotNullParameter(th, "error");
             this.error = th;
         }
 

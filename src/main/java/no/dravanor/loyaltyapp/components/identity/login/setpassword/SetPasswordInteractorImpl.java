@@ -21,9 +21,9 @@ public final class SetPasswordInteractorImpl implements SetPasswordInteractor {
     private final LoginInteractor loginInteractor;
 
     public SetPasswordInteractorImpl(IdentityService identityService, EventBus eventBus, LoginInteractor loginInteractor) {
-        l_2.f(identityService, "identityManager");
-        l_2.f(eventBus, "eventBus");
-        l_2.f(loginInteractor, "loginInteractor");
+        Intrinsics.checkNotNullParameter(identityService, "identityManager");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(loginInteractor, "loginInteractor");
         this.identityManager = identityService;
         this.eventBus = eventBus;
         this.loginInteractor = loginInteractor;
@@ -43,11 +43,11 @@ public final class SetPasswordInteractorImpl implements SetPasswordInteractor {
 
     @Override
     public void changePassword(String str, String str2, String str3) {
-        l_2.f(str, "email");
-        l_2.f(str2, "password");
-        l_2.f(str3, "token");
+        Intrinsics.checkNotNullParameter(str, "email");
+        Intrinsics.checkNotNullParameter(str2, "password");
+        Intrinsics.checkNotNullParameter(str3, "token");
         this.email = str;
         this.password = str2;
-        this.identityManager.resetPassword(str, str2, str3).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).J(response -> postResponse(response), throwable -> postFailure(throwable));
+        this.identityManager.resetPassword(str, str2, str3).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> postResponse(response), throwable -> postFailure(throwable));
     }
 }

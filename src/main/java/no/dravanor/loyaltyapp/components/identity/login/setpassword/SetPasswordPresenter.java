@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.login.setpassword;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import loyalty.core.common.base.mvp.MvpPresenter;
+import app.mvp.base.MvpPresenter;
 
 import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor;
 
@@ -16,8 +16,8 @@ public final class SetPasswordPresenter extends MvpPresenter<SetPasswordView> {
     private final int passwordMinLength;
 
     public SetPasswordPresenter(SetPasswordInteractor setPasswordInteractor, EventBus eventBus, int passwordMinLength) {
-        l_2.f(setPasswordInteractor, "setPasswordInteractor");
-        l_2.f(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(setPasswordInteractor, "setPasswordInteractor");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.interactor = setPasswordInteractor;
         this.eventBus = eventBus;
         this.passwordMinLength = passwordMinLength;
@@ -45,12 +45,12 @@ public final class SetPasswordPresenter extends MvpPresenter<SetPasswordView> {
     }
 
     public final void submit(String str, String str2, String str3, String str4) {
-        l_2.f(str, "password");
-        l_2.f(str2, "passwordConfirmation");
-        l_2.f(str3, "email");
-        l_2.f(str4, "token");
+        Intrinsics.checkNotNullParameter(str, "password");
+        Intrinsics.checkNotNullParameter(str2, "passwordConfirmation");
+        Intrinsics.checkNotNullParameter(str3, "email");
+        Intrinsics.checkNotNullParameter(str4, "token");
         if (!(str3.length() == 0) && !(str4.length() == 0)) {
-            if (!(str.length() == 0) && l_2.a(str, str2)) {
+            if (!(str.length() == 0) && Intrinsics.areEqual(str, str2)) {
                 if (str.length() < this.passwordMinLength) {
                     SetPasswordView view2 = getView();
                     if (view2 != null) {
@@ -79,7 +79,7 @@ public final class SetPasswordPresenter extends MvpPresenter<SetPasswordView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(SetPasswordInteractor.FailureEvent failureEvent) {
-        l_2.f(failureEvent, "event");
+        Intrinsics.checkNotNullParameter(failureEvent, "event");
         SetPasswordView view = getView();
         if (view != null) {
             view.hideLoading();
@@ -92,7 +92,7 @@ public final class SetPasswordPresenter extends MvpPresenter<SetPasswordView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(LoginInteractor.ProfileLoaded profileLoaded) {
-        l_2.f(profileLoaded, "event");
+        Intrinsics.checkNotNullParameter(profileLoaded, "event");
         SetPasswordView view = getView();
         if (view != null) {
             view.hideLoading();

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.login.setpassword;
 
-import loyalty.core.common.base.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 public interface SetPasswordView extends MvpView {
     void cancel();

@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import lib.base.app.core.config.locale.LocaleProvider;
+import app.common.LocaleProvider;
 
 import no.dravanor.loyaltyapp.components.identity.LayoutIds;
 import no.dravanor.loyaltyapp.components.identity.StringIds;
@@ -69,11 +69,11 @@ public class DatePickerFragment extends DialogFragment implements ValuePicker<Da
                 this::onDateSelected,
                 this::dismiss);
 
-        builder.setTexts("", "",
+        builder.setLabels("", "",
                 "", "",
                 "", "");
         builder.setTextColor(Color.DKGRAY);
-        builder.setTextSize(26);
+        builder.setItemTextSize(26);
         builder.setSubmitText(getString(StringIds.submit));
         builder.setCancelText(getString(StringIds.cancel));
         builder.setContainer(container);
@@ -81,7 +81,7 @@ public class DatePickerFragment extends DialogFragment implements ValuePicker<Da
         builder.setButtonColor(Color.BLACK);
         builder.setTitleColor(Color.BLACK);
 
-        builder.setLocale(getArguments().getString("no.dravanor.loyaltyapp.core.getting_started.FORCED_LOCALE"));
+        builder.setSelectedDate(getArguments().getString("no.dravanor.loyaltyapp.core.getting_started.FORCED_LOCALE"));
 
         builder.setDividerColor(0);
 

@@ -11,20 +11,23 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chivorn.datetimeoptionspicker.lib.WheelView;
+import com.chivorn.datetimeoptionspicker.listener.CustomListener;
+import com.chivorn.datetimeoptionspicker.listener.OnItemSelectedListener;
+import com.chivorn.datetimeoptionspicker.view.BasePickerView;
 
-import f.c.a.e_2;
 
 import java.util.Calendar;
 import java.util.Date;
 
 import no.dravanor.loyaltyapp.components.identity.LayoutIds;
+import no.dravanor.loyaltyapp.components.identity.StringIds;
+import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import no.dravanor.loyaltyapp.components.identity.pickers.datepicker.wheel.WheelHelper;
 
 /**
  * A view with wheel pickers used for selecting a date.
  */
-public class DatePickerView extends f.c.a.l.a implements View.OnClickListener {
+public class DatePickerView extends BasePickerView implements View.OnClickListener {
 
     public interface SubmitListener {
         /** Called when the user clicks the submit button, with the picked date as a parameter **/
@@ -45,7 +48,7 @@ public class DatePickerView extends f.c.a.l.a implements View.OnClickListener {
 
     private int wheelGravity = Gravity.CENTER;
     private int layoutId;
-    private f.c.a.i.a customView;
+    private CustomListener customView;
 
     private String titleText;
     private String submitText;
@@ -107,7 +110,7 @@ public class DatePickerView extends f.c.a.l.a implements View.OnClickListener {
     private int windowAnimStyle;
 
     //Listeners
-    private WheelView.b itemSelectedListener;
+    private OnItemSelectedListener itemSelectedListener;
 
     public DatePickerView(Builder builder) {
         super(builder.context);
@@ -158,7 +161,7 @@ public class DatePickerView extends f.c.a.l.a implements View.OnClickListener {
         this.cancelable = builder.cancelable;
         this.itemSelectedListener = builder.itemSelectedListener;
         this.windowAnimStyle = builder.windowAnimStyle;
-        this.g = builder.container;
+        this.decorView = builder.container;
 
 
         initView(builder.context);
@@ -189,36 +192,36 @@ public class DatePickerView extends f.c.a.l.a implements View.OnClickListener {
     }
 
     private void initView(Context context) {
-        r(cyclicEnabled);
-        n(windowAnimStyle);
-        l();
-        m();
+        setDialogOutSideCancelable(cyclicEnabled);
+        initViews(windowAnimStyle);
+        init();
+        initEvents();
         if (customView == null) {
-            LayoutInflater.from(context).inflate(LayoutIds.date_picker, f_4);
-            titleView = (TextView) i(f.c.a.c_2.l);
-            submitButton = (Button) i(f.c.a.c_2.b);
-            cancelButton = (Button) i(f.c.a.c_2.a);
+            LayoutInflater.from(context).inflate(LayoutIds.date_picker, contentContainer);
+            titleView = (TextView) findViewById(ViewIds.datePickerTitle);
+            submitButton = (Button) findViewById(ViewIds.datePickerSubmit);
+            cancelButton = (Button) findViewById(ViewIds.datePickerCancel);
             submitButton.setTag("submit");
             cancelButton.setTag("cancel");
             submitButton.setOnClickListener(this);
             cancelButton.setOnClickListener(this);
-            submitButton.setText(TextUtils.isEmpty(submitText) ? context.getResources().getString(e_2.g) : submitText);
-            cancelButton.setText(TextUtils.isEmpty(cancelText) ? context.getResources().getString(e_2.a) : cancelText);
+            submitButton.setText(TextUtils.isEmpty(submitText) ? context.getResources().getString(StringIds.submit) : submitText);
+            cancelButton.setText(TextUtils.isEmpty(cancelText) ? context.getResources().getString(StringIds.cancel) : cancelText);
             titleView.setText(TextUtils.isEmpty(titleText) ? "" : titleText);
-            submitButton.setTextColor(submitTextColor == 0 ? j : submitTextColor);
-            cancelButton.setTextColor(cancelTextColor == 0 ? j : cancelTextColor);
-            titleView.setTextColor(titleTextColor == 0 ? l : titleTextColor);
+            submitButton.setTextColor(submitTextColor == 0 ? pickerview_timebtn_nor : submitTextColor);
+            cancelButton.setTextColor(cancelTextColor == 0 ? pickerview_timebtn_nor : cancelTextColor);
+            titleView.setTextColor(titleTextColor == 0 ? pickerview_topbar_title : titleTextColor);
             submitButton.setTextSize(buttonTextSize);
             cancelButton.setTextSize(buttonTextSize);
             titleView.setTextSize(titleTextSize);
-            RelativeLayout rv_topbar = (RelativeLayout) i(f.c.a.c_2.i);
-            rv_topbar.setBackgroundColor(buttonBarBackgroundColor == 0 ? k : buttonBarBackgroundColor);
+            RelativeLayout rv_topbar = (RelativeLayout) findViewById(ViewIds.datePickerTopBar);
+            rv_topbar.setBackgroundColor(buttonBarBackgroundColor == 0 ? pickerview_bg_topbar : buttonBarBackgroundColor);
         } else {
-            customView.a(LayoutInflater.from(context).inflate(layoutId, f_4));
+            customView.customLayout(LayoutInflater.from(context).inflate(layoutId, contentContainer));
         }
 
-        LinearLayout wheelView = (LinearLayout) i(f.c.a.c_2.k);
-        wheelView.setBackgroundColor(contentBackgroundColor == 0 ? m : contentBackgroundColor);
+        LinearLayout wheelView = (LinearLayout) findViewById(ViewIds.datePickerWheels);
+        wheelView.setBackgroundColor(contentBackgroundColor == 0 ? bgColor_default : contentBackgroundColor);
 
 
         wheelHelper = new WheelHelper(context, wheelView, itemVisibility, centerLabel, wheelGravity, itemTextSize, selectedDate);
@@ -235,7 +238,7 @@ public class DatePickerView extends f.c.a.l.a implements View.OnClickListener {
         setDefaultDate();
         wheelHelper.setLabels(yearLabel, monthLabel, dayLabel, hourLabel, minuteLabel, secondLabel);
         wheelHelper.setOffsets(yearOffset, monthOffset, dayOffset, hourOffset, minuteOffset, secondOffset);
-        t(cyclicEnabled);
+        setOutSideCancelable(cyclicEnabled);
         wheelHelper.setLoopEnabled(loopEnabled);
         wheelHelper.setCenterTextColor(centerTextColor);
 
@@ -263,21 +266,21 @@ public class DatePickerView extends f.c.a.l.a implements View.OnClickListener {
 
 
     @Override
-    public boolean o() {
+    public boolean isDialog() {
         return cancelable;
     }
 
     @Override
     public void onClick(View v) {
         if (((String)v.getTag()).equals("submit")) {
-            submit();
+            submit(v);
         } else {
             cancelListener.onCanceled();
         }
-        f();
+        dismiss();
     }
 
-    public void submit(){
+    public void submit(View v){
         if (submitListener != null) {
             // The wheels report the date as year-month-day
             String time = wheelHelper.getTime();
@@ -353,10 +356,10 @@ public class DatePickerView extends f.c.a.l.a implements View.OnClickListener {
         private int textColor;
         private int dividerColor;
         private int centerTextColor;
-        private f.c.a.i.a customView;
+        private CustomListener customView;
         private boolean cancelable;
 
-        private WheelView.b itemSelectedListener;
+        private OnItemSelectedListener itemSelectedListener;
 
         private float lineSpacing = 1.6f;
 
@@ -442,6 +445,27 @@ public class DatePickerView extends f.c.a.l.a implements View.OnClickListener {
             return this;
         }
 
+
+        public Builder setTextColor(int textColor) {
+            this.textColor = textColor;
+            return this;
+        }
+
+        public Builder setTitleColor(int titleTextColor) {
+            this.titleTextColor = titleTextColor;
+            return this;
+        }
+
+        public Builder setButtonColor(int buttonColor) {
+            this.submitTextColor = buttonColor;
+            this.cancelTextColor = buttonColor;
+            return this;
+        }
+
+        public Builder setDividerColor(int dividerColor) {
+            this.dividerColor = dividerColor;
+            return this;
+        }
 
         public Builder setSubmitText(String textContentConfirm) {
             this.submitText = textContentConfirm;

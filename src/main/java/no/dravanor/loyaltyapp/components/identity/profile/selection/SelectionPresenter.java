@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.profile.selection;
 
 import java.util.List;
 
-import lib.android.app.common.mvp.BasePresenter;
+import app.mvp.base.BasePresenter;
 
 import no.dravanor.loyaltyapp.components.identity.profile.update.CustomFieldsView;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationPresenter;

@@ -64,8 +64,8 @@ public final class MsisdnVerifier {
 
     public final void verifyMsisdn(String msisdn, String token, TokenRefreshCallback callback) {
         if (authenticator.isLoggedIn()) {
-            identityManager.verifyMsisdn(authenticator.getUserId(), msisdn, token).subscribeOn(rx.schedulers.Schedulers.io()).d(a.b())
-                    .f(response -> onTokenResponse(this, msisdn, token, callback, response),
+            identityManager.verifyMsisdn(authenticator.getUserId(), msisdn, token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> onTokenResponse(this, msisdn, token, callback, response),
                             error -> onTokenError(this, callback, error));
         }
     }

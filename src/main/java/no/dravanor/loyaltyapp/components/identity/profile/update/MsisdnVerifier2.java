@@ -59,8 +59,8 @@ public final class MsisdnVerifier2 {
 
   public final void verifyMsisdn(final String msisdn, final RefreshCallback callback) {
     if (this.authenticator.isLoggedIn()) {
-      this.identityManager.sendVerificationSms(this.authenticator.getUserId(), msisdn).subscribeOn(rx.schedulers.Schedulers.io()).d(a.b())
-          .f(response -> handleResponse(response, msisdn, callback), e -> reportError(e, callback));
+      this.identityManager.sendVerificationSms(this.authenticator.getUserId(), msisdn).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+          .subscribe(response -> handleResponse(response, msisdn, callback), e -> reportError(e, callback));
     }
   }
 }

@@ -72,7 +72,7 @@ public class ProfileUpdatePresenter extends BaseRequest<ProfileLoadView.LoadedRe
 
     @Override
     protected Observable<LoadedResponses> createSource() {
-        return d_2.T(
+        return Observable.zip(
                 identityService.getMember(identityStore.getUserId()),
                 profileService.getSchemaTranslations(),
                 identityService.getSchemaMember(),

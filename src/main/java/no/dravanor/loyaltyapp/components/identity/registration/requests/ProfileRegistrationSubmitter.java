@@ -102,6 +102,6 @@ public class ProfileRegistrationSubmitter extends BaseRequest<RegistrationSubmit
 
     @Override
     protected rx.Observable<SubmitResult> createSource() {
-        return rx.Observable.U(identityService.getSchemaMember(), schemaTranslator.getSchemaTranslations(), SubmitResult::new);
+        return rx.Observable.zip(identityService.getSchemaMember(), schemaTranslator.getSchemaTranslations(), SubmitResult::new);
     }
 }

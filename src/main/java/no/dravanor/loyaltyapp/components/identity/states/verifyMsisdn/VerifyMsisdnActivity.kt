@@ -15,7 +15,7 @@ import android.widget.Spinner
 import androidx.core.content.ContextCompat
 import app.ui.util.ToastUtils
 import app.ui.util.navigation.NavigationDelegate
-import com.hannesdorfmann.mosby3.mvp.MvpActivity
+import app.mvp.MvpActivity
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import javax.inject.Inject
 import no.dravanor.loyaltyapp.components.identity.CompletionListener

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import lib.android.arch.core.navigation.ui.delegate.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 import no.dravanor.loyaltyapp.components.identity.CompletionListener;
 import no.dravanor.loyaltyapp.components.identity.Config;

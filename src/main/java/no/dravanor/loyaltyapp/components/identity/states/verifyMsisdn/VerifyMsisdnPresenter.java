@@ -9,7 +9,7 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import lib.android.arch.core.mvp.BasePresenter;
+import app.mvp.base.BasePresenter;
 
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
@@ -72,8 +72,8 @@ public final class VerifyMsisdnPresenter extends BasePresenter<VerifyMsisdnView>
         final VerifyMsisdnPresenter presenter = this;
         identityManager.getMember(authenticator.getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .u(a.b())
-                .J(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         success -> onProfileSuccess(presenter, success),
                         e -> onProfileFailure(presenter, e)
                 );

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn;
 
 import java.util.List;
 
-import lib.android.arch.core.mvp.BaseView;
+import app.mvp.base.BaseView;
 
 import no.dravanor.loyaltyapp.components.identity.phone.PhonePattern;
 

@@ -15,25 +15,25 @@ public final class AuthInterceptor implements Interceptor {
     private final NotificationConfig config;
 
     public AuthInterceptor(NotificationConfig config) {
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder requestBuilder = chain.request().h();
 
         requestBuilder.a("X-Api-Key", config.getApiKey());
         // Authorization and club headers are only sent when a session exists
         SessionInfo sessionInfo = config.getSessionProvider().getSessionInfo();
         if (sessionInfo != null) {
-            requestBuilder.a("Authorization", Intrinsics.n("Bearer ", sessionInfo.getToken()));
+            requestBuilder.a("Authorization", Intrinsics.stringPlus("Bearer ", sessionInfo.getToken()));
             requestBuilder.a("X-Loyalty-Club-Slug", config.getApiLoyaltyClub());
         }
 
         Response response = chain.c(requestBuilder.b());
-        Intrinsics.e(response, "chain.proceed(request.build())");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request.build())");
         return response;
     }
 }

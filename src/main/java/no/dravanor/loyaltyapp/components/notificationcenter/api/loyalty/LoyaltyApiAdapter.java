@@ -18,15 +18,15 @@ public final class LoyaltyApiAdapter implements Api {
     private final NotificationConfig config;
 
     public LoyaltyApiAdapter(LoyaltyApi api, NotificationConfig config) {
-        Intrinsics.f(api, "api");
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.api = api;
         this.config = config;
     }
 
     @Override
     public Single<NotificationsLoyaltyClubSettingsModel> getLoyaltyClubSettings(String slug, boolean flag) {
-        Intrinsics.f(slug, "slug");
+        Intrinsics.checkNotNullParameter(slug, "slug");
         return api.getLoyaltyClubSettings(slug, flag);
     }
 
@@ -35,7 +35,7 @@ public final class LoyaltyApiAdapter implements Api {
         LoyaltyApi loyaltyApi = api;
         Iterable ds = config.getNotificationTypes();
         // The API expects the configured notification types by their names
-        ArrayList arrayList = new ArrayList(n_2.l(ds, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ds, 10));
         for (NotificationType notificationType : (Iterable<NotificationType>) ds) {
             arrayList.add(notificationType.name());
         }

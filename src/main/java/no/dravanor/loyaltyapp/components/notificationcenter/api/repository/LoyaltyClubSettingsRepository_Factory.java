@@ -31,7 +31,7 @@ public final class LoyaltyClubSettingsRepository_Factory implements Factory<Loya
     public LoyaltyClubSettingsRepository get() {
         MembersInjector<LoyaltyClubSettingsRepository> membersInjector = this.loyaltyClubSettingsRepositoryMembersInjector;
         LoyaltyClubSettingsRepository loyaltyClubSettingsRepository = new LoyaltyClubSettingsRepository(this.networkControllerProvider.get(), this.refreshTokenDelegateProvider.get(), this.apiProvider.get());
-        MembersInjectors.a(membersInjector, loyaltyClubSettingsRepository);
+        MembersInjectors.injectMembers(membersInjector, loyaltyClubSettingsRepository);
         return loyaltyClubSettingsRepository;
     }
 }

@@ -31,7 +31,7 @@ public final class NotificationsRepository_Factory implements Factory<Notificati
     public NotificationsRepository get() {
         MembersInjector<NotificationsRepository> membersInjector = this.notificationsRepositoryMembersInjector;
         NotificationsRepository notificationsRepository = new NotificationsRepository(this.networkControllerProvider.get(), this.refreshTokenDelegateProvider.get(), this.apiProvider.get());
-        MembersInjectors.a(membersInjector, notificationsRepository);
+        MembersInjectors.injectMembers(membersInjector, notificationsRepository);
         return notificationsRepository;
     }
 }

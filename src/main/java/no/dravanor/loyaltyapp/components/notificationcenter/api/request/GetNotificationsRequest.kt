@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.notificationcenter.api.request
 
 import io.reactivex.Single
 
-import loyalty.app.core.common.networking.request.ApiRequest
+import app.common.api.ApiRequest
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost
 import no.dravanor.loyaltyapp.components.notificationcenter.api.Api

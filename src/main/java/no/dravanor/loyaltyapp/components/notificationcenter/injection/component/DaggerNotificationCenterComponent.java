@@ -53,12 +53,12 @@ public final class DaggerNotificationCenterComponent implements ComponentDepende
         this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.contextModule));
         this.networkControllerProvider = dagger.internal.DoubleCheck.provider(NetworkControllerFactory.create(builder.networkModule, this.contextProvider));
         this.refreshTokenDelegateProvider = dagger.internal.DoubleCheck.provider(RefreshTokenDelegateFactory.create(builder.contextModule, this.configProvider));
-        this.interceptorProvider = dagger.internal.DoubleCheck.a(InterceptorFactory.create(builder.appModule));
+        this.interceptorProvider = dagger.internal.DoubleCheck.provider(InterceptorFactory.create(builder.appModule));
         this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, this.configProvider, this.interceptorProvider));
         this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.networkModule));
         this.retrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, this.configProvider, this.okHttpClientProvider, this.gsonProvider));
-        this.apiProvider = dagger.internal.DoubleCheck.a(ApiFactory.create(builder.appModule, this.retrofitProvider));
-        dagger.internal.DoubleCheck.a(AnalyticsFactory.create(builder.contextModule));
+        this.apiProvider = dagger.internal.DoubleCheck.provider(ApiFactory.create(builder.appModule, this.retrofitProvider));
+        dagger.internal.DoubleCheck.provider(AnalyticsFactory.create(builder.contextModule));
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class NotificationCenterScreenComponent implements NotificationCent
       @Override
       public NotificationConfig get() {
         NotificationConfig config = holder.getConfig();
-        Preconditions.b(config, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
         return config;
       }
     };
@@ -84,7 +84,7 @@ public final class NotificationCenterScreenComponent implements NotificationCent
       @Override
       public NetworkConnectivityChecker get() {
         NetworkConnectivityChecker networkController = holder.getNetworkController();
-        Preconditions.b(networkController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(networkController, "Cannot return null from a non-@Nullable component method");
         return networkController;
       }
     };
@@ -94,7 +94,7 @@ public final class NotificationCenterScreenComponent implements NotificationCent
       @Override
       public CallbackHost get() {
         CallbackHost refreshTokenDelegate = holder.getRefreshTokenDelegate();
-        Preconditions.b(refreshTokenDelegate, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(refreshTokenDelegate, "Cannot return null from a non-@Nullable component method");
         return refreshTokenDelegate;
       }
     };
@@ -104,7 +104,7 @@ public final class NotificationCenterScreenComponent implements NotificationCent
       @Override
       public Api get() {
         Api api = holder.getApi();
-        Preconditions.b(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         return api;
       }
     };

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActivityModule {
   public ActivityModule(AppCompatActivity activity) {
-    l_2.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 }

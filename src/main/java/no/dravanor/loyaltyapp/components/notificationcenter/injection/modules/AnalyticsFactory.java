@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 
-import lib.shared.core.base.settings.app.AppSettings;
+import app.common.AppSettings;
 
 public final class AnalyticsFactory implements dagger.internal.Factory<AppSettings> {
   private final ApplicationModule module;
@@ -12,7 +12,7 @@ public final class AnalyticsFactory implements dagger.internal.Factory<AppSettin
   @Override
   public AppSettings get() {
     AppSettings result = module.provideAnalytics();
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

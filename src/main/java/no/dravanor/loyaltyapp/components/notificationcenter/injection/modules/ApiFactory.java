@@ -17,7 +17,7 @@ public final class ApiFactory implements dagger.internal.Factory<Api> {
   @Override
   public Api get() {
     Api result = module.createApi(retrofitProvider.get());
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

@@ -13,13 +13,13 @@ public final class ApiModule {
   private final ApiProvider provider;
 
   public ApiModule(ApiProvider provider) {
-    l_2.f(provider, "provider");
+    Intrinsics.checkNotNullParameter(provider, "provider");
 
     this.provider = provider;
   }
 
   public final Api createApi(Retrofit retrofit) {
-    l_2.f(retrofit, "retrofit");
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
     return this.provider.createApi(retrofit);
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.shared.core.base.settings.app.AppSettings;
+import app.common.AppSettings;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationCenterDependencies;
@@ -23,11 +23,11 @@ public final class ApplicationModule {
    * @param application NotificationCenterDependencies providing Notification Center dependencies.
    */
   public ApplicationModule(Application application) {
-    l_2.f(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
 
     this.application = (NotificationCenterDependencies) application;
     Context c = application.getApplicationContext();
-    l_2.e(c, "application.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(c, "application.applicationContext");
     this.context = c;
   }
 
@@ -56,7 +56,7 @@ public final class ApplicationModule {
    * Refresh token delegate.
    */
   public final CallbackHost provideRefreshTokenDelegate(NotificationConfig config) {
-    l_2.f(config, "config");
+    Intrinsics.checkNotNullParameter(config, "config");
 
     return config.getRefreshTokenDelegate();
   }

@@ -12,7 +12,7 @@ public final class ConfigFactory implements dagger.internal.Factory<Notification
   @Override
   public NotificationConfig get() {
     NotificationConfig result = module.provideConfig();
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

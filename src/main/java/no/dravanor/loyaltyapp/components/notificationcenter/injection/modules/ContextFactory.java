@@ -12,7 +12,7 @@ public final class ContextFactory implements dagger.internal.Factory<Context> {
   @Override
   public Context get() {
     Context result = module.getContext();
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

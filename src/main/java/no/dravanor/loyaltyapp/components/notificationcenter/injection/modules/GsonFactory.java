@@ -10,7 +10,7 @@ public final class GsonFactory implements dagger.internal.Factory<com.google.gso
   @Override
   public com.google.gson.Gson get() {
     com.google.gson.Gson result = module.provideGson();
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

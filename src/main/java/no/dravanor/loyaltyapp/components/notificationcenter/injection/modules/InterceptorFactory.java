@@ -10,7 +10,7 @@ public final class InterceptorFactory implements dagger.internal.Factory<m.u> {
   @Override
   public m.u get() {
     m.u result = module.provideInterceptor();
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

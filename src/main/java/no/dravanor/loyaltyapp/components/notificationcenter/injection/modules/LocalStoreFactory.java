@@ -18,7 +18,7 @@ public final class LocalStoreFactory implements dagger.internal.Factory<LinkProc
   @Override
   public LinkProcessor get() {
     LinkProcessor result = module.provideLocalStore(configProvider.get());
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

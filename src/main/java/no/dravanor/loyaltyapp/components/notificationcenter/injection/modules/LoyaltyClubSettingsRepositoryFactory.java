@@ -26,7 +26,7 @@ public final class LoyaltyClubSettingsRepositoryFactory implements dagger.intern
   @Override
   public LoyaltyClubSettingsRepository get() {
     LoyaltyClubSettingsRepository result = module.provideLoyaltyClubSettingsRepository(networkControllerProvider.get(), refreshTokenDelegateProvider.get(), apiProvider.get());
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

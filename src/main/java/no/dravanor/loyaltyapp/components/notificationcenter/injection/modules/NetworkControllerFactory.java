@@ -18,7 +18,7 @@ public final class NetworkControllerFactory implements dagger.internal.Factory<N
   @Override
   public NetworkConnectivityChecker get() {
     NetworkConnectivityChecker result = module.provideNetworkController(contextProvider.get());
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

@@ -25,7 +25,7 @@ public final class NetworkModule {
     com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
     builder.c();
     com.google.gson.Gson gson = builder.b();
-    l_2.e(gson, "GsonBuilder()\n          \u2026n()\n            .create()");
+    Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n          \u2026n()\n            .create()");
     return gson;
   }
 
@@ -35,27 +35,27 @@ public final class NetworkModule {
 
   public final OkHttpClient provideOkHttpClient(NotificationConfig config,
       m.u interceptor) {
-    l_2.f(config, "config");
+    Intrinsics.checkNotNullParameter(config, "config");
     x.b builder = config.getOkHttpClient().t();
     builder.a(new MPCInterceptor(config));
     builder.a(interceptor);
     OkHttpClient client = builder.b();
-    l_2.e(client, "config.okHttpClient.newB\u2026tor)\n            .build()");
+    Intrinsics.checkNotNullExpressionValue(client, "config.okHttpClient.newB\u2026tor)\n            .build()");
     return client;
   }
 
   public final Retrofit provideRetrofit(NotificationConfig config,
       OkHttpClient okHttpClient, com.google.gson.Gson gson) {
-    l_2.f(config, "config");
-    StringCompanionObject stringCompanion = a0.a;
+    Intrinsics.checkNotNullParameter(config, "config");
+    StringCompanionObject stringCompanion = StringCompanionObject.a;
     String baseUrl = "%s/";
     Object[] args = new Object[]{config.getApiBaseUrl()};
     baseUrl = String.format(baseUrl, Arrays.copyOf(args, args.length));
-    l_2.e(baseUrl, "format(format, *args)");
+    Intrinsics.checkNotNullExpressionValue(baseUrl, "format(format, *args)");
     Retrofit retrofit = (new Retrofit.Builder()).client(okHttpClient).baseUrl(baseUrl)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(gson)).build();
-    l_2.e(retrofit, "Builder()\n            .c\u2026on))\n            .build()");
+    Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .c\u2026on))\n            .build()");
     return retrofit;
   }
 }

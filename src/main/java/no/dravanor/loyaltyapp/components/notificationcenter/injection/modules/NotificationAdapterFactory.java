@@ -17,7 +17,7 @@ public final class NotificationAdapterFactory implements dagger.internal.Factory
   @Override
   public NotificationDetailsPresenter get() {
     NotificationDetailsPresenter result = module.provideNotificationAdapter(repositoryProvider.get());
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

@@ -27,7 +27,7 @@ public final class NotificationInteractorFactory implements dagger.internal.Fact
   @Override
   public NotificationCenterPresenter get() {
     NotificationCenterPresenter result = module.provideNotificationInteractor(repositoryProvider.get(), loyaltyProvider.get(), configProvider.get());
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

@@ -26,7 +26,7 @@ public final class NotificationsRepositoryFactory implements dagger.internal.Fac
   @Override
   public NotificationsRepository get() {
     NotificationsRepository result = module.provideNotificationsRepository(networkControllerProvider.get(), refreshTokenDelegateProvider.get(), apiProvider.get());
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

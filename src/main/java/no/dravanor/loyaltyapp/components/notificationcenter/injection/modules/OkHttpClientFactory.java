@@ -21,7 +21,7 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<x> {
   @Override
   public OkHttpClient get() {
     OkHttpClient result = module.provideOkHttpClient(configProvider.get(), interceptorProvider.get());
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

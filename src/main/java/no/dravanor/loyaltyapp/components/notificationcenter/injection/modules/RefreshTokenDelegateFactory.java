@@ -17,7 +17,7 @@ public final class RefreshTokenDelegateFactory implements dagger.internal.Factor
   @Override
   public CallbackHost get() {
     CallbackHost result = module.provideRefreshTokenDelegate(configProvider.get());
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

@@ -18,7 +18,7 @@ import no.dravanor.loyaltyapp.components.notificationcenter.api.repository.Notif
 
 public final class RepositoryModule {
   public final LinkProcessor provideLocalStore(NotificationConfig config) {
-    l_2.f(config, "config");
+    Intrinsics.checkNotNullParameter(config, "config");
 
     return config.getLinkProcessor();
   }
@@ -27,21 +27,21 @@ public final class RepositoryModule {
       NetworkConnectivityChecker networkController,
       CallbackHost refreshTokenDelegate,
       Api api) {
-    l_2.f(networkController, "networkController");
-    l_2.f(refreshTokenDelegate, "refreshTokenDelegate");
-    l_2.f(api, "api");
+    Intrinsics.checkNotNullParameter(networkController, "networkController");
+    Intrinsics.checkNotNullParameter(refreshTokenDelegate, "refreshTokenDelegate");
+    Intrinsics.checkNotNullParameter(api, "api");
 
     return new LoyaltyClubSettingsRepository(networkController, refreshTokenDelegate, api);
   }
 
   public final NotificationAdapter provideSettings(NotificationConfig config) {
-    l_2.f(config, "config");
+    Intrinsics.checkNotNullParameter(config, "config");
 
     return new NotificationAdapter(null, null, null, config, 6, null);
   }
 
   public final NotificationDetailsPresenter provideNotificationAdapter(NotificationsRepository repository) {
-    l_2.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
 
     return new NotificationDetailsPresenterImpl();
   }
@@ -49,9 +49,9 @@ public final class RepositoryModule {
   public final NotificationCenterPresenter provideNotificationInteractor(NotificationsRepository repository,
       LoyaltyClubSettingsRepository loyaltyClubSettingsRepository,
       NotificationConfig config) {
-    l_2.f(repository, "repository");
-    l_2.f(loyaltyClubSettingsRepository, "loyaltyClubSettingsRepository");
-    l_2.f(config, "config");
+    Intrinsics.checkNotNullParameter(repository, "repository");
+    Intrinsics.checkNotNullParameter(loyaltyClubSettingsRepository, "loyaltyClubSettingsRepository");
+    Intrinsics.checkNotNullParameter(config, "config");
 
     return new NotificationsPresenter(repository, loyaltyClubSettingsRepository, config);
   }
@@ -60,9 +60,9 @@ public final class RepositoryModule {
       NetworkConnectivityChecker networkController,
       CallbackHost refreshTokenDelegate,
       Api api) {
-    l_2.f(networkController, "networkController");
-    l_2.f(refreshTokenDelegate, "refreshTokenDelegate");
-    l_2.f(api, "api");
+    Intrinsics.checkNotNullParameter(networkController, "networkController");
+    Intrinsics.checkNotNullParameter(refreshTokenDelegate, "refreshTokenDelegate");
+    Intrinsics.checkNotNullParameter(api, "api");
 
     return new NotificationsRepository(networkController, refreshTokenDelegate, api);
   }

@@ -26,7 +26,7 @@ public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> 
   @Override
   public Retrofit get() {
     Retrofit result = module.provideRetrofit(configProvider.get(), okHttpClientProvider.get(), gsonProvider.get());
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

@@ -16,7 +16,7 @@ public final class SettingsFactory implements dagger.internal.Factory<Notificati
   @Override
   public NotificationAdapter get() {
     NotificationAdapter result = module.provideSettings(configProvider.get());
-    dagger.internal.Preconditions.b(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

@@ -19,16 +19,16 @@ public final class LoyaltyApiProvider implements ApiModule.ApiProvider {
     private final NotificationConfig config;
 
     public LoyaltyApiProvider(Context context, NotificationConfig notificationConfig) {
-        l_2.f(context, "context");
-        l_2.f(notificationConfig, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(notificationConfig, "config");
         this.config = notificationConfig;
     }
 
     @Override // no.dravanor.loyaltyapp.components.notificationcenter.injection.modules.ApiModule.ApiProvider
     public Api createApi(Retrofit retrofit) {
-        l_2.f(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object create = retrofit.create(LoyaltyApi.class);
-        l_2.e(create, "retrofit.create(LoyaltyApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(LoyaltyApi::class.java)");
         return new LoyaltyApiAdapter((LoyaltyApi) create, this.config);
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.loyalty.common.base.domain.interactors.BaseInteractor;
+import app.common.api.BaseInteractor;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.offers.api.OffersApiManager;
@@ -16,17 +16,17 @@ public final class GetCarbonInteractor extends BaseInteractor<OfferContainerRRO>
 
     public GetCarbonInteractor(OffersApiManager offersApiManager, CallbackHost callbackHost) {
         super(callbackHost);
-        l_2.f(offersApiManager, "apiManager");
-        l_2.f(callbackHost, "refreshTokenDelegate");
+        Intrinsics.checkNotNullParameter(offersApiManager, "apiManager");
+        Intrinsics.checkNotNullParameter(callbackHost, "refreshTokenDelegate");
         this.apiManager = offersApiManager;
     }
 
     public final Single<OfferRRO> getCarbonOffset() {
         Single<OfferRRO> map = this.apiManager.getCarbonOffset().e(commonTransformer()).n(container -> {
-            l_2.f(container, "it");
+            Intrinsics.checkNotNullParameter(container, "it");
             return container.getOffer();
         });
-        l_2.e(map, "apiManager.getCarbonOffs…        .map { it.offer }");
+        Intrinsics.checkNotNullExpressionValue(map, "apiManager.getCarbonOffs…        .map { it.offer }");
         return map;
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 import offers.AppConfig;
-import lib.loyalty.common.base.domain.interactors.BaseInteractor;
+import app.common.api.BaseInteractor;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.offers.api.LinksApi;
@@ -19,19 +19,19 @@ public final class GetOfferLinkInteractor extends BaseInteractor<LinkResponseRRO
 
     public GetOfferLinkInteractor(CallbackHost callbackHost, LinksApi linksApi, AppConfig appConfig) {
         super(callbackHost);
-        l_2.f(callbackHost, "refreshTokenDelegate");
-        l_2.f(linksApi, "linksApi");
-        l_2.f(appConfig, "config");
+        Intrinsics.checkNotNullParameter(callbackHost, "refreshTokenDelegate");
+        Intrinsics.checkNotNullParameter(linksApi, "linksApi");
+        Intrinsics.checkNotNullParameter(appConfig, "config");
         this.linksApi = linksApi;
         this.config = appConfig;
     }
 
     public final Single<String> getLink(int offerId) {
         Single<String> map = this.linksApi.getOfferLink(this.config.getLoyaltyClubSlug(), new LinkRequestRRO(new LinkRequestParamsRRO(offerId))).e(commonTransformer()).n(response -> {
-            l_2.f(response, "it");
+            Intrinsics.checkNotNullParameter(response, "it");
             return response.getUrl();
         });
-        l_2.e(map, "linksApi.getOfferLink(\n …)\n        .map { it.url }");
+        Intrinsics.checkNotNullExpressionValue(map, "linksApi.getOfferLink(\n …)\n        .map { it.url }");
         return map;
     }
 }

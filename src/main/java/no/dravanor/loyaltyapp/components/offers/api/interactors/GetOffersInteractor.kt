@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.offers.api.interactors
 
 import io.reactivex.Single
-import lib.core.app.api.base.interactors.BaseInteractor
+import app.common.api.BaseInteractor
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost
 import no.dravanor.loyaltyapp.components.identity.session.SessionController
 import no.dravanor.loyaltyapp.components.offers.api.OffersApiManager

@@ -4,7 +4,7 @@ import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.loyalty.common.base.domain.interactors.BaseInteractor;
+import app.common.api.BaseInteractor;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
@@ -18,9 +18,9 @@ public final class GetOffersMetadataInteractor extends BaseInteractor<OffersMeta
 
     public GetOffersMetadataInteractor(OffersApiManager offersApiManager, SessionController sessionController, CallbackHost callbackHost) {
         super(callbackHost);
-        l_2.f(offersApiManager, "apiManager");
-        l_2.f(sessionController, "sessionProvider");
-        l_2.f(callbackHost, "refreshTokenDelegate");
+        Intrinsics.checkNotNullParameter(offersApiManager, "apiManager");
+        Intrinsics.checkNotNullParameter(sessionController, "sessionProvider");
+        Intrinsics.checkNotNullParameter(callbackHost, "refreshTokenDelegate");
         this.apiManager = offersApiManager;
         this.sessionProvider = sessionController;
     }
@@ -29,14 +29,14 @@ public final class GetOffersMetadataInteractor extends BaseInteractor<OffersMeta
         boolean noSession = this.sessionProvider.getSession() == null;
         io.reactivex.rxkotlin.Singles singles = io.reactivex.rxkotlin.Singles.a;
         // Metadata and translations are requested together and combined into one result
-        Single<OffersMetadata> zip = w.A(this.apiManager.getMetaData(noSession), this.apiManager.getTranslations(), (t, u) -> {
-            l_2.g(t, "t");
-            l_2.g(u, "u");
+        Single<OffersMetadata> zip = Single.A(this.apiManager.getMetaData(noSession), this.apiManager.getTranslations(), (t, u) -> {
+            Intrinsics.checkParameterIsNotNull(t, "t");
+            Intrinsics.checkParameterIsNotNull(u, "u");
             return new OffersMetadata((OffersMetaDataRRO) t, (OffersTranslationsRRO) u);
         });
-        l_2.b(zip, "Single.zip(s1, s2, BiFun\u2026-> zipper.invoke(t, u) })");
+        Intrinsics.checkExpressionValueIsNotNull(zip, "Single.zip(s1, s2, BiFun\u2026-> zipper.invoke(t, u) })");
         Single<OffersMetadata> compose = zip.e(commonTransformer());
-        l_2.e(compose, "request\n            .compose(commonTransformer())");
+        Intrinsics.checkNotNullExpressionValue(compose, "request\n            .compose(commonTransformer())");
         return compose;
     }
 }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.offers.api.interactors;
 
 import io.reactivex.Completable;
 
-import lib.common.app.core.api.interactors.BaseInteractor;
+import app.common.api.BaseInteractor;
 
 import okhttp3.ResponseBody;
 

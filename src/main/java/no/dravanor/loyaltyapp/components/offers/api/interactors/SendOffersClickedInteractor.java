@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import lib.common.app.core.api.interactors.BaseInteractor;
+import app.common.api.BaseInteractor;
 
 import okhttp3.ResponseBody;
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.offers.api.interactors
 
-import lib.core.app.api.base.interactors.BaseInteractor
+import app.common.api.BaseInteractor
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost
 import no.dravanor.loyaltyapp.components.offers.api.OffersApiManager
 import no.dravanor.loyaltyapp.components.offers.api.rro.UseOfferRRO

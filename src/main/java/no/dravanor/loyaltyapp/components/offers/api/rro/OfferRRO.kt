@@ -40,19 +40,19 @@ data class OfferRRO(
 
 
     fun isExpired() = usableUntil?.let {
-        val usableUntilDate = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.n())
-        ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.n()).l(usableUntilDate)
+        val usableUntilDate = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.systemDefault())
+        ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.systemDefault()).l(usableUntilDate)
     } ?: false
 
     fun isFuture() = usableSince?.let {
-        val usableSinceDate = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.n())
-        ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.n())
+        val usableSinceDate = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.systemDefault())
+        ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.systemDefault())
                 .m(usableSinceDate)
     } ?: false
 
     fun isSoldOut(): Boolean = usableSince?.let {
-        val aHourBehind = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.n())
-        val currentDate = ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.n())
+        val aHourBehind = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.systemDefault())
+        val currentDate = ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.systemDefault())
 
         when {
             currentDate.l(aHourBehind) -> {
@@ -84,8 +84,8 @@ data class OfferRRO(
     } ?: (!usage.usable && OfferUsageChecker.isUsageLimited(this))
 
     fun isUsed(): Boolean = usableSince?.let {
-        val aHourBehind = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.n())
-        val currentDate = ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.n())
+        val aHourBehind = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.systemDefault())
+        val currentDate = ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.systemDefault())
 
         when {
             currentDate.l(aHourBehind) -> {
@@ -117,8 +117,8 @@ data class OfferRRO(
     } ?: (!usage.usable && OfferUsageChecker.isUsageLimited(this))
 
     fun isUsedOrSoldOut(): Boolean = usableSince?.let {
-        val aHourBehind = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.n())
-        val currentDate = ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.n())
+        val aHourBehind = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.systemDefault())
+        val currentDate = ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.systemDefault())
 
         when {
             currentDate.l(aHourBehind) -> {

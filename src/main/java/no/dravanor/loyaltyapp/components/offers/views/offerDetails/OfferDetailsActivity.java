@@ -31,7 +31,7 @@ import offers.AppConfig;
 import offers.LayoutIds;
 import lib.loyalty.app.components.offers.OffersTheme;
 import offers.ResourceIds;
-import lib.loyalty.app.components.offers.StringIds;
+import app.ui.util.StringIds;
 import offers.di.OffersInitializer;
 import offers.di.component.DaggerOffersScreenComponent;
 import offers.di.component.OffersScreenInjector;
@@ -42,7 +42,7 @@ import app.dialog.nfc.PopUpController;
 import lib.loyalty.app.components.offers.dialog.nfc.ScanningFragment;
 import lib.loyalty.app.components.offers.dialog.nfc.ScanningRequiredFragment;
 import app.ui.util.ToastUtils;
-import lib.loyalty.app.components.ui.util.navigation.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferActivationTextsRRO;
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferRRO;

@@ -7,7 +7,7 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 import offers.AppConfig;
-import lib.loyalty.app.components.ui.util.navigation.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 public final class OfferDetailsActivity_MembersInjector implements MembersInjector<OfferDetailsActivity> {
   private final Provider<NavigationDelegate> navigationDelegateProvider;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-import loyalty.app.common.core.api.errors.ApiException;
+import app.common.api.ApiException;
 import offers.AppConfig;
 import app.dialog.nfc.NfcCallbacks;
 
@@ -140,9 +140,9 @@ public final class OfferDetailsPresenter {
       if(view != null) {
         view.showProgress(true);
       }
-      io.reactivex.rxkotlin.DisposableKt.a(disposables, c_2.e(useOfferInteractor.useOffer(offer.getId(), code), errors -> {
+      io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(useOfferInteractor.useOffer(offer.getId(), code), errors -> {
         handleRequestError(errors);
-        return w.a;
+        return Unit.CompositeDisposable;
       }, it -> {
         analyticsManager.trackOfferImpression(offer.getId());
         it.updateActiveUntil(offersRepository.getActivatedSeconds());
@@ -168,7 +168,7 @@ public final class OfferDetailsPresenter {
         if(view3 != null) {
           view3.showProgress(false);
         }
-        return w.a;
+        return Unit.CompositeDisposable;
       }));
     }
   }
@@ -223,7 +223,7 @@ public final class OfferDetailsPresenter {
     if (view != null) {
       view.setLiked(liked);
     }
-    io.reactivex.rxkotlin.DisposableKt.a(disposables, c_2.d(likeOfferInteractor.toggleLikeState(offerId,
+    io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(likeOfferInteractor.toggleLikeState(offerId,
         liked), it -> {
       OfferDetailsView view1 = this.view;
       if (view1 != null) {
@@ -233,14 +233,14 @@ public final class OfferDetailsPresenter {
       if (view2 != null) {
         view2.showError();
       }
-      return w.a;
+      return Unit.CompositeDisposable;
     }, new LikeToggleAction(liked, this, offerId)));
   }
 
   public final void redeemOffer(String code, NfcCallbacks listener) {
     if (offer != null) {
       analyticsManager.trackOfferClick(offer.getId());
-      io.reactivex.rxkotlin.DisposableKt.a(disposables, c_2.e(useOfferInteractor.useOffer(offer.getId(), code), new UseCodeErrorHandler(listener, this), new UseCodeSuccessHandler(listener, this, offer)));
+      io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(useOfferInteractor.useOffer(offer.getId(), code), new UseCodeErrorHandler(listener, this), new UseCodeSuccessHandler(listener, this, offer)));
     }
   }
 
@@ -248,7 +248,7 @@ public final class OfferDetailsPresenter {
   public final void loadOfferLink() {
     OfferRRO offer = this.offer;
     if(offer != null) {
-      c_2.e(getOfferLinkInteractor.getLink(offer.getId()), new OfferLinkErrorHandler(),
+      SubscribersKt.subscribeBy(getOfferLinkInteractor.getLink(offer.getId()), new OfferLinkErrorHandler(),
           new OfferLinkSuccessHandler(offer));
     }
   }
@@ -274,10 +274,10 @@ public final class OfferDetailsPresenter {
   }
 
   private void fetchOffer(final int offerId) {
-    io.reactivex.rxkotlin.DisposableKt.a(disposables, c_2.e(offersRepository.getOfferContainer(offerId)
+    io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(offersRepository.getOfferContainer(offerId)
             .t(io.reactivex.schedulers.Schedulers.io())
             .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), it -> {
-      timber.log.Timber.a(it.getMessage());
+      timber.log.Timber.d(it.getMessage());
       OfferDetailsView view = this.view;
       if (view != null) {
         view.showError();
@@ -286,7 +286,7 @@ public final class OfferDetailsPresenter {
       if(view1 != null) {
         view1.close();
       }
-      return w.a;
+      return Unit.CompositeDisposable;
     }, it -> {
       timber.log.Timber.d("Offer SUCCESS");
       offer = it.getOffer();
@@ -295,7 +295,7 @@ public final class OfferDetailsPresenter {
         view.displayOffer(it.getOffer(), offerDisplayResolver.resolve(it.getOffer()), offersRepository.getActivatedSeconds());
       }
       updateProgressState(it.getOffer());
-      return w.a;
+      return Unit.CompositeDisposable;
     }));
   }
 
@@ -356,7 +356,7 @@ public final class OfferDetailsPresenter {
     @Override
     public Object invoke() {
       applyLikeToggle();
-      return w.a;
+      return Unit.CompositeDisposable;
     }
   }
 
@@ -374,7 +374,7 @@ public final class OfferDetailsPresenter {
     @Override
     public Object invoke(Object o) {
       invoke((Throwable) o);
-      return w.a;
+      return Unit.CompositeDisposable;
     }
 
     public final void invoke(Throwable it) {
@@ -399,7 +399,7 @@ public final class OfferDetailsPresenter {
     @Override
     public Object invoke(Object o) {
       onUseSuccess((OfferUsageRRO) o);
-      return w.a;
+      return Unit.CompositeDisposable;
     }
 
     public final void onUseSuccess(OfferUsageRRO usage) {
@@ -430,11 +430,11 @@ public final class OfferDetailsPresenter {
     @Override
     public Object invoke(Object o) {
       invoke((Throwable) o);
-      return w.a;
+      return Unit.CompositeDisposable;
     }
 
     public final void invoke(Throwable it) {
-      timber.log.Timber.c(it, "Error while getting offer link");
+      timber.log.Timber.e(it, "Error while getting offer link");
       OfferDetailsView view = OfferDetailsPresenter.this.view;
       if (view != null) {
         view.showError();
@@ -454,7 +454,7 @@ public final class OfferDetailsPresenter {
     @Override
     public Object invoke(Object o) {
       onLinkLoaded((String) o);
-      return w.a;
+      return Unit.CompositeDisposable;
     }
 
     public final void onLinkLoaded(String it) {

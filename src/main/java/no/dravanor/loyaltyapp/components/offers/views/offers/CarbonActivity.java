@@ -24,12 +24,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.ui.util.ToastUtils;
-import loyalty.app.core.components.base.ui.navigation.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 import offers.AppConfig;
-import loyalty.app.core.components.offers.ColorIds;
+import app.ui.util.ColorIds;
 import offers.LayoutIds;
 import offers.ResourceIds;
-import loyalty.app.core.components.offers.StringIds;
+import app.ui.util.StringIds;
 import loyalty.app.core.components.offers.ThemeHelper;
 import offers.di.OffersInitializer;
 import offers.di.component.DaggerOffersScreenComponent;
@@ -175,13 +175,13 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
     private final void enableUseView() {
         ((Button) findCachedView(ResourceIds.USE_BUTTON)).setClickable(true);
         ((Button) findCachedView(ResourceIds.USE_BUTTON)).setEnabled(true);
-        ((Button) findCachedView(ResourceIds.USE_BUTTON)).setTextColor(androidx.core.content.ContextCompat.d(this, ColorIds.BUTTON_ENABLED));
+        ((Button) findCachedView(ResourceIds.USE_BUTTON)).setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.BUTTON_ENABLED));
     }
 
     private final void disableUseView() {
         ((Button) findCachedView(ResourceIds.USE_BUTTON)).setClickable(false);
         ((Button) findCachedView(ResourceIds.USE_BUTTON)).setEnabled(false);
-        ((Button) findCachedView(ResourceIds.USE_BUTTON)).setTextColor(androidx.core.content.ContextCompat.d(this, ColorIds.BUTTON_DISABLED));
+        ((Button) findCachedView(ResourceIds.USE_BUTTON)).setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorIds.BUTTON_DISABLED));
     }
 
     private void pauseScanning() {
@@ -209,7 +209,7 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
                 return j.w.a;
             }
         }
-        org.jetbrains.anko.AndroidDialogsKt.a(this, message, title, new ActivationDialogButtons()).a();
+        org.jetbrains.anko.AndroidDialogsKt.alert(this, message, title, new ActivationDialogButtons()).a();
     }
 
     @Override
@@ -316,7 +316,7 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.wrap(newBase));
     }
 
     @Override

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import java.util.Objects;
 
 import offers.AppConfig;
-import lib.android.app.base.ui.common.navigation.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 public final class CarbonActivityMembersInjector implements MembersInjector<CarbonActivity> {
   private final Provider<NavigationDelegate> trackerProvider;

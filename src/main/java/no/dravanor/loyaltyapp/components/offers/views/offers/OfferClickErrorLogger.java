@@ -13,7 +13,7 @@ final class OfferClickErrorLogger extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable error) {
-        a.c(error, "Error while sending offer clicked", new Object[0]);
+        Timber.e(error, "Error while sending offer clicked", new Object[0]);
     }
 
     @Override

@@ -40,7 +40,7 @@ import offers.di.OffersInitializer
 import offers.di.component.DaggerOffersScreenComponent
 import offers.di.component.OffersScreenInjector
 import app.di.factory.ActivityModule
-import settings.menu.AppSettings
+import app.common.AppSettings
 
 class OffersActivity : AppCompatActivity(), OffersView {
 
@@ -240,7 +240,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(newBase))
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.wrap(newBase))
     }
 
     override fun showOfferLikedState(offerId: Int, isFavourite: Boolean) {

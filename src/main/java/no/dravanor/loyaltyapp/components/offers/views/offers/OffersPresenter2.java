@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import l.a.a.a.c.e.e_2;
+import app.common.api.ApiException;
 
 import no.dravanor.loyaltyapp.components.identity.session.IntentHandler;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
@@ -33,13 +33,13 @@ public final class OffersPresenter2 {
     private final SessionController sessionProvider;
     private final IntentHandler navigator;
     private final OfferAnalyticsTracker analyticsManager;
-    private final l.a.a.a.e.b config;
+    private final offers.AppConfig config;
     private final CompositeDisposable disposables;
     private OffersView view;
     private int page;
     private DeepLinkData pendingLinkData;
 
-    public OffersPresenter2(SendOffersClickedInteractor sendOffersClickedInteractor, OfferPreferences prefsRepository, Task postLogoutOperation, OffersRepository offersRepository, LikeOfferInteractor likeOfferInteractor, FiltersManager filtersManager, SessionController sessionProvider, IntentHandler navigator, OfferAnalyticsTracker analyticsManager, l.a.a.a.e.b config) {
+    public OffersPresenter2(SendOffersClickedInteractor sendOffersClickedInteractor, OfferPreferences prefsRepository, Task postLogoutOperation, OffersRepository offersRepository, LikeOfferInteractor likeOfferInteractor, FiltersManager filtersManager, SessionController sessionProvider, IntentHandler navigator, OfferAnalyticsTracker analyticsManager, offers.AppConfig config) {
         this.sendOffersClickedInteractor = sendOffersClickedInteractor;
         this.prefsRepository = prefsRepository;
         this.postLogoutOperation = postLogoutOperation;
@@ -132,7 +132,7 @@ public final class OffersPresenter2 {
             this.navigator.cancel();
             return;
         }
-        io.reactivex.rxkotlin.DisposableKt.a(this.disposables, c_2.f(this.sendOffersClickedInteractor.addClickedOfferAndSend(offerId, this.filtersManager.getSelectedId(), this.filtersManager.getSelectedValues(FilterType.TAGS), this.filtersManager.getSelectedValues(FilterType.SHOPS), this.filtersManager.getQuery()), OfferClickErrorLogger.INSTANCE, null, 2, null));
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(this.disposables, SubscribersKt.subscribeBy(this.sendOffersClickedInteractor.addClickedOfferAndSend(offerId, this.filtersManager.getSelectedId(), this.filtersManager.getSelectedValues(FilterType.TAGS), this.filtersManager.getSelectedValues(FilterType.SHOPS), this.filtersManager.getQuery()), OfferClickErrorLogger.INSTANCE, null, 2, null));
         OffersView offersView = this.view;
         if (offersView != null) {
             offersView.showOfferLikedState(offerId, animate);
@@ -161,7 +161,7 @@ public final class OffersPresenter2 {
         if (offersView != null) {
             offersView.updateOfferLiked(offerId, liked);
         }
-        io.reactivex.rxkotlin.DisposableKt.a(this.disposables, c_2.d(this.likeOfferInteractor.toggleLikeState(offerId, liked), error -> {
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(this.disposables, SubscribersKt.subscribeBy(this.likeOfferInteractor.toggleLikeState(offerId, liked), error -> {
             // Roll the optimistic update back
             OffersView currentView = this.view;
             if (currentView != null) {
@@ -215,7 +215,7 @@ public final class OffersPresenter2 {
                 currentView.showProgress(hasActiveFilters());
             }
         });
-        io.reactivex.rxkotlin.DisposableKt.a(this.disposables, subscription);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(this.disposables, subscription);
         offersView.showActivatedSeconds(this.prefsRepository.getGridSize());
         offersView.showProgress(hasActiveFilters());
         offersView.setLoading(this.prefsRepository.getLikedFilter());
@@ -237,7 +237,7 @@ public final class OffersPresenter2 {
     }
 
     public final void handleDeepLink(DeepLinkData deepLinkData, boolean reload) {
-        timber.log.Timber.a("Got linkData: " + deepLinkData, new Object[0]);
+        timber.log.Timber.d("Got linkData: " + deepLinkData, new Object[0]);
         this.pendingLinkData = deepLinkData;
         resetFavouritesAndReload(false);
         String shop = deepLinkData.getValue(DeepLinkKey.Shop);
@@ -270,7 +270,7 @@ public final class OffersPresenter2 {
         if (offersView != null) {
             offersView.showError(OffersViewState.LOADING);
         }
-        io.reactivex.rxkotlin.DisposableKt.a(this.disposables, c_2.e(OffersRepository.fetchCollections$default(this.offersRepository, false, 1, null), new LoadErrorRef(this), (List<OffersCollectionRRO> collections) -> {
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(this.disposables, SubscribersKt.subscribeBy(OffersRepository.fetchCollections$default(this.offersRepository, false, 1, null), new LoadErrorRef(this), (List<OffersCollectionRRO> collections) -> {
             OffersView collectionsView = this.view;
             if (collectionsView != null) {
                 collectionsView.showCollections(collections);
@@ -309,7 +309,7 @@ public final class OffersPresenter2 {
                 offersView.showError(OffersViewState.LOADING);
             }
         }
-        io.reactivex.rxkotlin.DisposableKt.a(this.disposables, c_2.e(this.offersRepository.loadOffers(pageNumber), new RequestErrorRef(this), (List<OfferRRO> offers) -> {
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(this.disposables, SubscribersKt.subscribeBy(this.offersRepository.loadOffers(pageNumber), new RequestErrorRef(this), (List<OfferRRO> offers) -> {
             this.page = pageNumber;
             renderOffers(pageNumber, offers);
             DeepLinkData linkData = this.pendingLinkData;
@@ -328,7 +328,7 @@ public final class OffersPresenter2 {
     }
 
     private final void handleRequestError(Throwable error) {
-        if (error instanceof e_2.b) {
+        if (error instanceof ApiException.Unauthorized) {
             OffersView offersView = this.view;
             if (offersView != null) {
                 offersView.showEmpty();
@@ -399,15 +399,15 @@ public final class OffersPresenter2 {
         if (offerIdValue == null) {
             offerId = null;
         } else {
-            offerId = g_2.f(offerIdValue);
+            offerId = StringsKt.toIntOrNull(offerIdValue);
         }
         if (offerId != null) {
             if (this.sessionProvider.getSession() == null) {
                 this.navigator.cancel();
                 return;
             }
-            io.reactivex.rxkotlin.DisposableKt.a(this.disposables, c_2.e(this.offersRepository.loadOffer(offerId), error -> {
-                timber.log.Timber.c(error, "Failed to load offer", new Object[0]);
+            io.reactivex.rxkotlin.DisposableKt.plusAssign(this.disposables, SubscribersKt.subscribeBy(this.offersRepository.loadOffer(offerId), error -> {
+                timber.log.Timber.e(error, "Failed to load offer", new Object[0]);
                 this.pendingLinkData = null;
                 return j.w.a;
             }, (OfferRRO offer) -> {
@@ -420,7 +420,7 @@ public final class OffersPresenter2 {
         } else {
             String collectionIdValue = deepLinkData.getValue(DeepLinkKey.CollectionId);
             if (collectionIdValue != null) {
-                Number parsedId = g_2.f(collectionIdValue);
+                Number parsedId = StringsKt.toIntOrNull(collectionIdValue);
                 Integer collectionId = parsedId == null ? null : Integer.valueOf(parsedId.intValue());
                 if (collectionId != null) {
                     int intValue = collectionId.intValue();

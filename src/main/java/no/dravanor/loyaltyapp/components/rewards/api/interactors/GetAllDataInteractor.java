@@ -22,8 +22,8 @@ public final class GetAllDataInteractor {
     private final CallbackHost refreshTokenDelegate;
 
     public GetAllDataInteractor(RewardsApiManager apiManager, CallbackHost refreshTokenDelegate) {
-        Intrinsics.f(apiManager, "apiManager");
-        Intrinsics.f(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkNotNullParameter(apiManager, "apiManager");
+        Intrinsics.checkNotNullParameter(refreshTokenDelegate, "refreshTokenDelegate");
 
         this.apiManager = apiManager;
         this.refreshTokenDelegate = refreshTokenDelegate;
@@ -55,42 +55,42 @@ public final class GetAllDataInteractor {
 
             @Override
             public void error(Throwable e) {
-                Intrinsics.f(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 callback.onFailure();
             }
         });
     }
 
     public void getAllData(int page, boolean includeStatus, GetAllDataCallback callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         if (includeStatus) {
-            h_2
+            Single
                     .h(apiManager.getStatus(page, PAGE_SIZE),
                             apiManager.getInfo(),
                             apiManager.getRewards(),
                             apiManager.getPurchasedRewards(),
                             apiManager.getAchievementsSummary(),
                             (status, info, rewards, purchasedRewards, achievements) -> {
-                                Intrinsics.f(status, "status");
-                                Intrinsics.f(info, "info");
-                                Intrinsics.f(rewards, "rewards");
-                                Intrinsics.f(purchasedRewards, "purchasedRewards");
-                                Intrinsics.f(achievements, "achievements");
+                                Intrinsics.checkNotNullParameter(status, "status");
+                                Intrinsics.checkNotNullParameter(info, "info");
+                                Intrinsics.checkNotNullParameter(rewards, "rewards");
+                                Intrinsics.checkNotNullParameter(purchasedRewards, "purchasedRewards");
+                                Intrinsics.checkNotNullParameter(achievements, "achievements");
 
                                 return new AllDataResponse(status, info, rewards, purchasedRewards, achievements);
                             })
                     .g(Schedulers.io())
                     .d(AndroidSchedulers.mainThread())
                     .f(success -> {
-                            Intrinsics.f(callback, "$callback");
-                            Intrinsics.e(success, "success");
+                            Intrinsics.checkNotNullParameter(callback, "$callback");
+                            Intrinsics.checkNotNullExpressionValue(success, "success");
                             callback.onSuccess(success);
                         },
                             error -> {
-                                Intrinsics.f(GetAllDataInteractor.this, "this$0");
-                                Intrinsics.f(callback, "$callback");
-                                Intrinsics.e(error, "error");
+                                Intrinsics.checkNotNullParameter(GetAllDataInteractor.this, "this$0");
+                                Intrinsics.checkNotNullParameter(callback, "$callback");
+                                Intrinsics.checkNotNullExpressionValue(error, "error");
                                 handleError(page, error, callback);
                             });
         } else {
@@ -99,32 +99,32 @@ public final class GetAllDataInteractor {
     }
 
     public void getAllDataAfterBalancedChanged(int page, GetAllDataCallback callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
-        h_2
+        Single
                 .i(apiManager.getInfo(),
                    apiManager.getRewards(),
                    apiManager.getPurchasedRewards(),
                    apiManager.getAchievementsSummary(),
                     (info, rewards, purchasedRewards, achievements) -> {
-                        Intrinsics.f(info, "info");
-                        Intrinsics.f(rewards, "rewards");
-                        Intrinsics.f(purchasedRewards, "purchasedRewards");
-                        Intrinsics.f(achievements, "achievements");
+                        Intrinsics.checkNotNullParameter(info, "info");
+                        Intrinsics.checkNotNullParameter(rewards, "rewards");
+                        Intrinsics.checkNotNullParameter(purchasedRewards, "purchasedRewards");
+                        Intrinsics.checkNotNullParameter(achievements, "achievements");
 
                         return new AllDataAfterBalanceChangedResponse(info, rewards, purchasedRewards, achievements);
                     })
                 .g(Schedulers.io())
                 .d(AndroidSchedulers.mainThread())
                 .f(success -> {
-                            Intrinsics.f(callback, "$callback");
-                            Intrinsics.e(success, "success");
+                            Intrinsics.checkNotNullParameter(callback, "$callback");
+                            Intrinsics.checkNotNullExpressionValue(success, "success");
                             callback.onSuccess(success);
                         },
                         error -> {
-                            Intrinsics.f(GetAllDataInteractor.this, "this$0");
-                            Intrinsics.f(callback, "$callback");
-                            Intrinsics.e(error, "error");
+                            Intrinsics.checkNotNullParameter(GetAllDataInteractor.this, "this$0");
+                            Intrinsics.checkNotNullParameter(callback, "$callback");
+                            Intrinsics.checkNotNullExpressionValue(error, "error");
                             handleError(page, error, callback);
                         });
 

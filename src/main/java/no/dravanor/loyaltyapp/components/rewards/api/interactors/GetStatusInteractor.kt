@@ -13,8 +13,8 @@ class GetStatusInteractor(private val apiManager: RewardsApiManager, private val
     fun getStatus(page: Int, callback: GetStatusCallback, delay: Long = 0L) {
         apiManager.getStatus(page, PAGE_SIZE)
             .b(delay, TimeUnit.MILLISECONDS)
-            .g(rx.schedulers.Schedulers.c())
-            .d(AndroidSchedulers.b())
+            .g(rx.schedulers.Schedulers.io())
+            .d(AndroidSchedulers.mainThread())
             .f(
                 { status -> callback.onSuccess(status) },
                 { error -> handleError(page, error, callback) }

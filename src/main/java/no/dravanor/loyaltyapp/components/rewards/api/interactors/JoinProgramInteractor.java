@@ -15,8 +15,8 @@ public final class JoinProgramInteractor {
     private final CallbackHost refreshTokenDelegate;
 
     public JoinProgramInteractor(RewardsApiManager apiManager, CallbackHost refreshTokenDelegate) {
-        Intrinsics.f(apiManager, "apiManager");
-        Intrinsics.f(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkNotNullParameter(apiManager, "apiManager");
+        Intrinsics.checkNotNullParameter(refreshTokenDelegate, "refreshTokenDelegate");
 
         this.apiManager = apiManager;
         this.refreshTokenDelegate = refreshTokenDelegate;
@@ -44,27 +44,27 @@ public final class JoinProgramInteractor {
 
             @Override
             public void error(Throwable e) {
-                Intrinsics.f(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 callback.onFailure();
             }
         });
     }
 
     public void join(JoinProgramCallback callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         apiManager
                 .join()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(v -> {
-                            Intrinsics.f(callback, "$callback");
+                .subscribe(v -> {
+                            Intrinsics.checkNotNullParameter(callback, "$callback");
                             callback.onSuccess();
                         },
                         error -> {
-                            Intrinsics.f(JoinProgramInteractor.this, "this$0");
-                            Intrinsics.f(callback, "$callback");
-                            Intrinsics.e(error, "error");
+                            Intrinsics.checkNotNullParameter(JoinProgramInteractor.this, "this$0");
+                            Intrinsics.checkNotNullParameter(callback, "$callback");
+                            Intrinsics.checkNotNullExpressionValue(error, "error");
                             handleError(error, callback);
                         });
     }

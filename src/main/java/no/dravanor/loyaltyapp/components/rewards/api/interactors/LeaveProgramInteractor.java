@@ -15,8 +15,8 @@ public final class LeaveProgramInteractor {
     private final CallbackHost refreshTokenDelegate;
 
     public LeaveProgramInteractor(RewardsApiManager apiManager, CallbackHost refreshTokenDelegate) {
-        Intrinsics.f(apiManager, "apiManager");
-        Intrinsics.f(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkNotNullParameter(apiManager, "apiManager");
+        Intrinsics.checkNotNullParameter(refreshTokenDelegate, "refreshTokenDelegate");
 
         this.apiManager = apiManager;
         this.refreshTokenDelegate = refreshTokenDelegate;
@@ -44,27 +44,27 @@ public final class LeaveProgramInteractor {
 
             @Override
             public void error(Throwable e) {
-                Intrinsics.f(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 callback.onFailure();
             }
         });
     }
 
     public void leave(LeaveProgramCallback callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         apiManager
                 .leave()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(v -> {
-                            Intrinsics.f(callback, "$callback");
+                .subscribe(v -> {
+                            Intrinsics.checkNotNullParameter(callback, "$callback");
                             callback.onSuccess();
                         },
                         error -> {
-                            Intrinsics.f(LeaveProgramInteractor.this, "this$0");
-                            Intrinsics.f(callback, "$callback");
-                            Intrinsics.e(error, "error");
+                            Intrinsics.checkNotNullParameter(LeaveProgramInteractor.this, "this$0");
+                            Intrinsics.checkNotNullParameter(callback, "$callback");
+                            Intrinsics.checkNotNullExpressionValue(error, "error");
                             handleError(error, callback);
                         });
     }

@@ -26,10 +26,10 @@ public final class PurchaseRewardInteractor {
                                     CallbackHost refreshTokenDelegate,
                                    GetAllDataInteractor getAllDataInteractor,
                                     RewardsState rewardsRepository) {
-        Intrinsics.f(apiManager, "apiManager");
-        Intrinsics.f(refreshTokenDelegate, "refreshTokenDelegate");
-        Intrinsics.f(getAllDataInteractor, "getAllDataInteractor");
-        Intrinsics.f(rewardsRepository, "rewardsRepository");
+        Intrinsics.checkNotNullParameter(apiManager, "apiManager");
+        Intrinsics.checkNotNullParameter(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkNotNullParameter(getAllDataInteractor, "getAllDataInteractor");
+        Intrinsics.checkNotNullParameter(rewardsRepository, "rewardsRepository");
 
         this.apiManager = apiManager;
         this.refreshTokenDelegate = refreshTokenDelegate;
@@ -49,19 +49,19 @@ public final class PurchaseRewardInteractor {
                     Response<?> response = ((HttpException) e).response();
                     if (response != null && (body = response.errorBody()) != null && (errorBody = body.string()) != null) {
                         lowerCase = errorBody.toLowerCase();
-                        Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase()");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                     }
 
                     if (lowerCase != null) {
-                        if (g_2.z(lowerCase, "not enough points", false, 2, null)) {
+                        if (StringsKt.contains(lowerCase, "not enough points", false, 2, null)) {
                             callback.onNotEnoughPoints();
                             return;
                         }
-                        if (g_2.z(lowerCase, "global limit exceeded", false, 2, null)) {
+                        if (StringsKt.contains(lowerCase, "global limit exceeded", false, 2, null)) {
                             callback.onLimitExceeded();
                             return;
                         }
-                        if (g_2.z(lowerCase, "level is not high enough", false, 2, null)) {
+                        if (StringsKt.contains(lowerCase, "level is not high enough", false, 2, null)) {
                             callback.onMemberLevelNotHighEnough();
                             return;
                         }
@@ -79,13 +79,13 @@ public final class PurchaseRewardInteractor {
 
             @Override
             public void onSuccess(AllDataResponse data) {
-                Intrinsics.f(data, "allData");
+                Intrinsics.checkNotNullParameter(data, "allData");
                 rewardsRepository.updateAllData(data);
                 callback.onSuccess();
             }
 
             @Override public void onSuccess(AllDataAfterBalanceChangedResponse data) {
-                Intrinsics.f(data, "allData");
+                Intrinsics.checkNotNullParameter(data, "allData");
             }
 
             @Override
@@ -114,7 +114,7 @@ public final class PurchaseRewardInteractor {
 
             @Override
             public void error(Throwable e) {
-                Intrinsics.f(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 callback.onFailure();
             }
 
@@ -126,21 +126,21 @@ public final class PurchaseRewardInteractor {
     }
 
     public void purchaseReward(int rewardId, PurchaseRewardCallback callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         apiManager
                 .purchaseReward(rewardId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(x -> {
-                        Intrinsics.f(PurchaseRewardInteractor.this, "this$0");
-                        Intrinsics.f(callback, "$callback");
+                .subscribe(x -> {
+                        Intrinsics.checkNotNullParameter(PurchaseRewardInteractor.this, "this$0");
+                        Intrinsics.checkNotNullParameter(callback, "$callback");
                         getAllData(callback);
                     },
                         error -> {
-                            Intrinsics.f(PurchaseRewardInteractor.this, "this$0");
-                            Intrinsics.f(callback, "$callback");
-                            Intrinsics.e(error, "error");
+                            Intrinsics.checkNotNullParameter(PurchaseRewardInteractor.this, "this$0");
+                            Intrinsics.checkNotNullParameter(callback, "$callback");
+                            Intrinsics.checkNotNullExpressionValue(error, "error");
                             handleError(rewardId, error, callback);
                         });
     }

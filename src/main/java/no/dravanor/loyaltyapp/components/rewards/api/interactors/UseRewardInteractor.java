@@ -16,8 +16,8 @@ public final class UseRewardInteractor {
     private final CallbackHost refreshTokenDelegate;
 
     public UseRewardInteractor(RewardsApiManager apiManager, CallbackHost refreshTokenDelegate) {
-        l_2.f(apiManager, "apiManager");
-        l_2.f(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkNotNullParameter(apiManager, "apiManager");
+        Intrinsics.checkNotNullParameter(refreshTokenDelegate, "refreshTokenDelegate");
 
         this.apiManager = apiManager;
         this.refreshTokenDelegate = refreshTokenDelegate;
@@ -42,7 +42,7 @@ public final class UseRewardInteractor {
 
             @Override
             public void error(Throwable e) {
-                l_2.f(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 callback.onFailure();
 
             }
@@ -56,22 +56,22 @@ public final class UseRewardInteractor {
     }
 
     public final void useReward(final int rewardId, final UseRewardCallback callback) {
-        l_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         apiManager.userReward(rewardId)
                 .g(rx.schedulers.Schedulers.io())
-                .d(a.b())
+                .d(AndroidSchedulers.mainThread())
                 .f(
                         rro -> {
 
-                            l_2.f(callback, "$callback");
+                            Intrinsics.checkNotNullParameter(callback, "$callback");
                             callback.onSuccess(rro.getUsage());
 
                         },
                         e -> {
-                            l_2.f(UseRewardInteractor.this, "this$0");
-                            l_2.f(callback, "$callback");
-                            l_2.e(e, "error");
+                            Intrinsics.checkNotNullParameter(UseRewardInteractor.this, "this$0");
+                            Intrinsics.checkNotNullParameter(callback, "$callback");
+                            Intrinsics.checkNotNullExpressionValue(e, "error");
                             handleError(rewardId, e, callback);
                         }
 

@@ -100,7 +100,7 @@ fun ImageView.grayscale() {
 
 fun View.setBackgroundForState(state: Int) {
     val resource = if (state >= 0) RewardDrawables.positiveBackground else RewardDrawables.negativeBackground
-    background = ContextCompat.f(context, resource)
+    background = ContextCompat.getDrawable(context, resource)
 }
 
 fun ImageView.tintImage(color: Int) {
@@ -109,14 +109,14 @@ fun ImageView.tintImage(color: Int) {
 
 fun LinearLayout.setRoundedBackgroundColor(color: Int) {
     val shape = GradientDrawable()
-    shape.setColor(ContextCompat.d(context, color))
+    shape.setColor(ContextCompat.getColor(context, color))
     shape.cornerRadius = dpToPx(12)
     background = shape
 }
 
 fun TextView.setTextColorForState(state: Int) {
     val color = if (state >= 0) RewardColors.positiveText else RewardColors.negativeText
-    setTextColor(ContextCompat.d(context, color))
+    setTextColor(ContextCompat.getColor(context, color))
 }
 
 fun TextView.setTextWithFade(text: CharSequence) {

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.vcs.di.component;
 
-import l.a.a.a.a.a.h_2;
+import app.analytics.api.UpdateTrackerApi;
 
 import no.dravanor.loyaltyapp.components.vcs.VcsActivity;
 import no.dravanor.loyaltyapp.components.vcs.UpdateChecker;
@@ -14,7 +14,7 @@ public final class VcsActivityComponentImpl implements VcsActivityComponent {
 
   private javax.inject.Provider<UpdateChecker> storageProvider;
 
-  private javax.inject.Provider<h_2> helperProvider;
+  private javax.inject.Provider<UpdateTrackerApi> helperProvider;
 
   private javax.inject.Provider<VcsPresenter> presenterProvider;
 
@@ -35,7 +35,7 @@ public final class VcsActivityComponentImpl implements VcsActivityComponent {
           @Override
           public VcsManager get() {
             VcsManager manager = appComponent.getVcsManager();
-            dagger.internal.Preconditions.b(manager, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
             return manager;
           }
         };
@@ -47,25 +47,25 @@ public final class VcsActivityComponentImpl implements VcsActivityComponent {
           @Override
           public UpdateChecker get() {
             UpdateChecker storage = appComponent.getStorage();
-            dagger.internal.Preconditions.b(storage, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable component method");
             return storage;
           }
         };
 
     this.helperProvider =
-        new dagger.internal.Factory<h_2>() {
+        new dagger.internal.Factory<UpdateTrackerApi>() {
           private final VcsAppComponent appComponent = builder.appComponent;
 
           @Override
-          public h_2 get() {
-            h_2 helper = appComponent.getHelper();
-            dagger.internal.Preconditions.b(helper, "Cannot return null from a non-@Nullable component method");
+          public UpdateTrackerApi get() {
+            UpdateTrackerApi helper = appComponent.getHelper();
+            dagger.internal.Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable component method");
             return helper;
           }
         };
 
     this.presenterProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             VcsPresenterFactory.create(
                 builder.module, vcsManagerProvider, storageProvider, helperProvider));
   }

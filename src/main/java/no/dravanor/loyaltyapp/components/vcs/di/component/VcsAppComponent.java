@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.vcs.di.component;
 
-import l.a.a.a.a.a.h_2;
+import app.analytics.api.UpdateTrackerApi;
 
 import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
 import no.dravanor.loyaltyapp.components.vcs.UpdateChecker;
@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.vcs.UpdateChecker;
 public interface VcsAppComponent {
     VcsManager getVcsManager();
 
-    h_2 getHelper();
+    UpdateTrackerApi getHelper();
 
     UpdateChecker getStorage();
 }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.vcs.di.component;
 
 import android.content.Context;
 
-import l.a.a.a.a.a.h_2;
+import app.analytics.api.UpdateTrackerApi;
 
 import okhttp3.OkHttpClient;
 
@@ -36,7 +36,7 @@ public final class VcsAppComponentImpl implements VcsAppComponent {
 
   private javax.inject.Provider<UpdateChecker> storageProvider;
 
-  private javax.inject.Provider<h_2> helperProvider;
+  private javax.inject.Provider<UpdateTrackerApi> helperProvider;
 
   private VcsAppComponentImpl(Builder builder) {
     initialize(builder);
@@ -75,7 +75,7 @@ public final class VcsAppComponentImpl implements VcsAppComponent {
   }
 
   @Override
-  public h_2 getHelper() {
+  public UpdateTrackerApi getHelper() {
     return helperProvider.get();
   }
 

@@ -12,7 +12,7 @@ public final class AppContextFactory implements dagger.internal.Factory<Context>
   @Override
   public Context get() {
     Context context = module.provideContext();
-    dagger.internal.Preconditions.b(context, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 

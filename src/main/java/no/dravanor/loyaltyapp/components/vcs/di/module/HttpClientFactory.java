@@ -17,7 +17,7 @@ public final class HttpClientFactory implements dagger.internal.Factory<OkHttpCl
   @Override
   public OkHttpClient get() {
     OkHttpClient client = module.provideHttpClient(configProvider.get());
-    dagger.internal.Preconditions.b(client, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 

@@ -12,7 +12,7 @@ public final class NetworkContextFactory implements dagger.internal.Factory<Netw
   @Override
   public NetworkConnectivityChecker get() {
     NetworkConnectivityChecker checker = module.provideNetworkContext();
-    dagger.internal.Preconditions.b(checker, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(checker, "Cannot return null from a non-@Nullable @Provides method");
     return checker;
   }
 

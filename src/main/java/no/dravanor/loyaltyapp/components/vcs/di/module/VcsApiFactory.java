@@ -24,7 +24,7 @@ public final class VcsApiFactory implements dagger.internal.Factory<VcsApi> {
   @Override
   public VcsApi get() {
     VcsApi api = module.provideVcsApi(configProvider.get(), clientProvider.get());
-    dagger.internal.Preconditions.b(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 

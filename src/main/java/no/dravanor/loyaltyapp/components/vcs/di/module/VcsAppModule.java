@@ -12,7 +12,7 @@ import no.dravanor.loyaltyapp.components.vcs.UpdateChecker;
 import no.dravanor.loyaltyapp.components.vcs.api.VcsApi;
 import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
 
-import l.a.a.a.a.a.h_2;
+import app.analytics.api.UpdateTrackerApi;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -47,7 +47,7 @@ public class VcsAppModule {
                 .build();
     }
 
-    public h_2 provideHelper(VcsConfig config) {
+    public UpdateTrackerApi provideHelper(VcsConfig config) {
         return config.getAnalytics();
     }
 

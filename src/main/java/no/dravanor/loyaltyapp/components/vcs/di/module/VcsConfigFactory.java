@@ -12,7 +12,7 @@ public final class VcsConfigFactory implements dagger.internal.Factory<VcsConfig
   @Override
   public VcsConfig get() {
     VcsConfig config = module.provideConfig();
-    dagger.internal.Preconditions.b(config, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }
 

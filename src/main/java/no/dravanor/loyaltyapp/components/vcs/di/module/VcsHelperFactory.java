@@ -1,10 +1,10 @@
 package no.dravanor.loyaltyapp.components.vcs.di.module;
 
-import l.a.a.a.a.a.h_2;
+import app.analytics.api.UpdateTrackerApi;
 
 import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 
-public final class VcsHelperFactory implements dagger.internal.Factory<h_2> {
+public final class VcsHelperFactory implements dagger.internal.Factory<UpdateTrackerApi> {
   private final VcsAppModule module;
 
   private final javax.inject.Provider<VcsConfig> configProvider;
@@ -15,13 +15,13 @@ public final class VcsHelperFactory implements dagger.internal.Factory<h_2> {
   }
 
   @Override
-  public h_2 get() {
-    h_2 helper = module.provideHelper(configProvider.get());
-    dagger.internal.Preconditions.b(helper, "Cannot return null from a non-@Nullable @Provides method");
+  public UpdateTrackerApi get() {
+    UpdateTrackerApi helper = module.provideHelper(configProvider.get());
+    dagger.internal.Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
     return helper;
   }
 
-  public static dagger.internal.Factory<h_2> create(VcsAppModule module, javax.inject.Provider<VcsConfig> configProvider) {
+  public static dagger.internal.Factory<UpdateTrackerApi> create(VcsAppModule module, javax.inject.Provider<VcsConfig> configProvider) {
     return new VcsHelperFactory(module, configProvider);
   }
 }

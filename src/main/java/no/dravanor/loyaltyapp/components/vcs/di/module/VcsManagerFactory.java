@@ -29,7 +29,7 @@ public final class VcsManagerFactory implements dagger.internal.Factory<VcsManag
   public VcsManager get() {
     VcsManager manager =
         module.provideVcsManager(networkProvider.get(), apiProvider.get(), configProvider.get());
-    dagger.internal.Preconditions.b(manager, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 

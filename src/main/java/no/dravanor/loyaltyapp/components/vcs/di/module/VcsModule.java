@@ -4,14 +4,14 @@ import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
 import no.dravanor.loyaltyapp.components.vcs.UpdateChecker;
 import no.dravanor.loyaltyapp.components.vcs.VcsPresenter;
 
-import l.a.a.a.a.a.h_2;
+import app.analytics.api.UpdateTrackerApi;
 
 public class VcsModule {
 
     public VcsModule(androidx.appcompat.app.AppCompatActivity activity) {
     }
 
-    public VcsPresenter providePresenter(VcsManager api, UpdateChecker storage, h_2 helper) {
+    public VcsPresenter providePresenter(VcsManager api, UpdateChecker storage, UpdateTrackerApi helper) {
         return new VcsPresenter(api, storage, helper);
     }
 }

@@ -4,7 +4,7 @@ import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
 import no.dravanor.loyaltyapp.components.vcs.UpdateChecker;
 import no.dravanor.loyaltyapp.components.vcs.VcsPresenter;
 
-import l.a.a.a.a.a.h_2;
+import app.analytics.api.UpdateTrackerApi;
 
 public final class VcsPresenterFactory implements dagger.internal.Factory<VcsPresenter> {
   private final VcsModule module;
@@ -13,13 +13,13 @@ public final class VcsPresenterFactory implements dagger.internal.Factory<VcsPre
 
   private final javax.inject.Provider<UpdateChecker> storageProvider;
 
-  private final javax.inject.Provider<h_2> helperProvider;
+  private final javax.inject.Provider<UpdateTrackerApi> helperProvider;
 
   public VcsPresenterFactory(
       VcsModule module,
       javax.inject.Provider<VcsManager> managerProvider,
       javax.inject.Provider<UpdateChecker> storageProvider,
-      javax.inject.Provider<h_2> helperProvider) {
+      javax.inject.Provider<UpdateTrackerApi> helperProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
     this.storageProvider = storageProvider;
@@ -30,7 +30,7 @@ public final class VcsPresenterFactory implements dagger.internal.Factory<VcsPre
       VcsModule module,
       javax.inject.Provider<VcsManager> managerProvider,
       javax.inject.Provider<UpdateChecker> storageProvider,
-      javax.inject.Provider<h_2> helperProvider) {
+      javax.inject.Provider<UpdateTrackerApi> helperProvider) {
     return new VcsPresenterFactory(module, managerProvider, storageProvider, helperProvider);
   }
 
@@ -38,7 +38,7 @@ public final class VcsPresenterFactory implements dagger.internal.Factory<VcsPre
   public VcsPresenter get() {
     VcsPresenter presenter =
         module.providePresenter(managerProvider.get(), storageProvider.get(), helperProvider.get());
-    dagger.internal.Preconditions.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -24,7 +24,7 @@ public final class VcsStorageFactory implements dagger.internal.Factory<UpdateCh
   @Override
   public UpdateChecker get() {
     UpdateChecker storage = module.provideStorage(configProvider.get(), contextProvider.get());
-    dagger.internal.Preconditions.b(storage, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
     return storage;
   }
 

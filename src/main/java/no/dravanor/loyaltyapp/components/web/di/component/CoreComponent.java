@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.web.di.component;
 
 import android.content.Context;
 
-import app.data.settings.AppSettings;
+import app.common.AppSettings;
 import no.dravanor.loyaltyapp.components.web.AccessTokenProvider;
 import no.dravanor.loyaltyapp.components.web.WebConfig;
 import no.dravanor.loyaltyapp.components.web.repository.GameRepository;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import app.data.settings.AppSettings;
+import app.common.AppSettings;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.web.AccessTokenProvider;

@@ -8,7 +8,7 @@ public final class ActivityHolder {
     private final AppCompatActivity activity;
 
     public ActivityHolder(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = (AppCompatActivity) activity;
     }
 

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.web.di.module;
 import android.app.Application;
 import android.content.Context;
 
-import app.data.settings.AppSettings;
+import app.common.AppSettings;
 import no.dravanor.loyaltyapp.components.web.AccessTokenProvider;
 import no.dravanor.loyaltyapp.components.web.WebConfig;
 import no.dravanor.loyaltyapp.components.web.WebDependencies;
@@ -13,10 +13,10 @@ public final class ApplicationModule {
     private final Context context;
 
     public ApplicationModule(Application application) {
-        kotlin.jvm.internal.Intrinsics.f(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         this.application = (WebDependencies) application;
         Context applicationContext = application.getApplicationContext();
-        kotlin.jvm.internal.Intrinsics.e(applicationContext, "application.applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
         this.context = applicationContext;
     }
 
@@ -25,7 +25,7 @@ public final class ApplicationModule {
     }
 
     public final AccessTokenProvider provideAuthenticator(Context context) {
-        kotlin.jvm.internal.Intrinsics.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new AccessTokenProvider(context);
     }
 

@@ -7,10 +7,10 @@ import no.dravanor.loyaltyapp.components.web.WebConfig;
 
 public final class NavigationModule {
     public final NavigationDelegate provideNavigationDelegate(AppCompatActivity activity, WebConfig webConfig) {
-        kotlin.jvm.internal.Intrinsics.f(activity, "activity");
-        kotlin.jvm.internal.Intrinsics.f(webConfig, "config");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webConfig, "config");
         NavigationDelegate delegate = webConfig.getMainNavigationActivityDelegateFactory().getDelegate(activity);
-        kotlin.jvm.internal.Intrinsics.e(delegate, "config.mainNavigationAct…ory.getDelegate(activity)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(delegate, "config.mainNavigationAct…ory.getDelegate(activity)");
         return delegate;
     }
 }

@@ -20,8 +20,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class NetworkModule {
     private static final Response addAuthHeaders(WebConfig webConfig, u.a chain) throws IOException {
-        kotlin.jvm.internal.Intrinsics.f(webConfig, "$config");
-        kotlin.jvm.internal.Intrinsics.f(chain, "chain");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webConfig, "$config");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, "chain");
         a0.a requestBuilder = chain.request().h();
         requestBuilder.a("X-User-Agent", webConfig.getUserAgentHeaderValue());
         requestBuilder.a("X-Client-Authorization", webConfig.getApiClientAuthorization());
@@ -30,21 +30,21 @@ public final class NetworkModule {
     }
 
     public final GameApi provideGameApi(final WebConfig webConfig) {
-        kotlin.jvm.internal.Intrinsics.f(webConfig, "config");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webConfig, "config");
         OkHttpClient okHttpClient = webConfig.getOkHttpClient();
         String apiBaseUrl = webConfig.getApiBaseUrl();
         x.b clientBuilder = okHttpClient.t();
         clientBuilder.a(chain -> addAuthHeaders(webConfig, chain));
         Retrofit build = new Retrofit.Builder().baseUrl(apiBaseUrl).client(clientBuilder.b()).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
-        kotlin.jvm.internal.Intrinsics.e(build, "Builder()\n              …\n                .build()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(build, "Builder()\n              …\n                .build()");
         Object create = build.create(GameApi.class);
-        kotlin.jvm.internal.Intrinsics.e(create, "retrofit.create(GameApi::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(GameApi::class.java)");
         return (GameApi) create;
     }
 
     public final GameRepository provideGameService(GameApi gameApi, AccessTokenProvider accessTokenProvider) {
-        kotlin.jvm.internal.Intrinsics.f(gameApi, "gameApi");
-        kotlin.jvm.internal.Intrinsics.f(accessTokenProvider, "authenticator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameApi, "gameApi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accessTokenProvider, "authenticator");
         return new GameRepository(gameApi, accessTokenProvider);
     }
 }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.web.di.module;
 
-import app.data.settings.AppSettings;
+import app.common.AppSettings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -2,7 +2,7 @@ package no.zenronix.loyaltyapp.components.parking.di.component;
 
 import android.content.Context;
 
-import common.app.core.base.settings.store.AppSettings;
+import app.common.AppSettings;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

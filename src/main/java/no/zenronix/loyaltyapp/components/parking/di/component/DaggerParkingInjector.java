@@ -2,9 +2,9 @@ package no.zenronix.loyaltyapp.components.parking.di.component;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.app.core.base.analytics.tracking.Analytics2;
-import common.app.core.base.navigation.view.delegate.NavigationDelegate;
-import common.app.core.base.settings.store.AppSettings;
+import app.analytics.Analytics2;
+import app.ui.util.navigation.NavigationDelegate;
+import app.common.AppSettings;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;

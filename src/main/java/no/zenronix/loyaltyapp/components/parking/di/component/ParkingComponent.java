@@ -1,6 +1,6 @@
 package no.zenronix.loyaltyapp.components.parking.di.component;
 
-import common.app.core.base.settings.store.AppSettings;
+import app.common.AppSettings;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker;

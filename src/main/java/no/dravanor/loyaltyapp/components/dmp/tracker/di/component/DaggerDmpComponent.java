@@ -87,9 +87,9 @@ public final class DaggerDmpComponent implements DmpComponent {
         this.propertyStoreProvider = dagger.internal.DoubleCheck.provider(PropertiesStoreFactory.create(this.superPropertiesPrefsProvider, this.payloadEncoderProvider));
         this.identityPrefsProvider = dagger.internal.DoubleCheck.provider(DmpModule_ProvideIdentityPreferencesFactory.create(builder.dmpModule, this.contextProvider));
         this.identityStoreProvider = dagger.internal.DoubleCheck.provider(UidStoreFactory.create(this.identityPrefsProvider));
-        this.sessionStoreProvider = dagger.internal.DoubleCheck.a(ContextTrackerFactory.create(this.contextProvider));
-        this.sessionProvider = dagger.internal.DoubleCheck.a(EventTrackerFactory.create(this.sessionStoreProvider));
-        this.trackerProvider = dagger.internal.DoubleCheck.a(DmpTrackerFactory.create(this.contextProvider, this.eventProcessorProvider, this.propertyStoreProvider, this.identityStoreProvider, this.sessionProvider));
+        this.sessionStoreProvider = dagger.internal.DoubleCheck.provider(ContextTrackerFactory.create(this.contextProvider));
+        this.sessionProvider = dagger.internal.DoubleCheck.provider(EventTrackerFactory.create(this.sessionStoreProvider));
+        this.trackerProvider = dagger.internal.DoubleCheck.provider(DmpTrackerFactory.create(this.contextProvider, this.eventProcessorProvider, this.propertyStoreProvider, this.identityStoreProvider, this.sessionProvider));
     }
 
     @Override

@@ -21,14 +21,14 @@ public final class DmpModule {
     private final TrackerConfig config;
 
     public DmpModule(Context context, TrackerConfig config) {
-        l_2.f(context, "context");
-        l_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.context = context;
         this.config = config;
     }
 
     public final AuthInterceptor provideAuthInterceptor(TrackerConfig config) {
-        l_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return new AuthInterceptor(config);
     }
 
@@ -41,11 +41,11 @@ public final class DmpModule {
     }
 
     public final DmpService provideDmpService(TrackerConfig trackerConfig, OkHttpClient okHttpClient, com.google.gson.Gson gson) {
-        l_2.f(trackerConfig, "config");
-        l_2.f(okHttpClient, "client");
-        l_2.f(gson, "gson");
+        Intrinsics.checkNotNullParameter(trackerConfig, "config");
+        Intrinsics.checkNotNullParameter(okHttpClient, "client");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         Object create = new Retrofit.Builder().client(okHttpClient).baseUrl(trackerConfig.getApiBaseUrl()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).build().create(DmpService.class);
-        l_2.e(create, "retrofit.create(DmpService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(DmpService::class.java)");
         return (DmpService) create;
     }
 
@@ -54,31 +54,31 @@ public final class DmpModule {
         gsonBuilder.c();
         gsonBuilder.f(DbSchema.Companion.getDateFormat().toPattern());
         com.google.gson.Gson gson = gsonBuilder.b();
-        l_2.e(gson, "GsonBuilder()\n          …())\n            .create()");
+        Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n          …())\n            .create()");
         return gson;
     }
 
     public final SharedPreferences provideIdentityPreferences(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("no.dravanor.loyaltyapp.components.dmp.tracker.identity", 0);
-        l_2.e(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 
     public final OkHttpClient provideOkHttpClient(TrackerConfig trackerConfig, AuthInterceptor authInterceptor) {
-        l_2.f(trackerConfig, "config");
-        l_2.f(authInterceptor, "authInterceptor");
+        Intrinsics.checkNotNullParameter(trackerConfig, "config");
+        Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
         x.b builder = trackerConfig.getOkHttpClient().newBuilder();
         builder.a(authInterceptor);
         OkHttpClient client = builder.b();
-        l_2.e(client, "config\n            .okHt…tor)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(client, "config\n            .okHt…tor)\n            .build()");
         return client;
     }
 
     public final SharedPreferences provideSuperPropertiesPreferences(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("no.dravanor.loyaltyapp.components.dmp.tracker.super_properties", 0);
-        l_2.e(sharedPreferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
         return sharedPreferences;
     }
 }

@@ -19,7 +19,7 @@ public final class DmpModule_ProvideAuthInterceptorFactory implements dagger.int
     @Override
     public AuthInterceptor get() {
         AuthInterceptor provideAuthInterceptor = this.module.provideAuthInterceptor(this.configProvider.get());
-        dagger.internal.Preconditions.b(provideAuthInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideAuthInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         return (AuthInterceptor) provideAuthInterceptor;
     }
 }

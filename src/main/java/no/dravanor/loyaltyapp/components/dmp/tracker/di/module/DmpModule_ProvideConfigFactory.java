@@ -16,7 +16,7 @@ public final class DmpModule_ProvideConfigFactory implements dagger.internal.Fac
     @Override
     public TrackerConfig get() {
         TrackerConfig provideConfig = this.module.provideConfig();
-        dagger.internal.Preconditions.b(provideConfig, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideConfig, "Cannot return null from a non-@Nullable @Provides method");
         return (TrackerConfig) provideConfig;
     }
 }

@@ -16,7 +16,7 @@ public final class DmpModule_ProvideContextFactory implements dagger.internal.Fa
     @Override
     public Context get() {
         Context provideContext = this.module.provideContext();
-        dagger.internal.Preconditions.b(provideContext, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideContext, "Cannot return null from a non-@Nullable @Provides method");
         return (Context) provideContext;
     }
 }

@@ -25,7 +25,7 @@ public final class DmpModule_ProvideDmpServiceFactory implements dagger.internal
     @Override
     public DmpService get() {
         DmpService provideDmpService = this.module.provideDmpService(this.configProvider.get(), this.okHttpClientProvider.get(), this.gsonProvider.get());
-        dagger.internal.Preconditions.b(provideDmpService, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideDmpService, "Cannot return null from a non-@Nullable @Provides method");
         return (DmpService) provideDmpService;
     }
 }

@@ -14,7 +14,7 @@ public final class DmpModule_ProvideGsonFactory implements dagger.internal.Facto
     @Override
     public com.google.gson.Gson get() {
         com.google.gson.Gson provideGson = this.module.provideGson();
-        dagger.internal.Preconditions.b(provideGson, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideGson, "Cannot return null from a non-@Nullable @Provides method");
         return (com.google.gson.Gson) provideGson;
     }
 }

@@ -19,7 +19,7 @@ public final class DmpModule_ProvideIdentityPreferencesFactory implements dagger
     @Override
     public SharedPreferences get() {
         SharedPreferences provideIdentityPreferences = this.module.provideIdentityPreferences(this.contextProvider.get());
-        dagger.internal.Preconditions.b(provideIdentityPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideIdentityPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return (SharedPreferences) provideIdentityPreferences;
     }
 }

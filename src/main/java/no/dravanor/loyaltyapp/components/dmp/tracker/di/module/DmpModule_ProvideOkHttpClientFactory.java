@@ -23,7 +23,7 @@ public final class DmpModule_ProvideOkHttpClientFactory implements dagger.intern
     @Override
     public OkHttpClient get() {
         OkHttpClient provideOkHttpClient = this.module.provideOkHttpClient(this.configProvider.get(), this.authInterceptorProvider.get());
-        dagger.internal.Preconditions.b(provideOkHttpClient, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideOkHttpClient, "Cannot return null from a non-@Nullable @Provides method");
         return (OkHttpClient) provideOkHttpClient;
     }
 }

@@ -19,7 +19,7 @@ public final class DmpModule_ProvideSuperPropertiesPreferencesFactory implements
     @Override
     public SharedPreferences get() {
         SharedPreferences provideSuperPropertiesPreferences = this.module.provideSuperPropertiesPreferences(this.contextProvider.get());
-        dagger.internal.Preconditions.b(provideSuperPropertiesPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideSuperPropertiesPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return (SharedPreferences) provideSuperPropertiesPreferences;
     }
 }

@@ -19,7 +19,7 @@ public final class DbHelperFactory implements Factory<DbHelper> {
     public DbHelper get() {
         MembersInjector<DbHelper> injector = this.membersInjector;
         DbHelper helper = new DbHelper(this.contextProvider.get());
-        c_2.a(injector, helper);
+        MembersInjectors.injectMembers(injector, helper);
         return helper;
     }
 

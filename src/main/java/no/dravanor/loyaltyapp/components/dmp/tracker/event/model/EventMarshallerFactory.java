@@ -19,7 +19,7 @@ public final class EventMarshallerFactory implements Factory<EventMarshaller> {
     public EventMarshaller get() {
         MembersInjector<EventMarshaller> injector = this.membersInjector;
         EventMarshaller marshaller = new EventMarshaller(this.propertiesMarshallerProvider.get());
-        c_2.a(injector, marshaller);
+        MembersInjectors.injectMembers(injector, marshaller);
         return marshaller;
     }
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.pickers.datepicker.wheel;
 
-import f.c.a.h.c_2;
+import com.chivorn.datetimeoptionspicker.adapter.WheelAdapter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -10,7 +10,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-public class MonthWheelAdapter implements c_2 {
+public class MonthWheelAdapter implements WheelAdapter {
 
     private int startMonth;
     private int endMonth;
@@ -21,7 +21,7 @@ public class MonthWheelAdapter implements c_2 {
         this.startMonth = startMonth;
         this.endMonth = endMonth;
         this.localeCode = localeCode;
-        months = new ArrayList<>(a());
+        months = new ArrayList<>(getItemsCount());
         fillMonths();
     }
 
@@ -29,7 +29,7 @@ public class MonthWheelAdapter implements c_2 {
         DateFormat formatter = new SimpleDateFormat("MMMM", new Locale(localeCode));
         GregorianCalendar calendar = new GregorianCalendar();
         int index = startMonth - 1;
-        for (int i = 0; i < a(); i++) {
+        for (int i = 0; i < getItemsCount(); i++) {
             calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, i + index);
             months.add(formatter.format(calendar.getTime()));
@@ -37,7 +37,7 @@ public class MonthWheelAdapter implements c_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return endMonth - startMonth + 1;
     }
 

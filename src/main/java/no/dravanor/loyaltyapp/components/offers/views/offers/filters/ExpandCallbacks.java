@@ -12,8 +12,8 @@ public final class ExpandCallbacks implements ExpandableLayoutListener {
 	private final Function0<Unit> onEndCallback;
 
 	public ExpandCallbacks(final Function0<Unit> onStart, final Function0<Unit> onEnd) {
-		Intrinsics.f(onStart, "onStart");
-		Intrinsics.f(onEnd, "onEnd");
+		Intrinsics.checkNotNullParameter(onStart, "onStart");
+		Intrinsics.checkNotNullParameter(onEnd, "onEnd");
 
 		this.onStartCallback = onStart;
 		this.onEndCallback = onEnd;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 
-import lib.offers.app.component.core.ColorIds;
+import app.ui.util.ColorIds;
 import offers.LayoutIds;
 import offers.ResourceIds;
 
@@ -28,9 +28,9 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final ImageView expandIndicator;
 
 	public FilterAdapter(List<FilterEntity> filterFields, TextView filterNameTextView, ImageView filterExpandedIndicator) {
-		Intrinsics.f(filterFields, "filterFields");
-		Intrinsics.f(filterNameTextView, "filterNameTextView");
-		Intrinsics.f(filterExpandedIndicator, "filterExpandedIndicator");
+		Intrinsics.checkNotNullParameter(filterFields, "filterFields");
+		Intrinsics.checkNotNullParameter(filterNameTextView, "filterNameTextView");
+		Intrinsics.checkNotNullParameter(filterExpandedIndicator, "filterExpandedIndicator");
 
         this.items = filterFields;
 		this.filterNameView = filterNameTextView;
@@ -72,10 +72,10 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 	@Override
 	public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		Intrinsics.f(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 
 		View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.filterValue, parent, false);
-		Intrinsics.e(view, "from(parent.context).inf\u2026ter_value, parent, false)");
+		Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026ter_value, parent, false)");
 
 		return new FilterViewHolder(view);
 	}
@@ -87,7 +87,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		Intrinsics.f(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 
 		holder.setIsRecyclable(false);
 		((FilterViewHolder) holder).bind(items.get(position));
@@ -98,13 +98,13 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 		public FilterViewHolder(View view) {
 			super(view);
-			Intrinsics.f(view, "view");
+			Intrinsics.checkNotNullParameter(view, "view");
 
 			this.itemView = view;
 		}
 
 		public final void bind(final FilterEntity filterItem) {
-			Intrinsics.f(filterItem, "filterItem");
+			Intrinsics.checkNotNullParameter(filterItem, "filterItem");
 
 			// Falls back to the value when the item has no name
 			String name = filterItem.getName();
@@ -117,8 +117,8 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 			final FilterAdapter adapter = FilterAdapter.this;
 			((LinearLayout) this.itemView.findViewById(ResourceIds.filterValueLayout)).setOnClickListener(view -> {
-                Intrinsics.f(filterItem, "$filterItem");
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(filterItem, "$filterItem");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
 
                 filterItem.setSelected(!filterItem.isSelected());
                 adapter.applyIndicatorTint();

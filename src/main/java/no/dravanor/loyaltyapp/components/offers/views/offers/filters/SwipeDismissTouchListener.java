@@ -33,8 +33,8 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
 	}
 
 	public SwipeDismissTouchListener(final View view, final DismissCallback callbacks) {
-		Intrinsics.f(view, "view");
-		Intrinsics.f(callbacks, "callbacks");
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(callbacks, "callbacks");
 
 		final ViewConfiguration vc = ViewConfiguration.get(view.getContext());
 
@@ -96,7 +96,7 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
 					this.animateTo(endX, 0f, new AnimatorListenerAdapter() {
 						@Override
 						public void onAnimationEnd(final Animator animation) {
-							Intrinsics.f(animation, "animation");
+							Intrinsics.checkNotNullParameter(animation, "animation");
 
 							callbacks.onDismiss(view);
 						}
@@ -144,7 +144,7 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(final View view, final MotionEvent motionEvent) {
-		Intrinsics.f(motionEvent, "motionEvent");
+		Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 
 		motionEvent.offsetLocation(this.translation, 0f);
 

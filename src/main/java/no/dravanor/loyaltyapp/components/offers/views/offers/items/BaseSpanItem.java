@@ -32,13 +32,13 @@ public abstract class BaseSpanItem extends DiffItem {
         public SpanViewHolder(View containerView) {
             super(containerView);
 
-            Intrinsics.f(containerView, "containerView");
+            Intrinsics.checkNotNullParameter(containerView, "containerView");
             this.containerView = containerView;
         }
 
         public void bind(BaseSpanItem item, boolean isFirst, boolean isLast, AppConfig config) {
-			Intrinsics.f(item, "item");
-			Intrinsics.f(config, "config");
+			Intrinsics.checkNotNullParameter(item, "item");
+			Intrinsics.checkNotNullParameter(config, "config");
 
 			ViewGroup.LayoutParams lp = getContainerView().getLayoutParams();
 

@@ -11,7 +11,7 @@ public final class FullSpanItem extends BaseSpanItem {
 		public FullSpanViewHolder(View containerView) {
 			super(containerView);
 
-			Intrinsics.f(containerView, "containerView");
+			Intrinsics.checkNotNullParameter(containerView, "containerView");
 
 			this.containerView = containerView;
 		}

@@ -66,7 +66,7 @@ public final class OfferItem extends BaseSpanItem {
             final OfferItem offer = (OfferItem) item;
 
             // mark the image view with the offer id
-            b0.I0((ImageView) findCachedView(ResourceIds.iv_offer_image), String.valueOf(item.getSpanSize()));
+            ViewCompat.setTransitionName((ImageView) findCachedView(ResourceIds.iv_offer_image), String.valueOf(item.getSpanSize()));
 
             getContainerView().setOnClickListener(view -> {
                 Function2<? super Integer, ? super ImageView, Unit> onImageClick = OfferViewHolder.this.onImageClick;

@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lib.app.core.base.menu.handler.AppSettings;
+import app.common.AppSettings;
 import app.ui.util.ToastUtils;
-import lib.app.core.base.view.util.navigation.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 import no.dravanor.loyaltyapp.components.rewards.DrawableIds;
 import no.dravanor.loyaltyapp.components.rewards.RewardDrawables;
@@ -58,13 +58,13 @@ implements PurchasedRewardView {
         builder.setActivityModule(RewardsComponentHolder.INSTANCE.getComponent((Application)this.getApplication()));
         builder.setRewardsModule(new ActivityHolder(this));
         RewardsComponent2 rewardsComponent2 = builder.build();
-        l_2.e(rewardsComponent2, "builder()\n              \u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(rewardsComponent2, "builder()\n              \u2026\n                .build()");
         this.setComponent(rewardsComponent2);
         this.getComponent().injectPurchasedReward(this);
     }
 
     private static final void onSheetClicked(PurchasedRewardActivity purchasedRewardActivity, View view) {
-        l_2.f(purchasedRewardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(purchasedRewardActivity, "this$0");
         com.mancj.slideup.SlideUp slideUp = purchasedRewardActivity.bottomSheetBehavior;
         if (slideUp != null) {
             slideUp.n();
@@ -72,14 +72,14 @@ implements PurchasedRewardView {
     }
 
     private static final void onUseClicked(PurchasedRewardActivity purchasedRewardActivity, View view) {
-        l_2.f(purchasedRewardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(purchasedRewardActivity, "this$0");
         purchasedRewardActivity.getPresenter().onUseClicked();
     }
 
     @Override
     protected void attachBaseContext(Context context) {
-        l_2.f(context, "newBase");
-        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(context));
+        Intrinsics.checkNotNullParameter(context, "newBase");
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.wrap(context));
     }
 
     public View findCachedView(int id) {
@@ -101,12 +101,12 @@ implements PurchasedRewardView {
         if (rewardsComponent2 != null) {
             return rewardsComponent2;
         }
-        l_2.w("component");
+        Intrinsics.throwUninitializedPropertyAccessException("component");
         throw null;
     }
 
     public final void setComponent(RewardsComponent2 rewardsComponent2) {
-        l_2.f(rewardsComponent2, "<set-?>");
+        Intrinsics.checkNotNullParameter(rewardsComponent2, "<set-?>");
         this.component = rewardsComponent2;
     }
 
@@ -115,7 +115,7 @@ implements PurchasedRewardView {
         if (navigationDelegate != null) {
             return navigationDelegate;
         }
-        l_2.w("navigationDelegate");
+        Intrinsics.throwUninitializedPropertyAccessException("navigationDelegate");
         throw null;
     }
 
@@ -124,7 +124,7 @@ implements PurchasedRewardView {
         if (purchasedRewardPresenter != null) {
             return purchasedRewardPresenter;
         }
-        l_2.w("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -133,7 +133,7 @@ implements PurchasedRewardView {
         if (appSettings != null) {
             return appSettings;
         }
-        l_2.w("rightOptionsMenuHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("rightOptionsMenuHandler");
         throw null;
     }
 
@@ -154,15 +154,15 @@ implements PurchasedRewardView {
                 parcelable = bundle2.getParcelable("PURCHASED_REWARD");
             }
             PurchasedRewardRRO purchasedRewardRRO = (PurchasedRewardRRO)parcelable;
-            l_2.c(purchasedRewardRRO);
-            l_2.e(purchasedRewardRRO, "intent.extras?.getParcelable(PURCHASED_REWARD)!!");
+            Intrinsics.checkNotNull(purchasedRewardRRO);
+            Intrinsics.checkNotNullExpressionValue(purchasedRewardRRO, "intent.extras?.getParcelable(PURCHASED_REWARD)!!");
             this.currentReward = purchasedRewardRRO;
             PurchasedRewardPresenter purchasedRewardPresenter = this.getPresenter();
             purchasedRewardRRO = this.currentReward;
             if (purchasedRewardRRO != null) {
                 purchasedRewardPresenter.bindReward(purchasedRewardRRO);
             } else {
-                l_2.w("currentRewardSavedInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("currentRewardSavedInstance");
                 throw null;
             }
         }
@@ -172,7 +172,7 @@ implements PurchasedRewardView {
     public boolean onCreateOptionsMenu(Menu menu) {
         AppSettings appSettings = this.getRightOptionsMenuHandler();
         MenuInflater menuInflater = this.getMenuInflater();
-        l_2.e(menuInflater, "menuInflater");
+        Intrinsics.checkNotNullExpressionValue(menuInflater, "menuInflater");
         return appSettings.onCreateOptionsMenu(menu, menuInflater);
     }
 
@@ -184,38 +184,38 @@ implements PurchasedRewardView {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        l_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         return this.getRightOptionsMenuHandler().onOptionsItemSelected(menuItem, this) || this.getNavigationDelegate().onOptionsItemSelected(menuItem) || super.onOptionsItemSelected(menuItem);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle bundle) {
-        l_2.f(bundle, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(bundle, "savedInstanceState");
         super.onRestoreInstanceState(bundle);
         Parcelable parcelable = bundle.getParcelable("PURCHASED_REWARD");
-        l_2.c(parcelable);
-        l_2.e(parcelable, "getParcelable(PURCHASED_REWARD)!!");
+        Intrinsics.checkNotNull(parcelable);
+        Intrinsics.checkNotNullExpressionValue(parcelable, "getParcelable(PURCHASED_REWARD)!!");
         this.currentReward = (PurchasedRewardRRO)parcelable;
         PurchasedRewardPresenter purchasedRewardPresenter = this.getPresenter();
         PurchasedRewardRRO purchasedRewardRRO = this.currentReward;
         if (purchasedRewardRRO != null) {
             purchasedRewardPresenter.bindReward(purchasedRewardRRO);
         } else {
-            l_2.w("currentRewardSavedInstance");
+            Intrinsics.throwUninitializedPropertyAccessException("currentRewardSavedInstance");
             throw null;
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
-        l_2.f(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         Parcelable parcelable = this.currentReward;
         if (parcelable != null) {
             bundle.putParcelable("PURCHASED_REWARD", parcelable);
             super.onSaveInstanceState(bundle);
             return;
         }
-        l_2.w("currentRewardSavedInstance");
+        Intrinsics.throwUninitializedPropertyAccessException("currentRewardSavedInstance");
         throw null;
     }
 
@@ -235,7 +235,7 @@ implements PurchasedRewardView {
             }
 
             public final void configureAlert(org.jetbrains.anko.AlertBuilder<? extends DialogInterface> alertBuilder) {
-                l_2.f(alertBuilder, "$this$alert");
+                Intrinsics.checkNotNullParameter(alertBuilder, "$this$alert");
                 alertBuilder.b(android.R.string.yes, new UseRewardConfirmListener(PurchasedRewardActivity.this));
                 alertBuilder.c(android.R.string.no, new UseRewardCancelListener(PurchasedRewardActivity.this));
             }
@@ -243,12 +243,12 @@ implements PurchasedRewardView {
         PurchasedRewardActivity purchasedRewardActivity = this;
         CharSequence message = RewardTextKt.buildActivationMessage(activationTime, (Context)purchasedRewardActivity);
         CharSequence title = this.getString(RewardStrings.useRewardDialogTitle);
-        org.jetbrains.anko.AndroidDialogsKt.a((Context)purchasedRewardActivity, message, title, new AlertAction()).a();
+        org.jetbrains.anko.AndroidDialogsKt.alert((Context)purchasedRewardActivity, message, title, new AlertAction()).a();
     }
 
     @Override
     public void showReward(PurchasedRewardRRO purchasedReward, int activationTime) {
-        l_2.f(purchasedReward, "purchasedReward");
+        Intrinsics.checkNotNullParameter(purchasedReward, "purchasedReward");
         RelativeLayout relativeLayout = (RelativeLayout)this.findCachedView(DrawableIds.purchasedRewardUseButton);
         final PurchasedRewardActivity purchasedRewardActivity = this;
         relativeLayout.setOnClickListener(view -> onUseClicked(purchasedRewardActivity, view));
@@ -256,22 +256,22 @@ implements PurchasedRewardView {
         ImageView imageView = (ImageView)this.findCachedView(DrawableIds.purchasedRewardImage);
         imageView.setTransitionName(String.valueOf(purchasedReward.getId()));
         TextView textView = (TextView)this.findCachedView(DrawableIds.purchasedRewardName);
-        l_2.e(textView, "purchasedRewardName");
+        Intrinsics.checkNotNullExpressionValue(textView, "purchasedRewardName");
         ViewUtilsKt.setTextOrHide(textView, purchasedReward.getName());
         textView = (TextView)this.findCachedView(DrawableIds.purchasedRewardDescription);
-        l_2.e(textView, "purchasedRewardDescription");
+        Intrinsics.checkNotNullExpressionValue(textView, "purchasedRewardDescription");
         ViewUtilsKt.setTextOrHide(textView, purchasedReward.getDescription());
         textView = (TextView)this.findCachedView(DrawableIds.purchasedRewardLimit);
         String limitText = this.getString(RewardStrings.usageLimitLabel) + ' ' + RewardTextKt.getUsageLeftText(purchasedReward, purchasedRewardActivity);
         textView.setText(limitText);
         if (!purchasedReward.hasUsage() && RewardExpiryKt.isExpired(purchasedReward)) {
             imageView = (ImageView)this.findCachedView(DrawableIds.purchasedRewardImage);
-            l_2.e(imageView, "purchasedRewardImage");
+            Intrinsics.checkNotNullExpressionValue(imageView, "purchasedRewardImage");
             ViewUtilsKt.grayscale(imageView);
         }
         boolean noFiles = purchasedReward.getFiles().isEmpty();
         imageView = (ImageView)this.findCachedView(DrawableIds.purchasedRewardImage);
-        l_2.e(imageView, "purchasedRewardImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "purchasedRewardImage");
         if (noFiles) {
             ViewUtilsKt.loadImageFromResource(imageView, RewardDrawables.rewardPlaceholder, purchasedRewardActivity);
         } else {
@@ -279,7 +279,7 @@ implements PurchasedRewardView {
             ViewUtilsKt.loadImageFromUrl(imageView, imageUrl, purchasedRewardActivity);
         }
         RewardProgressView rewardProgressView = (RewardProgressView)this.findCachedView(DrawableIds.purchasedRewardsProgressView);
-        l_2.e(rewardProgressView, "purchasedRewardsProgressView");
+        Intrinsics.checkNotNullExpressionValue(rewardProgressView, "purchasedRewardsProgressView");
         RewardProgressView.show$default(rewardProgressView, purchasedReward, activationTime, false, 4, null);
         com.mancj.slideup.SlideUpBuilder slideUpBuilder = new com.mancj.slideup.SlideUpBuilder((LinearLayout)this.findCachedView(DrawableIds.purchasedRewardDetailsPanel));
         slideUpBuilder.e(com.mancj.slideup.SlideUp.State.HIDDEN);
@@ -292,9 +292,9 @@ implements PurchasedRewardView {
 
     @Override
     public void showRewardProgress(PurchasedRewardRRO purchasedRewardRRO, int activationTime) {
-        l_2.f(purchasedRewardRRO, "reward");
+        Intrinsics.checkNotNullParameter(purchasedRewardRRO, "reward");
         RewardProgressView rewardProgressView = (RewardProgressView)this.findCachedView(DrawableIds.purchasedRewardsProgressView);
-        l_2.e(rewardProgressView, "purchasedRewardsProgressView");
+        Intrinsics.checkNotNullExpressionValue(rewardProgressView, "purchasedRewardsProgressView");
         RewardProgressView.show$default(rewardProgressView, purchasedRewardRRO, activationTime, false, 4, null);
     }
 
@@ -310,7 +310,7 @@ implements PurchasedRewardView {
 
     @Override
     public void showState(PurchasedRewardViewState purchasedRewardViewState) {
-        l_2.f(purchasedRewardViewState, "view");
+        Intrinsics.checkNotNullParameter(purchasedRewardViewState, "view");
         TextView textView = (TextView)this.findCachedView(DrawableIds.purchasedRewardUseLabel);
         int visibility = purchasedRewardViewState == PurchasedRewardViewState.CONTENT ? 0 : 8;
         textView.setVisibility(visibility);
@@ -324,11 +324,11 @@ implements PurchasedRewardView {
         if (purchasedRewardRRO != null) {
             if (!purchasedRewardRRO.hasUsage() && RewardExpiryKt.isExpired(purchasedRewardRRO)) {
                 ImageView imageView = (ImageView)this.findCachedView(DrawableIds.purchasedRewardImage);
-                l_2.e(imageView, "purchasedRewardImage");
+                Intrinsics.checkNotNullExpressionValue(imageView, "purchasedRewardImage");
                 ViewUtilsKt.grayscale(imageView);
             }
             TextView textView = (TextView)this.findCachedView(DrawableIds.purchasedRewardLimit);
-            l_2.e(textView, "purchasedRewardLimit");
+            Intrinsics.checkNotNullExpressionValue(textView, "purchasedRewardLimit");
             ViewUtilsKt.setTextWithFade(textView, String.valueOf(this.getString(RewardStrings.usageLimitLabel)) + ' ' + RewardTextKt.getUsageLeftText(purchasedRewardRRO, (Context)this));
             return;
         }

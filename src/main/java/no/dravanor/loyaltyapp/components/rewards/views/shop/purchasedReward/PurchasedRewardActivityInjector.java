@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward;
 
-import lib.app.core.base.menu.handler.AppSettings;
-import lib.app.core.base.view.util.navigation.NavigationDelegate;
+import app.common.AppSettings;
+import app.ui.util.navigation.NavigationDelegate;
 
 public final class PurchasedRewardActivityInjector
 implements g.a<PurchasedRewardActivity> {

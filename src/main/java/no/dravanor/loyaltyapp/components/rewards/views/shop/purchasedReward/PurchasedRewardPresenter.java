@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.app.core.base.analytics.tracking.AnalyticsTracker3;
+import app.analytics.AnalyticsTracker3;
 
 import no.dravanor.loyaltyapp.components.identity.session.Task;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.UseRewardCallback;
@@ -27,11 +27,11 @@ public final class PurchasedRewardPresenter {
     private PurchasedRewardView view;
 
     public PurchasedRewardPresenter(Task task, RewardsState rewardsState, UseRewardInteractor useRewardInteractor, DelayedEmitter delayedEmitter, AnalyticsTracker3 analyticsTracker) {
-        l_2.f(task, "postLogoutOperation");
-        l_2.f((Object)rewardsState, "rewardsRepository");
-        l_2.f((Object)useRewardInteractor, "userRewardInteractor");
-        l_2.f((Object)delayedEmitter, "rewardActivationManager");
-        l_2.f((Object)analyticsTracker, "analytics");
+        Intrinsics.checkNotNullParameter(task, "postLogoutOperation");
+        Intrinsics.checkNotNullParameter((Object)rewardsState, "rewardsRepository");
+        Intrinsics.checkNotNullParameter((Object)useRewardInteractor, "userRewardInteractor");
+        Intrinsics.checkNotNullParameter((Object)delayedEmitter, "rewardActivationManager");
+        Intrinsics.checkNotNullParameter((Object)analyticsTracker, "analytics");
         this.postLogoutOperation = task;
         this.rewardsRepository = rewardsState;
         this.useRewardInteractor = useRewardInteractor;
@@ -60,13 +60,13 @@ public final class PurchasedRewardPresenter {
     }
 
     private static final Boolean isCurrentReward(PurchasedRewardPresenter purchasedRewardPresenter, Integer rewardId) {
-        l_2.f(purchasedRewardPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(purchasedRewardPresenter, "this$0");
         PurchasedRewardRRO purchasedRewardRRO = purchasedRewardPresenter.reward;
-        return l_2.a(rewardId, purchasedRewardRRO == null ? null : Integer.valueOf(purchasedRewardRRO.getId()));
+        return Intrinsics.areEqual(rewardId, purchasedRewardRRO == null ? null : Integer.valueOf(purchasedRewardRRO.getId()));
     }
 
     private static final void refreshUsageLimit(PurchasedRewardPresenter purchasedRewardPresenter, Integer rewardId) {
-        l_2.f(purchasedRewardPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(purchasedRewardPresenter, "this$0");
         PurchasedRewardView purchasedRewardView = purchasedRewardPresenter.view;
         if (purchasedRewardView != null) {
             PurchasedRewardRRO purchasedRewardRRO = purchasedRewardPresenter.reward;
@@ -75,14 +75,14 @@ public final class PurchasedRewardPresenter {
     }
 
     public final void attachView(PurchasedRewardView purchasedRewardView) {
-        l_2.f(purchasedRewardView, "view");
+        Intrinsics.checkNotNullParameter(purchasedRewardView, "view");
         this.view = purchasedRewardView;
         PurchasedRewardPresenter presenter = this;
-        this.subscription = this.rewardActivationManager.getSubject().u(a.b()).l(rewardId -> isCurrentReward(presenter, rewardId)).I(rewardId -> refreshUsageLimit(presenter, rewardId));
+        this.subscription = this.rewardActivationManager.getSubject().u(AndroidSchedulers.mainThread()).l(rewardId -> isCurrentReward(presenter, rewardId)).I(rewardId -> refreshUsageLimit(presenter, rewardId));
     }
 
     public final void bindReward(PurchasedRewardRRO purchasedRewardRRO) {
-        l_2.f(purchasedRewardRRO, "purchasedReward");
+        Intrinsics.checkNotNullParameter(purchasedRewardRRO, "purchasedReward");
         this.reward = purchasedRewardRRO;
         PurchasedRewardView purchasedRewardView = this.view;
         if (purchasedRewardView != null) {
@@ -104,7 +104,7 @@ public final class PurchasedRewardPresenter {
     public final void onCancelUse() {
         AnalyticsTracker3 analyticsTracker3 = this.analytics;
         PurchasedRewardRRO purchasedRewardRRO = this.reward;
-        l_2.c(purchasedRewardRRO);
+        Intrinsics.checkNotNull(purchasedRewardRRO);
         int rewardId = purchasedRewardRRO.getId();
         analyticsTracker3.trackUseCancelled(rewardId);
     }
@@ -112,7 +112,7 @@ public final class PurchasedRewardPresenter {
     public final void onUseClicked() {
         AnalyticsTracker3 analyticsTracker3 = this.analytics;
         PurchasedRewardRRO purchasedRewardRRO = this.reward;
-        l_2.c(purchasedRewardRRO);
+        Intrinsics.checkNotNull(purchasedRewardRRO);
         int rewardId = purchasedRewardRRO.getId();
         analyticsTracker3.trackUseClicked(rewardId);
         purchasedRewardRRO = this.reward;
@@ -137,7 +137,7 @@ public final class PurchasedRewardPresenter {
     public final void useReward() {
         AnalyticsTracker3 analyticsTracker3 = this.analytics;
         PurchasedRewardRRO purchasedRewardRRO = this.reward;
-        l_2.c(purchasedRewardRRO);
+        Intrinsics.checkNotNull(purchasedRewardRRO);
         int rewardId = purchasedRewardRRO.getId();
         analyticsTracker3.trackUseConfirmed(rewardId);
         PurchasedRewardView purchasedRewardView = this.view;
@@ -146,7 +146,7 @@ public final class PurchasedRewardPresenter {
         }
         UseRewardInteractor interactor = this.useRewardInteractor;
         purchasedRewardRRO = this.reward;
-        l_2.c(purchasedRewardRRO);
+        Intrinsics.checkNotNull(purchasedRewardRRO);
         int usedRewardId = purchasedRewardRRO.getId();
         interactor.useReward(usedRewardId, new UseRewardCallback(){
 
@@ -163,7 +163,7 @@ public final class PurchasedRewardPresenter {
 
             @Override
             public void onSuccess(PurchasedRewardUsageRRO purchasedRewardUsageRRO) {
-                l_2.f(purchasedRewardUsageRRO, "response");
+                Intrinsics.checkNotNullParameter(purchasedRewardUsageRRO, "response");
                 PurchasedRewardView currentView = PurchasedRewardPresenter.access$getView$p(PurchasedRewardPresenter.this);
                 if (currentView != null) {
                     currentView.showState(PurchasedRewardViewState.CONTENT);

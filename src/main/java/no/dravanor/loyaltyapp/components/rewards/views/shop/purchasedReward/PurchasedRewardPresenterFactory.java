@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward;
 
 import dagger.internal.Factory;
 
-import lib.app.core.base.analytics.tracking.AnalyticsTracker3;
+import app.analytics.AnalyticsTracker3;
 
 import no.dravanor.loyaltyapp.components.identity.session.Task;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.UseRewardInteractor;

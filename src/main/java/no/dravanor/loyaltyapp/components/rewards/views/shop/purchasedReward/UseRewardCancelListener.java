@@ -19,11 +19,11 @@ implements Function1 {
     @Override
     public Object invoke(Object object) {
         this.cancelUse((DialogInterface)object);
-        return w.a;
+        return Unit.a;
     }
 
     public final void cancelUse(DialogInterface dialogInterface) {
-        kotlin.jvm.internal.Intrinsics.f(dialogInterface, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "it");
         this.activity.getPresenter().onCancelUse();
     }
 }

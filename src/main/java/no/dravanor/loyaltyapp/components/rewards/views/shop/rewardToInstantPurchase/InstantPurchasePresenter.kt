@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToInstantPurchase
 
-import loyalty.analytics.api.core.tracker.rewards.AnalyticsTracker3
+import app.analytics.AnalyticsTracker3
 
 import no.dravanor.loyaltyapp.components.identity.session.Task
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig

@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import core.shared.app.common.menu.options.AppSettings;
+import app.common.AppSettings;
 import app.ui.util.ToastUtils;
-import core.shared.app.common.ui.util.navigation.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 

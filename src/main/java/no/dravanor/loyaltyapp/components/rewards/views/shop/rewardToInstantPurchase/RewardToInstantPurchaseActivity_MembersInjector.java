@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToInstantPurchase;
 
-import core.shared.app.common.menu.options.AppSettings;
-import core.shared.app.common.ui.util.navigation.NavigationDelegate;
+import app.common.AppSettings;
+import app.ui.util.navigation.NavigationDelegate;
 
 import dagger.MembersInjector;
 

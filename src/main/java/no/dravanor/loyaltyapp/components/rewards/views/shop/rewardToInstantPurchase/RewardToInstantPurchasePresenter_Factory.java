@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToInstantPurchase;
 
-import core.shared.app.common.analytics.tracking.AnalyticsTracker3;
+import app.analytics.AnalyticsTracker3;
 
 import dagger.internal.Factory;
 

@@ -22,9 +22,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import lib.loyalty.app.core.menu.options.RightOptionsMenuHandler;
+import app.common.RightOptionsMenuHandler;
 import app.ui.util.ToastUtils;
-import lib.loyalty.app.core.ui.common.navigation.NavigationDelegate;
+import app.ui.util.navigation.NavigationDelegate;
 
 import no.dravanor.loyaltyapp.components.rewards.RewardDrawables;
 import no.dravanor.loyaltyapp.components.rewards.RewardIds;
@@ -223,7 +223,7 @@ public final class RewardToPurchaseActivity extends AppCompatActivity
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.wrap(newBase));
     }
 
     @Override

@@ -6,8 +6,8 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import lib.loyalty.app.core.menu.options.RightOptionsMenuHandler;
-import lib.loyalty.app.core.ui.common.navigation.NavigationDelegate;
+import app.common.RightOptionsMenuHandler;
+import app.ui.util.navigation.NavigationDelegate;
 
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToPurchase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.loyalty.app.components.analytics.tracking.AnalyticsTracker3;
+import app.analytics.AnalyticsTracker3;
 
 import no.dravanor.loyaltyapp.components.identity.session.Task;
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
@@ -27,10 +27,10 @@ public final class RewardToPurchasePresenter {
 
     public RewardToPurchasePresenter(PurchaseRewardInteractor interactor, Task postLogoutOperation,
                                      AnalyticsTracker3 analytics, RewardsConfig config) {
-        Intrinsics.f(interactor, "interactor");
-        Intrinsics.f(postLogoutOperation, "postLogoutOperation");
-        Intrinsics.f(analytics, "analytics");
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(interactor, "interactor");
+        Intrinsics.checkNotNullParameter(postLogoutOperation, "postLogoutOperation");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(config, "config");
 
         this.interactor = interactor;
         this.postLogoutOperation = postLogoutOperation;
@@ -39,7 +39,7 @@ public final class RewardToPurchasePresenter {
     }
 
     public final void attachView(RewardPurchaseView view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         this.view = view;
 
@@ -147,7 +147,7 @@ public final class RewardToPurchasePresenter {
 
 
     public final void updateReward(RewardRRO currentRewardSavedInstance, int points, int memberLevel) {
-        Intrinsics.f(currentRewardSavedInstance, "currentRewardSavedInstance");
+        Intrinsics.checkNotNullParameter(currentRewardSavedInstance, "currentRewardSavedInstance");
 
         reward = currentRewardSavedInstance;
         this.points = points;

@@ -1,0 +1,23 @@
+package app.common;
+
+import java.util.Locale;
+
+/**
+ * Gives the language the app shows its content in.
+ */
+public interface LocaleProvider {
+
+    String getLanguage();
+
+    default String getLanguageCode() {
+        return getLanguage();
+    }
+
+    default Locale getLocale() {
+        return new Locale(getLanguage());
+    }
+
+    default boolean isSupported(String language) {
+        return LanguageLocaleProvider.SUPPORTED_LANGUAGES.contains(language);
+    }
+}

@@ -1,0 +1,11 @@
+package app.mvp.base;
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
+/**
+ * Base of the presenters: holds the attached view (see mosby's MvpBasePresenter: attachView,
+ * detachView, getView, isViewAttached).
+ */
+public class MvpPresenter<V extends MvpView> extends MvpBasePresenter<V> {
+}

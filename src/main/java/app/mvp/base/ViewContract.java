@@ -1,0 +1,9 @@
+package app.mvp.base;
+
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
+/**
+ * The view of a presenter.
+ */
+public interface ViewContract extends MvpView {
+}

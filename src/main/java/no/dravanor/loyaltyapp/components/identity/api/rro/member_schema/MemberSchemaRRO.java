@@ -1,0 +1,38 @@
+package no.dravanor.loyaltyapp.components.identity.api.rro.member_schema;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public class MemberSchemaRRO {
+    @Expose
+    @SerializedName("properties")
+    ProfileProperties profileProperties;
+    @Expose
+    @SerializedName("required")
+    List<String> required;
+    @Expose
+    @SerializedName("consents")
+    LinkedHashMap<String, Object> consents;
+    @Expose
+    @SerializedName("items_order")
+    FormItemsOrder itemsOrder;
+
+    public ProfileProperties getProfileProperties() {
+        return profileProperties;
+    }
+
+    public List<String> getRequired() {
+        return required;
+    }
+
+    public LinkedHashMap<String, Object> getConsents() {
+        return consents;
+    }
+
+    public FormItemsOrder getItemsOrder() {
+        return itemsOrder;
+    }
+}
