@@ -12,6 +12,7 @@ import no.dravanor.loyaltyapp.components.identity.validation.EmailValidator;
 import no.dravanor.loyaltyapp.components.identity.validation.MinLengthValidator;
 import no.dravanor.loyaltyapp.components.identity.validation.RegexValidator;
 import no.dravanor.loyaltyapp.components.identity.fields.EditTextFieldFactory;
+import no.dravanor.loyaltyapp.components.identity.fields.PlainViewFactory;
 import no.dravanor.loyaltyapp.components.identity.fields.ResourceLayoutInflater;
 import no.dravanor.loyaltyapp.components.identity.fields.SpinnerFieldFactory;
 import no.dravanor.loyaltyapp.components.identity.language.LanguageAdapter;
@@ -23,7 +24,7 @@ public class IdentityFieldFactory {
     }
 
     public static EditTextFieldFactory createLengthRule(int layout) {
-        return new EditTextFieldFactory(new ResourceLayoutInflater(layout));
+        return new EditTextFieldFactory(new PlainViewFactory(layout));
     }
 
     public static FormFactory.FieldFactory languageField(final List<Country> countries, int defaultSelection) {
@@ -31,7 +32,7 @@ public class IdentityFieldFactory {
             LanguageAdapter largeLabeledFieldAdapter = new LanguageAdapter(object.getContext(), countries,
                     LayoutIds.languageItem, LayoutIds.languageDropdownItem);
 
-            ResourceLayoutInflater layoutInflater = new ResourceLayoutInflater(LayoutIds.spinnerField);
+            PlainViewFactory layoutInflater = new PlainViewFactory(LayoutIds.spinnerField);
 
             SpinnerFieldFactory factory = new SpinnerFieldFactory(layoutInflater, largeLabeledFieldAdapter,
                     defaultSelection);
