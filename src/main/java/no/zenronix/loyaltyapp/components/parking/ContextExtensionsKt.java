@@ -31,6 +31,6 @@ public final class ContextExtensionsKt {
 		String htmlFormatted = String.format(html, Arrays.copyOf(formatArgs, formatArgs.length));
 		Spanned content = HtmlCompat.fromHtml(htmlFormatted, 0, null, null);
 
-		return g_2.r0(content);
+		return StringsKt.trim(content);
 	}
 }

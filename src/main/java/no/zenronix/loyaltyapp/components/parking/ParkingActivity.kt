@@ -39,7 +39,7 @@ class ParkingActivity : AppCompatActivity(), ParkingView, ParkingActionListener,
 
         navigationDelegate.setContentLayout(ParkingLayouts.activityParking)
         this.navigationDelegate.setupToolbar(ParkingViewIds.toolbar)
-        applyLocale(this@ParkingActivity, config)
+        ContextExtensionsKt.applyLocale(this@ParkingActivity, config)
 
         val carListFragment: Fragment = CarListFragment()
         val extras = intent.extras
@@ -53,15 +53,15 @@ class ParkingActivity : AppCompatActivity(), ParkingView, ParkingActionListener,
         }
 
         this.supportFragmentManager.beginTransaction().run {
-            r(ParkingViewIds.fragmentContainer, carListFragment, "parking_main_fragment")
-            i()
+            replace(ParkingViewIds.fragmentContainer, carListFragment, "parking_main_fragment")
+            commit()
         }
 
         parkingPresenter.loadCarColors()
         parkingPresenter.loadCarConfiguration()
         parkingPresenter.loadTranslations()
 
-        supportActionBar?.w(ParkingStrings.parkingTitle)
+        supportActionBar?.setTitle(ParkingStrings.parkingTitle)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -106,7 +106,7 @@ class ParkingActivity : AppCompatActivity(), ParkingView, ParkingActionListener,
     private fun initComponent() {
         if (component == null) {
             component = DaggerParkingInjector.builder()
-                    .appComponent(ParkingComponentHolder.getComponent(application))
+                    .parkingComponent(ParkingComponentHolder.INSTANCE.getComponent(application))
                     .activityHolder(ActivityHolder(this))
                     .build()
         }
@@ -119,9 +119,9 @@ class ParkingActivity : AppCompatActivity(), ParkingView, ParkingActionListener,
         }
         this.supportFragmentManager.beginTransaction().run {
             setCustomAnimations(AnimRes.enter, AnimRes.exit, AnimRes.popEnter, AnimRes.popExit)
-            r(ParkingViewIds.fragmentContainer, InfoFragment(), "info_fragment")
-            g(null)
-            i()
+            replace(ParkingViewIds.fragmentContainer, InfoFragment(), "info_fragment")
+            addToBackStack(null)
+            commit()
         }
         return true
     }

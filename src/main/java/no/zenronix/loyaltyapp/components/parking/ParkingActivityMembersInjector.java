@@ -32,6 +32,6 @@ public final class ParkingActivityMembersInjector implements MembersInjector<Par
 		instance.config = this.configProvider.get();
 		instance.navigationDelegate = this.mainNavigationDelegateProvider.get();
 		instance.rightOptionsMenuHandler = this.analyticsProvider.get();
-		instance.presenter = this.presenterProvider.get();
+		instance.parkingPresenter = this.presenterProvider.get();
 	}
 }

@@ -49,7 +49,7 @@ public final class ParkingCarsController {
     }
 
     public final void dispose() {
-        disposables.d();
+        disposables.clear();
     }
 
     public final void start(Context context, Function1<? super Intent, Unit> nextAction, boolean useDirectNavigation) {
@@ -76,11 +76,11 @@ public final class ParkingCarsController {
     }
 
     private final void loadTranslations() {
-        disposables.b(
+        disposables.add(
             parkingRepository.getTranslations(config.getLocaleProvider().getLanguageCode())
-                .t(io.reactivex.schedulers.Schedulers.io())
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .r(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     response -> preferencesManager.saveMobileAppTranslations(
                         response.body() != null ? response.body().string() : null
                     ),
@@ -92,12 +92,12 @@ public final class ParkingCarsController {
 
     private final void checkCarConfiguration(Context context) {
         if (preferencesManager.loadCarConfiguration() == null) {
-            disposables.b(
+            disposables.add(
                 parkingRepository.getCarConfiguration()
-                    .t(io.reactivex.schedulers.Schedulers.io())
-                    .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .g(() -> loadCars(context))
-                    .r(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doFinally(() -> loadCars(context))
+                    .subscribe(
                         carConfig -> preferencesManager.saveCarConfiguration(carConfig),
                         throwable -> {
                         }
@@ -109,11 +109,11 @@ public final class ParkingCarsController {
     }
 
     private final void loadCars(Context context) {
-        disposables.b(
+        disposables.add(
             parkingRepository.getCars()
-                .t(io.reactivex.schedulers.Schedulers.io())
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .r(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     carsList -> {
                         dataStore.mergeCars(carsList);
                         for (Car car : dataStore.getCars()) {
@@ -152,16 +152,16 @@ public final class ParkingCarsController {
     private final void showExpiredCarDialog(Context context, Car car) {
         List<AlertDialog> list = dialogs;
         AlertDialog alertDialog = new AlertDialog.Builder(context, ParkingStyles.alertStyleId)
-            .p(context.getString(ParkingStrings.expiredDialogTitle, car.getRegistrationNumber()))
-            .h(context.getString(ParkingStrings.expiredDialogMessage, car.getRegistrationNumber()))
-            .n(
+            .setTitle(context.getString(ParkingStrings.expiredDialogTitle, car.getRegistrationNumber()))
+            .setMessage(context.getString(ParkingStrings.expiredDialogMessage, car.getRegistrationNumber()))
+            .setPositiveButton(
                 context.getString(ParkingStrings.expiredDialogRenew),
                 (dialog, which) -> {
                     renewCar(context, car);
                     dialog.dismiss();
                 }
             )
-            .j(
+            .setNegativeButton(
                 context.getString(ParkingStrings.expiredDialogDelete),
                 (dialog, which) -> {
                     dialog.dismiss();
@@ -169,7 +169,7 @@ public final class ParkingCarsController {
                     flushDialogs();
                 }
             )
-            .d(false)
+            .setCancelable(false)
             .create();
         list.add(alertDialog);
     }
@@ -177,16 +177,16 @@ public final class ParkingCarsController {
     private final void showDeleteConfirmation(Context context, Car car) {
         List<AlertDialog> list = dialogs;
         AlertDialog alertDialog = new AlertDialog.Builder(context, ParkingStyles.alertStyleId)
-            .p(context.getString(ParkingStrings.deleteDialogTitle))
-            .h(context.getString(ParkingStrings.deleteDialogMessage, car.getRegistrationNumber()))
-            .n(
+            .setTitle(context.getString(ParkingStrings.deleteDialogTitle))
+            .setMessage(context.getString(ParkingStrings.deleteDialogMessage, car.getRegistrationNumber()))
+            .setPositiveButton(
                 context.getString(ParkingStrings.deleteDialogConfirm),
                 (dialog, which) -> {
                     deleteCar(context, car);
                     dialog.dismiss();
                 }
             )
-            .j(
+            .setNegativeButton(
                 context.getString(ParkingStrings.deleteDialogCancel),
                 (dialog, which) -> {
                     dialog.dismiss();
@@ -194,7 +194,7 @@ public final class ParkingCarsController {
                     flushDialogs();
                 }
             )
-            .d(false)
+            .setCancelable(false)
             .create();
         list.add(alertDialog);
     }
@@ -204,20 +204,20 @@ public final class ParkingCarsController {
         String expiresAt = car.getExpiresAt();
         kotlin.jvm.internal.Intrinsics.checkNotNull(expiresAt);
         AlertDialog alertDialog = new AlertDialog.Builder(context, ParkingStyles.alertStyleId)
-            .p(context.getString(ParkingStrings.renewalDialogTitle, car.getRegistrationNumber()))
-            .h(context.getString(
+            .setTitle(context.getString(ParkingStrings.renewalDialogTitle, car.getRegistrationNumber()))
+            .setMessage(context.getString(
                 ParkingStrings.renewalDialogMessage,
                 car.getRegistrationNumber(),
                 DateUtils.INSTANCE.formatDate(expiresAt, config.getExpirationDatePresentationFormat())
             ))
-            .n(
+            .setPositiveButton(
                 context.getString(ParkingStrings.renewalDialogRenew),
                 (dialog, which) -> {
                     renewCar(context, car);
                     dialog.dismiss();
                 }
             )
-            .j(
+            .setNegativeButton(
                 context.getString(ParkingStrings.renewalDialogLater),
                 (dialog, which) -> {
                     clearCarExpiredFlag(car);
@@ -225,7 +225,7 @@ public final class ParkingCarsController {
                     dialog.dismiss();
                 }
             )
-            .k(dialog -> {
+            .setOnDismissListener(dialog -> {
                 clearCarExpiredFlag(car);
                 flushDialogs();
             })
@@ -265,11 +265,11 @@ public final class ParkingCarsController {
     private final void renewCar(Context context, Car car) {
         Integer carId = car.getId();
         kotlin.jvm.internal.Intrinsics.checkNotNull(carId);
-        disposables.b(
-            parkingRepository.renewCar(carId, ParkingMapper.INSTANCE.toRenewRequest(car))
-                .t(io.reactivex.schedulers.Schedulers.io())
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .r(
+        disposables.add(
+            parkingRepository.renewCar(carId, ParkingMapper.Companion.toCarModel(car))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     renewed -> {
                         dataStore.mergeCars(CollectionsKt.listOf(renewed));
                         if (useDirectNavigation) {
@@ -305,11 +305,11 @@ public final class ParkingCarsController {
     public final void deleteCar(Context context, Car car) {
         Integer carId = car.getId();
         kotlin.jvm.internal.Intrinsics.checkNotNull(carId);
-        disposables.b(
+        disposables.add(
             parkingRepository.deleteCar(carId)
-                .t(io.reactivex.schedulers.Schedulers.io())
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .r(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     removed -> {
                         List<Car> list = dataStore.getCars();
                         int indexOf = -1;
@@ -353,12 +353,12 @@ public final class ParkingCarsController {
     }
 
     private final void loadBenefits(Context context) {
-        disposables.b(
+        disposables.add(
             parkingRepository.getBenefits()
-                .t(io.reactivex.schedulers.Schedulers.io())
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .g(() -> flushDialogs())
-                .r(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> flushDialogs())
+                .subscribe(
                     benefits -> {
                         List<Benefit> filtered = new ArrayList<>();
                         for (Benefit benefit : benefits) {
@@ -379,9 +379,9 @@ public final class ParkingCarsController {
     private final void showWelcomeDialog(Context context) {
         List<AlertDialog> list = dialogs;
         AlertDialog alertDialog = new AlertDialog.Builder(context, ParkingStyles.alertStyleId)
-            .p(context.getString(ParkingStrings.benefitsDialogTitle))
-            .h(context.getString(ParkingStrings.benefitsDialogMessage))
-            .n(
+            .setTitle(context.getString(ParkingStrings.benefitsDialogTitle))
+            .setMessage(context.getString(ParkingStrings.benefitsDialogMessage))
+            .setPositiveButton(
                 context.getString(ParkingStrings.benefitsDialogDismiss),
                 (dialog, which) -> {
                     preferencesManager.setShouldShowBenefitsAlert(false);
@@ -389,7 +389,7 @@ public final class ParkingCarsController {
                     dialog.dismiss();
                 }
             )
-            .j(
+            .setNegativeButton(
                 context.getString(ParkingStrings.benefitsDialogShowInfo),
                 (dialog, which) -> {
                     preferencesManager.setShouldShowBenefitsAlert(false);
@@ -403,7 +403,7 @@ public final class ParkingCarsController {
                     dialog.dismiss();
                 }
             )
-            .k(dialog -> {
+            .setOnDismissListener(dialog -> {
                 preferencesManager.setShouldShowBenefitsAlert(false);
                 flushDialogs();
             })

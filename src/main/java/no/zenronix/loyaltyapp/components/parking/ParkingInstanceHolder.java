@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import no.zenronix.loyaltyapp.components.parking.colors.ParkingData;
-import no.zenronix.loyaltyapp.components.parking.di.ParkingInjector;
-import no.zenronix.loyaltyapp.components.parking.di.component.ParkingGraph;
+import no.zenronix.loyaltyapp.components.parking.di.ParkingComponentHolder;
+import no.zenronix.loyaltyapp.components.parking.di.component.ParkingComponent;
 import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;
 
 public final class ParkingInstanceHolder {
-	private static ParkingGraph parkingSession;
+	private static ParkingComponent parkingSession;
 	private static ParkingCarsController parkingController;
 
 	public static final Companion Companion;
@@ -23,7 +23,7 @@ public final class ParkingInstanceHolder {
 		Companion = new Companion(null);
 	}
 
-	public static final ParkingGraph getParkingSession() {
+	public static final ParkingComponent getParkingSession() {
 		return ParkingInstanceHolder.parkingSession;
 	}
 
@@ -31,12 +31,22 @@ public final class ParkingInstanceHolder {
 		return ParkingInstanceHolder.parkingController;
 	}
 
-	public static final void setParkingSession(ParkingGraph value) {
+	public static final void setParkingSession(ParkingComponent value) {
 		ParkingInstanceHolder.parkingSession = value;
 	}
 
 	public static final void setParkingController(ParkingCarsController value) {
 		ParkingInstanceHolder.parkingController = value;
+	}
+
+	/** Ends the parking session: stops the flow and forgets the cars, benefits and notifications. */
+	public static final void clear() {
+		Companion.reset();
+	}
+
+	/** The parking check with its welcome dialog (Companion.startFlow with showWelcome = true). */
+	public static final void startFlow(Context context, Function1<? super Intent, Unit> nextAction) {
+		Companion.startFlow(context, nextAction, true);
 	}
 
 	public static final class Companion {
@@ -70,11 +80,11 @@ public final class ParkingInstanceHolder {
 		}
 
 		public final void initialize(Application application) {
-			setParkingSession(ParkingInjector.INSTANCE.getComponent(application));
-			ParkingGraph component = getParkingSession();
+			setParkingSession(ParkingComponentHolder.INSTANCE.getComponent(application));
+			ParkingComponent component = getParkingSession();
 			ParkingCarsController parkingController = component == null ? null : component.getViewModelFactory();
 			setParkingController(parkingController);
-			ParkingGraph component2 = getParkingSession();
+			ParkingComponent component2 = getParkingSession();
 			PreferencesManager preferencesManager = component2 == null ? null : component2.getPreferences();
 			if(preferencesManager != null) {
 				preferencesManager.resetBenefitsAlert();
@@ -86,8 +96,8 @@ public final class ParkingInstanceHolder {
 			if(parkingController != null) {
 				parkingController.dispose();
 			}
-			ParkingGraph component = getParkingSession();
-			ParkingData parkingData = component == null ? null : component.getParkingData();
+			ParkingComponent component = getParkingSession();
+			ParkingData parkingData = component == null ? null : component.getTracker();
 			if(parkingData != null) {
 				parkingData.reset();
 			}

@@ -1,6 +1,6 @@
 package no.zenronix.loyaltyapp.components.parking;
 
-import app.analytics.Analytics;
+import app.analytics.Analytics2;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -14,7 +14,7 @@ public final class ParkingPresenter {
     private final PreferencesManager preferencesManager;
     private final ParkingData dataStore;
     private final LoyaltyConfig config;
-    private final Analytics analytics;
+    private final Analytics2 analytics;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private ParkingView view;
@@ -24,7 +24,7 @@ public final class ParkingPresenter {
         PreferencesManager preferencesManager,
         ParkingData dataStore,
         LoyaltyConfig config,
-        Analytics analytics
+        Analytics2 analytics
     ) {
         this.parkingRepository = parkingRepository;
         this.preferencesManager = preferencesManager;
@@ -43,11 +43,11 @@ public final class ParkingPresenter {
     }
 
     public final void loadCarColors() {
-        disposables.b(
+        disposables.add(
             parkingRepository.getAvailableCarsColors()
-                .t(io.reactivex.schedulers.Schedulers.io())
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .r(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     colors -> preferencesManager.saveCarColors(colors),
                     throwable -> {
                     }
@@ -56,11 +56,11 @@ public final class ParkingPresenter {
     }
 
     public final void loadCarConfiguration() {
-        disposables.b(
+        disposables.add(
             parkingRepository.getCarConfiguration()
-                .t(io.reactivex.schedulers.Schedulers.io())
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .r(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     carConfig -> preferencesManager.saveCarConfiguration(carConfig),
                     throwable -> {
                     }
@@ -69,11 +69,11 @@ public final class ParkingPresenter {
     }
 
     public final void loadTranslations() {
-        disposables.b(
+        disposables.add(
             parkingRepository.getTranslations(config.getLocaleProvider().getLanguageCode())
-                .t(io.reactivex.schedulers.Schedulers.io())
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .r(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     response -> preferencesManager.saveMobileAppTranslations(
                         response.body() != null ? response.body().string() : null
                     ),

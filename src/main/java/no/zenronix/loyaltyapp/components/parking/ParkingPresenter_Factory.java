@@ -1,6 +1,6 @@
 package no.zenronix.loyaltyapp.components.parking;
 
-import app.analytics.Analytics;
+import app.analytics.Analytics2;
 
 import dagger.internal.Factory;
 
@@ -15,14 +15,14 @@ public final class ParkingPresenter_Factory implements Factory<ParkingPresenter>
     private final Provider<PreferencesManager> preferencesManagerProvider;
     private final Provider<ParkingData> dataStoreProvider;
     private final Provider<LoyaltyConfig> configProvider;
-    private final Provider<Analytics> analyticsProvider;
+    private final Provider<Analytics2> analyticsProvider;
 
     public ParkingPresenter_Factory(
         Provider<ParkingRepository> parkingRepositoryProvider,
         Provider<PreferencesManager> preferencesManagerProvider,
         Provider<ParkingData> dataStoreProvider,
         Provider<LoyaltyConfig> configProvider,
-        Provider<Analytics> analyticsProvider
+        Provider<Analytics2> analyticsProvider
     ) {
         this.parkingRepositoryProvider = parkingRepositoryProvider;
         this.preferencesManagerProvider = preferencesManagerProvider;
@@ -47,7 +47,7 @@ public final class ParkingPresenter_Factory implements Factory<ParkingPresenter>
         Provider<PreferencesManager> preferencesManagerProvider,
         Provider<ParkingData> dataStoreProvider,
         Provider<LoyaltyConfig> configProvider,
-        Provider<Analytics> analyticsProvider
+        Provider<Analytics2> analyticsProvider
     ) {
         return new ParkingPresenter_Factory(
             parkingRepositoryProvider,

@@ -22,12 +22,12 @@ public final class MPCInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder requestBuilder = chain.request().newBuilder();
-        requestBuilder.a("X-User-Agent", "Loyalty App Android");
-        requestBuilder.a("X-Product-Name", "android");
-        requestBuilder.a("X-Api-Key", config.getClientAuthorization());
-        requestBuilder.a("X-Client-Authorization", config.getClientAuthorization());
-        requestBuilder.a("X-Loyalty-Club-Slug", config.getLoyaltyClubApi());
-        requestBuilder.a("X-Locale", config.getLocaleProvider().getLocale());
+        requestBuilder.header("X-User-Agent", "Loyalty App Android");
+        requestBuilder.header("X-Product-Name", "android");
+        requestBuilder.header("X-Api-Key", config.getClientAuthorization());
+        requestBuilder.header("X-Client-Authorization", config.getClientAuthorization());
+        requestBuilder.header("X-Loyalty-Club-Slug", config.getLoyaltyClubApi());
+        requestBuilder.header("X-Locale", config.getLocaleProvider().getLanguage());
         return chain.proceed(requestBuilder.build());
     }
 }

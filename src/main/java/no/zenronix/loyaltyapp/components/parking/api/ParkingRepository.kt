@@ -69,7 +69,7 @@ class ParkingRepository(
                     .map { benefitModel ->
                         ParkingMapper.toBenefit(benefitModel)
                     }
-                    .filter { benefit -> benefit.type == BenefitType.PARKING }
+                    .filter { benefit -> benefit.benefitType == BenefitType.PARKING }
                     .toTypedArray()
             }
     }

@@ -82,7 +82,7 @@ public final class BenefitDetailFragment extends ToolbarFragment implements Bene
                 if (benefit.getImage() != null) {
                         BenefitImage image = benefit.getImage();
                         Intrinsics.checkNotNull(image);
-                        model = image.getModel();
+                        model = image.getUrl();
                 } else {
                         model = DrawableRes.parking_benefit_placeholder;
                 }
@@ -98,7 +98,7 @@ public final class BenefitDetailFragment extends ToolbarFragment implements Bene
                 ComponentRegistry.Builder registry = new ComponentRegistry.Builder();
                 Context decoderContext = logo.getContext();
                 Intrinsics.checkNotNullExpressionValue(decoderContext, "logo.context");
-                registry.add(new coil.decode.SvgDecoder(decoderContext, false, 2, null));
+                registry.add(new coil.decode.SvgDecoder(decoderContext));
                 ImageLoader loader = (new ImageLoader.Builder(context))
                         .crossfade(true)
                         .crossfade(250)

@@ -28,6 +28,6 @@ public final class BenefitDetailPresenter {
         }
 
         public final void detach() {
-                disposables.d();
+                disposables.clear();
         }
 }

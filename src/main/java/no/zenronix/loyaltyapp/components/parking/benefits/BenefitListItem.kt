@@ -26,22 +26,22 @@ abstract class BenefitListItem {
         fun loadImage(logo: ImageView, benefit: Benefit) {
             CoroutineScope(Dispatchers.Main).launch {
                 // Benefits without an image show the placeholder drawable instead
-                val data = if (benefit.image != null) benefit.image!!.data else DrawableRes.benefitPlaceholder
+                val data = if (benefit.image != null) benefit.image!!.url else DrawableRes.benefitPlaceholder
                 val request = coil.request.ImageRequest.Builder(logo.context)
-                        .e(DrawableRes.benefitPlaceholder)
-                        .k(Scale.FIT)
-                        .b(data)
-                        .l(logo)
-                        .d(DrawableRes.benefitPlaceholder)
-                        .a()
+                        .placeholder(DrawableRes.benefitPlaceholder)
+                        .scale(Scale.FIT)
+                        .data(data)
+                        .target(logo)
+                        .error(DrawableRes.benefitPlaceholder)
+                        .build()
 
                 val imageLoader = coil.ImageLoader.Builder(logo.context)
-                        .g(true)
-                        .f(250)
-                        .e(e.b.a().a(coil.decode.SvgDecoder(logo.context)).d())
-                        .b()
+                        .crossfade(true)
+                        .crossfade(250)
+                        .componentRegistry(coil.ComponentRegistry.Builder().add(coil.decode.SvgDecoder(logo.context)).build())
+                        .build()
 
-                imageLoader.a(request)
+                imageLoader.enqueue(request)
             }
         }
     }

@@ -72,9 +72,9 @@ public final class BenefitsFragment extends ToolbarFragment implements BenefitsV
 
         FragmentTransaction transaction = this.getParentFragmentManager().beginTransaction();
         transaction.setCustomAnimations(AnimRes.enterAnimation, AnimRes.exitAnimation, 0, AnimRes.popExitAnimation);
-        transaction.r(ParkingViewIds.fragmentContainer, new BenefitDetailFragment(benefit), "parking_benefits_details_fragment");
-        transaction.g(null);
-        transaction.i();
+        transaction.replace(ParkingViewIds.fragmentContainer, new BenefitDetailFragment(benefit), "parking_benefits_details_fragment");
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public View _$_findCachedViewById(int id) {

@@ -36,7 +36,7 @@ public final class BenefitsPresenter {
 
     public final void detachView() {
         this.view = null;
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public final boolean hasSingleBenefit() {
@@ -48,9 +48,9 @@ public final class BenefitsPresenter {
     }
 
     public final void loadBenefits() {
-        this.disposables.b(this.parkingRepository.getBenefits()
-                .t(Schedulers.io())
-                .o(AndroidSchedulers.mainThread())
+        this.disposables.add(this.parkingRepository.getBenefits()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBenefitsLoaded, this::onBenefitsError));
     }
 

@@ -202,7 +202,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
             Intrinsics.checkNotNull(expiresAt);
             Object[] formatArgs = new Object[]{
                     car.getRegistrationNumber(),
-                    DateUtils.instance.formatDate(
+                    DateUtils.INSTANCE.formatDate(
                             expiresAt,
                             config.getExpirationDatePresentationFormat())};
             builder.setMessage(
@@ -278,7 +278,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
                 int textViewMake = ParkingViewIds.textViewMake;
                 ((TextView) view.findViewById(textViewMake)).setVisibility(View.VISIBLE);
                 ((TextView) this.itemView.findViewById(textViewMake)).setText(car.getMake());
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 unit = unit2;
             }
             if (unit == null) {
@@ -290,7 +290,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
                         .setImageDrawable(
                                 ContextCompat.getDrawable(
                                         context,
-                                        CarColorUtils.lookup.colorCode(car.getColor())));
+                                        CarColorUtils.Companion.colorCode(car.getColor())));
             } else {
                 ((ImageView) this.itemView.findViewById(ParkingViewIds.imageViewCarColor))
                         .setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.ic_car_default));
@@ -300,7 +300,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
                 onItemViewClicked(this, car, view);
             });
             // Show the expiration indicators and prompt for renewal when needed
-            DateUtils dateUtils = DateUtils.instance;
+            DateUtils dateUtils = DateUtils.INSTANCE;
             if(dateUtils.isExpiredWithGrace(carConfiguration, car.getExpiresAt())) {
                 ((ImageView) this.itemView.findViewById(ParkingViewIds.imageViewExpirationWarning)).setVisibility(View.VISIBLE);
                 this.itemView.findViewById(ParkingViewIds.viewExpirationOverlay).setVisibility(View.VISIBLE);

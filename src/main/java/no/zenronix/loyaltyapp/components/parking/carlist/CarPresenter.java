@@ -50,7 +50,7 @@ public final class CarPresenter
      */
     private final void registerSessionListener()
     {
-        config.getRefreshTokenDelegate().setCallback(new CallbackHost.Callback()
+        config.getRefreshTokenDelegate().setCallback(new CallbackHost.Callback2()
         {
             @Override
             public void success()
@@ -118,10 +118,10 @@ public final class CarPresenter
     {
         Integer carId = car.getId();
         Objects.requireNonNull(carId);
-        disposables.b(repository.renewCar(carId, ParkingMapper.companion.toCarModel(car))
-                .t(io.reactivex.schedulers.Schedulers.io())
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .r(renewedCar -> onCarRenewed(this, renewedCar), error -> onRenewFailed(this, car, error)));
+        disposables.add(repository.renewCar(carId, ParkingMapper.Companion.toCarModel(car))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(renewedCar -> onCarRenewed(this, renewedCar), error -> onRenewFailed(this, car, error)));
     }
 
     private static final void onCarRenewed(CarPresenter presenter, Car renewedCar)
@@ -152,7 +152,7 @@ public final class CarPresenter
             {
                 currentView.setOnRefresh(() -> {
                     presenter.renewCar(car);
-                    return Unit.CompositeDisposable;
+                    return Unit.INSTANCE;
                 });
             }
         }
@@ -172,10 +172,10 @@ public final class CarPresenter
      */
     public final void loadBenefits()
     {
-        disposables.b(repository.getBenefits()
-                .t(io.reactivex.schedulers.Schedulers.io())
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .r(benefits -> onBenefitsLoaded(this, benefits), error -> ignoreError(error)));
+        disposables.add(repository.getBenefits()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(benefits -> onBenefitsLoaded(this, benefits), error -> ignoreError(error)));
     }
 
     private static final void onBenefitsLoaded(CarPresenter presenter, Benefit[] benefits)
@@ -206,8 +206,8 @@ public final class CarPresenter
     {
         Integer carId = car.getId();
         Objects.requireNonNull(carId);
-        disposables.b(repository.deleteCar(carId).t(io.reactivex.schedulers.Schedulers.io()).o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .r(deletedCar -> onCarDeleted(this, deletedCar), error -> onDeleteFailed(this, car, error)));
+        disposables.add(repository.deleteCar(carId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(deletedCar -> onCarDeleted(this, deletedCar), error -> onDeleteFailed(this, car, error)));
     }
 
     private static final void onCarDeleted(CarPresenter presenter, Car deletedCar)
@@ -224,7 +224,7 @@ public final class CarPresenter
             {
                 currentView.setOnRefresh(() -> {
                     presenter.deleteCar(car);
-                    return Unit.CompositeDisposable;
+                    return Unit.INSTANCE;
                 });
             }
         }
@@ -237,7 +237,7 @@ public final class CarPresenter
     public final void detachView()
     {
         view = null;
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -249,9 +249,9 @@ public final class CarPresenter
         if(currentView != null)
             currentView.showLoading();
 
-        disposables.b(repository.getCars().t(io.reactivex.schedulers.Schedulers.io()).o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .g(() -> onCarsFetchFinished(this))
-                .r(carsList -> onCarsLoaded(this, carsList), error -> onCarsFailed(this, error)));
+        disposables.add(repository.getCars().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> onCarsFetchFinished(this))
+                .subscribe(carsList -> onCarsLoaded(this, carsList), error -> onCarsFailed(this, error)));
     }
 
     private static final void onCarsLoaded(CarPresenter presenter, List carsList)
@@ -281,7 +281,7 @@ public final class CarPresenter
             {
                 currentView.setOnRefresh(() -> {
                     presenter.loadCars();
-                    return Unit.CompositeDisposable;
+                    return Unit.INSTANCE;
                 });
             }
         } else if(error instanceof HttpException && ((HttpException)error).code() == 470)

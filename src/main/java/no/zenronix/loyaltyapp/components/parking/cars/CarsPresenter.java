@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.analytics.Analytics;
+import app.analytics.Analytics2;
 
 import no.zenronix.loyaltyapp.components.parking.colors.Car;
 import no.zenronix.loyaltyapp.components.parking.colors.CarColors;
@@ -24,7 +24,7 @@ public final class CarsPresenter {
   private final ParkingRepository repository;
   private final PreferencesManager preferences;
   private final ParkingData dataStore;
-  private final Analytics analytics;
+  private final Analytics2 analytics;
   private final CompositeDisposable disposables;
   private CarsView view;
 
@@ -32,7 +32,7 @@ public final class CarsPresenter {
       ParkingRepository parkingRepository,
       PreferencesManager preferencesManager,
       ParkingData dataStore,
-      Analytics analytics) {
+      Analytics2 analytics) {
     Intrinsics.checkNotNullParameter(parkingRepository, "parkingRepository");
     Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
     Intrinsics.checkNotNullParameter(dataStore, "dataStore");
@@ -51,18 +51,18 @@ public final class CarsPresenter {
 
   public final void detachView() {
     view = null;
-    disposables.d();
+    disposables.clear();
   }
 
   public final void loadAvailableColors() {
     if (view != null) {
       view.showProgress();
     }
-    disposables.b(repository.getAvailableCarsColors()
-        .t(io.reactivex.schedulers.Schedulers.io())
-        .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .g(() -> hideProgressAfterColors(this))
-        .r((colors) -> onColorsLoaded(this, colors), (error) -> ignoreError(error)));
+    disposables.add(repository.getAvailableCarsColors()
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .doFinally(() -> hideProgressAfterColors(this))
+        .subscribe((colors) -> onColorsLoaded(this, colors), (error) -> ignoreError(error)));
   }
 
   public final Car findCarById(int id) {
@@ -84,24 +84,24 @@ public final class CarsPresenter {
     ParkingRepository repository = this.repository;
     Integer carId = car.getId();
     Intrinsics.checkNotNull(carId);
-    disposables.b(repository.updateCar(
+    disposables.add(repository.updateCar(
             carId,
-            ParkingMapper.companion.toCarDataModel(car))
-        .t(io.reactivex.schedulers.Schedulers.io())
-        .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .g(() -> hideProgressAfterUpdate(this))
-        .r((updated) -> onUpdateSuccess(this, updated), (error) -> onUpdateError(this, car, error)));
+            ParkingMapper.Companion.toCarModel(car))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .doFinally(() -> hideProgressAfterUpdate(this))
+        .subscribe((updated) -> onUpdateSuccess(this, updated), (error) -> onUpdateError(this, car, error)));
   }
 
   public final void deleteCar(int id) {
     if (view != null) {
       view.showProgress();
     }
-    disposables.b(repository.deleteCar(id)
-        .t(io.reactivex.schedulers.Schedulers.io())
-        .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .g(() -> hideProgressAfterDelete(this))
-        .r((car) -> onCarSelected(this, car), (error) -> onDeleteError(this, id, error)));
+    disposables.add(repository.deleteCar(id)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .doFinally(() -> hideProgressAfterDelete(this))
+        .subscribe((car) -> onCarSelected(this, car), (error) -> onDeleteError(this, id, error)));
   }
 
   public final void trackLicensePlate(String licensePlate) {
@@ -203,7 +203,7 @@ public final class CarsPresenter {
     @Override
     public Object invoke() {
       presenter.updateCar(car);
-      return Unit.CompositeDisposable;
+      return Unit.INSTANCE;
     }
   }
 
@@ -220,7 +220,7 @@ public final class CarsPresenter {
     @Override
     public Object invoke() {
       presenter.deleteCar(id);
-      return Unit.CompositeDisposable;
+      return Unit.INSTANCE;
     }
   }
 }

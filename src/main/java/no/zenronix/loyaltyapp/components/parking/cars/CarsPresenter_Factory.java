@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.analytics.Analytics;
+import app.analytics.Analytics2;
 
 import no.zenronix.loyaltyapp.components.parking.api.ParkingRepository;
 import no.zenronix.loyaltyapp.components.parking.colors.ParkingData;
@@ -17,11 +17,11 @@ public final class CarsPresenter_Factory implements Factory<CarsPresenter> {
 
   private final Provider<ParkingData> dataStoreProvider;
 
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<Analytics2> analyticsProvider;
 
   public CarsPresenter_Factory(Provider<ParkingRepository> repositoryProvider,
       Provider<PreferencesManager> preferencesProvider, Provider<ParkingData> dataStoreProvider,
-      Provider<Analytics> analyticsProvider) {
+      Provider<Analytics2> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
     this.dataStoreProvider = dataStoreProvider;
@@ -35,7 +35,7 @@ public final class CarsPresenter_Factory implements Factory<CarsPresenter> {
 
   public static Factory<CarsPresenter> create(Provider<ParkingRepository> repositoryProvider,
       Provider<PreferencesManager> preferencesProvider, Provider<ParkingData> dataStoreProvider,
-      Provider<Analytics> analyticsProvider) {
+      Provider<Analytics2> analyticsProvider) {
     return new CarsPresenter_Factory(repositoryProvider, preferencesProvider, dataStoreProvider, analyticsProvider);
   }
 }

@@ -24,7 +24,7 @@ import no.zenronix.loyaltyapp.components.parking.ParkingResourceIds;
 import no.zenronix.loyaltyapp.components.parking.ParkingViewIds;
 import no.zenronix.loyaltyapp.components.parking.colors.CarColor;
 import no.zenronix.loyaltyapp.components.parking.colors.CarColors;
-import no.zenronix.loyaltyapp.components.parking.mapping.CarColorLookup;
+import no.zenronix.loyaltyapp.components.parking.mapping.CarColorUtils;
 
 public final class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.ColorViewHolder> {
 
@@ -96,7 +96,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAd
                                @NonNull CarColor carColor,
                                CarColor selectedColor) {
             TextView textView = (TextView) itemView.findViewById(ParkingViewIds.colorName);
-            CharSequence label = context.getText(CarColorLookup.INSTANCE.colorLabelRes(carColor.getName()));
+            CharSequence label = context.getText(CarColorUtils.Companion.colorLabelRes(carColor.getName()));
             textView.setText(label);
             int iconResourceId;
             int textColorId;

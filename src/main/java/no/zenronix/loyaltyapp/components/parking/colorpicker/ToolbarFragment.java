@@ -14,9 +14,9 @@ import no.zenronix.loyaltyapp.components.parking.ParkingActivity;
 public class ToolbarFragment extends Fragment {
 
     private final Runnable delayedRunnable = () -> {
-        final androidx.appcompat.app.ActionBar toolbar = ((ParkingActivity) requireActivity()).getParkingActionBar();
+        final androidx.appcompat.app.ActionBar toolbar = ((ParkingActivity) requireActivity()).getSupportActionBar();
         if (toolbar != null) {
-            toolbar.l();
+            toolbar.hide();
         }
     };
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -49,9 +49,9 @@ public class ToolbarFragment extends Fragment {
     @Override
     public void onStop() {
         handler.removeCallbacks(delayedRunnable);
-        final androidx.appcompat.app.ActionBar toolbar = ((ParkingActivity) requireActivity()).getParkingActionBar();
+        final androidx.appcompat.app.ActionBar toolbar = ((ParkingActivity) requireActivity()).getSupportActionBar();
         if (toolbar != null) {
-            toolbar.z();
+            toolbar.show();
         }
         super.onStop();
     }

@@ -3,7 +3,6 @@ package no.zenronix.loyaltyapp.components.parking.di;
 import android.app.Application;
 
 import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;
-import no.zenronix.loyaltyapp.components.parking.ParkingConfigProvider;
 import no.zenronix.loyaltyapp.components.parking.api.factory.LoyaltyApiFactory;
 import no.zenronix.loyaltyapp.components.parking.di.component.DaggerParkingComponent;
 import no.zenronix.loyaltyapp.components.parking.di.component.ParkingComponent;
@@ -20,7 +19,7 @@ public final class ParkingComponentHolder {
     public final ParkingComponent getComponent(final Application application) {
         // Built on first use and shared afterwards
         if (component == null) {
-            LoyaltyConfig config = ((ParkingConfigProvider) application).getConfig();
+            LoyaltyConfig config = ((no.zenronix.loyaltyapp.components.parking.ParkingComponent) application).getConfig();
             LoyaltyApiFactory loyaltyApiFactory = new LoyaltyApiFactory(config);
             component = DaggerParkingComponent.builder()
                     .parkingAppModule(new ParkingAppModule(application))

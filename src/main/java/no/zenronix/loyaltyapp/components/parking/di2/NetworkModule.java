@@ -20,7 +20,7 @@ public final class NetworkModule {
 
     public final Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c();
+        builder.excludeFieldsWithoutExposeAnnotation();
         Gson gson = builder.create();
         return gson;
     }
@@ -31,8 +31,8 @@ public final class NetworkModule {
 
     public final OkHttpClient createOkHttpClient(LoyaltyConfig config, Interceptor authInterceptor) {
         OkHttpClient.Builder builder = config.getOkHttpClient().newBuilder();
-        builder.a(new MPCInterceptor(config));
-        builder.a(authInterceptor);
+        builder.addInterceptor(new MPCInterceptor(config));
+        builder.addInterceptor(authInterceptor);
         OkHttpClient client = builder.build();
         return client;
     }

@@ -36,7 +36,7 @@ public final class ParkingAppModule {
    }
 
    public final AppSettings createCache() {
-      return this.app.getAppSettings();
+      return this.app.getTracker();
    }
 
    public ParkingAppModule(Application application) {

@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.mvp.base.Presenter;
+import app.ui.util.navigation.NavigationDelegate;
 
 import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;
 
-public final class PresenterFactory implements Factory<Presenter> {
+public final class PresenterFactory implements Factory<NavigationDelegate> {
    private final Provider<AppCompatActivity> activityProvider;
 
    private final Provider<LoyaltyConfig> configProvider;
@@ -19,11 +19,11 @@ public final class PresenterFactory implements Factory<Presenter> {
    private final PresenterModule module;
 
    @Override
-   public Presenter get() {
+   public NavigationDelegate get() {
       PresenterModule presenterModule = this.module;
       AppCompatActivity activity = this.activityProvider.get();
       LoyaltyConfig config = this.configProvider.get();
-      Presenter presenter = presenterModule.providePresenter(activity, config);
+      NavigationDelegate presenter = presenterModule.providePresenter(activity, config);
       Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
       return presenter;
    }
@@ -34,7 +34,7 @@ public final class PresenterFactory implements Factory<Presenter> {
       this.configProvider = configProvider;
    }
 
-   public static Factory<Presenter> create(PresenterModule module, Provider<AppCompatActivity> activityProvider, Provider<LoyaltyConfig> configProvider) {
+   public static Factory<NavigationDelegate> create(PresenterModule module, Provider<AppCompatActivity> activityProvider, Provider<LoyaltyConfig> configProvider) {
       return new PresenterFactory(module, activityProvider, configProvider);
    }
 }

@@ -2,13 +2,13 @@ package no.zenronix.loyaltyapp.components.parking.di2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.mvp.base.Presenter;
+import app.ui.util.navigation.NavigationDelegate;
 
 import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;
 
 public class PresenterModule {
 
-    Presenter providePresenter(AppCompatActivity activity, LoyaltyConfig config) {
-        return config.getPresenterFactory().create(activity);
+    NavigationDelegate providePresenter(AppCompatActivity activity, LoyaltyConfig config) {
+        return config.getMainNavigationActivityDelegateFactory().create(activity);
     }
 }

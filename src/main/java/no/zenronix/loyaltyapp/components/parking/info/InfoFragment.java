@@ -135,9 +135,9 @@ public final class InfoFragment extends ToolbarFragment implements InfoView {
   private static final void onNextClick(InfoFragment this$0, View v) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     FragmentTransaction transaction = this$0.getParentFragmentManager().beginTransaction();
-    transaction.s(AnimRes.enter, AnimRes.exit, 0, AnimRes.pop_exit);
-    transaction.r(ParkingViewIds.container, new BenefitsFragment(), "parking_benefits_fragment");
-    transaction.g(null);
-    transaction.i();
+    transaction.setCustomAnimations(AnimRes.enter, AnimRes.exit, 0, AnimRes.pop_exit);
+    transaction.replace(ParkingViewIds.container, new BenefitsFragment(), "parking_benefits_fragment");
+    transaction.addToBackStack(null);
+    transaction.commit();
   }
 }

@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
 import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;
 import no.zenronix.loyaltyapp.components.parking.mapping.TranslationReader;
 
-import app.analytics.Analytics;
+import app.analytics.Analytics2;
 
 public final class InfoPresenter {
   private final PreferencesManager preferences;
-  private final Analytics analytics;
+  private final Analytics2 analytics;
   private InfoView view;
   private final CompositeDisposable disposables;
 
-  public InfoPresenter(PreferencesManager preferencesManager, Analytics analytics) {
+  public InfoPresenter(PreferencesManager preferencesManager, Analytics2 analytics) {
     Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
     Intrinsics.checkNotNullParameter(analytics, "analytics");
     this.preferences = preferencesManager;
@@ -31,7 +31,7 @@ public final class InfoPresenter {
 
   public final void detachView() {
     this.view = null;
-    this.disposables.d();
+    this.disposables.clear();
   }
 
   public final void loadInfo() {

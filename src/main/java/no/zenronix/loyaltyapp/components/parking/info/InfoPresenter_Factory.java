@@ -4,17 +4,17 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.analytics.Analytics;
+import app.analytics.Analytics2;
 
 import no.zenronix.loyaltyapp.components.parking.mapping.PreferencesManager;
 
 public final class InfoPresenter_Factory implements Factory<InfoPresenter> {
   private final Provider<PreferencesManager> preferencesProvider;
 
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<Analytics2> analyticsProvider;
 
   public InfoPresenter_Factory(Provider<PreferencesManager> preferencesProvider,
-      Provider<Analytics> analyticsProvider) {
+      Provider<Analytics2> analyticsProvider) {
     this.preferencesProvider = preferencesProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -25,7 +25,7 @@ public final class InfoPresenter_Factory implements Factory<InfoPresenter> {
   }
 
   public static Factory<InfoPresenter> create(Provider<PreferencesManager> preferencesProvider,
-      Provider<Analytics> analyticsProvider) {
+      Provider<Analytics2> analyticsProvider) {
     return new InfoPresenter_Factory(preferencesProvider, analyticsProvider);
   }
 }

@@ -14,7 +14,7 @@ public final class CarColorUtils {
         private Companion() {}
 
         public final CarColor findCarColor(String name, CarColors carColors) {
-            CarColor[] colors = carColors.getList();
+            CarColor[] colors = carColors.getColors();
             for (int i = 0; i < colors.length; i++) {
                 CarColor color = colors[i];
                 if (Objects.equals(color.getName(), name)) {

@@ -21,19 +21,19 @@ public final class ConfirmationDialog extends AlertDialog {
 
         public final ConfirmationDialogBuilder create(Context context) {
             ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder(context);
-            builder.g(ParkingStrings.global_ok);
-            builder.i(ParkingStrings.global_cancel, (dialog, which) -> dialog.dismiss());
+            builder.setMessage(ParkingStrings.global_ok);
+            builder.setNegativeButton(ParkingStrings.global_cancel, (dialog, which) -> dialog.dismiss());
             return builder;
         }
     }
 
-    public static final class ConfirmationDialogBuilder extends f_2.a {
+    public static final class ConfirmationDialogBuilder extends AlertDialog.Builder {
         public ConfirmationDialogBuilder(Context context) {
             super(context);
         }
 
-        public final f_2.a setOnConfirm(Function0<Unit> execute) {
-            m(ParkingStrings.receipt_dialog_page_9_positive_btn, (dialog, which) -> {
+        public final AlertDialog.Builder setOnConfirm(Function0<Unit> execute) {
+            setPositiveButton(ParkingStrings.receipt_dialog_page_9_positive_btn, (dialog, which) -> {
                 execute.invoke();
                 dialog.dismiss();
             });

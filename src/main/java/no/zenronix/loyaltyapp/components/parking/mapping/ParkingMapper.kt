@@ -36,7 +36,7 @@ class ParkingMapper {
             for(carColor in carColorsModel.colors){
                 carColors.add(toCarColor(carColor))
             }
-            return CarColors(carColors = carColors.toTypedArray())
+            return CarColors(colors = carColors.toTypedArray())
         }
 
         fun toCarConfiguration(carConfigurationModel: CarConfigurationModel): CarConfiguration {
@@ -69,7 +69,7 @@ class ParkingMapper {
         }
 
         fun toCarModel(car: Car): CarModel{
-            return CarModel(data = CarDataModel(id = car.id,
+            return CarModel(car = CarDataModel(id = car.id,
                     country = car.country,
                     registrationNumber = car.registrationNumber,
                     color = car.color,

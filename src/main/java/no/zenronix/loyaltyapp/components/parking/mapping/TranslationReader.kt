@@ -6,11 +6,11 @@ import com.google.gson.reflect.TypeToken
 class TranslationReader {
     private class TranslationMapToken : TypeToken<Map<String, Any>>()
 
-    private fun parseTranslations(translation : String): Map<String, Any> {
+    private fun parseTranslations(translation : String?): Map<String, Any> {
         return Gson().fromJson<Map<String, Any>>(translation, TranslationMapToken().type)
     }
 
-    fun getGeneralInformation(resourceString: String): String? {
+    fun getGeneralInformation(resourceString: String?): String? {
         return try {
             val map = parseTranslations(resourceString)
             val translations = map["translations"] as Map<*, *>

@@ -43,7 +43,7 @@ import no.zenronix.loyaltyapp.components.parking.colors.Car;
 import no.zenronix.loyaltyapp.components.parking.colors.CarColor;
 import no.zenronix.loyaltyapp.components.parking.colors.CarColors;
 import no.zenronix.loyaltyapp.components.parking.colors.CarConfiguration;
-import no.zenronix.loyaltyapp.components.parking.colors.NotificationType2;
+import no.zenronix.loyaltyapp.components.parking.colors.NotificationType;
 import no.zenronix.loyaltyapp.components.parking.colors.ParkingNotification;
 import no.zenronix.loyaltyapp.components.parking.di.ParkingComponentHolder;
 import no.zenronix.loyaltyapp.components.parking.di.component.DaggerParkingInjector;
@@ -83,9 +83,9 @@ public final class RegisterCarFragment extends ToolbarFragment implements Regist
 
         FragmentTransaction transaction = fragment.getParentFragmentManager().beginTransaction();
         transaction.setCustomAnimations(AnimRes.enter, AnimRes.exit, AnimRes.popEnter, AnimRes.popExit);
-        transaction.r(ParkingViewIds.fragmentContainer, new InfoFragment(), "info_fragment");
-        transaction.g(null);
-        transaction.i();
+        transaction.replace(ParkingViewIds.fragmentContainer, new InfoFragment(), "info_fragment");
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private final void broadcastCarNotification(ParkingNotification parkingNotification) {
@@ -135,7 +135,7 @@ public final class RegisterCarFragment extends ToolbarFragment implements Regist
         } catch (Exception ignored) {
         }
 
-        ((TextView) findViewCached(ParkingViewIds.carColorName)).setText(getText(CarColorUtils.Companion.getColorNameRes(carColor.getName())));
+        ((TextView) findViewCached(ParkingViewIds.carColorName)).setText(getText(CarColorUtils.Companion.colorLabelRes(carColor.getName())));
     }
 
     private final void setupComponent() {
@@ -143,8 +143,8 @@ public final class RegisterCarFragment extends ToolbarFragment implements Regist
             final DaggerParkingInjector.Builder builder = DaggerParkingInjector.builder();
             final ParkingComponentHolder componentHolder = ParkingComponentHolder.INSTANCE;
             final Application application = requireActivity().getApplication();
-            builder.appComponent(componentHolder.getComponent(application));
-            builder.activityModule(new ActivityHolder((AppCompatActivity) requireActivity()));
+            builder.parkingComponent(componentHolder.getComponent(application));
+            builder.activityHolder(new ActivityHolder((AppCompatActivity) requireActivity()));
 
             parkingComponent = builder.build();
         }
@@ -230,7 +230,7 @@ public final class RegisterCarFragment extends ToolbarFragment implements Regist
         if (selectedColor == null) {
             String colorName = this.carColor;
             if (colorName != null) {
-                this.selectedColor = CarColorUtils.Companion.findByName(colorName, carColors);
+                this.selectedColor = CarColorUtils.Companion.findCarColor(colorName, carColors);
             }
         }
         CarColor carColor = this.selectedColor;
@@ -276,7 +276,7 @@ public final class RegisterCarFragment extends ToolbarFragment implements Regist
 
         String registrationNumber = car.getRegistrationNumber();
         Intrinsics.checkNotNull(registrationNumber);
-        NotificationType2 notificationType2 = NotificationType2.CREATE;
+        NotificationType notificationType2 = NotificationType.CREATE;
         broadcastCarNotification(new ParkingNotification(registrationNumber, notificationType2));
         closeScreen();
     }
@@ -356,7 +356,7 @@ public final class RegisterCarFragment extends ToolbarFragment implements Regist
         int infoRes = ParkingStrings.registrationInfo;
         final Object[] formatArgs = new Object[1];
         CarConfiguration carConfiguration = getPreferencesManager().loadCarConfiguration();
-        formatArgs[0] = carConfiguration != null ? Integer.valueOf(carConfiguration.getCount()) : null;
+        formatArgs[0] = carConfiguration != null ? Integer.valueOf(carConfiguration.getCarValidityDays()) : null;
         descriptionText.setText(getString(infoRes, formatArgs));
 
         ImageButton closeButton = (ImageButton) findViewCached(ParkingViewIds.closeButton);
@@ -388,8 +388,8 @@ public final class RegisterCarFragment extends ToolbarFragment implements Regist
     @Override
     public void showErrorDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        builder.h(requireContext().getString(ParkingStrings.carRegistrationError));
-        builder.n(requireContext().getString(ParkingStrings.okButton), null);
-        builder.a().show();
+        builder.setMessage(requireContext().getString(ParkingStrings.carRegistrationError));
+        builder.setPositiveButton(requireContext().getString(ParkingStrings.okButton), null);
+        builder.create().show();
     }
 }

@@ -118,15 +118,15 @@ public final class RegisterCarPresenter {
             carView.showLoading();
         }
 
-        this.disposables.b(this.parkingRepository.createCar(new CarModel(new CarDataModel(null, null, registrationNumber, carColor, carMake, null, null, null, 227, null))).t(io.reactivex.schedulers.Schedulers.io()).o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(() -> onCreateCarComplete(this)).r(car -> notifyCarCreated(this, car), error -> handleCreateError(this, registrationNumber, carMake, carColor, error)));
+        this.disposables.add(this.parkingRepository.createCar(new CarModel(new CarDataModel(null, null, registrationNumber, carColor, carMake, null, null, null))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> onCreateCarComplete(this)).subscribe(car -> notifyCarCreated(this, car), error -> handleCreateError(this, registrationNumber, carMake, carColor, error)));
     }
 
     public final void detachView() {
         this.view = null;
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public final void loadCarColors() {
-        this.disposables.b(this.parkingRepository.getAvailableCarsColors().t(io.reactivex.schedulers.Schedulers.io()).o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).r(carColors -> handleCarColorsLoaded(this, carColors), error -> ignoreError(error)));
+        this.disposables.add(this.parkingRepository.getAvailableCarsColors().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(carColors -> handleCarColorsLoaded(this, carColors), error -> ignoreError(error)));
     }
 }

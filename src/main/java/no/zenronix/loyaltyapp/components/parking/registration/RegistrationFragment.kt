@@ -49,8 +49,8 @@ class RegistrationFragment(
     private fun injectDependencies() {
         if (component == null) {
             component = DaggerParkingInjector.builder()
-                .setParkingModule(ParkingComponentHolder.getComponent(requireActivity().application))
-                .setActivityHolder(ActivityHolder(requireActivity() as AppCompatActivity))
+                .parkingComponent(ParkingComponentHolder.INSTANCE.getComponent(requireActivity().application))
+                .activityHolder(ActivityHolder(requireActivity() as AppCompatActivity))
                 .build()
         }
         component?.injectBooking(this)
@@ -76,7 +76,7 @@ class RegistrationFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         findViewCached<TextView>(ParkingViewIds.tv_title)!!.text =
-            getString(ParkingStrings.title_step_1, preferencesManager.loadCarConfiguration()?.fee)
+            getString(ParkingStrings.title_step_1, preferencesManager.loadCarConfiguration()?.maximumCarsPerMember)
 
         findViewCached<ImageButton>(ParkingViewIds.ib_back)?.setOnClickListener {
             host?.onActionFinished()
@@ -145,8 +145,8 @@ class RegistrationFragment(
     }
 
     override fun showRetryableError(execute: () -> Unit) {
-        ConfirmationDialog.builder(requireContext()).apply {
-            onConfirm(execute)
+        ConfirmationDialog.factory.create(requireContext()).apply {
+            setOnConfirm(execute)
         }.show()
     }
 

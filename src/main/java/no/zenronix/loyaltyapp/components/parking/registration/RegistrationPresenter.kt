@@ -36,7 +36,7 @@ class RegistrationPresenter(
 
     private fun isAlreadyRegistered(registrationNumber: String): Boolean {
         val formattedRegistrationNumber = normalizeRegistration(registrationNumber)
-        return dataStore.getCars().find { it.registrationNumber.contains(formattedRegistrationNumber) } != null
+        return dataStore.getCars().find { it.registrationNumber?.contains(formattedRegistrationNumber) == true } != null
     }
 
     fun lookupRegistration(registrationNumber: String) {

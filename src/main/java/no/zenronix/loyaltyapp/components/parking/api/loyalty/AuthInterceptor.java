@@ -23,11 +23,11 @@ public final class AuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder requestBuilder = chain.request().newBuilder();
-        requestBuilder.a("X-Api-Key", config.getApiKey());
-        SessionInfo sessionInfo = config.getSessionProvider().getCurrentSession();
+        requestBuilder.header("X-Api-Key", config.getApiKey());
+        SessionInfo sessionInfo = config.getSessionProvider().getSession();
         if (sessionInfo != null) {
-            requestBuilder.a("Authorization", "Bearer " + sessionInfo.getToken());
-            requestBuilder.a("X-Loyalty-Club-Slug", config.getLoyaltyClubApi());
+            requestBuilder.header("Authorization", "Bearer " + sessionInfo.getToken());
+            requestBuilder.header("X-Loyalty-Club-Slug", config.getLoyaltyClubApi());
         }
         return chain.proceed(requestBuilder.build());
     }

@@ -33,7 +33,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     public final void addNotification(ParkingNotification notification)
     {
         this.notifications.add(0, notification);
-        this.l(0);
+        this.notifyItemInserted(0);
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
                 if (index == -1)
                     return;
                 adapter.notifications.remove(index);
-                adapter.r(index);
+                adapter.notifyItemRemoved(index);
 
                 if(adapter.notifications.isEmpty())
                 {

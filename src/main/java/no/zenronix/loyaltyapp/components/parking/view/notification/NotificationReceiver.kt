@@ -3,7 +3,7 @@ package no.zenronix.loyaltyapp.components.parking.view.notification
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import no.zenronix.loyaltyapp.components.parking.data.ParkingNotification
+import no.zenronix.loyaltyapp.components.parking.colors.ParkingNotification
 
 class NotificationReceiver(private val listener: NotificationListener) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -23,7 +23,7 @@ public final class ParkingNotificationCustomRecyclerView extends RecyclerView
         // The view hides itself once the last notification has been removed
         this.adapter = new NotificationAdapter(adapterContext, () -> {
             hideView();
-            return Unit.a;
+            return Unit.INSTANCE;
         }, new ArrayList<>());
         this.adapter.setHasStableIds(true);
         Context layoutContext = this.getContext();

@@ -1,0 +1,7 @@
+package no.zenronix.loyaltyapp.components.parking.colors
+
+import java.io.Serializable
+
+data class BenefitImage(
+    val url: String
+) : Serializable
