@@ -24,7 +24,7 @@ public final class ConsentsRecheckConfig {
         return consentsGroup;
     }
 
-    public final boolean getEnabled() {
+    public final boolean isEnabled() {
         return enabled;
     }
 

@@ -14,6 +14,6 @@ public class IdentityInitializer {
 
     public static boolean isInitialized() {
         if(identityComponent == null) throw new IllegalStateException("Please initialize Identity in App.java onCreate() with Identity.initialize(app) if you want to use this!");
-        return identityComponent.getConsentsRepository().isAccepted();
+        return identityComponent.consentsCheckStatusPersistence().shouldPromptConsents();
     }
 }

@@ -17,6 +17,24 @@ public final class LayoutIds {
 
     public static final int TERMS_AND_CONDITIONS = R.layout.identity_terms_and_conditions_field;
 
+    public static final int activityLogin = R.layout.login_activity_login;
+
+    public static final int activitySetPassword = R.layout.login_activity_set_password;
+
+    public static final int activityMagicLink = R.layout.login_activity_magic_link;
+
+    public static final int activityLoginWithMagicLink = R.layout.login_activity_login_with_magic_link;
+
+    public static final int fragment_magic_link_second = R.layout.login_fragment_magic_link_second;
+
+    public static final int fragmentMagicLinkThird = R.layout.login_fragment_magic_link_third;
+
+    public static final int fragmentMagicLinkFirst = R.layout.login_fragment_magic_link_first;
+
+    public static final int activity_terms_and_conditions = R.layout.login_activity_terms_and_conditions;
+
+    public static final int fragment_terms_and_conditions = R.layout.login_fragment_terms_and_conditions;
+
     public static final int choiceField = R.layout.identity_choice_field;
 
     public static final int country_dropdown_item = R.layout.identity_country_dropdown_item;
@@ -62,6 +80,28 @@ public final class LayoutIds {
     public static final int view_in_form_picker = R.layout.identity_view_in_form_picker;
 
     public static final int zipCodeField = R.layout.identity_zip_code_field;
+
+    public static final int fragmentInterests = R.layout.reg_fragment_interests;
+
+    public static final int itemInterest = R.layout.reg_item_interest;
+
+    public static final int item_selection_entry = R.layout.reg_item_selection_entry;
+
+    public static final int fragment_selection = R.layout.reg_fragment_selection;
+
+    public static final int fragment_terms = R.layout.reg_fragment_terms;
+
+    public static final int activity_verify_channel = R.layout.reg_activity_verify_channel;
+
+    public static final int activity_registration = R.layout.reg_activity_registration;
+
+    public static final int activity_registration_login_with_link = R.layout.reg_activity_registration_login_with_link;
+
+    public static final int fragmentRegistration = R.layout.reg_fragment_registration;
+
+    public static final int fragmentForcedInterests = R.layout.reg_fragment_forced_interests;
+
+    public static final int itemForcedInterest = R.layout.reg_item_forced_interest;
 
     private LayoutIds() {
     }

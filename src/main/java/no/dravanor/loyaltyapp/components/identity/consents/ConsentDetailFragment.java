@@ -95,11 +95,11 @@ public class ConsentDetailFragment extends Fragment implements ComponentProvider
     }
 
     private void onYesClicked(View v) {
-        eventBus.j(new ConsentDecisionEvent(page, consentId, true));
+        eventBus.post(new ConsentChangedEvent(page, consentId, true));
     }
 
     private void onNoClicked(View v) {
-        eventBus.j(new ConsentDecisionEvent(page, consentId, false));
+        eventBus.post(new ConsentChangedEvent(page, consentId, false));
     }
 
     private void onInfoClicked(View view) {

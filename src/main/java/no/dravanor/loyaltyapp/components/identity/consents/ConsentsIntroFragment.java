@@ -34,7 +34,7 @@ public class ConsentsIntroFragment extends Fragment implements ComponentProvider
     }
 
     private void onContinueClicked(View view) {
-        eventBus.j(new ContinueEvent());
+        eventBus.post(new ContinueEvent());
     }
 
     @Override

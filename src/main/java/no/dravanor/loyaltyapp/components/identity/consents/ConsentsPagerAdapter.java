@@ -15,13 +15,13 @@ public class ConsentsPagerAdapter extends androidx.fragment.app.FragmentStatePag
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Add one for consents intro fragment
         return consents.size() + 1;
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         return position == 0 ? ConsentsIntroFragment.newInstance() : ConsentDetailFragment.newInstance(consents.get(position - 1), position);
     }
 }

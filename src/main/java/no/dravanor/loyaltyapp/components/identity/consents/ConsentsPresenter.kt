@@ -258,10 +258,10 @@ internal class ConsentsPresenter(
         return ConsentItem(
             key,
             translationsManager.resolve("$key.title"),
-            content = translationsManager.resolve(key),
+            description = translationsManager.resolve(key),
             translationsManager.resolve("$key.read_more"),
-            matchTrue = translationsManager.resolve("$key.__yes__"),
-            matchFalse = translationsManager.resolve("$key.__no__")
+            yes = translationsManager.resolve("$key.__yes__"),
+            no = translationsManager.resolve("$key.__no__")
 
         )
     }

@@ -17,7 +17,7 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserConsentsRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 import no.dravanor.loyaltyapp.components.identity.errors.AuthInterceptor2;
-import no.dravanor.loyaltyapp.components.identity.errors.ErrorItem;
+import no.dravanor.loyaltyapp.components.identity.errors.ValidationMessage;
 import no.dravanor.loyaltyapp.components.identity.errors.ValidationError;
 import no.dravanor.loyaltyapp.components.identity.fields.ProfileFormLoader;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileTask;
@@ -95,11 +95,11 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsScreen> {
 
     private void showFieldErrors(Set<ValidationError> errorList) {
         if (isViewAttached()) {
-            for (ErrorItem errorItem : errorHandler.toErrorItems(errorList)) {
-                if (errorItem.type == ErrorItem.ErrorType.FIELD_ERROR) {
-                    getView().showFieldError(errorItem.field, errorItem.messageId);
+            for (ValidationMessage errorItem : errorHandler.toMessages(errorList)) {
+                if (errorItem.type == ValidationMessage.DisplayType.FIELD_ERROR) {
+                    getView().showFieldError(errorItem.fieldName, errorItem.messageRes);
                 } else {
-                    getView().showErrorResource(errorItem.messageId);
+                    getView().showErrorResource(errorItem.messageRes);
                 }
             }
         }
@@ -108,8 +108,8 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsScreen> {
     @Override
     public void attachView(ConsentsScreen newView) {
         super.attachView(newView);
-        if (!eventBus.h(this)) {
-            eventBus.o(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -118,7 +118,7 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsScreen> {
             return;
         }
 
-        if (consentRepository.getCurrentUser() == null) {
+        if (consentRepository.getSession() == null) {
             getView().showEmpty();
             return;
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ActivityFactory implements b<Activity> {
+public final class ActivityFactory implements Factory<Activity> {
    private final ActivityModule module;
 
    public ActivityFactory(ActivityModule module) {

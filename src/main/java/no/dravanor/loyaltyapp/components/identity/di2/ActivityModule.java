@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.util.ErrorMessageResolver;
 import app.ui.util.FixedErrorMessageResolver;
 import no.dravanor.loyaltyapp.components.identity.Config;
-import no.dravanor.loyaltyapp.components.identity.ErrorMessageResolverImpl;
+import no.dravanor.loyaltyapp.components.identity.MappedErrorMessageResolver;
 import no.dravanor.loyaltyapp.components.identity.session.IntentHandler;
 import no.dravanor.loyaltyapp.components.networking2.error.ErrorMessageMapper;
 
@@ -27,12 +27,12 @@ public class ActivityModule {
 	}
 
 	public IntentHandler provideNavigator(Config config) {
-		return config.getGuestStateAuthenticationNavigatorFactory().create(activity);
+		return config.getGuestStateAuthenticationNavigatorFactory().createPresenter(activity);
 	}
 
 	public ErrorMessageResolver provideAdapter(Config config, Context context) {
 		return config.getDebugErrorMessagesEnabled()
 				? new FixedErrorMessageResolver(3)
-				: new ErrorMessageResolverImpl(context, new ErrorMessageMapper(context));
+				: new MappedErrorMessageResolver(context, new ErrorMessageMapper(context));
 	}
 }

@@ -18,17 +18,14 @@ import no.dravanor.loyaltyapp.components.identity.RegistrationNavigator;
 import no.dravanor.loyaltyapp.components.identity.RegistrationNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
 import no.dravanor.loyaltyapp.components.identity.phone.CountryAdapter;
-import no.dravanor.loyaltyapp.components.identity.country.MsisdnParser;
-import no.dravanor.loyaltyapp.components.identity.login.LoginPresenter2;
+import no.dravanor.loyaltyapp.components.identity.phone.CountryRepository;
+import no.dravanor.loyaltyapp.components.identity.login.LoginView;
 import no.dravanor.loyaltyapp.components.identity.login.presentation.LoginAuthenticator;
-import no.dravanor.loyaltyapp.components.identity.login.bridge.LoginPresenter;
+import no.dravanor.loyaltyapp.components.identity.login.presentation.LoginPresenter;
 import no.dravanor.loyaltyapp.components.identity.login.presentation.LoginPresenterImpl;
-import no.dravanor.loyaltyapp.components.identity.login.email.EmailLoginPresenter;
-import no.dravanor.loyaltyapp.components.identity.login.email.EmailMemberChecker;
-import no.dravanor.loyaltyapp.components.identity.login.interaction.MagicLinkInteractor;
-import no.dravanor.loyaltyapp.components.identity.login.msisdn.AuthFlow;
-import no.dravanor.loyaltyapp.components.identity.login.msisdn.MemberChecker;
-import no.dravanor.loyaltyapp.components.identity.login.msisdn.MsisdnLoginPresenter;
+import no.dravanor.loyaltyapp.components.identity.login.presenter.MemberCheck;
+import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkContract;
+import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
 import no.dravanor.loyaltyapp.components.identity.login.setpassword.SetPasswordInteractor;
 import no.dravanor.loyaltyapp.components.identity.login.setpassword.SetPasswordInteractorImpl;
 import no.dravanor.loyaltyapp.components.identity.login.setpassword.SetPasswordPresenter;
@@ -39,7 +36,7 @@ import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkStorage;
 import no.dravanor.loyaltyapp.components.identity.profile.update.MsisdnVerifier;
 import no.dravanor.loyaltyapp.components.identity.profile.update.MsisdnVerifier2;
 import no.dravanor.loyaltyapp.components.identity.profile.update.ProfileUpdateView;
-import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnStatePresenter;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkPresenter;
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnPresenter;
 import no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelInteractor;
 import no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelInteractorImpl;
@@ -66,29 +63,29 @@ public class ActivityModule2 {
     /**
      * Picks the login presenter for the configured login mode: e-mail or MSISDN.
      */
-    public LoginPresenter2 provideLoginScreenPresenter(MsisdnParser msisdnParser,
-                                 AuthFlow authFlow,
-                                 MemberChecker checker,
-                                 EmailMemberChecker check,
+    public LoginView provideLoginScreenPresenter(CountryRepository msisdnParser,
+                                 LoginFlow authFlow,
+                                 no.dravanor.loyaltyapp.components.identity.login.flow.MemberCheck checker,
+                                 MemberCheck check,
                                  EventBus eventBus,
                                  AnalyticsTracker login,
                                  LocaleProvider provider,
                                  Config config,
-                                 MagicLinkInteractor terms) {
+                                 MagicLinkContract terms) {
 
         LoginMethod method = config.getLoginMode();
 
         switch (method) {
             case Email:
-                return new EmailLoginPresenter(authFlow, check, eventBus, provider, login, config, terms);
+                return new no.dravanor.loyaltyapp.components.identity.login.presenter.LoginPresenter(authFlow, check, eventBus, provider, login, config, terms);
             default: {
                 boolean usesPhoneNumbersInLogin = config.getRegistrationNavigatorFactory() instanceof RegistrationNavigatorFactory;
-                return new MsisdnLoginPresenter(msisdnParser, authFlow, checker, eventBus, provider, login, usesPhoneNumbersInLogin);
+                return new no.dravanor.loyaltyapp.components.identity.login.flow.LoginPresenter(msisdnParser, authFlow, checker, eventBus, provider, login, usesPhoneNumbersInLogin);
             }
         }
     }
 
-    public MagicLinkLoginPresenter provideMagicLinkLoginPresenter(AuthFlow authFlow, Config config, MagicLinkStorage store, EventBus eventBus) {
+    public MagicLinkLoginPresenter provideMagicLinkLoginPresenter(LoginFlow authFlow, Config config, MagicLinkStorage store, EventBus eventBus) {
         return new MagicLinkLoginPresenter(authFlow, config.getAnalytics(), store, eventBus);
     }
 
@@ -100,7 +97,7 @@ public class ActivityModule2 {
         return new CountryAdapter(inflater);
     }
 
-    public MsisdnParser provideMsisdnParser(Config config) {
+    public CountryRepository provideMsisdnParser(Config config) {
         return config.getMsisdnParser();
     }
 
@@ -116,7 +113,7 @@ public class ActivityModule2 {
         return config.getRegistrationNavigatorFactory().createNavigator(activity);
     }
 
-    public MagicLinkEmailPresenter provideMagicLinkEmailPresenter(EventBus eventBus, MagicLinkInteractor magicLinkInteraction, MagicLinkStorage magicLinkStorage) {
+    public MagicLinkEmailPresenter provideMagicLinkEmailPresenter(EventBus eventBus, MagicLinkContract magicLinkInteraction, MagicLinkStorage magicLinkStorage) {
         return new MagicLinkEmailPresenter(eventBus, magicLinkInteraction, magicLinkStorage);
     }
 
@@ -124,7 +121,7 @@ public class ActivityModule2 {
         return new MsisdnVerifier2(apiService, profileManager, config.getRefreshTokenDelegate());
     }
 
-    public SetPasswordInteractor provideSetPasswordInteractor(IdentityService apiService, EventBus eventBus, AuthFlow auth) {
+    public SetPasswordInteractor provideSetPasswordInteractor(IdentityService apiService, EventBus eventBus, LoginFlow auth) {
         return new SetPasswordInteractorImpl(apiService, eventBus, auth);
     }
 
@@ -140,7 +137,7 @@ public class ActivityModule2 {
     }
 
     public VerifyChannelPresenter provideVerifyChannelPresenter(VerifyChannelInteractor interactor, EventBus eventBus, Config config) {
-        return new VerifyChannelPresenter(interactor, eventBus, config.getVerifyChannelSettings());
+        return new VerifyChannelPresenter(interactor, eventBus, config.getPasswordlessRegistration());
     }
 
     public VerifyMsisdnPresenter provideVerifyMsisdnPresenter(IdentityService apiService, IdentityManager profileManager, Config config, MsisdnVerifier2 msisdnVerifier, ProfileUpdateView updateView) {
@@ -151,7 +148,7 @@ public class ActivityModule2 {
         return new MsisdnVerifier(apiService, profileManager, config.getRefreshTokenDelegate());
     }
 
-    public VerifyMsisdnStatePresenter provideVerifyMsisdnStatePresenter(MsisdnVerifier verifier, Config config) {
-        return new VerifyMsisdnStatePresenter(verifier, config.getPostLogoutOperation());
+    public VerifyMsisdnLinkPresenter provideVerifyMsisdnStatePresenter(MsisdnVerifier verifier, Config config) {
+        return new VerifyMsisdnLinkPresenter(verifier, config.getPostLogoutOperation());
     }
 }

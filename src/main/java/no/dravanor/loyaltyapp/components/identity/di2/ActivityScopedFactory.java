@@ -9,20 +9,20 @@ public final class ActivityScopedFactory implements dagger.internal.Factory<Comp
 
 	private final ActivityModule2 module;
 
-	private final a<Activity> activityProvider;
+	private final Provider<Activity> activityProvider;
 
-	public ActivityScopedFactory(ActivityModule2 module, a<Activity> activityProvider) {
+	public ActivityScopedFactory(ActivityModule2 module, Provider<Activity> activityProvider) {
 		this.module = module;
 		this.activityProvider = activityProvider;
 	}
 
 	public static dagger.internal.Factory<CompletionListener> create(ActivityModule2 module,
-			a<Activity> activityProvider) {
+			Provider<Activity> activityProvider) {
 		return new ActivityScopedFactory(module, activityProvider);
 	}
 
 	@Override public CompletionListener get() {
-		CompletionListener listener = module.provideRestartAction(activityProvider.get());
+		CompletionListener listener = module.provideCompletionListener(activityProvider.get());
 		dagger.internal.Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
 		return listener;
 	}

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.Config;
 
-public final class ClientFactory implements Factory<m.x> {
+public final class ClientFactory implements Factory<okhttp3.OkHttpClient> {
    private final IdentityModule3 module;
    private final Provider<Config> configProvider;
 
@@ -14,13 +14,13 @@ public final class ClientFactory implements Factory<m.x> {
       this.configProvider = configProvider;
    }
 
-   public static Factory<m.x> create(IdentityModule3 module, Provider<Config> configProvider) {
+   public static Factory<okhttp3.OkHttpClient> create(IdentityModule3 module, Provider<Config> configProvider) {
       return new ClientFactory(module, configProvider);
    }
 
    @Override
-   public m.x get() {
-      m.x client = this.module.provideHttpClient(this.configProvider.get());
+   public okhttp3.OkHttpClient get() {
+      okhttp3.OkHttpClient client = this.module.provideHttpClient(this.configProvider.get());
       Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
       return client;
    }

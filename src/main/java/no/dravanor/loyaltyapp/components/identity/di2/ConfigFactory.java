@@ -7,15 +7,15 @@ import no.dravanor.loyaltyapp.components.identity.parsers.ErrorParser;
 public final class ConfigFactory implements dagger.internal.Factory<ErrorParser> {
 	private final IdentityModule3 module;
 
-	private final a<Config> repositoryProvider;
+	private final Provider<Config> repositoryProvider;
 
-	public ConfigFactory(IdentityModule3 module, a<Config> repositoryProvider) {
+	public ConfigFactory(IdentityModule3 module, Provider<Config> repositoryProvider) {
 		this.module = module;
 		this.repositoryProvider = repositoryProvider;
 	}
 
 	public static dagger.internal.Factory<ErrorParser> create(IdentityModule3 module,
-			a<Config> repositoryProvider) {
+			Provider<Config> repositoryProvider) {
 		return new ConfigFactory(module, repositoryProvider);
 	}
 

@@ -9,19 +9,19 @@ import no.dravanor.loyaltyapp.components.identity.Config;
 public final class ContextBoundFactory implements dagger.internal.Factory<ErrorMessageResolver> {
 	private final ActivityModule module;
 
-	private final a<Config> repositoryProvider;
+	private final Provider<Config> repositoryProvider;
 
-	private final a<Context> contextProvider;
+	private final Provider<Context> contextProvider;
 
-	public ContextBoundFactory(ActivityModule module, a<Config> repositoryProvider,
-			a<Context> contextProvider) {
+	public ContextBoundFactory(ActivityModule module, Provider<Config> repositoryProvider,
+			Provider<Context> contextProvider) {
 		this.module = module;
 		this.repositoryProvider = repositoryProvider;
 		this.contextProvider = contextProvider;
 	}
 
 	public static dagger.internal.Factory<ErrorMessageResolver> create(ActivityModule module,
-			a<Config> repositoryProvider, a<Context> contextProvider) {
+			Provider<Config> repositoryProvider, Provider<Context> contextProvider) {
 		return new ContextBoundFactory(module, repositoryProvider, contextProvider);
 	}
 

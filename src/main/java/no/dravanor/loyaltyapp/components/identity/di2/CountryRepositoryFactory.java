@@ -22,6 +22,6 @@ public final class CountryRepositoryFactory implements Factory<CountryRepository
 
     @Override
     public CountryRepository get() {
-        return Preconditions.checkNotNull(this.module.provideInfoView(this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideMsisdnParser(this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

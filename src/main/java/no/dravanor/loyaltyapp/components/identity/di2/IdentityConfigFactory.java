@@ -8,15 +8,15 @@ import no.dravanor.loyaltyapp.components.identity.FormNavigator;
 public final class IdentityConfigFactory implements dagger.internal.Factory<FormNavigator> {
 	private final IdentityModule2 module;
 
-	private final a<Context> contextProvider;
+	private final Provider<Context> contextProvider;
 
-	public IdentityConfigFactory(IdentityModule2 module, a<Context> contextProvider) {
+	public IdentityConfigFactory(IdentityModule2 module, Provider<Context> contextProvider) {
 		this.module = module;
 		this.contextProvider = contextProvider;
 	}
 
 	public static dagger.internal.Factory<FormNavigator> create(IdentityModule2 module,
-			a<Context> contextProvider) {
+			Provider<Context> contextProvider) {
 		return new IdentityConfigFactory(module, contextProvider);
 	}
 

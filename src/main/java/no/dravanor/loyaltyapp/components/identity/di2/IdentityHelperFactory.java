@@ -26,7 +26,7 @@ public final class IdentityHelperFactory implements Factory<RegistrationNavigato
 
   @Override
   public RegistrationNavigator get() {
-    return Preconditions.checkNotNull(module.provideStateSwitcher(activity.get(), identityStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRegistrationNavigator(activity.get(), identityStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RegistrationNavigator> create(ActivityModule2 module,

@@ -37,20 +37,18 @@ import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
 import no.dravanor.loyaltyapp.components.identity.delegate.DelegateImpl;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateCheckScheduler;
 import no.dravanor.loyaltyapp.components.identity.interests.InterestsManager;
-import no.dravanor.loyaltyapp.components.identity.interests.InterestsManagerImpl;
+import no.dravanor.loyaltyapp.components.identity.interests.DefaultInterestsManager;
 import no.dravanor.loyaltyapp.components.identity.interests.InterestsService;
 import no.dravanor.loyaltyapp.components.identity.interests.SaveInterestsOperation;
 import no.dravanor.loyaltyapp.components.identity.login.presentation.LoginAuthenticator;
 import no.dravanor.loyaltyapp.components.identity.login.presentation.LoginAuthenticatorImpl;
-import no.dravanor.loyaltyapp.components.identity.login.email.EmailMemberCheck;
-import no.dravanor.loyaltyapp.components.identity.login.email.EmailMemberCheckPresenter;
+import no.dravanor.loyaltyapp.components.identity.login.presenter.MemberCheckPresenter;
+import no.dravanor.loyaltyapp.components.identity.login.presenter.MemberCheck;
 import no.dravanor.loyaltyapp.components.identity.login.presenter.LoginTask;
 import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkContract;
 import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkPresenter;
 import no.dravanor.loyaltyapp.components.identity.login.flow.AuthLoginFlow;
 import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
-import no.dravanor.loyaltyapp.components.identity.login.member.MemberCheck;
-import no.dravanor.loyaltyapp.components.identity.login.member.MemberCheckPresenter;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkStorage;
 import no.dravanor.loyaltyapp.components.identity.parking.plates.LicensePlatesPresenter;
 import no.dravanor.loyaltyapp.components.identity.parking.plates.LicensePlatesView;
@@ -192,7 +190,7 @@ public class IdentityModule3 {
     }
 
     public String provideProfileUrl(final Config component) {
-        return new LoyaltyClubUrl(component.getTranslatorApiBaseUrl(), component.getApiLoyaltyClub()).url();
+        return new LoyaltyClubUrl(component.getTranslatorApiBaseUrlValue(), component.getApiLoyaltyClub()).url();
     }
 
     public TermsContract provideProfileDataService(final SchemaTranslatorService identityService,
@@ -248,7 +246,7 @@ public class IdentityModule3 {
 
     public InterestsManager provideInterestsManager(final EventBus eventBus,
                                                     final IdentityManager identityManager) {
-        return new InterestsManagerImpl(eventBus, identityManager);
+        return new DefaultInterestsManager(eventBus, identityManager);
     }
 
     public LicensePlatesView provideParkingService(IdentityService identityService,
@@ -310,15 +308,15 @@ public class IdentityModule3 {
     public Gson provideGson() {
         final GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setDateFormat("yyyy-MM-dd");
-        gsonBuilder.e();
+        gsonBuilder.serializeNulls();
 
-        gsonBuilder.d(UserProfileRRO.class, new UserProfileRRO.Deserializer());
-        gsonBuilder.d(UserConsentsRRO.class, new UserConsentsRRO.Deserializer());
-        gsonBuilder.d(UserProfileRRO.class, new UserProfileRRO.Serializer());
-        gsonBuilder.d(UserConsentsRRO.class, new UserConsentsRRO.Serializer());
-        gsonBuilder.d(ProfileProperties.class, new ProfileProperties.Deserializer());
+        gsonBuilder.registerTypeAdapter(UserProfileRRO.class, new UserProfileRRO.Deserializer());
+        gsonBuilder.registerTypeAdapter(UserConsentsRRO.class, new UserConsentsRRO.Deserializer());
+        gsonBuilder.registerTypeAdapter(UserProfileRRO.class, new UserProfileRRO.Serializer());
+        gsonBuilder.registerTypeAdapter(UserConsentsRRO.class, new UserConsentsRRO.Serializer());
+        gsonBuilder.registerTypeAdapter(ProfileProperties.class, new ProfileProperties.Deserializer());
         // Whole-number doubles are written without a fractional part
-        gsonBuilder.d(Double.class, new JsonSerializer<Double>() {
+        gsonBuilder.registerTypeAdapter(Double.class, new JsonSerializer<Double>() {
             @Override
             public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
                 if (src == src.longValue())
@@ -327,7 +325,7 @@ public class IdentityModule3 {
             }
         });
 
-        gsonBuilder.c();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
         return gsonBuilder.create();
     }
 
@@ -342,10 +340,10 @@ public class IdentityModule3 {
 
         OkHttpClient.Builder builder = okHttpClient.newBuilder();
         // Every identity API request carries the client's user agent and authorization headers
-        builder.a(chain -> {
+        builder.addInterceptor(chain -> {
             Request.Builder requestBuilder = chain.request().newBuilder();
-            requestBuilder.a("X-User-Agent", config.getUserAgentHeaderValue());
-            requestBuilder.a("X-Client-Authorization", config.getApiClientAuthorization());
+            requestBuilder.header("X-User-Agent", config.getUserAgentHeaderValue());
+            requestBuilder.header("X-Client-Authorization", config.getApiClientAuthorization());
             return chain.proceed(requestBuilder.build());
         });
 
@@ -398,19 +396,19 @@ public class IdentityModule3 {
         return new MagicLinkPresenter(identityService, eventBus, identitySettings);
     }
 
-    public EmailMemberCheck provideLoginInteractor(final IdentityService identityService,
+    public MemberCheck provideLoginInteractor(final IdentityService identityService,
                                                    final EventBus eventBus,
                                                    final AnalyticsTracker analytics,
                                                    final RegistrationSubmitter registrationInteractor,
                                                    final Config identitySettings) {
-        return new EmailMemberCheckPresenter(identityService, eventBus, analytics, registrationInteractor, identitySettings.getPasswordlessRegistration());
+        return new MemberCheckPresenter(identityService, eventBus, analytics, registrationInteractor, identitySettings.getPasswordlessRegistration());
     }
 
-    public MemberCheck provideLoginHelper(final IdentityService identityService,
+    public no.dravanor.loyaltyapp.components.identity.login.flow.MemberCheck provideLoginHelper(final IdentityService identityService,
                                           final EventBus eventBus,
                                           final AnalyticsTracker analytics,
                                           final RegistrationSubmitter registrationInteractor) {
-        return new MemberCheckPresenter(identityService, eventBus, analytics, registrationInteractor);
+        return new no.dravanor.loyaltyapp.components.identity.login.flow.MemberCheckPresenter(identityService, eventBus, analytics, registrationInteractor);
     }
 
     public NetworkConnectivityChecker provideNetworkService(final Context context) {

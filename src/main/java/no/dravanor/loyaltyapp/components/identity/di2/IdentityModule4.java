@@ -125,7 +125,7 @@ public class IdentityModule4 {
     }
 
     public FragmentNavigator createProfileView(AppCompatActivity activity) {
-        return new FragmentNavigator(activity.U3());
+        return new FragmentNavigator(activity.getSupportFragmentManager());
     }
 
 }

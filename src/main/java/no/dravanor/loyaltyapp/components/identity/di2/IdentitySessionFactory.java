@@ -20,7 +20,7 @@ public final class IdentitySessionFactory implements Factory<IntentProcessor> {
 
   @Override
   public IntentProcessor get() {
-    return Preconditions.checkNotNull(module.provideSettings(identityStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePostAuthenticationIntentInterceptor(identityStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<IntentProcessor> create(ActivityModule2 module,

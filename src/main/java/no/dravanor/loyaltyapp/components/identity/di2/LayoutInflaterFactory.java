@@ -9,15 +9,15 @@ public final class LayoutInflaterFactory implements dagger.internal.Factory<Layo
 
 	private final ActivityModule2 module;
 
-	private final a<Context> contextProvider;
+	private final Provider<Context> contextProvider;
 
-	public LayoutInflaterFactory(ActivityModule2 module, a<Context> contextProvider) {
+	public LayoutInflaterFactory(ActivityModule2 module, Provider<Context> contextProvider) {
 		this.module = module;
 		this.contextProvider = contextProvider;
 	}
 
 	public static dagger.internal.Factory<LayoutInflater> create(ActivityModule2 module,
-			a<Context> contextProvider) {
+			Provider<Context> contextProvider) {
 		return new LayoutInflaterFactory(module, contextProvider);
 	}
 

@@ -23,6 +23,6 @@ public final class LayoutViewFactory implements Factory<CountryAdapter> {
 
     @Override
     public CountryAdapter get() {
-        return Preconditions.checkNotNull(this.module.provideVerifyView(this.layoutInflaterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideCountryAdapter(this.layoutInflaterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,7 +26,7 @@ public final class LoginControllerFactory implements Factory<LoginPresenter> {
 
   @Override
   public LoginPresenter get() {
-    return Preconditions.checkNotNull(module.provideLoginViewPresenter(loginRepository.get(), eventBus.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLoginPresenter(loginRepository.get(), eventBus.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LoginPresenter> create(ActivityModule2 module,

@@ -10,10 +10,9 @@ import app.common.LocaleProvider;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.phone.CountryRepository;
 import no.dravanor.loyaltyapp.components.identity.login.LoginView;
-import no.dravanor.loyaltyapp.components.identity.login.email.EmailMemberCheck;
 import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkContract;
 import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
-import no.dravanor.loyaltyapp.components.identity.login.member.MemberCheck;
+import no.dravanor.loyaltyapp.components.identity.login.flow.MemberCheck;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,7 +25,7 @@ public final class LoginPresenterFactory3 implements Factory<LoginView> {
 
   private final Provider<MemberCheck> loginHelperProvider;
 
-  private final Provider<EmailMemberCheck> loginViewProvider;
+  private final Provider<no.dravanor.loyaltyapp.components.identity.login.presenter.MemberCheck> loginViewProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
@@ -43,7 +42,7 @@ public final class LoginPresenterFactory3 implements Factory<LoginView> {
       Provider<CountryRepository> dataSourceProvider,
       Provider<LoginFlow> loginInteractorProvider,
       Provider<MemberCheck> loginHelperProvider,
-      Provider<EmailMemberCheck> loginViewProvider,
+      Provider<no.dravanor.loyaltyapp.components.identity.login.presenter.MemberCheck> loginViewProvider,
       Provider<EventBus> eventBusProvider,
       Provider<AnalyticsTracker> resourceProvider,
       Provider<LocaleProvider> storageProvider,
@@ -64,7 +63,7 @@ public final class LoginPresenterFactory3 implements Factory<LoginView> {
   @Override
   public LoginView get() {  
     return Preconditions.checkNotNull(
-        module.provideLoginPresenter(
+        module.provideLoginScreenPresenter(
         	dataSourceProvider.get(), loginInteractorProvider.get(), loginHelperProvider.get(), loginViewProvider.get(), eventBusProvider.get(), resourceProvider.get(), storageProvider.get(), componentProvider.get(), registrationProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -74,7 +73,7 @@ public final class LoginPresenterFactory3 implements Factory<LoginView> {
       Provider<CountryRepository> dataSourceProvider,
       Provider<LoginFlow> loginInteractorProvider,
       Provider<MemberCheck> loginHelperProvider,
-      Provider<EmailMemberCheck> loginViewProvider,
+      Provider<no.dravanor.loyaltyapp.components.identity.login.presenter.MemberCheck> loginViewProvider,
       Provider<EventBus> eventBusProvider,
       Provider<AnalyticsTracker> resourceProvider,
       Provider<LocaleProvider> storageProvider,

@@ -32,6 +32,6 @@ public final class MagicLinkFactory implements Factory<MagicLinkLoginPresenter> 
 
     @Override
     public MagicLinkLoginPresenter get() {
-        return Preconditions.checkNotNull(this.module.provideMagicLinkPresenter(this.loginFlowProvider.get(), this.configProvider.get(), this.magicLinkStorageProvider.get(), this.eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideMagicLinkLoginPresenter(this.loginFlowProvider.get(), this.configProvider.get(), this.magicLinkStorageProvider.get(), this.eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

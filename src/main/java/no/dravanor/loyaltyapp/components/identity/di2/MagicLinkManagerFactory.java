@@ -31,7 +31,7 @@ public final class MagicLinkManagerFactory implements Factory<MagicLinkEmailPres
   @Override
   public MagicLinkEmailPresenter get() {
     return
-        Preconditions.checkNotNull(module.provideMagicLinkRouter(eventBus.get(), loginTokenStore.get(), magicLinkClient.get()), "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(module.provideMagicLinkEmailPresenter(eventBus.get(), loginTokenStore.get(), magicLinkClient.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<MagicLinkEmailPresenter> create(ActivityModule2 module,

@@ -26,6 +26,6 @@ public final class MagicLinkServiceFactory implements Factory<MagicLinkPagerPres
 
     @Override
     public MagicLinkPagerPresenter get() {
-        return Preconditions.checkNotNull(this.module.provideMagicLinkModel(this.eventBusProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideMagicLinkPagerPresenter(this.eventBusProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

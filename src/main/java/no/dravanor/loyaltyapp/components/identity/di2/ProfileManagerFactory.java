@@ -17,34 +17,34 @@ import org.greenrobot.eventbus.EventBus;
 public final class ProfileManagerFactory implements dagger.internal.Factory<ProfileLoadView> {
 	private final IdentityModule3 module;
 
-	private final a<IdentityService> apiClient;
+	private final Provider<IdentityService> apiClient;
 
-	private final a<SchemaTranslatorService> apiService;
+	private final Provider<SchemaTranslatorService> apiService;
 
-	private final a<IdentityManager> sessionManager;
+	private final Provider<IdentityManager> sessionManager;
 
-	private final a<c_2> eventBus;
+	private final Provider<EventBus> eventBus;
 
-	private final a<TranslationLoader> dataStore;
+	private final Provider<TranslationLoader> dataStore;
 
-	private final a<InterestsManager> validator;
+	private final Provider<InterestsManager> validator;
 
-	private final a<Delegate> tokenProvider;
+	private final Provider<Delegate> tokenProvider;
 
-	private final a<CallbackHost> settingsProvider;
+	private final Provider<CallbackHost> settingsProvider;
 
-	private final a<ConsentsOrderSorter> consentsProvider;
+	private final Provider<ConsentsOrderSorter> consentsProvider;
 
-	private final a<ProfileCache> profileInfoProvider;
+	private final Provider<ProfileCache> profileInfoProvider;
 
-	private final a<Config> loggerProvider;
+	private final Provider<Config> loggerProvider;
 
-	public ProfileManagerFactory(IdentityModule3 module, a<IdentityService> apiClient,
-			a<SchemaTranslatorService> apiService, a<IdentityManager> sessionManager,
-			a<c_2> eventBus, a<TranslationLoader> dataStore, a<InterestsManager> validator,
-			a<Delegate> tokenProvider, a<CallbackHost> settingsProvider,
-			a<ConsentsOrderSorter> consentsProvider, a<ProfileCache> profileInfoProvider,
-			a<Config> loggerProvider) {
+	public ProfileManagerFactory(IdentityModule3 module, Provider<IdentityService> apiClient,
+			Provider<SchemaTranslatorService> apiService, Provider<IdentityManager> sessionManager,
+			Provider<EventBus> eventBus, Provider<TranslationLoader> dataStore, Provider<InterestsManager> validator,
+			Provider<Delegate> tokenProvider, Provider<CallbackHost> settingsProvider,
+			Provider<ConsentsOrderSorter> consentsProvider, Provider<ProfileCache> profileInfoProvider,
+			Provider<Config> loggerProvider) {
 		this.module = module;
 		this.apiClient = apiClient;
 		this.apiService = apiService;
@@ -60,11 +60,11 @@ public final class ProfileManagerFactory implements dagger.internal.Factory<Prof
 	}
 
 	public static dagger.internal.Factory<ProfileLoadView> create(IdentityModule3 module,
-			a<IdentityService> apiClient, a<SchemaTranslatorService> apiService,
-			a<IdentityManager> sessionManager, a<c_2> eventBus, a<TranslationLoader> dataStore,
-			a<InterestsManager> validator, a<Delegate> tokenProvider,
-			a<CallbackHost> settingsProvider, a<ConsentsOrderSorter> consentsProvider,
-			a<ProfileCache> profileInfoProvider, a<Config> loggerProvider) {
+			Provider<IdentityService> apiClient, Provider<SchemaTranslatorService> apiService,
+			Provider<IdentityManager> sessionManager, Provider<EventBus> eventBus, Provider<TranslationLoader> dataStore,
+			Provider<InterestsManager> validator, Provider<Delegate> tokenProvider,
+			Provider<CallbackHost> settingsProvider, Provider<ConsentsOrderSorter> consentsProvider,
+			Provider<ProfileCache> profileInfoProvider, Provider<Config> loggerProvider) {
 		return new ProfileManagerFactory(module, apiClient, apiService, sessionManager, eventBus, dataStore, validator, tokenProvider, settingsProvider, consentsProvider, profileInfoProvider, loggerProvider);
 	}
 

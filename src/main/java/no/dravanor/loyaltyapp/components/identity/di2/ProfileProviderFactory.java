@@ -27,7 +27,7 @@ public final class ProfileProviderFactory implements Factory<MsisdnVerifier> {
 
   @Override
   public MsisdnVerifier get() {
-    return Preconditions.checkNotNull(module.provideProfileState(apiProvider.get(), sessionProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMsisdnVerifier(apiProvider.get(), sessionProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<MsisdnVerifier> create(ActivityModule2 module,

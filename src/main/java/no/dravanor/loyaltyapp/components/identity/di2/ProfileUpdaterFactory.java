@@ -29,7 +29,7 @@ public final class ProfileUpdaterFactory implements Factory<MsisdnVerifier2> {
 
   @Override
   public MsisdnVerifier2 get() {
-    return Preconditions.checkNotNull(module.provideProfileRepository(authApi.get(), identityConfig.get(), identityStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMsisdnVerifier2(authApi.get(), identityConfig.get(), identityStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<MsisdnVerifier2> create(ActivityModule2 module,

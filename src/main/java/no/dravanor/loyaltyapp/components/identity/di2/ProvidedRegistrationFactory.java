@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
-import no.dravanor.loyaltyapp.components.identity.api.SessionService;
+import no.dravanor.loyaltyapp.components.identity.api.SchemaTranslatorService;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsOrderSorter;
 import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
 import no.dravanor.loyaltyapp.components.identity.interests.InterestsManager;
@@ -18,12 +18,12 @@ public final class ProvidedRegistrationFactory implements Factory<RegistrationSu
     private final Provider<TranslationLoader> translationLoaderProvider;
     private final IdentityModule3 module;
     private final Provider<IdentityService> identityServiceProvider;
-    private final Provider<SessionService> sessionProvider;
+    private final Provider<SchemaTranslatorService> sessionProvider;
     private final Provider<MemberSchemaHolder> memberSchemaHolderProvider;
     private final Provider<InterestsManager> consentsTaskProvider;
     private final Provider<ConsentsOrderSorter> consentsOrderSorterProvider;
 
-    public ProvidedRegistrationFactory(IdentityModule3 module, Provider<SessionService> sessionProvider, Provider<IdentityService> identityServiceProvider, Provider<Delegate> delegateProvider, Provider<TranslationLoader> translationLoaderProvider, Provider<InterestsManager> consentsTaskProvider, Provider<MemberSchemaHolder> memberSchemaHolderProvider, Provider<ConsentsOrderSorter> consentsOrderSorterProvider) {
+    public ProvidedRegistrationFactory(IdentityModule3 module, Provider<SchemaTranslatorService> sessionProvider, Provider<IdentityService> identityServiceProvider, Provider<Delegate> delegateProvider, Provider<TranslationLoader> translationLoaderProvider, Provider<InterestsManager> consentsTaskProvider, Provider<MemberSchemaHolder> memberSchemaHolderProvider, Provider<ConsentsOrderSorter> consentsOrderSorterProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.identityServiceProvider = identityServiceProvider;
@@ -34,7 +34,7 @@ public final class ProvidedRegistrationFactory implements Factory<RegistrationSu
         this.consentsOrderSorterProvider = consentsOrderSorterProvider;
     }
 
-    public static Factory<RegistrationSubmitter> create(IdentityModule3 module, Provider<SessionService> sessionProvider, Provider<IdentityService> identityServiceProvider, Provider<Delegate> delegateProvider, Provider<TranslationLoader> translationLoaderProvider, Provider<InterestsManager> consentsTaskProvider, Provider<MemberSchemaHolder> memberSchemaHolderProvider, Provider<ConsentsOrderSorter> consentsOrderSorterProvider) {
+    public static Factory<RegistrationSubmitter> create(IdentityModule3 module, Provider<SchemaTranslatorService> sessionProvider, Provider<IdentityService> identityServiceProvider, Provider<Delegate> delegateProvider, Provider<TranslationLoader> translationLoaderProvider, Provider<InterestsManager> consentsTaskProvider, Provider<MemberSchemaHolder> memberSchemaHolderProvider, Provider<ConsentsOrderSorter> consentsOrderSorterProvider) {
         return new ProvidedRegistrationFactory(module, sessionProvider, identityServiceProvider, delegateProvider, translationLoaderProvider, consentsTaskProvider, memberSchemaHolderProvider, consentsOrderSorterProvider);
     }
 

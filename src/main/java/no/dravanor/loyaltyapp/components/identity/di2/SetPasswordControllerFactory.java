@@ -27,7 +27,7 @@ public final class SetPasswordControllerFactory implements Factory<SetPasswordIn
 
     @Override
     public SetPasswordInteractor get() {
-        SetPasswordInteractor interactor = module.provideSetPasswordPresenter(identityServiceProvider.get(), eventBusProvider.get(), loginFlowProvider.get());
+        SetPasswordInteractor interactor = module.provideSetPasswordInteractor(identityServiceProvider.get(), eventBusProvider.get(), loginFlowProvider.get());
         Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
         return interactor;
     }

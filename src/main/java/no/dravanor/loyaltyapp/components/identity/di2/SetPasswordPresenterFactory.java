@@ -27,7 +27,7 @@ public final class SetPasswordPresenterFactory implements Factory<SetPasswordPre
 
     @Override
     public SetPasswordPresenter get() {
-        SetPasswordPresenter presenter = module.provideSetPasswordView(setPasswordInteractorProvider.get(), eventBusProvider.get(), configProvider.get());
+        SetPasswordPresenter presenter = module.provideSetPasswordPresenter(setPasswordInteractorProvider.get(), eventBusProvider.get(), configProvider.get());
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }

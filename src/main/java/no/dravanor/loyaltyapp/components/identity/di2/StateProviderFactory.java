@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.profile.update.MsisdnVerifier;
-import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnPresenter;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkPresenter;
 
-public final class StateProviderFactory implements Factory<VerifyMsisdnPresenter> {
+public final class StateProviderFactory implements Factory<VerifyMsisdnLinkPresenter> {
   private final ActivityModule2 module;
 
   private final Provider<MsisdnVerifier> profileProvider;
@@ -22,11 +22,11 @@ public final class StateProviderFactory implements Factory<VerifyMsisdnPresenter
   }
 
   @Override
-  public VerifyMsisdnPresenter get() {
-    return Preconditions.checkNotNull(module.provideStateMachine(profileProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  public VerifyMsisdnLinkPresenter get() {
+    return Preconditions.checkNotNull(module.provideVerifyMsisdnStatePresenter(profileProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<VerifyMsisdnPresenter> create(ActivityModule2 module,
+  public static Factory<VerifyMsisdnLinkPresenter> create(ActivityModule2 module,
       Provider<MsisdnVerifier> profileProvider, Provider<Config> configProvider) {
     return new StateProviderFactory(module, profileProvider, configProvider);
   }

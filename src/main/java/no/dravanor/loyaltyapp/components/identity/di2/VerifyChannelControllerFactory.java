@@ -30,7 +30,7 @@ public final class VerifyChannelControllerFactory implements Factory<VerifyChann
 
     @Override
     public VerifyChannelInteractor get() {
-        VerifyChannelInteractor verifyChannelInteractor = module.provideVerifyChannelPresenter(identityServiceProvider.get(), identityManagerProvider.get(), eventBusProvider.get(), configProvider.get());
+        VerifyChannelInteractor verifyChannelInteractor = module.provideVerifyChannelInteractor(identityServiceProvider.get(), identityManagerProvider.get(), eventBusProvider.get(), configProvider.get());
         Preconditions.checkNotNull(verifyChannelInteractor, "Cannot return null from a non-@Nullable @Provides method");
         return verifyChannelInteractor;
     }

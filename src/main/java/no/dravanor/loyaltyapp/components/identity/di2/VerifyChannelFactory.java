@@ -31,7 +31,7 @@ public final class VerifyChannelFactory implements Factory<VerifyChannelPresente
 
   @Override
   public VerifyChannelPresenter get() {
-    return Preconditions.checkNotNull(module.provideVerifyChannelView(interactorProvider.get(), eventBusProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideVerifyChannelPresenter(interactorProvider.get(), eventBusProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<VerifyChannelPresenter> create(ActivityModule2 module,

@@ -38,7 +38,7 @@ public final class VerifyMsisdnFactory implements Factory<VerifyMsisdnPresenter>
 
   @Override
   public VerifyMsisdnPresenter get() {
-    return Preconditions.checkNotNull(module.provideVerifyMsisdnState(identityServiceProvider.get(), identityManagerProvider.get(), configProvider.get(), msisdnVerifierProvider.get(), profileUpdateViewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideVerifyMsisdnPresenter(identityServiceProvider.get(), identityManagerProvider.get(), configProvider.get(), msisdnVerifierProvider.get(), profileUpdateViewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<VerifyMsisdnPresenter> create(ActivityModule2 module,

@@ -13,7 +13,7 @@ import app.mvp.base.BasePresenter;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.ProfileProperty;
 import no.dravanor.loyaltyapp.components.identity.errors.AuthInterceptor2;
-import no.dravanor.loyaltyapp.components.identity.errors.ErrorItem;
+import no.dravanor.loyaltyapp.components.identity.errors.ValidationMessage;
 import no.dravanor.loyaltyapp.components.identity.errors.ValidationError;
 import no.dravanor.loyaltyapp.components.identity.profile.selection.SelectionEntry;
 import no.dravanor.loyaltyapp.components.identity.profile.update.ProfileLoadView;
@@ -71,19 +71,19 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
 
     private void showErrors(Set<ValidationError> errors) {
         if (isViewAttached()) {
-            List<ErrorItem> allErrors = errorMapper.mapErrors(errors);
+            List<ValidationMessage> allErrors = errorMapper.toMessages(errors);
 
 
             timber.log.Timber.d("showErrors size:" + allErrors.size() + " property error: " + errors.size());
 
-            for (ErrorItem e : allErrors) {
-                timber.log.Timber.d("showErrors: " + e.field + " error: " + e.message + " type: " + e.type);
+            for (ValidationMessage e : allErrors) {
+                timber.log.Timber.d("showErrors: " + e.fieldName + " error: " + e.messageRes + " type: " + e.type);
 
-                if (e.type == ErrorItem.Type.FIELD_ERROR) {
-                    getView().showFieldError(e.field, e.message);
+                if (e.type == ValidationMessage.DisplayType.FIELD_ERROR) {
+                    getView().showFieldError(e.fieldName, e.messageRes);
                 }
                 else {
-                    getView().showGeneralError(e.message);
+                    getView().showGeneralError(e.messageRes);
                 }
             }
         }
@@ -108,8 +108,8 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
             return;
         }
 
-        if (!eventBus.h(this)) {
-            eventBus.o(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
 
         pendingGroups = new ArrayList<>();
@@ -140,7 +140,7 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final ProfileUpdateSubmitEvent event) {
-        Map<String, Object> personalDetails = new HashMap<>();
+        HashMap<String, Object> personalDetails = new HashMap<>();
 
         for (String t : event.changedFields) {
             personalDetails.put(t, event.personalDetails.get(t));
@@ -164,7 +164,7 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
 
 
             @Override
-            public void invalid() {
+            public void onInvalid() {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     getView().showPhoneRequired();
@@ -334,7 +334,7 @@ public class ForcedProfileUpdatePresenter extends BasePresenter<ForcedProfileUpd
     }
 
     public void onPause() {
-        eventBus.q(this);
+        eventBus.unregister(this);
     }
 
 }

@@ -46,7 +46,7 @@ public class ProfileUpdateActivity extends MvpActivity<ForcedProfileUpdateView, 
 
     @Override
     public void showSaveError() {
-        B.handleSaveError();
+        presenter.handleSaveError();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ProfileUpdateActivity extends MvpActivity<ForcedProfileUpdateView, 
 
     @Override
     public void showLoadError() {
-        B.onEvent(new ProfileUpdateSkipEvent());
+        presenter.onEvent(new ProfileUpdateSkipEvent());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ProfileUpdateActivity extends MvpActivity<ForcedProfileUpdateView, 
 
         BirthYearPickerDialog birthYearPickerDialog = BirthYearPickerDialog.newInstance(pickerId, years);
         birthYearPickerDialog.setValueListener((newValue, id) -> onBirthYearPicked(newValue, id));
-        birthYearPickerDialog.show(U3(), "test_child");
+        birthYearPickerDialog.show(getSupportFragmentManager(), "test_child");
         return birthYearPickerDialog;
     }
 
@@ -116,7 +116,7 @@ public class ProfileUpdateActivity extends MvpActivity<ForcedProfileUpdateView, 
     @Override
     public void showGroups(List<ProfileUpdatePageModel> pageModels) {
 
-        adapter = new ProfileUpdatePagerAdapter(U3(), pageModels);
+        adapter = new ProfileUpdatePagerAdapter(getSupportFragmentManager(), pageModels);
         pager.setAdapter(adapter);
     }
 
@@ -136,22 +136,22 @@ public class ProfileUpdateActivity extends MvpActivity<ForcedProfileUpdateView, 
     @Override
     protected void onPause() {
         super.onPause();
-        Q().onPause();
+        getPresenter().onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Q().onResume();
+        getPresenter().onResume();
     }
 
     @Override
     public void showGroupAt(int index) {
-        pager.N(index, true);
+        pager.setCurrentItem(index, true);
     }
 
     @Override
-    public ForcedProfileUpdatePresenter K1() {
+    public ForcedProfileUpdatePresenter createPresenter() {
         return component.getForcedUpdatePresenter();
     }
 

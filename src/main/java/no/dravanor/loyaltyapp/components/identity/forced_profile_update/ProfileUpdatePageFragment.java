@@ -115,20 +115,20 @@ public class ProfileUpdatePageFragment extends Fragment implements Provider<Prof
 
         if (formController.isValid()) {
             ArrayList<String> keys = new ArrayList(pageModel.propertyMap.keySet());
-            eventBus.j(new ProfileUpdateSubmitEvent(getPersonalDetails(formController), keys));
+            eventBus.post(new ProfileUpdateSubmitEvent(getPersonalDetails(formController), keys));
         } else {
             shakeField(formController.getInvalidField().getFieldName());
         }
     }
 
     private void onSkipClicked(View view) {
-        eventBus.j(new ProfileUpdateSkipEvent());
+        eventBus.post(new ProfileUpdateSkipEvent());
     }
 
     public void setupForm() {
         personalDetailsForm = formBuilder.loadProperties(pageModel.propertyMap, pageModel.isMandatory);
         formController = formFactory.build(container, personalDetailsForm);
-        formController.attach(getActivity().U3());
+        formController.attach(getActivity().getSupportFragmentManager());
     }
 
     @Override
@@ -205,7 +205,7 @@ public class ProfileUpdatePageFragment extends Fragment implements Provider<Prof
     public void onResume() {
         super.onResume();
         if (formController != null) {
-            formController.attach(getActivity().U3());
+            formController.attach(getActivity().getSupportFragmentManager());
             formController.reset();
         }
         setupForm();

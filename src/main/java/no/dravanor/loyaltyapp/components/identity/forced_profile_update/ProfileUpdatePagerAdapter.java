@@ -19,13 +19,13 @@ public class ProfileUpdatePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // the start page comes before the model pages
         return pageModels.size() + 1;
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
 
         Fragment fragment;
         if (position == 0) {

@@ -35,7 +35,7 @@ public class ProfileUpdateStartFragment extends Fragment implements Provider<Pro
     }
 
     private void onStartClicked(View view) {
-        eventBus.j(new ProfileUpdateRequestEvent());
+        eventBus.post(new ProfileUpdateRequestEvent());
     }
 
     @Override

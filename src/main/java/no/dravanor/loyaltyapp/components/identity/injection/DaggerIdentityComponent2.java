@@ -21,60 +21,58 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
 import no.dravanor.loyaltyapp.components.identity.phone.CountryAdapter;
 import no.dravanor.loyaltyapp.components.identity.phone.CountryRepository;
 import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ActivityModule_ProvideActivityFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ActivityModule_ProvideAppCompatFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ActivityModule_ProvideErrorMessageResolverFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideCompletionListenerFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideCountryAdapterFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideCountryRepositoryFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideIntentProcessorFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideLayoutInflaterFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideLoginPresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideLoginViewFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideMagicLinkEmailPresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideMagicLinkLoginPresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideMagicLinkPagerPresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideMsisdnVerifier2Factory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideMsisdnVerifierFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideRegistrationNavigatorFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideSetPasswordInteractorFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideSetPasswordPresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideVerifyChannelInteractorFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideVerifyChannelPresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideVerifyMsisdnLinkPresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.LoginModule_ProvideVerifyMsisdnPresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.ActivityFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.AppCompatActivityFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.ContextBoundFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule2;
+import no.dravanor.loyaltyapp.components.identity.di2.ActivityScopedFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.LayoutViewFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.CountryRepositoryFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.IdentitySessionFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.LayoutInflaterFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.LoginControllerFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.LoginPresenterFactory3;
+import no.dravanor.loyaltyapp.components.identity.di2.MagicLinkManagerFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.MagicLinkFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.MagicLinkServiceFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.ProfileUpdaterFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.ProfileProviderFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.IdentityHelperFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.SetPasswordControllerFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.SetPasswordPresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.VerifyChannelControllerFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.VerifyChannelFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.StateProviderFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.VerifyMsisdnFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.NavigationModule;
-import no.dravanor.loyaltyapp.components.identity.injection.module.NavigationModule_ProvideNavigationDelegateFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.NavigatorProviderFactory;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
-import no.dravanor.loyaltyapp.components.identity.login.LoginActivity_MembersInjector;
+import no.dravanor.loyaltyapp.components.identity.login.LoginActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.login.LoginView;
 import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkContract;
 import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
 import no.dravanor.loyaltyapp.components.identity.login.flow.MemberCheck;
 import no.dravanor.loyaltyapp.components.identity.login.presentation.LoginAuthenticator;
 import no.dravanor.loyaltyapp.components.identity.login.presentation.LoginFragment;
-import no.dravanor.loyaltyapp.components.identity.login.presentation.LoginFragment_MembersInjector;
 import no.dravanor.loyaltyapp.components.identity.login.presentation.LoginPresenter;
 import no.dravanor.loyaltyapp.components.identity.login.setpassword.SetPasswordActivity;
-import no.dravanor.loyaltyapp.components.identity.login.setpassword.SetPasswordActivity_MembersInjector;
+import no.dravanor.loyaltyapp.components.identity.login.setpassword.SetPasswordActivityInjector;
 import no.dravanor.loyaltyapp.components.identity.login.setpassword.SetPasswordInteractor;
 import no.dravanor.loyaltyapp.components.identity.login.setpassword.SetPasswordPresenter;
-import no.dravanor.loyaltyapp.components.identity.login.validation.LoginValidator;
 import no.dravanor.loyaltyapp.components.identity.magicLink.LoginWithMagicLinkActivity;
-import no.dravanor.loyaltyapp.components.identity.magicLink.LoginWithMagicLinkActivity_MembersInjector;
+import no.dravanor.loyaltyapp.components.identity.magicLink.LoginWithMagicLinkActivityInjector;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivity;
-import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivity_MembersInjector;
+import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivityInjector;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkEmailPresenter;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkFragment;
-import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkFragment_MembersInjector;
+import no.dravanor.loyaltyapp.components.identity.magicLink.EventBusMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkLoginPresenter;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkPagerPresenter;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkSecondFragment;
-import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkSecondFragment_MembersInjector;
+import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkSecondFragmentInjector;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkStorage;
 import no.dravanor.loyaltyapp.components.identity.magicLink.ThirdMagicLinkFragment;
-import no.dravanor.loyaltyapp.components.identity.magicLink.ThirdMagicLinkFragment_MembersInjector;
+import no.dravanor.loyaltyapp.components.identity.magicLink.ThirdMagicLinkFragmentInjector;
 import no.dravanor.loyaltyapp.components.identity.profile.update.MsisdnVerifier;
 import no.dravanor.loyaltyapp.components.identity.profile.update.MsisdnVerifier2;
 import no.dravanor.loyaltyapp.components.identity.profile.update.ProfileUpdateView;
@@ -85,7 +83,7 @@ import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsis
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnActivity_MembersInjector;
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnPresenter;
 import no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelActivity;
-import no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelActivity_MembersInjector;
+import no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelInteractor;
 import no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelPresenter;
 import app.analytics.AnalyticsTracker;
@@ -100,7 +98,7 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
 
     private Provider<MemberCheck> memberCheckProvider;
 
-    private Provider<LoginValidator> loginValidatorProvider;
+    private Provider<no.dravanor.loyaltyapp.components.identity.login.presenter.MemberCheck> loginValidatorProvider;
 
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
@@ -148,7 +146,8 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
 
     private Provider<Config> configProvider;
 
-    private Provider<IntentProcessor> intentProcessorProvider;
+    // the decompiled names of these two providers are crossed: intentProcessorProvider holds the RegistrationNavigator
+    private Provider<RegistrationNavigator> intentProcessorProvider;
 
     private Provider<Context> contextProvider;
 
@@ -158,7 +157,7 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
 
     private Provider<CountryAdapter> countryAdapterProvider;
 
-    private Provider<RegistrationNavigator> registrationNavigatorProvider;
+    private Provider<IntentProcessor> registrationNavigatorProvider;
 
     private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
@@ -210,16 +209,16 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
             @Override
             public LocaleProvider get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.localeProvider(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.activityProvider = ActivityModule_ProvideActivityFactory.create(builder.activityModule);
+        this.activityProvider = ActivityFactory.create(builder.activityModule);
 
-        this.completionListenerProvider = LoginModule_ProvideCompletionListenerFactory
+        this.completionListenerProvider = ActivityScopedFactory
                 .create(builder.loginModule, activityProvider);
 
-        this.appCompatProvider = ActivityModule_ProvideAppCompatFactory.create(builder.activityModule);
+        this.appCompatProvider = AppCompatActivityFactory.create(builder.activityModule);
 
         this.configProvider = new Factory<Config>() {
             private final IdentityComponent identityComponent = builder.identityComponent;
@@ -227,11 +226,11 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
             @Override
             public Config get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getConfig(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.config(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.intentProcessorProvider = LoginModule_ProvideIntentProcessorFactory
+        this.intentProcessorProvider = IdentityHelperFactory
                 .create(builder.loginModule, appCompatProvider, configProvider);
 
         this.contextProvider = new Factory<Context>() {
@@ -240,23 +239,23 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
             @Override
             public Context get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.context(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.errorMessageResolverProvider = ActivityModule_ProvideErrorMessageResolverFactory
+        this.errorMessageResolverProvider = ContextBoundFactory
                 .create(builder.activityModule, configProvider, contextProvider);
 
-        this.layoutInflaterProvider = LoginModule_ProvideLayoutInflaterFactory
+        this.layoutInflaterProvider = LayoutInflaterFactory
                 .create(builder.loginModule, contextProvider);
 
-        this.countryAdapterProvider = LoginModule_ProvideCountryAdapterFactory
+        this.countryAdapterProvider = LayoutViewFactory
                 .create(builder.loginModule, layoutInflaterProvider);
 
-        this.registrationNavigatorProvider = LoginModule_ProvideRegistrationNavigatorFactory
+        this.registrationNavigatorProvider = IdentitySessionFactory
                 .create(builder.loginModule, configProvider);
 
-        this.loginActivityMembersInjector = LoginActivity_MembersInjector
+        this.loginActivityMembersInjector = LoginActivityMembersInjector
                 .create(localeProviderProvider, completionListenerProvider, intentProcessorProvider, configProvider, errorMessageResolverProvider, countryAdapterProvider, registrationNavigatorProvider);
 
         this.loginAuthenticatorProvider = new Factory<LoginAuthenticator>() {
@@ -265,7 +264,7 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
             @Override
             public LoginAuthenticator get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getLoginAuthenticator(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.loginAuthenticator(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -275,32 +274,32 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
             @Override
             public EventBus get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.loginPresenterProvider = LoginModule_ProvideLoginPresenterFactory
+        this.loginPresenterProvider = LoginControllerFactory
                 .create(builder.loginModule, loginAuthenticatorProvider, eventBusProvider);
 
-        this.loginFragmentMembersInjector = LoginFragment_MembersInjector
+        this.loginFragmentMembersInjector = no.dravanor.loyaltyapp.components.identity.login.presentation.LoginActivityMembersInjector
                 .create(configProvider, loginPresenterProvider, errorMessageResolverProvider);
 
-        this.magicLinkActivityMembersInjector = MagicLinkActivity_MembersInjector
+        this.magicLinkActivityMembersInjector = MagicLinkActivityInjector
                 .create(configProvider);
 
-        this.magicLinkFragmentMembersInjector = MagicLinkFragment_MembersInjector
+        this.magicLinkFragmentMembersInjector = EventBusMembersInjector
                 .create(eventBusProvider);
 
-        this.magicLinkSecondFragmentMembersInjector = MagicLinkSecondFragment_MembersInjector
+        this.magicLinkSecondFragmentMembersInjector = MagicLinkSecondFragmentInjector
                 .create(errorMessageResolverProvider);
 
-        this.thirdMagicLinkFragmentMembersInjector = ThirdMagicLinkFragment_MembersInjector
+        this.thirdMagicLinkFragmentMembersInjector = ThirdMagicLinkFragmentInjector
                 .create(configProvider);
 
-        this.loginWithMagicLinkActivityMembersInjector = LoginWithMagicLinkActivity_MembersInjector
+        this.loginWithMagicLinkActivityMembersInjector = LoginWithMagicLinkActivityInjector
                 .create(completionListenerProvider, registrationNavigatorProvider);
 
-        this.navigationDelegateProvider = NavigationModule_ProvideNavigationDelegateFactory
+        this.navigationDelegateProvider = NavigatorProviderFactory
                 .create(builder.navigationModule, appCompatProvider, configProvider);
 
         this.verifyMsisdnActivityMembersInjector = VerifyMsisdnActivity_MembersInjector
@@ -309,13 +308,13 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
         this.verifyMsisdnLinkActivityMembersInjector = VerifyMsisdnLinkActivity_MembersInjector
                 .create(completionListenerProvider, registrationNavigatorProvider, configProvider);
 
-        this.setPasswordActivityMembersInjector = SetPasswordActivity_MembersInjector
+        this.setPasswordActivityMembersInjector = SetPasswordActivityInjector
                 .create(completionListenerProvider);
 
-        this.verifyChannelActivityMembersInjector = VerifyChannelActivity_MembersInjector
+        this.verifyChannelActivityMembersInjector = VerifyChannelActivityMembersInjector
                 .create(completionListenerProvider);
 
-        this.countryRepositoryProvider = LoginModule_ProvideCountryRepositoryFactory
+        this.countryRepositoryProvider = CountryRepositoryFactory
                 .create(builder.loginModule, configProvider);
 
         this.loginFlowProvider = new Factory<LoginFlow>() {
@@ -324,7 +323,7 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
             @Override
             public LoginFlow get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getLoginFlow(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.loginFlow(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -334,17 +333,17 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
             @Override
             public MemberCheck get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getMemberCheck(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.loginSession(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.loginValidatorProvider = new Factory<LoginValidator>() {
+        this.loginValidatorProvider = new Factory<no.dravanor.loyaltyapp.components.identity.login.presenter.MemberCheck>() {
             private final IdentityComponent identityComponent = builder.identityComponent;
 
             @Override
-            public LoginValidator get() {
+            public no.dravanor.loyaltyapp.components.identity.login.presenter.MemberCheck get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getLoginValidator(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.memberCheck(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -354,7 +353,7 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
             @Override
             public AnalyticsTracker get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -364,14 +363,14 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
             @Override
             public MagicLinkContract get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getMagicLinkContract(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.magicLinkContract(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.loginViewProvider = LoginModule_ProvideLoginViewFactory
+        this.loginViewProvider = LoginPresenterFactory3
                 .create(builder.loginModule, countryRepositoryProvider, loginFlowProvider, memberCheckProvider, loginValidatorProvider, eventBusProvider, analyticsTrackerProvider, localeProviderProvider, configProvider, magicLinkContractProvider);
 
-        this.magicLinkPagerPresenterProvider = LoginModule_ProvideMagicLinkPagerPresenterFactory
+        this.magicLinkPagerPresenterProvider = MagicLinkServiceFactory
                 .create(builder.loginModule, eventBusProvider, configProvider);
 
         this.magicLinkStorageProvider = new Factory<MagicLinkStorage>() {
@@ -380,14 +379,14 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
             @Override
             public MagicLinkStorage get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getMagicLinkStorage(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.magicLinkStorage(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.magicLinkEmailPresenterProvider = LoginModule_ProvideMagicLinkEmailPresenterFactory
+        this.magicLinkEmailPresenterProvider = MagicLinkManagerFactory
                 .create(builder.loginModule, eventBusProvider, magicLinkContractProvider, magicLinkStorageProvider);
 
-        this.magicLinkLoginPresenterProvider = LoginModule_ProvideMagicLinkLoginPresenterFactory
+        this.magicLinkLoginPresenterProvider = MagicLinkFactory
                 .create(builder.loginModule, loginFlowProvider, configProvider, magicLinkStorageProvider, eventBusProvider);
 
         this.identityServiceProvider = new Factory<IdentityService>() {
@@ -396,7 +395,7 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
             @Override
             public IdentityService get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getIdentityService(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.identityService(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -406,11 +405,11 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
             @Override
             public IdentityManager get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getIdentityManager(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.identityManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.msisdnVerifierProvider = LoginModule_ProvideMsisdnVerifierFactory
+        this.msisdnVerifier2Provider = ProfileUpdaterFactory
                 .create(builder.loginModule, identityServiceProvider, identityManagerProvider, configProvider);
 
         this.profileUpdateViewProvider = new Factory<ProfileUpdateView>() {
@@ -419,29 +418,29 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
             @Override
             public ProfileUpdateView get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getProfileUpdateView(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.profileUpdateView(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.verifyMsisdnPresenterProvider = LoginModule_ProvideVerifyMsisdnPresenterFactory
-                .create(builder.loginModule, identityServiceProvider, identityManagerProvider, configProvider, msisdnVerifierProvider, profileUpdateViewProvider);
+        this.verifyMsisdnPresenterProvider = VerifyMsisdnFactory
+                .create(builder.loginModule, identityServiceProvider, identityManagerProvider, configProvider, msisdnVerifier2Provider, profileUpdateViewProvider);
 
-        this.msisdnVerifier2Provider = LoginModule_ProvideMsisdnVerifier2Factory
+        this.msisdnVerifierProvider = ProfileProviderFactory
                 .create(builder.loginModule, identityServiceProvider, identityManagerProvider, configProvider);
 
-        this.verifyMsisdnLinkPresenterProvider = LoginModule_ProvideVerifyMsisdnLinkPresenterFactory
-                .create(builder.loginModule, msisdnVerifier2Provider, configProvider);
+        this.verifyMsisdnLinkPresenterProvider = StateProviderFactory
+                .create(builder.loginModule, msisdnVerifierProvider, configProvider);
 
-        this.setPasswordInteractorProvider = LoginModule_ProvideSetPasswordInteractorFactory
+        this.setPasswordInteractorProvider = SetPasswordControllerFactory
                 .create(builder.loginModule, identityServiceProvider, eventBusProvider, loginFlowProvider);
 
-        this.setPasswordPresenterProvider = LoginModule_ProvideSetPasswordPresenterFactory
+        this.setPasswordPresenterProvider = SetPasswordPresenterFactory
                 .create(builder.loginModule, setPasswordInteractorProvider, eventBusProvider, configProvider);
 
-        this.verifyChannelInteractorProvider = LoginModule_ProvideVerifyChannelInteractorFactory
+        this.verifyChannelInteractorProvider = VerifyChannelControllerFactory
                 .create(builder.loginModule, identityServiceProvider, identityManagerProvider, eventBusProvider, configProvider);
 
-        this.verifyChannelPresenterProvider = LoginModule_ProvideVerifyChannelPresenterFactory
+        this.verifyChannelPresenterProvider = VerifyChannelFactory
                 .create(builder.loginModule, verifyChannelInteractorProvider, eventBusProvider, configProvider);
     }
 
@@ -565,7 +564,7 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
         private ActivityModule activityModule;
 
 
-        private LoginModule loginModule;
+        private ActivityModule2 loginModule;
 
 
         private NavigationModule navigationModule;
@@ -577,13 +576,13 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
         }
 
 
-        public IdentityComponentBuilder createLoginModule(ActivityModule activityModule) {
+        public IdentityComponentBuilder setAppModule(ActivityModule activityModule) {
             this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
 
-        public IdentityComponentBuilder createDependencies(IdentityComponent identityComponent) {
+        public IdentityComponentBuilder setDependencies(IdentityComponent identityComponent) {
             this.identityComponent = Preconditions.checkNotNull(identityComponent);
             return this;
         }
@@ -594,7 +593,7 @@ public final class DaggerIdentityComponent2 implements LoginComponent {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             }
             if (loginModule == null) {
-                this.loginModule = new LoginModule();
+                this.loginModule = new ActivityModule2();
             }
             if (navigationModule == null) {
                 this.navigationModule = new NavigationModule();

@@ -24,28 +24,29 @@ import no.dravanor.loyaltyapp.components.identity.fields.PropertyFormBuilder;
 import no.dravanor.loyaltyapp.components.identity.di2.ActivityFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule;
 import no.dravanor.loyaltyapp.components.identity.di2.AppCompatActivityFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.AuthInterceptorFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.SettingsProviderFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.ContextBoundFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.FormFactoryProviderFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.ActivityProviderFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentityConfigFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentityModule2;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentityModule4;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentitySettingsFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.InterestsPresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ProfileFormLoaderFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.ServiceProviderFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.RouterFactory2;
 import no.dravanor.loyaltyapp.components.identity.di2.ProfileRepositoryFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.PropertyFormBuilderFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.RegistrationPresenter2Factory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.RegistrationPresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.FlowFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.RegistrationControllerFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.RegistrationHelperFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.RegistrationStoreFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.RepositoryProviderFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ResourceIdResolverFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.IdentityProviderFactory2;
 import no.dravanor.loyaltyapp.components.identity.interests.InterestsManager;
 import no.dravanor.loyaltyapp.components.identity.interests.InterestsPresenter;
 import no.dravanor.loyaltyapp.components.identity.interests.InterestsService;
 import no.dravanor.loyaltyapp.components.identity.interests.RegistrationInterestsFragment;
 import no.dravanor.loyaltyapp.components.identity.interests.RegistrationInterestsFragmentInjector;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkStorage;
+import no.dravanor.loyaltyapp.components.identity.schema.MemberSchemaHolder;
 import no.dravanor.loyaltyapp.components.identity.profile.FragmentNavigator;
 import no.dravanor.loyaltyapp.components.identity.profile.update.TermsContract;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationActivity;
@@ -154,7 +155,7 @@ public final class DaggerIdentityComponent3 implements RegistrationComponent {
       @Override
       public Config get() {
         return Preconditions.checkNotNull(
-            dependencies.getEnvironment(), "Cannot return null from a non-@Nullable component method");
+            dependencies.config(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -174,7 +175,7 @@ public final class DaggerIdentityComponent3 implements RegistrationComponent {
       @Override
       public Context get() {
         return Preconditions.checkNotNull(
-            dependencies.getContext(), "Cannot return null from a non-@Nullable component method");
+            dependencies.context(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -198,7 +199,7 @@ public final class DaggerIdentityComponent3 implements RegistrationComponent {
       @Override
       public Delegate get() {
         return Preconditions.checkNotNull(
-            dependencies.getAuthStore(),
+            dependencies.delegate(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -216,7 +217,7 @@ public final class DaggerIdentityComponent3 implements RegistrationComponent {
       @Override
       public RegistrationEvents get() {
         return Preconditions.checkNotNull(
-            dependencies.getRegistrationController(),
+            dependencies.registrationEvents(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -228,7 +229,7 @@ public final class DaggerIdentityComponent3 implements RegistrationComponent {
       @Override
       public RegistrationSubmitter get() {
         return Preconditions.checkNotNull(
-            dependencies.getRegistrationFormController(),
+            dependencies.registrationSubmitter(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -243,7 +244,7 @@ public final class DaggerIdentityComponent3 implements RegistrationComponent {
       @Override
       public EventBus get() {
         return Preconditions.checkNotNull(
-            dependencies.getEventBus(),
+            dependencies.eventBus(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -255,7 +256,7 @@ public final class DaggerIdentityComponent3 implements RegistrationComponent {
       @Override
       public MagicLinkStorage get() {
         return Preconditions.checkNotNull(
-            dependencies.getMagicLinkViewModel(),
+            dependencies.magicLinkStorage(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -267,27 +268,27 @@ public final class DaggerIdentityComponent3 implements RegistrationComponent {
       @Override
       public AnalyticsTracker get() {
         return Preconditions.checkNotNull(
-            dependencies.getCryptoHelper(),
+            dependencies.analyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.authInterceptorProvider = AuthInterceptorFactory.create(builder.securityModule);
+    this.authInterceptorProvider = SettingsProviderFactory.create(builder.securityModule);
 
     this.activityProvider = ActivityFactory.create(builder.appModule);
 
     this.stateProvider =
-        FormFactoryProviderFactory.create(
+        ActivityProviderFactory.create(
             builder.securityModule, activityProvider, identityComponentProvider);
 
-    this.loggerProvider = ResourceIdResolverFactory.create(builder.securityModule);
+    this.loggerProvider = IdentityProviderFactory2.create(builder.securityModule);
 
     this.loginServiceProvider =
-        PropertyFormBuilderFactory.create(
+        FlowFactory.create(
             builder.securityModule, repositoryProvider, loggerProvider, identityComponentProvider);
 
     this.registrationServiceProvider =
-        ProfileFormLoaderFactory.create(
+        RouterFactory2.create(
             builder.securityModule, stateProvider, loginServiceProvider, identityComponentProvider);
 
     this.sessionManagerStateProvider = new Factory<InterestsService>() {
@@ -297,7 +298,7 @@ public final class DaggerIdentityComponent3 implements RegistrationComponent {
       @Override
       public InterestsService get() {
         return Preconditions.checkNotNull(
-            dependencies.getInterestsService(),
+            dependencies.interestsService(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -309,7 +310,7 @@ public final class DaggerIdentityComponent3 implements RegistrationComponent {
       @Override
       public MemberSchemaHolder get() {
         return Preconditions.checkNotNull(
-            dependencies.getMemberSchemaHolder(),
+            dependencies.memberSchemaHolder(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -321,13 +322,25 @@ public final class DaggerIdentityComponent3 implements RegistrationComponent {
       @Override
       public TermsContract get() {
         return Preconditions.checkNotNull(
-            dependencies.getTermsContract(),
+            dependencies.termsContract(),
+                "Cannot return null from a non-@Nullable component method");
+      }
+    };
+
+    this.sessionStoreProvider = new Factory<InterestsManager>() {
+
+      private final IdentityComponent dependencies = builder.dependencies;
+
+      @Override
+      public InterestsManager get() {
+        return Preconditions.checkNotNull(
+            dependencies.interestsManager(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
 
     this.registrationPresenterProvider =
-        RegistrationPresenter2Factory.create(
+        RegistrationControllerFactory.create(
             builder.securityModule,
             registrationStateProvider,
             registrationValidatorProvider,
@@ -337,29 +350,17 @@ public final class DaggerIdentityComponent3 implements RegistrationComponent {
             tokenProvider,
             authInterceptorProvider,
             registrationServiceProvider,
-            sessionManagerStateProvider,
+            sessionStoreProvider,
             cacheProvider,
             profilePresenterProvider,
             identityComponentProvider);
 
     this.registrationRepositoryProvider =
-        RegistrationPresenterFactory.create(builder.securityModule, eventBusProvider);
-
-    this.sessionStoreProvider = new Factory<InterestsManager>() {
-
-      private final IdentityComponent dependencies = builder.dependencies;
-
-      @Override
-      public InterestsManager get() {
-        return Preconditions.checkNotNull(
-            dependencies.getInterestsManager(),
-                "Cannot return null from a non-@Nullable component method");
-      }
-    };
+        RegistrationHelperFactory.create(builder.securityModule, eventBusProvider);
 
     this.sessionManagerProvider =
-        InterestsPresenterFactory.create(
-            builder.securityModule, sessionManagerStateProvider, sessionStoreProvider, eventBusProvider);
+        ServiceProviderFactory.create(
+            builder.securityModule, sessionStoreProvider, sessionManagerStateProvider, eventBusProvider);
   }
 
   @Override
@@ -414,12 +415,12 @@ public final class DaggerIdentityComponent3 implements RegistrationComponent {
     private Builder() {
     }
 
-    public Builder appModule(ActivityModule appModule) {
+    public Builder setAppModule(ActivityModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder dependencies(IdentityComponent dependencies) {
+    public Builder setDependencies(IdentityComponent dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }

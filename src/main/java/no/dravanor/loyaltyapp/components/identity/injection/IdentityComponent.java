@@ -22,7 +22,6 @@ import no.dravanor.loyaltyapp.components.identity.login.presentation.LoginAuthen
 import no.dravanor.loyaltyapp.components.identity.login.presenter.MemberCheck;
 import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkContract;
 import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
-import no.dravanor.loyaltyapp.components.identity.login.flow.LoginSession;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkStorage;
 import no.dravanor.loyaltyapp.components.identity.parking.plates.LicensePlatesView;
 import no.dravanor.loyaltyapp.components.identity.profile.update.CustomFieldsView;
@@ -91,7 +90,7 @@ public interface IdentityComponent {
 
     EventBus eventBus();
 
-    LoginSession loginSession();
+    no.dravanor.loyaltyapp.components.identity.login.flow.MemberCheck loginSession();
 
     LicensePlatesView licensePlatesView();
 

@@ -25,14 +25,14 @@ import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentRecheckStore;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsCheckStatusPersistence;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsOrderSorter;
-import no.dravanor.loyaltyapp.components.identity.di.module.AppSettingsFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.AppSettingsFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.AuthSessionFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.CallbackHostFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.CallbackHostFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.ClientFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.ClientFactory3;
 import no.dravanor.loyaltyapp.components.identity.di2.ConfigFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.ConsentsCheckStatusFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.ContextFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.ConsentsCheckStatusPersistenceFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.ContextFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.ConsentsManagerFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.ConverterFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.DeviceInfoFactory;
@@ -42,7 +42,7 @@ import no.dravanor.loyaltyapp.components.identity.di2.ForcedProfileUpdateFactory
 import no.dravanor.loyaltyapp.components.identity.di2.IdentityApiFactory2;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentityApiFactory3;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentityDepsFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.IdentityManagerFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.IdentityManagerFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentityModule3;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentityStringFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.LoginCoordinatorFactory;
@@ -65,11 +65,11 @@ import no.dravanor.loyaltyapp.components.identity.di2.ProfileUseCaseFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.ProvidedConsentsFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.ProvidedRegistrationFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.ProvidedRepositoryFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.RegistrationEventsFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.RegistrationEventsFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.SchemaTranslatorApiFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.SessionProviderFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.StringProviderFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.TermsContractFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.IdentityApiFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.TokenStoreFactory;
 import no.dravanor.loyaltyapp.components.identity.interests.InterestsManager;
 import no.dravanor.loyaltyapp.components.identity.interests.InterestsService;
@@ -79,11 +79,9 @@ import no.dravanor.loyaltyapp.components.identity.login.presentation.LoginAuthen
 import no.dravanor.loyaltyapp.components.identity.login.presenter.MemberCheck;
 import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkContract;
 import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
-import no.dravanor.loyaltyapp.components.identity.login.flow.LoginSession;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkStorage;
 import no.dravanor.loyaltyapp.components.identity.parking.plates.LicensePlatesView;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileCache;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileCacheFactory;
 import no.dravanor.loyaltyapp.components.identity.profile.update.CustomFieldsView;
 import no.dravanor.loyaltyapp.components.identity.profile.update.PersonalDetailsView;
 import no.dravanor.loyaltyapp.components.identity.profile.update.ProfileLoadView;
@@ -146,7 +144,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
     private Provider<AnalyticsTracker> authProvider;
     private Provider<ConsentsRecheckConfig> preferencesProvider;
     private MembersInjector<TermsAndConditionsActivity> termsInjector;
-    private Provider<LoginSession> loginSessionProvider;
+    private Provider<no.dravanor.loyaltyapp.components.identity.login.flow.MemberCheck> loginSessionProvider;
     private Provider<Context> contextProvider;
     private Provider<ProfileLoadView> profileLoadViewProvider;
 
@@ -191,7 +189,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
                 .create(builder.module, configProvider));
         this.serviceProvider = DoubleCheck.provider(SchemaTranslatorApiFactory
                 .create(builder.module, sessionProvider, tokenStoreProvider, cryptoProvider));
-        this.coordinatorProvider = DoubleCheck.provider(ProfileUseCaseFactory
+        this.coordinatorProvider = DoubleCheck.provider(IdentityApiFactory
                 .create(builder.module, networkProvider, serviceProvider, configProvider));
         this.schemaProvider = DeviceInfoFactory
                 .create(builder.module);
@@ -217,7 +215,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
                 .create(builder.module, configProvider));
         this.profileRefreshContractProvider = DoubleCheck.provider(ProfileLoaderFactory
                 .create(builder.module, profileRepoProvider, identityConfigProvider, eventBusProvider, callbackHostProvider));
-        this.profileCacheProvider = ProfileCacheFactory
+        this.profileCacheProvider = no.dravanor.loyaltyapp.components.identity.profile.ContextFactory
                 .create(contextProvider);
         this.profileLoadViewProvider = DoubleCheck.provider(ProfileManagerFactory
                 .create(builder.module, profileRepoProvider, coordinatorProvider, identityConfigProvider, eventBusProvider, schemaProvider, secureStorageProvider, authStoreProvider, callbackHostProvider, cryptoPrefsProvider, profileCacheProvider, configProvider));
@@ -237,9 +235,9 @@ public final class IdentityComponentImpl implements IdentityComponent {
                 .create(builder.module, profileRepoProvider, eventBusProvider, errorParserProvider, presenterProvider, magicLinkContractProvider, configProvider, profileCacheProvider, consentRecheckStoreProvider));
         this.loginAuthenticatorProvider = DoubleCheck.provider(LoginPresenterFactory2
                 .create(builder.module, profileRepoProvider, eventBusProvider, errorParserProvider));
-        this.termsContractProvider = DoubleCheck.provider(TermsContractFactory
+        this.termsContractProvider = DoubleCheck.provider(ProfileUseCaseFactory
                 .create(builder.module, coordinatorProvider, eventBusProvider));
-        this.consentsCheckStatusPersistenceProvider = DoubleCheck.provider(ConsentsCheckStatusFactory
+        this.consentsCheckStatusPersistenceProvider = DoubleCheck.provider(ConsentsCheckStatusPersistenceFactory
                 .create(builder.module, configProvider, contextProvider, identityConfigProvider));
         this.profileUpdateCheckSchedulerProvider = DoubleCheck.provider(ForcedProfileUpdateFactory
                 .create(builder.module, configProvider, contextProvider, identityConfigProvider));
@@ -376,7 +374,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
     }
 
     @Override
-    public LoginSession loginSession() {
+    public no.dravanor.loyaltyapp.components.identity.login.flow.MemberCheck loginSession() {
         return loginSessionProvider.get();
     }
 

@@ -42,7 +42,7 @@ public class DefaultInterestsManager implements InterestsManager {
 
     private void publishSelected(List<Interest> selected) {
         selectedInterests = selected;
-        interestStore.saveSelectedInterests(selected);
+        interestStore.saveInterests(selected);
         eventBus.post(new SelectedInterestsEvent(selected));
     }
 

@@ -16,7 +16,7 @@ public final class ForcedInterestsFragmentInjector implements MembersInjector<Fo
 		this.configProvider = configProvider;
 	}
 
-	public static a<ForcedInterestsFragment> create(
+	public static MembersInjector<ForcedInterestsFragment> create(
 			javax.inject.Provider<app.ui.util.ErrorMessageResolver> errorMapperProvider,
 			javax.inject.Provider<Delegate> configProvider) {
 		return new ForcedInterestsFragmentInjector(errorMapperProvider, configProvider);

@@ -31,8 +31,8 @@ public class ForcedInterestsPresenter extends MvpBasePresenter<InterestsView> im
 		getView().showInterests(interestsSource.getAvailableInterests());
 		if (interestsSource.getAvailableInterests().isEmpty())
 			getView().navigateNext();
-		else if (!eventBus.h(this))
-			eventBus.o(this);
+		else if (!eventBus.isRegistered(this))
+			eventBus.register(this);
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class ForcedInterestsPresenter extends MvpBasePresenter<InterestsView> im
 	public void onEvent(InterestsManager.SelectedInterestsEvent event) {
 		if (isViewAttached()) {
 			getView().hideLoading();
-			a.a("SelectedInterestsChangedEvent");
+			Timber.d("SelectedInterestsChangedEvent");
 			getView().navigateNext();
 		}
 	}
@@ -67,7 +67,7 @@ public class ForcedInterestsPresenter extends MvpBasePresenter<InterestsView> im
 	@Override
 	public void saveInterests(List<Interest> interests) {
 		if (isViewAttached()) {
-			a.a("saveSelectedInterests");
+			Timber.d("saveSelectedInterests");
 			profileRepository.saveInterests(new ProfileInterests(Interest.toApiNameList(interests)));
 			getView().showLoading();
 		}

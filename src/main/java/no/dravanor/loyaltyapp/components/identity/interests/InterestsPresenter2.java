@@ -32,8 +32,8 @@ public class InterestsPresenter2 extends BasePresenter<InterestsView> implements
     }
 
     @Override
-    public void bindView(InterestsView view) {
-        super.bindView(view);
+    public void attachView(InterestsView view) {
+        super.attachView(view);
         List<Interest> selected = new ArrayList<>();
         InterestsAdapter adapter = ((RegistrationInterestsFragment) view).adapter;
         if (adapter != null && ((RegistrationInterestsFragment) view).adapter.getSelectedItems() != null){

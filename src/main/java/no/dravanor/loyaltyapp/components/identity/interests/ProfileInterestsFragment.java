@@ -21,7 +21,7 @@ public class ProfileInterestsFragment extends BaseInterestsFragment {
 
 	@Override
 	public void navigateNext() {
-		if (session.useCustomToast())
+		if (session.getShowBigSuccessTick())
 			ToastHelper.showCustomToast(getActivity());
 		else
 			ToastUtils.showToastText(getActivity(), getString(StringIds.interestsSaved), Toast.LENGTH_SHORT);

@@ -20,7 +20,7 @@ public final class ProfileInterestsFragmentInjector implements MembersInjector<P
 		this.sessionProvider = sessionProvider;
 	}
 
-	public static a<ProfileInterestsFragment> create(
+	public static MembersInjector<ProfileInterestsFragment> create(
 			javax.inject.Provider<Delegate> localizerProvider,
 			javax.inject.Provider<app.ui.util.ErrorMessageResolver> errorMapperProvider,
 			javax.inject.Provider<Config> sessionProvider) {

@@ -30,8 +30,8 @@ public class ProfileInterestsPresenter extends MvpBasePresenter<InterestsView> i
 		super.attachView(locator);
 
 		getView().showInterests(interestsSource.getAvailableInterests());
-		if (!eventBus.h(this))
-			eventBus.o(this);
+		if (!eventBus.isRegistered(this))
+			eventBus.register(this);
 	}
 
 	@Override

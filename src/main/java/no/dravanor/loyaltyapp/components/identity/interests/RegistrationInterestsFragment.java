@@ -31,7 +31,7 @@ public class RegistrationInterestsFragment extends BaseInterestsFragment {
 
 	@Override
 	public void navigateNext() {
-		((RegistrationListener2) getActivity()).navigateToNextStep();
+		((RegistrationListener2) getActivity()).finishRegistration();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public final class RegistrationInterestsFragmentInjector implements MembersInjec
 		this.configProvider = configProvider;
 	}
 
-	public static a<RegistrationInterestsFragment> create(
+	public static MembersInjector<RegistrationInterestsFragment> create(
 			javax.inject.Provider<app.ui.util.ErrorMessageResolver> errorMapperProvider,
 			javax.inject.Provider<Delegate> configProvider) {
 		return new RegistrationInterestsFragmentInjector(errorMapperProvider, configProvider);

@@ -45,7 +45,7 @@ public class SaveInterestsOperation extends BaseRequest<Response<Void>> implemen
     }
 
     private void subscribe(rx.Observable<Response<Void>> source) {
-        source.J(response -> handleResponse(response), error -> onError(error));
+        source.subscribe(response -> handleResponse(response), error -> onError(error));
     }
 
     private void onError(Throwable error){

@@ -56,10 +56,10 @@ public abstract class BaseLoginSubscriber extends BaseRequest<Response<Authentic
 
     protected void subscribeLogin(rx.Observable<Response<AuthenticationRRO>> request) {
         request
-            .J(this::handleAuthResponse, this::onError);
+            .subscribe(this::handleAuthResponse, this::onError);
     }
 
-    private void onAllResponsesLoaded(UserRRO userResponse, Response<m.d0> translationResponse, Response<MemberSchemaRRO> schemaResponse, Response<AuthenticationRRO> authResponse, LoginIdentifier loginIdentifier) {
+    private void onAllResponsesLoaded(UserRRO userResponse, Response<okhttp3.ResponseBody> translationResponse, Response<MemberSchemaRRO> schemaResponse, Response<AuthenticationRRO> authResponse, LoginIdentifier loginIdentifier) {
 
         Translations translations = translationLoader.load(readBodyString(translationResponse));
         translator.setTarget(translations);
@@ -72,19 +72,19 @@ public abstract class BaseLoginSubscriber extends BaseRequest<Response<Authentic
 
         onProfileLoaded(loginIdentifier, authentication, userResponse);
 
-        identityManager.setAvailableGenders(Gender.retrieveAvailableGenders(translations));
-        identityManager.setPersonalDetails(
+        identityManager.saveAvailableGenders(Gender.retrieveAvailableGenders(translations));
+        identityManager.saveProfile(
             personalDetails.getBirthday(), personalDetails.getFullName(), personalDetails.getGenderApiName(), mapGenderCode(personalDetails));
 
-        formVisitor.accept(identityManager.getCurrentUser());
+        formVisitor.accept(identityManager.getSession());
 
         onLoginSuccess(loginIdentifier, userResponse);
     }
 
     private void handleResponses(LoginFlow.LoginResponses responses) {
         Response<UserRRO> userResponse = responses.getUserResponse();
-        Response<m.d0> translationsResponse = responses.getTranslationsResponse();
-        Response<MemberSchemaRRO> schemaResponse = responses.getSchemaResponse();
+        Response<okhttp3.ResponseBody> translationsResponse = responses.getStatusResponse();
+        Response<MemberSchemaRRO> schemaResponse = responses.getMemberSchemaResponse();
 
         if (userResponse.isSuccessful() && translationsResponse.isSuccessful() && schemaResponse.isSuccessful()) {
             onAllResponsesLoaded(userResponse.body(), translationsResponse, schemaResponse, responses.getAuthResponse(), loginIdentifier);
@@ -107,7 +107,7 @@ public abstract class BaseLoginSubscriber extends BaseRequest<Response<Authentic
         return translator.resolve(personalDetails.getGenderApiName());
     }
 
-    private String readBodyString(Response<m.d0> transactionResponse) {
+    private String readBodyString(Response<okhttp3.ResponseBody> transactionResponse) {
         try {
             return transactionResponse.body().string().toString();
         } catch (IOException e) {
@@ -122,16 +122,16 @@ public abstract class BaseLoginSubscriber extends BaseRequest<Response<Authentic
 
     private void handleAuthResponse(Response<AuthenticationRRO> response) {
         if (response.isSuccessful()) {
-            p.d_2
-                .T(
+            rx.Observable
+                .zip(
                     identityService.getMember(response.body().accessToken),
                     schemaTranslator.getSchemaTranslations(),
                     identityService.getSchemaMember(),
                     (userResponse, statusResponse, s) -> new LoginFlow.LoginResponses(
                         userResponse, statusResponse, s, response))
-                .K(subscribeScheduler)
-                .u(observeScheduler)
-                .J(this::handleResponses, this::onError);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(this::handleResponses, this::onError);
         }
         else if (response.code() == 461)
         {

@@ -23,7 +23,6 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -35,7 +34,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 import app.common.LocaleProvider
-import app.mvp.base.BaseMvpActivity
+import app.mvp.base.BaseViewStateActivity
 import app.mvp.base.MvpViewState
 import app.ui.util.ButtonUtils
 import app.ui.util.ErrorMessageResolver
@@ -57,7 +56,7 @@ import no.dravanor.loyaltyapp.components.identity.StringIds
 import no.dravanor.loyaltyapp.components.identity.ThemeAttrs
 import no.dravanor.loyaltyapp.components.identity.ToastHelper
 import no.dravanor.loyaltyapp.components.identity.ViewIds
-import no.dravanor.loyaltyapp.components.identity.applyLocale
+import no.dravanor.loyaltyapp.components.identity.SystemUtilsKt.applyLocale
 import no.dravanor.loyaltyapp.components.identity.di.IdentityComponentHolder
 import no.dravanor.loyaltyapp.components.identity.di.Provider
 import no.dravanor.loyaltyapp.components.identity.injection.DaggerIdentityComponent2
@@ -66,13 +65,13 @@ import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule
 import no.dravanor.loyaltyapp.components.identity.language.LanguageAdapter
 import no.dravanor.loyaltyapp.components.identity.login.presentation.LoginFragment
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivity
-import no.dravanor.loyaltyapp.components.identity.msisdn.Country
+import no.dravanor.loyaltyapp.components.identity.phone.Country
 import no.dravanor.loyaltyapp.components.identity.phone.CountryAdapter
 import no.dravanor.loyaltyapp.components.identity.phone.PhonePattern
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationLoginWithLinkActivity
 import no.dravanor.loyaltyapp.components.identity.session.LoginCredentials
 
-class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<LoginView2>?>(), LoginView2,
+class LoginActivity : BaseViewStateActivity<LoginView2, LoginView, MvpViewState<LoginView2>>(), LoginView2,
     InputTextWatcher.Listener, Provider<LoginComponent> {
 
     @Inject lateinit var config: Config
@@ -84,11 +83,11 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
     @Inject internal lateinit var postAuthenticationIntentInterceptor: IntentProcessor
     private lateinit var fieldEditorActionManager: EditorActionBinder
     private var component: LoginComponent? = null
-    override fun providePresenter(): LoginView {
-        return component!!.loginPresenter()
+    override fun createPresenter(): LoginView {
+        return component!!.loginPresenter
     }
 
-    override fun clearInputField() {
+    override fun hideAuthentication() {
         inputField?.removeTextChangedListener(textWatcher)
         fieldEditorActionManager.applyImeLabel()
 
@@ -114,7 +113,7 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
         Intent(this, TermsAndConditionsActivity::class.java).also(::startActivity)
     }
 
-    override fun showInvalidMsisdn() {
+    override fun showProgress() {
         enableButton()
         supportFragmentManager.beginTransaction()
             .apply {
@@ -123,26 +122,26 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
             .commit()
     }
 
-    override fun showMsisdnFieldError() {
+    override fun showMsisdnForm() {
         enableButton()
         findViewById<EditText>(ViewIds.msisdnInput).startShakeAnimation()
         findViewById<EditText>(ViewIds.msisdnInput).requestFocus()
     }
 
-    override fun showPasswordFieldError() {
+    override fun showPasswordForm() {
         enableButton()
         findViewById<TextInputLayout>(ViewIds.passwordLayout).startShakeAnimation()
         findViewById<TextInputLayout>(ViewIds.passwordLayout).requestFocus()
     }
 
-    override fun showEmailFieldError() {
+    override fun showEmailForm() {
         enableButton()
         findViewById<EditText>(ViewIds.emailInput).startShakeAnimation()
         findViewById<EditText>(ViewIds.emailInput).requestFocus()
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ViewPumpContextWrapper.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun showLoginForm() {
@@ -150,28 +149,38 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
     }
 
     override fun showNetworkError() {
-        ToastUtils.showToast(this, StringIds.networkErrorMessage, 0)
+        ToastUtils.showToastRes(this, StringIds.networkErrorMessage, 0)
     }
 
     override fun showError(error: Throwable) {
-        ToastUtils.showTextToast(this, errorMessageFactory.describeError(error), 0)
+        ToastUtils.showToastText(this, errorMessageFactory.describeError(error), 0)
     }
 
     override fun showInvalidCredentials() {
-        if (config.customToastEnabled) ToastHelper.showCustomToast(this) else ToastUtils.showToast(this, StringIds.invalidCredentialsMessage, 0)
+        if (config.showBigSuccessTick) ToastHelper.showCustomToast(this) else ToastUtils.showToastRes(this, StringIds.invalidCredentialsMessage, 0)
     }
 
-    override fun enableButton() {
+    fun enableButton() {
         ButtonUtils.enableButton(findViewById<Button>(ViewIds.continueButton))
     }
 
-    override fun onLoginSuccess() = handleLoginMethod(2)
-    override fun showEmailField() {
+    override fun hideLoading() = enableButton()
+
+    // Steps of the login view with nothing of their own to show in this activity.
+    override fun showMemberExists() = Unit
+    override fun showSetPassword() = Unit
+    override fun showLoginOptions() = Unit
+    override fun hideLoginOptions() = Unit
+    override fun hideMemberCheck() = Unit
+    override fun onNewViewStateInstance() = Unit
+
+    override fun showRegistration() = handleLoginMethod(2)
+    override fun showMemberCheck() {
         findViewById<EditText>(ViewIds.emailInput)?.visibility = View.VISIBLE
         findViewById<TextView>(ViewIds.magicLinkButton)?.visibility = if (config.passwordlessRegistration) View.GONE else View.VISIBLE
     }
 
-    override fun showPasswordField() {
+    override fun showAuthentication() {
         enableButton()
         fieldEditorActionManager.updateLabelFor(ViewIds.passwordInput)
         inputField?.addTextChangedListener(textWatcher)
@@ -182,7 +191,7 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
         presenterOrNull?.selectAuthentication()
     }
 
-    override fun openMagicLink(email: String, linkAlreadySent: Boolean) = startMagicLink(email, linkAlreadySent)
+    override fun prefillEmail(email: String, linkAlreadySent: Boolean) = startMagicLink(email, linkAlreadySent)
     fun startMagicLink(email: String, linkAlreadySent: Boolean) {
         Intent(this, MagicLinkActivity::class.java).apply {
             putExtra("EMAIL_ADDRESS", email)
@@ -197,10 +206,9 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
         }.commit()
     }
 
-    override fun createPresenter(): MvpViewState<LoginView2>? = LoginFlow()
-    override fun getPresenterOrNull(): LoginFlow? {
-        return super.getPresenterOrNull() as? LoginFlow
-    }
+    override fun createViewState(): MvpViewState<LoginView2>? = LoginFlow()
+    private val presenterOrNull: LoginFlow?
+        get() = viewState as? LoginFlow
 
     private fun onContinueButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
         submitCredentials()
@@ -253,10 +261,10 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
     private fun handleLoginMethod(result: Int) {
         if (result in listOf(2, 3, 4)) {
             // Login finishes in onRequestPermissionsResult once the permission was asked for.
-            if (NotificationPermissionHelper.needsPermissionRequest(this)) {
+            if (NotificationPermissionHelper.INSTANCE.needsPermissionRequest(this)) {
                 this.setOverlayForeground()
                 pendingRequestCode = result
-                NotificationPermissionHelper.requestNotificationPermission(this)
+                NotificationPermissionHelper.INSTANCE.requestNotificationPermission(this)
                 return
             }
         }
@@ -309,7 +317,7 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
     protected fun initComponent() {
         if (component == null) {
             DaggerIdentityComponent2.builder()
-                .setDependencies(IdentityComponentHolder.from(application))
+                .setDependencies(IdentityComponentHolder.getComponent(application))
                 .setAppModule(ActivityModule(this))
                 .build()
                 .also { component = it }
@@ -317,7 +325,7 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
         component?.injectLogin(this)
     }
 
-    override fun showCountryFormats(supportedFormats: List<PhonePattern>, defaultFormat: PhonePattern) {
+    override fun showPhonePatterns(supportedFormats: List<PhonePattern>, defaultFormat: PhonePattern) {
         findViewById<LinearLayout>(ViewIds.msisdnLayout)?.visibility = View.VISIBLE
         countryCodeSpinnerAdapter.apply {
             setItems(supportedFormats)
@@ -328,7 +336,7 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
     override fun onInputChanged() = Unit
 
     private fun showEmailErrorForLanguage(activity: LoginActivity, language: String, @Suppress("UNUSED_PARAMETER") dialog: DialogInterface, @Suppress("UNUSED_PARAMETER") which: Int) {
-        activity.presenter.showEmailError(language)
+        activity.presenter.showPasswordError(language)
     }
 
     override fun showEmailError(language: String) {
@@ -363,15 +371,15 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
     }
 
     override fun showAuthenticationFailed() {
-        if (config.customToastEnabled) ToastHelper.showCustomToast(this) else ToastUtils.showToast(this, StringIds.authenticationFailedMessage, 0)
+        if (config.showBigSuccessTick) ToastHelper.showCustomToast(this) else ToastUtils.showToastRes(this, StringIds.authenticationFailedMessage, 0)
     }
 
-    override fun openEmailRegistration(email: String) {
+    override fun showPhoneError(email: String) {
         enableButton()
         registrationNavigator.startRegistration(email)
     }
 
-    override fun openMsisdnRegistration(msisdn: LoginCredentials) {
+    override fun showTerms(msisdn: LoginCredentials) {
         enableButton()
         registrationNavigator.startRegistration(msisdn)
     }
@@ -381,7 +389,7 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
             when (resultCode) {
                 0 -> {
                     KeyboardUtils.hideKeyboard(findViewById<EditText>(ViewIds.msisdnInput))
-                    clearInputField()
+                    hideAuthentication()
                 }
                 3 -> handleLoginMethod(resultCode)
                 4 -> {
@@ -418,11 +426,11 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
         findViewById<Button>(ViewIds.continueButton).setOnClickListener(::onContinueButtonClick)
         findViewById<TextView>(ViewIds.magicLinkButton).setOnClickListener(::onMagicLinkButtonClick)
         findViewById<TextView>(ViewIds.skipButton).apply {
-            isVisible = config.skippingAuthenticationEnabled
+            visibility = if (config.skippingAuthenticationEnabled) View.VISIBLE else View.GONE
             setOnClickListener(::onAlternativeButtonClick)
         }
         findViewById<TextView>(ViewIds.footerButton).apply {
-            isVisible = config.loginScreenFooterEnabled
+            visibility = if (config.loginScreenFooterEnabled) View.VISIBLE else View.GONE
             setOnClickListener(::onPasswordHelpButtonClick)
         }
 
@@ -529,7 +537,7 @@ class LoginActivity : BaseMvpActivity<LoginView2?, LoginView?, MvpViewState<Logi
                     setSelection(Country.indexOfLanguage(config.appLocaleProvider, languages), false)
                     onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                            presenter.onLanguageSelected(languages[position].language)
+                            presenter.showEmailError(languages[position].language)
                         }
 
                         override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -13,7 +13,7 @@ import no.dravanor.loyaltyapp.components.identity.IntentProcessor;
 import no.dravanor.loyaltyapp.components.identity.RegistrationNavigator;
 import no.dravanor.loyaltyapp.components.identity.phone.CountryAdapter;
 
-public final class LoginActivityMembersInjector implements a<LoginActivity> {
+public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
 
     private final javax.inject.Provider<LocaleProvider> localeProvider;
     private final javax.inject.Provider<CompletionListener> launcherNavigator;

@@ -15,18 +15,18 @@ public class LoginFlow implements StatefulFlow<LoginView2> {
     }
 
     @Override
-    public RestorableViewState a(Bundle bundle) {
+    public RestorableViewState restoreInstanceState(Bundle bundle) {
         restoreState(bundle);
         return this;
     }
 
     @Override
-    public void c(Bundle outState) {
+    public void saveInstanceState(Bundle outState) {
         outState.putInt("step", step.ordinal());
     }
 
     @Override
-    public void b(LoginView2 view, boolean firstBind) {
+    public void apply(LoginView2 view, boolean firstBind) {
         if (step == LoginStep.AUTHENTICATION) {
             view.showAuthentication();
         }

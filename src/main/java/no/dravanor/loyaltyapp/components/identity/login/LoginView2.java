@@ -51,4 +51,16 @@ public interface LoginView2 extends MvpView {
     void showMessage(String message);
 
     void prefillEmail(String email, Boolean success);
+
+    void openTermsAndConditions();
+
+    void showNetworkError();
+
+    void showInvalidCredentials();
+
+    void showInvalidEmail();
+
+    void showAuthenticationFailed();
+
+    void skipAuthentication();
 }

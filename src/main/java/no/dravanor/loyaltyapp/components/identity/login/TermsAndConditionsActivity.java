@@ -34,7 +34,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         analyticsTracker.trackScreenView();
-        String locale = ((FormFieldSource) getApplication()).getIdentityConfig().getLanguageSettings().getLanguageCode();
+        String locale = ((FormFieldSource) getApplication()).getFieldError().getAppLocaleProvider().getLanguageCode();
         Locale l = new Locale(locale);
         LocaleUtils.setAppLocale(this.getApplication(), l);
     }

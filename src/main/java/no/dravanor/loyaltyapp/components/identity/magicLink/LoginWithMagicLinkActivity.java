@@ -24,8 +24,6 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import org.jetbrains.anko.internals.AnkoInternals;
-
 import app.deeplink.matcher.UriKt;
 import app.mvp.MvpActivity;
 import app.ui.util.ToastUtils;
@@ -45,6 +43,8 @@ import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule;
 import no.dravanor.loyaltyapp.components.identity.login.GravityDrawableFactory;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 
+import com.zenronix.loyaltyapp.app.R;
+
 public final class LoginWithMagicLinkActivity extends MvpActivity<MagicLinkLoginView, MagicLinkLoginPresenter>
 				implements Provider<LoginComponent>, MagicLinkLoginView {
 
@@ -58,7 +58,7 @@ public final class LoginWithMagicLinkActivity extends MvpActivity<MagicLinkLogin
 								Drawable drawable = null;
 								Resources resource = getResources();
 								try {
-												drawable = ContextCompat.getDrawable((Context)this, DrawableIds.a);
+												drawable = ContextCompat.getDrawable((Context)this, DrawableIds.loginBackground);
 												if (drawable instanceof BitmapDrawable) {
 																Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
 																drawable = GravityDrawableFactory.createGravityDrawable(resource, bitmap, "bottom|fill_horizontal|clip_vertical");
@@ -66,7 +66,7 @@ public final class LoginWithMagicLinkActivity extends MvpActivity<MagicLinkLogin
 								} catch (Resources.NotFoundException notFoundException) {
 												notFoundException.printStackTrace();
 								} finally {
-												View layout = this.findViewById(ViewIds.t);
+												View layout = this.findViewById(ViewIds.rootLayout);
 												layout.setBackground(drawable);
 								}
 
@@ -74,20 +74,20 @@ public final class LoginWithMagicLinkActivity extends MvpActivity<MagicLinkLogin
 
 				@Override
 				public void showProgress(){
-								((RelativeLayout)findCachedView(ViewIds.e0)).setVisibility(View.VISIBLE);
-								((RelativeLayout)findCachedView(ViewIds.f0)).setVisibility(View.GONE);
+								((RelativeLayout)findCachedView(R.id.login_progress_layout)).setVisibility(View.VISIBLE);
+								((RelativeLayout)findCachedView(R.id.login_error_layout)).setVisibility(View.GONE);
 				}
 
 				@Override
 				public void showError(Throwable error) {
-								((RelativeLayout)findCachedView(ViewIds.e0)).setVisibility(View.GONE);
-								((RelativeLayout)findCachedView(ViewIds.f0)).setVisibility(View.VISIBLE);
+								((RelativeLayout)findCachedView(R.id.login_progress_layout)).setVisibility(View.GONE);
+								((RelativeLayout)findCachedView(R.id.login_error_layout)).setVisibility(View.VISIBLE);
 				}
 
 				@Override
 				public void showLinkExpired() {
 								Pair[] arrayOfPair = new Pair[0];
-								Intent intent = AnkoInternals.createIntent((Context)this, LoginActivity.class, arrayOfPair);
+								Intent intent = new Intent((Context)this, LoginActivity.class);
 								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 								this.startActivity(intent);
 				}
@@ -147,8 +147,8 @@ public final class LoginWithMagicLinkActivity extends MvpActivity<MagicLinkLogin
 				protected void onCreate(Bundle savedInstanceState) {
 								this.injectComponent();
 								super.onCreate(savedInstanceState);
-								this.setContentView(LayoutIds.d);
-								((Button)findCachedView(ViewIds.g0)).setOnClickListener(view -> {
+								this.setContentView(LayoutIds.activityLoginWithMagicLink);
+								((Button)findCachedView(R.id.login_retry_button)).setOnClickListener(view -> {
 																Intrinsics.checkNotNullParameter(LoginWithMagicLinkActivity.this, "this$0");
 																MagicLinkLoginPresenter presenter = LoginWithMagicLinkActivity.this.getPresenter();
 																presenter.retryLogin();
@@ -204,7 +204,7 @@ public final class LoginWithMagicLinkActivity extends MvpActivity<MagicLinkLogin
 												Window window = this.getWindow();
 												window.addFlags(Integer.MIN_VALUE);
 												window = this.getWindow();
-												window.setStatusBarColor(ContextCompat.getColor((Context)this, ColorIds.c));
+												window.setStatusBarColor(ContextCompat.getColor((Context)this, ColorIds.statusBarColor));
 								}
 
 				}

@@ -29,13 +29,15 @@ import no.dravanor.loyaltyapp.components.identity.DrawableIds;
 import no.dravanor.loyaltyapp.components.identity.LayoutIds;
 import no.dravanor.loyaltyapp.components.identity.ToastHelper;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
-import no.dravanor.loyaltyapp.components.identity.consents.NonSwipeableViewPager;
+import no.dravanor.loyaltyapp.components.rewards.tools.DisabledSwipeViewPager;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.di.Provider;
 import no.dravanor.loyaltyapp.components.identity.injection.DaggerIdentityComponent2;
 import no.dravanor.loyaltyapp.components.identity.injection.LoginComponent;
 import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule;
 import no.dravanor.loyaltyapp.components.identity.login.GravityDrawableFactory;
+
+import com.zenronix.loyaltyapp.app.R;
 
 public final class MagicLinkActivity extends MvpActivity<MagicLinkPagerView, MagicLinkPagerPresenter>
 				implements Provider<LoginComponent>, MagicLinkPagerView {
@@ -96,7 +98,7 @@ public final class MagicLinkActivity extends MvpActivity<MagicLinkPagerView, Mag
 								Drawable drawable = null;
 								Resources resource = getResources();
 								try {
-												drawable = ContextCompat.getDrawable((Context)this, DrawableIds.a);
+												drawable = ContextCompat.getDrawable((Context)this, DrawableIds.loginBackground);
 												if (drawable instanceof BitmapDrawable) {
 																Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
 																drawable = GravityDrawableFactory.createGravityDrawable(resource, bitmap, "bottom|fill_horizontal|clip_vertical");
@@ -104,7 +106,7 @@ public final class MagicLinkActivity extends MvpActivity<MagicLinkPagerView, Mag
 								} catch (Resources.NotFoundException notFoundException) {
 												notFoundException.printStackTrace();
 								} finally {
-												View layout = this.findViewById(ViewIds.t);
+												View layout = this.findViewById(ViewIds.rootLayout);
 												layout.setBackground(drawable);
 								}
 
@@ -135,7 +137,7 @@ public final class MagicLinkActivity extends MvpActivity<MagicLinkPagerView, Mag
 				protected void onCreate(Bundle savedInstanceState) {
 								this.injectComponent();
 								super.onCreate(savedInstanceState);
-								this.setContentView(LayoutIds.e);
+								this.setContentView(LayoutIds.activityMagicLink);
 								this.setupViews();
 				}
 
@@ -146,12 +148,12 @@ public final class MagicLinkActivity extends MvpActivity<MagicLinkPagerView, Mag
 				}
 
 				private final void setupViews() {
-								((NonSwipeableViewPager)this.findCachedView(ViewIds.c0)).setAdapter(this.getPagerAdapter());
+								((DisabledSwipeViewPager)this.findCachedView(R.id.login_magic_link_pager)).setAdapter(this.getPagerAdapter());
 								this.setupStatusBar();
 								this.setBackgroundImage();
 								// When the link was already sent, open directly on the third page if it is configured
-								if (this.isLinkAlreadySent() && this.getConfig().getMagicLinkScreens().contains(MagicLinkPage.ThirdPage.instance)) {
-												((NonSwipeableViewPager) this.findCachedView(ViewIds.c0)).setCurrentItem(this.getPagerAdapter().getPosition(MagicLinkPage.ThirdPage.instance), false);
+								if (this.isLinkAlreadySent() && this.getConfig().getMagicLinkScreens().contains(MagicLinkPage.Third.INSTANCE)) {
+												((DisabledSwipeViewPager) this.findCachedView(R.id.login_magic_link_pager)).setCurrentItem(this.getPagerAdapter().getPosition(MagicLinkPage.Third.INSTANCE), false);
 								}
 								if (this.isLinkAlreadySent() && !this.getConfig().getShowMagicLinkSendConfirmation()) {
 												ToastHelper.showCustomToast((Context)this);
@@ -177,14 +179,14 @@ public final class MagicLinkActivity extends MvpActivity<MagicLinkPagerView, Mag
 												Window window = this.getWindow();
 												window.addFlags(Integer.MIN_VALUE);
 												window = this.getWindow();
-												window.setStatusBarColor(ContextCompat.getColor((Context)this, ColorIds.c));
+												window.setStatusBarColor(ContextCompat.getColor((Context)this, ColorIds.statusBarColor));
 								}
 
 				}
 
 				@Override
 				public void showPage(int position) {
-								((NonSwipeableViewPager)this.findCachedView(ViewIds.c0)).setCurrentItem(position, true);
+								((DisabledSwipeViewPager)this.findCachedView(R.id.login_magic_link_pager)).setCurrentItem(position, true);
 				}
 
 				@Override
@@ -196,7 +198,7 @@ public final class MagicLinkActivity extends MvpActivity<MagicLinkPagerView, Mag
 				public MagicLinkPagerPresenter createPresenter() {
 								LoginComponent component = this.component;
 								Intrinsics.checkNotNull(component);
-								MagicLinkPagerPresenter presenter = component.magicLinkPresenter();
+								MagicLinkPagerPresenter presenter = component.getMagicLinkComponent();
 								Intrinsics.checkNotNullExpressionValue(presenter, "component!!.magicLinkPresenter()");
 								return presenter;
 				}

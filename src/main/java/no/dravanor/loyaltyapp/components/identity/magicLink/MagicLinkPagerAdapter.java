@@ -37,12 +37,16 @@ public final class MagicLinkPagerAdapter extends FragmentStatePagerAdapter {
    }
 
    @Override
-   public int c() {
+   public int getCount() {
       return this.screens.size();
    }
 
    @Override
-   public Fragment q(int position) {
+   public Fragment getItem(int position) {
       return this.createFragment(this.screens.get(position));
+   }
+
+   public final int getPosition(MagicLinkPage screen) {
+      return this.screens.indexOf(screen);
    }
 }

@@ -42,7 +42,7 @@ public final class MagicLinkSecondFragment extends MvpFragment<MagicLinkEmailVie
 
    private final void initComponent() {
       if (this.component == null) {
-         DaggerIdentityComponent2.Builder builder = DaggerIdentityComponent2.builder();
+         DaggerIdentityComponent2.IdentityComponentBuilder builder = DaggerIdentityComponent2.builder();
          Activity activity = this.getActivity();
          Application application;
          if (activity == null) {

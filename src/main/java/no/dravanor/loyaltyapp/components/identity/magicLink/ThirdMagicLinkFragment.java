@@ -57,14 +57,14 @@ public final class ThirdMagicLinkFragment extends Fragment {
 				@Override
 				public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 								Intrinsics.checkNotNullParameter(inflater, "inflater");
-								return inflater.inflate(LayoutIds.V, container, false);
+								return inflater.inflate(LayoutIds.fragmentMagicLinkThird, container, false);
 				}
 
 				@Override
 				public void onViewCreated(View view, Bundle savedInstanceState) {
 								Intrinsics.checkNotNullParameter(view, "view");
 								super.onViewCreated(view, savedInstanceState);
-								Button button = (Button)this.findCachedView(ViewIds.b0);
+								Button button = (Button)this.findCachedView(ViewIds.login_button);
 								button.setOnClickListener(clickedView -> {
 												Intrinsics.checkNotNullParameter(ThirdMagicLinkFragment.this, "this$0");
 												Activity activity = ThirdMagicLinkFragment.this.getActivity();

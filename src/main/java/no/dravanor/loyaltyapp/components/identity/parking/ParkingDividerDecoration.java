@@ -33,7 +33,7 @@ public final class ParkingDividerDecoration extends RecyclerView.ItemDecoration 
         try {
             RecyclerView.Adapter adapter = parent.getAdapter();
             if (adapter != null) {
-                viewType = adapter.g(index);
+                viewType = adapter.getItemViewType(index);
             }
         } catch (Exception ignored) {
         }
@@ -47,7 +47,7 @@ public final class ParkingDividerDecoration extends RecyclerView.ItemDecoration 
 
     // draws a divider below every child, a section divider between two plate rows
     @Override
-    public void g(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         canvas.save();
         int left;
         int right;
@@ -62,11 +62,11 @@ public final class ParkingDividerDecoration extends RecyclerView.ItemDecoration 
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            int index = parent.d0(child);
+            int index = parent.getChildAdapterPosition(child);
             int viewType = getItemViewTypeSafe(parent, index);
 
             View boundsChild = parent.getChildAt(i);
-            parent.h0(boundsChild, bounds);
+            parent.getDecoratedBoundsWithMargins(boundsChild, bounds);
             int bottom = bounds.bottom + Math.round(boundsChild.getTranslationY());
             int top = bottom - (divider == null ? 0 : divider.getIntrinsicHeight());
 

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentTransaction;
 import no.dravanor.loyaltyapp.components.identity.ThemeAttrs;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import no.dravanor.loyaltyapp.components.identity.interests.BaseInterestsFragment;
-import no.dravanor.loyaltyapp.components.identity.profile.picker.ProfileSelectionFragment;
 import no.dravanor.loyaltyapp.components.identity.registration.SelectionFragment;
 
 public class FragmentNavigator {
@@ -18,11 +17,11 @@ public class FragmentNavigator {
     }
 
     public void showInterests(BaseInterestsFragment fragment) {
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.addToBackStack("fragments.interests");
         transaction.setCustomAnimations(ThemeAttrs.enterAnim, ThemeAttrs.holdAnim, ThemeAttrs.holdAnim, ThemeAttrs.exitAnim);
-        transaction.c(ViewIds.fragmentContainer, fragment, "fragments.interests");
-        transaction.i();
+        transaction.add(ViewIds.fragmentContainer, fragment, "fragments.interests");
+        transaction.commit();
     }
 
     public void showInterestsIfAbsent(BaseInterestsFragment fragment) {
@@ -32,11 +31,11 @@ public class FragmentNavigator {
     }
 
     public void showMultiChoiceProperty(SelectionFragment fragment) {
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.addToBackStack("fragments.multi_choice_property");
         transaction.setCustomAnimations(ThemeAttrs.enterAnim, ThemeAttrs.holdAnim, ThemeAttrs.holdAnim, ThemeAttrs.exitAnim);
-        transaction.c(ViewIds.fragmentContainer, fragment, "fragments.multi_choice_property");
-        transaction.i();
+        transaction.add(ViewIds.fragmentContainer, fragment, "fragments.multi_choice_property");
+        transaction.commit();
     }
 
     public void showMultiChoicePropertyIfAbsent(SelectionFragment fragment) {
@@ -49,9 +48,9 @@ public class FragmentNavigator {
      * Display a new instance
      */
     public void showPersonalDetails(Fragment fragment) {
-        FragmentTransaction transaction = fragmentManager.m();
-        transaction.c(ViewIds.fragmentContainer, fragment, "fragments.personal_details");
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(ViewIds.fragmentContainer, fragment, "fragments.personal_details");
+        transaction.commit();
     }
 
     /**
@@ -60,20 +59,20 @@ public class FragmentNavigator {
     public void showPersonalDetailsIfAbsent(Fragment fragment) {
         if (getPersonalDetailsFragment() == null) {
             showPersonalDetails(fragment);
-            fragmentManager.f0();
+            fragmentManager.executePendingTransactions();
         } else {
-            FragmentTransaction transaction = fragmentManager.m();
-            transaction.v(fragment);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.show(fragment);
+            transaction.commit();
         }
     }
 
     public void showTermsAndConditions(TermsFragment termsFragment) {
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.addToBackStack("fragments.terms_and_conditions");
         transaction.setCustomAnimations(ThemeAttrs.enterAnim, ThemeAttrs.holdAnim, ThemeAttrs.holdAnim, ThemeAttrs.exitAnim);
-        transaction.c(ViewIds.fragmentContainer, termsFragment, "fragments.terms_and_conditions");
-        transaction.i();
+        transaction.add(ViewIds.fragmentContainer, termsFragment, "fragments.terms_and_conditions");
+        transaction.commit();
     }
 
     public void showTermsAndConditionsIfAbsent(TermsFragment termsFragment) {
@@ -83,7 +82,7 @@ public class FragmentNavigator {
     }
 
     public void bringCurrentFragmentToFront() {
-        Fragment multiProperty = (ProfileSelectionFragment) getMultiChoicePropertyFragment();
+        Fragment multiProperty = (SelectionFragment) getMultiChoicePropertyFragment();
         if (multiProperty != null && multiProperty.getView() != null) {
             multiProperty.getView().bringToFront();
         }
@@ -106,8 +105,8 @@ public class FragmentNavigator {
     }
 
     public void popBackStackIfNotEmpty() {
-        if (fragmentManager.n0() > 0) {
-            fragmentManager.b1();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStackImmediate();
         }
     }
 }

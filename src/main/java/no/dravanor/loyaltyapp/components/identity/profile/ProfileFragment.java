@@ -107,7 +107,7 @@ public class ProfileFragment extends MvpFragment<ProfileView2, ProfilePresenter2
         activeField = fieldFactory.build(formContainer, definition);
         fieldBinder.setup(activeField, submitButton);
         submitButton.setVisibility(View.VISIBLE);
-        activeField.attach(getActivity().U3());
+        activeField.attach(getActivity().getSupportFragmentManager());
 
         if (profileState.getProfileHeaderLabelText() == null || profileState.getProfileHeaderLabelText().isEmpty()) {
             messageView.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class ProfileFragment extends MvpFragment<ProfileView2, ProfilePresenter2
     public void onResume() {
         super.onResume();
         if (activeField != null) {
-            activeField.attach(getActivity().U3());
+            activeField.attach(getActivity().getSupportFragmentManager());
             activeField.reset();
         }
     }

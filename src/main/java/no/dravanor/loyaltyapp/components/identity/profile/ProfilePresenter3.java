@@ -22,7 +22,7 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSc
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.ProfileParent;
 import no.dravanor.loyaltyapp.components.identity.errors.AuthInterceptor2;
 import no.dravanor.loyaltyapp.components.identity.errors.ValidationError;
-import no.dravanor.loyaltyapp.components.identity.errors.ValidationErrorItem;
+import no.dravanor.loyaltyapp.components.identity.errors.ValidationMessage;
 import no.dravanor.loyaltyapp.components.identity.fields.ProfileFormLoader;
 import no.dravanor.loyaltyapp.components.identity.pickers.GeofencingField;
 import no.dravanor.loyaltyapp.components.identity.pickers.LogoutClickListener;
@@ -123,12 +123,12 @@ public class ProfilePresenter3
 
     private void showValidationErrors(Set<ValidationError> errors) {
         if (isViewAttached()) {
-            List<ValidationErrorItem> errorItemList = this.errorMapper.map(errors);
-            for (ValidationErrorItem error : errorItemList) {
-                if (error.kind == ValidationErrorItem.ErrorKind.FIELD_ERROR) {
-                    getView().showFieldError(error.fieldKey, error.messageId);
+            List<ValidationMessage> errorItemList = this.errorMapper.toMessages(errors);
+            for (ValidationMessage error : errorItemList) {
+                if (error.type == ValidationMessage.DisplayType.FIELD_ERROR) {
+                    getView().showFieldError(error.fieldName, error.messageRes);
                 } else {
-                    getView().showMessage(error.messageId);
+                    getView().showMessage(error.messageRes);
                 }
             }
         }
@@ -146,8 +146,8 @@ public class ProfilePresenter3
     @Override
     public void attachView(final ProfileView2 view) {
         super.attachView(view);
-        if (!eventBus.h(this)) {
-            eventBus.o(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -280,7 +280,7 @@ public class ProfilePresenter3
 
     @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(PersonalDetailsView.DetailsSavedEvent event) {
-        eventBus.m(new PersonalDetailsHolder(event.details));
+        eventBus.postSticky(new PersonalDetailsHolder(event.details));
         if (isViewAttached()) {
             analytics.trackProfileSaved();
             getView().clearErrors();

@@ -34,8 +34,8 @@ public class ProfileSettingsPresenter extends BasePresenter<ProfileView> impleme
     @Override
     public void attachView(final ProfileView view) {
         super.attachView(view);
-        if (!eventBus.h(this)) {
-            eventBus.o(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         analytics.trackProfileViewed();
     }
@@ -99,7 +99,7 @@ public class ProfileSettingsPresenter extends BasePresenter<ProfileView> impleme
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileLoadView.LoadedProfileEvent event) {
-        eventBus.m(new MemberAndUser(event.memberSchema, event.user));
+        eventBus.postSticky(new MemberAndUser(event.memberSchema, event.user));
         if (isViewAttached()) {
             getView().showProfile();
         }

@@ -18,7 +18,7 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.ProfileParent;
 import no.dravanor.loyaltyapp.components.identity.errors.AuthInterceptor2;
-import no.dravanor.loyaltyapp.components.identity.errors.ErrorEntry;
+import no.dravanor.loyaltyapp.components.identity.errors.ValidationMessage;
 import no.dravanor.loyaltyapp.components.identity.errors.ValidationError;
 import no.dravanor.loyaltyapp.components.identity.fields.ProfileFormLoader;
 import no.dravanor.loyaltyapp.components.identity.fields.RefreshableOptions;
@@ -154,11 +154,11 @@ public abstract class BaseRegistrationPresenter extends MvpPresenter<Registratio
 
     protected void showErrors(Set<ValidationError> errors) {
         if(isViewAttached()){
-            for(ErrorEntry error : errorMapper.map(errors)){
-                if(error.type == ErrorEntry.Type.FIELD_ERROR){
-                    getView().showFieldError(error.key, error.message);
+            for(ValidationMessage error : errorMapper.toMessages(errors)){
+                if(error.type == ValidationMessage.DisplayType.FIELD_ERROR){
+                    getView().showFieldError(error.fieldName, error.messageRes);
                 } else {
-                    getView().showMessageRes(error.message);
+                    getView().showMessageRes(error.messageRes);
                 }
             }
         }

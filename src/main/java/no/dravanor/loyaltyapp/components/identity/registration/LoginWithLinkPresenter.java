@@ -32,7 +32,7 @@ public class LoginWithLinkPresenter extends BasePresenter<RegistrationView> impl
     }
 
     @Override
-    public void refreshSelection() {
+    public void loadData() {
         if (isViewAttached())
             getView().updateSelected(selectedItems);
     }
@@ -54,7 +54,7 @@ public class LoginWithLinkPresenter extends BasePresenter<RegistrationView> impl
         }
 
         getView().hideProgress();
-        getView().finishSelection();
+        getView().showEmpty();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -61,7 +61,7 @@ public class RegistrationActivity extends AppCompatActivity
     }
 
     @Override
-    public void showMultiChoiceProperty(String id, List<SelectionEntry> selected, List<SelectionEntry> entries) {
+    public void showSelection(String id, List<SelectionEntry> selected, List<SelectionEntry> entries) {
         presenter.showMultiChoicePropertyIfAbsent(RegistrationFragment2.newInstance(
                 new ArrayList<>(selected), new ArrayList<>(entries), id));
     }
@@ -80,19 +80,29 @@ public class RegistrationActivity extends AppCompatActivity
     }
 
     @Override
-    public void showTerms(String type) {
+    public void openScreen(String type) {
         KeyboardUtils.hideKeyboard(getWindow().getDecorView().getRootView());
         presenter.showTermsAndConditionsIfAbsent(TermsFragment.newInstance(type));
     }
 
     @Override
-    public void showInterests() {
+    public void openInterests() {
         KeyboardUtils.hideKeyboard(getWindow().getDecorView().getRootView());
         presenter.showInterestsIfAbsent(new RegistrationInterestsFragment());
     }
 
     private void cancelSecondary() {
         presenter.popBackStackIfNotEmpty();
+    }
+
+    @Override
+    public void dismissPicker() {
+        cancelSecondary();
+    }
+
+    @Override
+    public void onBackRequested() {
+        onBackPressed();
     }
 
     private boolean hasPendingDialog() {
@@ -104,7 +114,7 @@ public class RegistrationActivity extends AppCompatActivity
     }
 
     @Override
-    public void closeRegistration() {
+    public void finishRegistration() {
         setResult(3);
         finish();
     }
@@ -117,7 +127,7 @@ public class RegistrationActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         if (hasPendingDialog()) {
-            closeRegistration();
+            finishRegistration();
         } else if (hasOtherDialog()) {
             cancelSecondary();
         } else {

@@ -277,7 +277,7 @@ public class RegistrationFragment extends BasePresenterFragment<RegistrationView
     public void onResume() {
         super.onResume();
         if (form != null) {
-            form.setPickerHost(getActivity().U3());
+            form.attachPickers(getActivity().getSupportFragmentManager());
             form.reset();
         }
     }
@@ -295,9 +295,9 @@ public class RegistrationFragment extends BasePresenterFragment<RegistrationView
 
     @Override
     public void showPickerScreen(FormDefinition fields) {
-        form = formFactory.createForm(container, fields);
+        form = formFactory.build(container, fields);
         submitButton.setVisibility(View.VISIBLE);
-        form.setPickerHost(getActivity().U3());
+        form.attachPickers(getActivity().getSupportFragmentManager());
         formRenderer.setup(form, submitButton);
         ((RegistrationPresenterView) getPresenter()).setLoginIdentifier(getLoginIdentifierArgument());
         ((RegistrationPresenterView) getPresenter()).fillEmail(form);

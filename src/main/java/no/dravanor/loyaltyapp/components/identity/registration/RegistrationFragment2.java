@@ -61,7 +61,7 @@ public class RegistrationFragment2 extends SelectionFragment {
 
     @Override
     public RegistrationPresenter createPresenter() {
-        return component.getRegistrationPresenter();
+        return component.getRegistrationRepository();
     }
 
     @Override

@@ -14,4 +14,8 @@ public interface RegistrationListener2 extends MvpView {
     void dismissPicker();
 
     void showSelection(String title, List<SelectionEntry> selectableValues, List<SelectionEntry> oldValues);
+
+    void openInterests();
+
+    void finishRegistration();
 }

@@ -4,16 +4,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
+import no.dravanor.loyaltyapp.components.identity.Config;
 
 public final class RegistrationLoginWithLinkActivityMembersInjector implements MembersInjector<RegistrationLoginWithLinkActivity> {
-    private final Provider<IdentityConfig> presenterProvider;
+    private final Provider<Config> presenterProvider;
 
-    public RegistrationLoginWithLinkActivityMembersInjector(Provider<IdentityConfig> presenterProvider) {
+    public RegistrationLoginWithLinkActivityMembersInjector(Provider<Config> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<RegistrationLoginWithLinkActivity> create(Provider<IdentityConfig> presenterProvider) {
+    public static MembersInjector<RegistrationLoginWithLinkActivity> create(Provider<Config> presenterProvider) {
         return new RegistrationLoginWithLinkActivityMembersInjector(presenterProvider);
     }
 

@@ -53,7 +53,7 @@ public class RegistrationPresenter2 extends BaseRegistrationPresenter {
     private void removeCredentialFields(ProfilePersonalDetails profile) {
         profile.remove("registrationEmail");
         profile.remove("registrationEmailConfirm");
-        if (!passwordless) {
+        if (!enabled) {
             profile.remove("registrationPassword");
             profile.remove("registrationPasswordConfirm");
         }
@@ -68,31 +68,31 @@ public class RegistrationPresenter2 extends BaseRegistrationPresenter {
     public void submitForm(FormController form) {
         if (isViewAttached()) {
             String username = form.getFieldValue("registrationEmail");
-            String password = passwordless ? null : form.getFieldValue("registrationPassword");
-            ProfilePersonalDetails customMap = profileMapper.extractDetails(form);
-            ProfilePersonalDetails profile = getProfile();
-            HashMap<String, Object> customProperties = getCustomProperties(form);
+            String password = enabled ? null : form.getFieldValue("registrationPassword");
+            ProfilePersonalDetails customMap = this.form.loadModel(form);
+            ProfilePersonalDetails profile = buildPersonalDetails();
+            HashMap<String, Object> customProperties = buildParams(form);
             form.reset();
             form.validateWithProfile(profile);
             if (!isSmsMarketingEnabled(customProperties) || !isMsisdnMissing(customMap)) {
                 if (form.isValid()) {
                     if (fieldsMatch(form, "registrationEmail", "registrationEmailConfirm")) {
-                        if (passwordless || fieldsMatch(form, "registrationPassword", "registrationPasswordConfirm")) {
+                        if (enabled || fieldsMatch(form, "registrationPassword", "registrationPasswordConfirm")) {
                             getView().showProgress();
                             removeCredentialFields(customMap);
                             LoginIdentifier identifier = new LoginIdentifier(username, password);
-                            submitter.submit(identifier, customMap.merge(profile), getCustomProperties(form));
+                            events.submit(identifier, customMap.merge(profile), buildParams(form));
                             return;
                         }
-                        tracker.trackValidationError();
+                        analytics.trackValidationFailed();
                         getView().showFieldError("registrationPasswordConfirm", StringIds.passwordsDoNotMatch);
                         return;
                     }
-                    tracker.trackValidationError();
+                    analytics.trackValidationFailed();
                     getView().showFieldError("registrationEmailConfirm", StringIds.emailsDoNotMatch);
                     return;
                 }
-                tracker.trackValidationError();
+                analytics.trackValidationFailed();
                 FieldView invalidField = form.getInvalidField();
                 getView().showFieldErrorMessage(invalidField.getFieldName());
                 return;
@@ -139,7 +139,7 @@ public class RegistrationPresenter2 extends BaseRegistrationPresenter {
     public void onEvent(TermsAndConditionsField.TermsAndConditionsEvent data) {
         if (isViewAttached()) {
             getView().showHome();
-            termsLoader.loadTerms();
+            termsContract.load();
         }
     }
 
@@ -155,8 +155,8 @@ public class RegistrationPresenter2 extends BaseRegistrationPresenter {
         List<SelectionEntry> selected;
         String label = data.label;
         String headerKey = data.value;
-        if (selections.containsKey(data.label)) {
-            selected = selections.get(data.label);
+        if (selectionsByKey.containsKey(data.label)) {
+            selected = selectionsByKey.get(data.label);
         } else {
             selected = new ArrayList();
         }
@@ -168,7 +168,7 @@ public class RegistrationPresenter2 extends BaseRegistrationPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CustomFieldsView.FieldsSavedEvent data) {
-        this.selections.put(data.key, data.values);
+        this.selectionsByKey.put(data.key, data.values);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -182,7 +182,7 @@ public class RegistrationPresenter2 extends BaseRegistrationPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TermsContract.TermsLoaded data) {
         if (isViewAttached()) {
-            tracker.trackTermsShown();
+            analytics.trackTermsLoaded();
             getView().clearState();
             getView().openScreen(data.terms);
         }
@@ -207,7 +207,7 @@ public class RegistrationPresenter2 extends BaseRegistrationPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RegistrationEvents.ContactConsentsEvent data) {
         if (isViewAttached()) {
-            tracker.trackConsents();
+            analytics.trackConflict();
             getView().hideProgress();
             showErrors(data.consents);
         }

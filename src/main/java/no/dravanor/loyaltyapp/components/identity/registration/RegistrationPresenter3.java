@@ -34,7 +34,7 @@ import no.dravanor.loyaltyapp.components.identity.session.LoginCredentials;
 public class RegistrationPresenter3 extends BaseRegistrationPresenter {
     private LoginCredentials loginCredentials;
 
-    public RegistrationPresenter3(RegistrationEvents events, RegistrationSubmitter submitter, InterestsManager interestsManager, RegistrationFlow registrationFlow,
+    public RegistrationPresenter3(RegistrationEvents events, RegistrationSubmitter submitter, InterestsManager interestsManager, RegistrationListener registrationFlow,
                                   LocaleProvider localeProvider, EventBus eventBus, AnalyticsTracker analyticsTracker, AuthInterceptor2 profileCache, ProfileFormLoader formLoader,
                                   MemberSchemaHolder schemaHolder, TermsContract termsContract) {
         super(events, submitter, interestsManager, registrationFlow, localeProvider, false, eventBus, analyticsTracker, profileCache,
@@ -55,7 +55,7 @@ public class RegistrationPresenter3 extends BaseRegistrationPresenter {
     public void submitForm(FormController controller) {
         if (isViewAttached()) {
             String password = controller.getFieldValue("password");
-            ProfilePersonalDetails details = AuthInterceptor2.detailsFrom(controller);
+            ProfilePersonalDetails details = form.loadModel(controller);
             ProfilePersonalDetails directDetails = buildPersonalDetails();
             HashMap<String, Object> marketing = buildParams(controller);
             controller.reset();
@@ -67,7 +67,7 @@ public class RegistrationPresenter3 extends BaseRegistrationPresenter {
                 getView().showProgress();
                 events.submit(new LoginIdentifier(loginCredentials, password), details.merge(directDetails), marketing);
             } else {
-                analyticsTracker.trackValidationFailed();
+                analytics.trackValidationFailed();
                 FieldView view = controller.getInvalidField();
                 getView().showFieldErrorMessage(view.getFieldName());
             }
@@ -108,7 +108,7 @@ public class RegistrationPresenter3 extends BaseRegistrationPresenter {
     public void onEvent(SelectionEvent event) {
         String title = event.label;
         String key = event.value;
-        List<SelectionEntry> oldValues = selections.containsKey(title) ? selections.get(event.label) : new ArrayList<SelectionEntry>();
+        List<SelectionEntry> oldValues = selectionsByKey.containsKey(title) ? selectionsByKey.get(event.label) : new ArrayList<SelectionEntry>();
         List<SelectionEntry> selectableValues = event.options;
         if (isViewAttached()) {
             getView().showSelection(title, event.options, oldValues);
@@ -117,7 +117,7 @@ public class RegistrationPresenter3 extends BaseRegistrationPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CustomFieldsView.FieldsSavedEvent event) {
-        selections.put(event.key, event.values);
+        selectionsByKey.put(event.key, event.values);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -131,7 +131,7 @@ public class RegistrationPresenter3 extends BaseRegistrationPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TermsContract.TermsLoaded event) {
         if (isViewAttached()) {
-            analyticsTracker.trackTermsLoaded();
+            analytics.trackTermsLoaded();
             getView().clearState();
             getView().openScreen(event.terms);
         }
@@ -148,7 +148,7 @@ public class RegistrationPresenter3 extends BaseRegistrationPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RegistrationEvents.ContactConsentsEvent event) {
         if (isViewAttached()) {
-            analyticsTracker.trackConflict();
+            analytics.trackConflict();
             getView().hideProgress();
             showErrors(event.consents);
         }

@@ -16,19 +16,19 @@ public class SelectionStore implements StateRestorer<RegistrationView>{
     private ArrayList<SelectionEntry> available = new ArrayList<>();
 
     @Override
-    public RestorableViewState a(Bundle savedState) {
+    public RestorableViewState restoreInstanceState(Bundle savedState) {
         restoreState(savedState);
         return this;
     }
 
     @Override
-    public void c(Bundle outState) {
+    public void saveInstanceState(Bundle outState) {
         outState.putParcelableArrayList("available", available);
         outState.putParcelableArrayList("selected", selected);
     }
 
     @Override
-    public void b(RegistrationView component, boolean freshlyCreated) {
+    public void apply(RegistrationView component, boolean freshlyCreated) {
         component.showItems(available);
         component.updateSelected(selected);
     }

@@ -13,4 +13,9 @@ public class EmailValidator implements Validator {
     public boolean validate(String value) {
         return isValid(value);
     }
+
+    /** Whether an error response body says that no member has the address ("member_not_found"). */
+    public boolean isUnknownAccountError(String body) {
+        return body != null && body.contains("member_not_found");
+    }
 }

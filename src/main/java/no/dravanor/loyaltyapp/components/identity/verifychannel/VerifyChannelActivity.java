@@ -34,9 +34,9 @@ public final class VerifyChannelActivity extends app.mvp.MvpActivity<VerifyChann
 
     private final void initComponent() {
         if (this.component == null) {
-            DaggerIdentityComponent2.Builder builder = DaggerIdentityComponent2.builder();
-            builder.identityComponent(IdentityComponentHolder.getComponent(getApplication()));
-            builder.activityModule(new ActivityModule(this));
+            DaggerIdentityComponent2.IdentityComponentBuilder builder = DaggerIdentityComponent2.builder();
+            builder.setDependencies(IdentityComponentHolder.getComponent(getApplication()));
+            builder.setAppModule(new ActivityModule(this));
             this.component = builder.build();
         }
         LoginComponent loginComponent = this.component;
@@ -47,7 +47,7 @@ public final class VerifyChannelActivity extends app.mvp.MvpActivity<VerifyChann
     @Override // no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelView
     public void onVerificationResult(boolean requiresPassword) {
         if (requiresPassword) {
-            startActivity(org.jetbrains.anko.internals.AnkoInternals.createIntent(this, SetPasswordActivity.class, new Pair[]{TuplesKt.to("email", this.email), TuplesKt.to("token", this.token)}));
+            startActivity(new android.content.Intent(this, SetPasswordActivity.class).putExtra("email", this.email).putExtra("token", this.token));
         } else {
             getLauncherNavigator().onComplete();
         }
@@ -88,18 +88,18 @@ public final class VerifyChannelActivity extends app.mvp.MvpActivity<VerifyChann
             str = kotlin.collections.CollectionsKt.getOrNull(queryParameters, 0);
         }
         this.token = str;
-        B.registerEventBus();
-        B.startVerification(this.msisdn, this.email, this.token);
+        presenter.registerEventBus();
+        presenter.startVerification(this.msisdn, this.email, this.token);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        B.unregisterEventBus();
+        presenter.unregisterEventBus();
     }
 
     @Override
-    public VerifyChannelPresenter K1() {
+    public VerifyChannelPresenter createPresenter() {
         LoginComponent loginComponent = this.component;
         Intrinsics.checkNotNull(loginComponent);
         VerifyChannelPresenter verifyChannelPresenter = loginComponent.getVerifyChannelPresenter();

@@ -34,12 +34,12 @@ public final class VerifyChannelInteractorImpl implements VerifyChannelInteracto
         if (this.authenticator.isLoggedIn()) {
             return true;
         }
-        this.eventBus.j(new VerifyChannelInteractor.NotAuthenticated());
+        this.eventBus.post(new VerifyChannelInteractor.NotAuthenticated());
         return false;
     }
 
     private final void onMemberCheckError(Throwable error) {
-        this.eventBus.j(new VerifyChannelInteractor.InteractorFailure(error));
+        this.eventBus.post(new VerifyChannelInteractor.InteractorFailure(error));
     }
 
     private final void onMemberCheckResponse(Response<MemberExistRRO> response) {
@@ -55,7 +55,7 @@ public final class VerifyChannelInteractorImpl implements VerifyChannelInteracto
                     existsWithoutPassword = true;
                 }
                 interactorSuccess = new VerifyChannelInteractor.InteractorSuccess(existsWithoutPassword, this.token);
-                eventBus.j(interactorSuccess);
+                eventBus.post(interactorSuccess);
                 return;
             }
         }
@@ -65,7 +65,7 @@ public final class VerifyChannelInteractorImpl implements VerifyChannelInteracto
     }
 
     private final void onVerifyError(Throwable error) {
-        this.eventBus.j(new VerifyChannelInteractor.InteractorFailure(error));
+        this.eventBus.post(new VerifyChannelInteractor.InteractorFailure(error));
     }
 
     private final void onVerifyResponse(Response<Void> response) {
@@ -78,7 +78,7 @@ public final class VerifyChannelInteractorImpl implements VerifyChannelInteracto
             eventBus = this.eventBus;
             obj = new VerifyChannelInteractor.InteractorSuccess(false, null, 3, null);
         }
-        eventBus.j(obj);
+        eventBus.post(obj);
     }
 
     private final void checkMemberExists(String email) {

@@ -33,8 +33,8 @@ public final class VerifyChannelPresenter extends app.mvp.base.BasePresenter<Ver
     }
 
     public final void registerEventBus() {
-        if (!this.eventBus.h(this)) {
-            this.eventBus.o(this);
+        if (!this.eventBus.isRegistered(this)) {
+            this.eventBus.register(this);
         }
     }
 
@@ -55,7 +55,7 @@ public final class VerifyChannelPresenter extends app.mvp.base.BasePresenter<Ver
     }
 
     public final void unregisterEventBus() {
-        this.eventBus.q(this);
+        this.eventBus.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -67,7 +67,7 @@ public final class VerifyChannelPresenter extends app.mvp.base.BasePresenter<Ver
             Unit unit;
             if (localizedMessage != null) {
                 view.showMessage(localizedMessage);
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
             } else {
                 unit = null;
             }

@@ -124,9 +124,9 @@ public final class ConsentPresenterImpl implements ConsentPresenter, ProfileUpda
         if (pendingUpdate != null) {
             String key = pendingUpdate.getFirst();
             if ("email".equals(key)) {
-                authenticator.setEmail(pendingUpdate.getSecond());
+                authenticator.saveEmail(pendingUpdate.getSecond());
             } else if ("msisdn".equals(key)) {
-                authenticator.setMsisdn(pendingUpdate.getSecond());
+                authenticator.saveMobileNumber(pendingUpdate.getSecond());
             }
         }
         pendingUpdate = null;

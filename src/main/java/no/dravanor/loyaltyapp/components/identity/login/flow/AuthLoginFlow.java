@@ -32,7 +32,7 @@ public class AuthLoginFlow extends BaseLoginSubscriber implements LoginFlow {
 
     @Override
     protected void onProfileLoaded(LoginIdentifier loginCallback, AuthenticationRRO authToken, UserRRO response) {
-        dialogController.saveSession(
+        identityManager.saveMobileCredentials(
                 loginCallback.msisdn, authToken.refreshToken,
                 authToken.accessToken, response.getMemberId(),
                 response.getPersonId());
@@ -40,14 +40,14 @@ public class AuthLoginFlow extends BaseLoginSubscriber implements LoginFlow {
 
     @Override
     public void startLogin(LoginIdentifier identifier, boolean rememberMe) {
-        loginCallback = identifier;
+        loginIdentifier = identifier;
         this.rememberMe = rememberMe;
         subscribeLogin(observe());
     }
 
     @Override
     protected rx.Observable<Response<AuthenticationRRO>> createSource() {
-        return apiClient.authenticateByMsisdn(loginCallback.msisdn, loginCallback.value);
+        return identityService.authenticateByMsisdn(loginIdentifier.msisdn, loginIdentifier.value);
     }
 
     @Override

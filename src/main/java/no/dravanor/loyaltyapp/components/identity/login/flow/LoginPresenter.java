@@ -44,9 +44,9 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
     }
 
     @Override
-    public void attach(LoginView2 view) {
+    public void attachView(LoginView2 view) {
         analytics.trackScreen();
-        super.attach(view);
+        super.attachView(view);
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);
         }
@@ -61,7 +61,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
                 lastLoginId = countryCode;
                 memberCheck.checkMember(credentials, rememberMe);
             } else if (msisdn.isEmpty()) {
-                getView().hideProgress();
+                getView().showMsisdnForm();
             } else {
                 getView().showProgress();
             }
@@ -70,14 +70,14 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
 
     @Override
     public void showLoginSuccess() {
-        getView().showLanguages(settings.getAll(), settings.getSelected());
+        getView().showPhonePatterns(settings.getAll(), settings.getSelected());
     }
 
     @Override
     public void navigateNext() {
         if (isViewAttached()) {
             analytics.trackNavigation();
-            getView().showNextStep();
+            getView().skipAuthentication();
         }
     }
 
@@ -120,7 +120,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
     @Override
     public void hideProgress() {
         if (isViewAttached()) {
-            getView().hideContent();
+            getView().openTermsAndConditions();
         }
     }
 
@@ -128,8 +128,8 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
     public void onEvent(LoginFlow.LoginStarted event) {
         if (isViewAttached()) {
             analytics.trackLoginStarted();
-            getView().dismissLoading();
-            getView().showLoggingIn();
+            getView().hideLoading();
+            getView().showInvalidCredentials();
         }
     }
 
@@ -138,8 +138,8 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
         analytics.trackProfileLoaded();
         if (!event.registered) {
             if (isViewAttached()) {
-                getView().dismissLoading();
-                getView().showConfirmation();
+                getView().hideLoading();
+                getView().showRegistration();
             }
         }
     }
@@ -147,7 +147,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginFlow.LoginFailed event) {
         if (isViewAttached()) {
-            getView().dismissLoading();
+            getView().hideLoading();
             getView().showError(event.cause);
         }
     }
@@ -155,10 +155,10 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MemberCheck.MemberNotFound event) {
         if (isViewAttached()) {
-            getView().dismissLoading();
+            getView().hideLoading();
             getView().showTerms(event.credentials);
             if (showWelcome) {
-                getView().showRegistrationForm();
+                getView().showMemberExists();
             }
         }
     }
@@ -166,7 +166,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MemberCheck.InvalidMember event) {
         if (isViewAttached()) {
-            getView().dismissLoading();
+            getView().hideLoading();
             getView().showProgress();
         }
     }
@@ -174,8 +174,8 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MemberCheck.MemberExists event) {
         if (isViewAttached()) {
-            getView().dismissLoading();
-            getView().showRegistrationForm();
+            getView().hideLoading();
+            getView().showMemberExists();
             getView().showAuthentication();
         }
     }
@@ -183,10 +183,10 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MemberCheck.RegistrationDone event) {
         if (isViewAttached()) {
-            getView().dismissLoading();
+            getView().hideLoading();
             getView().showTerms(event.credentials);
             if (showWelcome) {
-                getView().showRegistrationForm();
+                getView().showMemberExists();
             }
         }
     }
@@ -194,7 +194,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MemberCheck.CheckFailed event) {
         if (isViewAttached()) {
-            getView().dismissLoading();
+            getView().hideLoading();
             getView().showError(event.cause);
         }
     }

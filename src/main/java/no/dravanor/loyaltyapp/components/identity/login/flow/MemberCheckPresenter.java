@@ -49,10 +49,10 @@ public class MemberCheckPresenter extends BaseRequest<Response<MemberExistRRO>> 
         LoginCredentials creds = pair.second;
         if (response.isSuccessful() && response.body().existAndCanLogin()) {
             analytics.trackMemberFound();
-            memberApi.authenticate(creds)
-                    .K(subscribeScheduler)
-                    .u(observeScheduler)
-                    .J(this::handleLoginResult, this::postFailure);
+            memberApi.sendOneTimePassword(creds)
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler)
+                    .subscribe(this::handleLoginResult, this::postFailure);
         } else if (response.isSuccessful() && !response.body().existAndCanLogin()) {
             analytics.trackMemberNotFound();
             if (allowRegistration) {
@@ -99,8 +99,8 @@ public class MemberCheckPresenter extends BaseRequest<Response<MemberExistRRO>> 
     }
 
     private void subscribeMemberCheck(rx.Observable<Response<MemberExistRRO>> source) {
-        source.s(this::pairWithCredentials)
-                .J(this::handleMemberExists, this::postFailure);
+        source.map(this::pairWithCredentials)
+                .subscribe(this::handleMemberExists, this::postFailure);
     }
 
     private Pair pairWithCredentials(Response<MemberExistRRO> response) {
@@ -109,11 +109,11 @@ public class MemberCheckPresenter extends BaseRequest<Response<MemberExistRRO>> 
 
     private class RegistrationCallback implements RegistrationSubmitter.SubmitCallback {
         @Override
-        public void onSchemaLoaded(MemberSchemaRRO currentSchema) {
+        public void onSuccess(MemberSchemaRRO currentSchema) {
             memberApi.sendRegistrationPassword(credentials)
-                    .K(subscribeScheduler)
-                    .u(observeScheduler)
-                    .J(MemberCheckPresenter.this::handleRegistrationResult, MemberCheckPresenter.this::postFailure);
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler)
+                    .subscribe(MemberCheckPresenter.this::handleRegistrationResult, MemberCheckPresenter.this::postFailure);
         }
 
         @Override

@@ -64,7 +64,7 @@ public final class MagicLinkPresenter extends BaseRequest<Response<ResponseBody>
 
     @Override
     public void submitEmail(String email) {
-        MagicLinkAction action = config.getMagicLinkAction();
+        MagicLinkAction action = config.getImportedMemberLoginBehaviour();
 
         switch (action) {
             case SendMagicLink:

@@ -51,11 +51,11 @@ public class LoginAuthenticatorImpl implements LoginAuthenticator {
 
 				@Override
 				public void authenticate(String email) {
-								if (validator.isValidEmail(email)) {
+								if (validator.isValid(email)) {
 												apiService.sendPasswordResetToken(email)
-																.K(rx.schedulers.Schedulers.io())
-																.u(rx.android.schedulers.AndroidSchedulers.mainThread())
-																.J(response -> handleResponse(response), error -> handleError(error));
+																.subscribeOn(rx.schedulers.Schedulers.io())
+																.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+																.subscribe(response -> handleResponse(response), error -> handleError(error));
 								} else {
 												eventBus.post(new InvalidEmail());
 								}

@@ -6,9 +6,9 @@ import app.common.LocaleProvider;
 
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.lookup.LoginIdentifier;
-import no.dravanor.loyaltyapp.components.identity.login.LoginContract;
+import no.dravanor.loyaltyapp.components.identity.login.LoginView2;
 import no.dravanor.loyaltyapp.components.identity.login.LoginView;
-import no.dravanor.loyaltyapp.components.identity.login.TestAccountMatcher;
+import no.dravanor.loyaltyapp.components.identity.login.TestAccounts;
 import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
 import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkContract;
 import no.dravanor.loyaltyapp.components.identity.validation.EmailValidator;
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Presenter for the login screen. It registers itself on the EventBus and updates the
  * attached view when member check, magic link and login events arrive.
  */
-public class LoginPresenter extends BasePresenter<LoginView> implements LoginContract {
+public class LoginPresenter extends BasePresenter<LoginView2> implements LoginView {
 
     private final EventBus eventBus;
     private final MemberCheck memberCheck;
@@ -49,7 +49,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
     }
 
     @Override
-    public void attachView(LoginView view) {
+    public void attachView(LoginView2 view) {
         this.authStore.trackLoginOpened();
         super.attachView(view);
         if (!eventBus.isRegistered(this)) eventBus.register(this);
@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         if (!isViewAttached()) return;
 
         if (email == null || email.isEmpty()) {
-            getView().showProgress();
+            getView().showEmailForm();
         } else {
             loginInteractor.startLogin(new LoginIdentifier(email, password), false);
             getView().showLoginForm();
@@ -69,15 +69,15 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
 
     @Override
     public void showEmailError(String email) {
-        if (isViewAttached() && !accountStore.getPrefix().equals(email)) {
+        if (isViewAttached() && !accountStore.getLanguage().equals(email)) {
             getView().showEmailError(email);
         }
     }
 
     @Override
     public void showPasswordError(String password) {
-        if (isViewAttached() && !accountStore.getPrefix().equals(password) &&
-                accountStore.isValid(password)) {
+        if (isViewAttached() && !accountStore.getLanguage().equals(password) &&
+                accountStore.isSupported(password)) {
             getView().showMessage(password);
         }
     }
@@ -92,12 +92,12 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         if (!isViewAttached()) return;
 
         if (email == null || email.isEmpty()) {
-            getView().showEmailRequired();
+            getView().showEmailForm();
         } else if (emailValidator.isValid(email)) {
             getView().showLoginForm();
             memberCheck.checkMember(email);
         } else {
-            getView().showInvalidEmailError();
+            getView().showInvalidEmail();
         }
     }
 
@@ -105,7 +105,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
     public void onEvent(MemberCheck.MemberNotFound event) {
         if (!isViewAttached()) return;
         getView().hideLoading();
-        getView().showMemberNotFound(event.email);
+        getView().showPhoneError(event.email);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -122,10 +122,10 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
 
         getView().hideLoading();
 
-        if (TestAccountMatcher.Companion.isTestEmail(event.email)) {
+        if (TestAccounts.matcher.isTestEmail(event.email)) {
             getView().showAuthentication();
         } else {
-            if (config.isMagicLinkDisabled()) {
+            if (config.getShowMagicLinkSendConfirmation()) {
                 getView().prefillEmail(event.email, false);
             } else {
                 magicLinkSender.submitEmail(event.email);
@@ -152,7 +152,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MagicLinkContract.Sent event) {
-        if (!config.isMagicLinkDisabled())
+        if (!config.getShowMagicLinkSendConfirmation())
             getView().prefillEmail(event.getEmail(), true);
     }
 
@@ -161,7 +161,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         if (!isViewAttached()) return;
         authStore.trackLoginStarted();
         getView().hideLoading();
-        getView().showLoggingIn();
+        getView().showInvalidCredentials();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -176,7 +176,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         authStore.trackProfileLoaded();
         if (event.registered) {
             if (!isViewAttached()) return;
-            getView().showRegistered();
+            getView().showRegistration();
         } else {
             if (!isViewAttached()) return;
             getView().hideLoading();
@@ -187,7 +187,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
     @Override
     public void hideProgress() {
         if (isViewAttached()) {
-            getView().hideProgress();
+            getView().openTermsAndConditions();
         }
     }
 
@@ -195,7 +195,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
     public void navigateNext() {
         if (isViewAttached()) {
             this.authStore.trackNavigateNext();
-            getView().navigateNext();
+            getView().skipAuthentication();
         }
     }
 

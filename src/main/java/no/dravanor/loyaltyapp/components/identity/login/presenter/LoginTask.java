@@ -44,14 +44,14 @@ public class LoginTask extends BaseLoginSubscriber {
 
     @Override
     public void startLogin(LoginIdentifier loginIdentifier, boolean registered) {
-        loginCallback = loginIdentifier;
+        this.loginIdentifier = loginIdentifier;
         this.registered = registered;
         subscribeLogin(observe());
     }
 
     @Override
     protected Observable<Response<AuthenticationRRO>> createSource() {
-        return apiClient.authenticateByEmail(loginCallback.email, loginCallback.value);
+        return identityService.authenticateByEmail(loginIdentifier.email, loginIdentifier.value);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class LoginTask extends BaseLoginSubscriber {
     @Override
     protected void onProfileLoaded(LoginIdentifier identifier,
                                    AuthenticationRRO authentication, UserRRO user) {
-        dialogController.saveSession(identifier.email, authentication.refreshToken, authentication.accessToken,
+        identityManager.saveEmailCredentials(identifier.email, authentication.refreshToken, authentication.accessToken,
                 user.getMemberId(), user.getPersonId());
     }
 

@@ -80,7 +80,7 @@ public final class SetPasswordActivity extends MvpActivity<SetPasswordView, SetP
                 str2 = "";
             }
         }
-        this.B.submit(String.valueOf(((TextInputEditText) findCachedView(ViewIds.password)).getText()), String.valueOf(((TextInputEditText) findCachedView(ViewIds.repeatPassword)).getText()), str2, str3);
+        this.presenter.submit(String.valueOf(((TextInputEditText) findCachedView(ViewIds.password)).getText()), String.valueOf(((TextInputEditText) findCachedView(ViewIds.repeatPassword)).getText()), str2, str3);
     }
 
     private final void finishWithResult() {
@@ -117,7 +117,7 @@ public final class SetPasswordActivity extends MvpActivity<SetPasswordView, SetP
 
     private static final void onCancelClicked(SetPasswordActivity setPasswordActivity, View view) {
         Intrinsics.checkNotNullParameter(setPasswordActivity, "this$0");
-        setPasswordActivity.B.onCancel();
+        setPasswordActivity.presenter.onCancel();
     }
 
     private final void maskPasswordField(TextInputEditText textInputEditText) {
@@ -182,13 +182,13 @@ public final class SetPasswordActivity extends MvpActivity<SetPasswordView, SetP
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activitySetPassword);
         bindListeners();
-        this.B.registerEventBus();
+        this.presenter.registerEventBus();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.B.unregisterEventBus();
+        this.presenter.unregisterEventBus();
     }
 
     @Override
@@ -229,10 +229,10 @@ public final class SetPasswordActivity extends MvpActivity<SetPasswordView, SetP
     }
 
     @Override
-    public SetPasswordPresenter K1() {
+    public SetPasswordPresenter createPresenter() {
         LoginComponent loginComponent = this.component;
         Intrinsics.checkNotNull(loginComponent);
-        SetPasswordPresenter setPasswordPresenter = loginComponent.setPasswordPresenter();
+        SetPasswordPresenter setPasswordPresenter = loginComponent.getSetPasswordPresenter();
         Intrinsics.checkNotNullExpressionValue(setPasswordPresenter, "component!!.setPasswordPresenter()");
         return setPasswordPresenter;
     }

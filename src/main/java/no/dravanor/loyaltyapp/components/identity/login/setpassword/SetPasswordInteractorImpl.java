@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
-import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor;
+import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
 import no.dravanor.loyaltyapp.components.identity.lookup.LoginIdentifier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,9 +18,9 @@ public final class SetPasswordInteractorImpl implements SetPasswordInteractor {
     private String email = null;
     private String password = null;
     private final IdentityService identityManager;
-    private final LoginInteractor loginInteractor;
+    private final LoginFlow loginInteractor;
 
-    public SetPasswordInteractorImpl(IdentityService identityService, EventBus eventBus, LoginInteractor loginInteractor) {
+    public SetPasswordInteractorImpl(IdentityService identityService, EventBus eventBus, LoginFlow loginInteractor) {
         Intrinsics.checkNotNullParameter(identityService, "identityManager");
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         Intrinsics.checkNotNullParameter(loginInteractor, "loginInteractor");
@@ -30,12 +30,12 @@ public final class SetPasswordInteractorImpl implements SetPasswordInteractor {
     }
 
     private final void postFailure(Throwable th) {
-        this.eventBus.j(new SetPasswordInteractor.FailureEvent(th));
+        this.eventBus.post(new SetPasswordInteractor.FailureEvent(th));
     }
 
     private final void postResponse(Response<ResponseBody> response) {
         if (!response.isSuccessful()) {
-            this.eventBus.j(new SetPasswordInteractor.FailureEvent(new HttpException(response)));
+            this.eventBus.post(new SetPasswordInteractor.FailureEvent(new HttpException(response)));
         } else {
             this.loginInteractor.startLogin(new LoginIdentifier(this.email, this.password), false);
         }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.mvp.base.MvpPresenter;
 
-import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor;
+import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -24,13 +24,13 @@ public final class SetPasswordPresenter extends MvpPresenter<SetPasswordView> {
     }
 
     public final void registerEventBus() {
-        if (!this.eventBus.h(this)) {
-            this.eventBus.o(this);
+        if (!this.eventBus.isRegistered(this)) {
+            this.eventBus.register(this);
         }
     }
 
     public final void unregisterEventBus() {
-        this.eventBus.q(this);
+        this.eventBus.unregister(this);
     }
 
     public final void onCancel() {
@@ -91,7 +91,7 @@ public final class SetPasswordPresenter extends MvpPresenter<SetPasswordView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEvent(LoginInteractor.ProfileLoaded profileLoaded) {
+    public final void onEvent(LoginFlow.ProfileLoaded profileLoaded) {
         Intrinsics.checkNotNullParameter(profileLoaded, "event");
         SetPasswordView view = getView();
         if (view != null) {

@@ -28,7 +28,7 @@ public class LicensePlatesPresenter extends BaseRequest<ProfileLoadView.LoadedRe
     }
 
     private void subscribe(rx.Observable<ProfileLoadView.LoadedResponses> source) {
-        source.J(
+        source.subscribe(
                 loadedResponses -> handleResult(loadedResponses),
                 throwable -> onError(throwable));
     }

@@ -23,9 +23,9 @@ import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
 import no.dravanor.loyaltyapp.components.identity.pickers.ValueListener;
 import no.dravanor.loyaltyapp.components.identity.pickers.ValuePicker;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationPresenter;
-import no.dravanor.loyaltyapp.components.identity.registration.UISelectionFragment;
+import no.dravanor.loyaltyapp.components.identity.registration.SelectionFragment;
 
-public class RequiredSelectionFragment extends UISelectionFragment implements ValuePicker<List<SelectionEntry>> {
+public class RequiredSelectionFragment extends SelectionFragment implements ValuePicker<List<SelectionEntry>> {
 
     ErrorMessageResolver errorMapper;
     Delegate labelResolver;

@@ -18,9 +18,8 @@ import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
 import no.dravanor.loyaltyapp.components.identity.pickers.ValueListener;
 import no.dravanor.loyaltyapp.components.identity.pickers.ValuePicker;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationPresenter;
-import no.dravanor.loyaltyapp.components.identity.registration.UISelectionFragment;
 
-public class SelectionFragment extends UISelectionFragment implements ValuePicker<List<SelectionEntry>> {
+public class SelectionFragment extends no.dravanor.loyaltyapp.components.identity.registration.SelectionFragment implements ValuePicker<List<SelectionEntry>> {
 
     ErrorMessageResolver errorMapper;
     Delegate labelResolver;

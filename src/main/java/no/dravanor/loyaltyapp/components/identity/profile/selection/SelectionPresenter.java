@@ -28,8 +28,8 @@ public class SelectionPresenter extends BasePresenter<RegistrationView> implemen
     @Override
     public void attachView(RegistrationView view) {
         super.attachView(view);
-        if (!eventBus.h(this)) {
-            eventBus.o(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 

@@ -34,18 +34,18 @@ public class CommunityTermsPresenter extends BaseRequest<Response<CommunityTerms
 
     private void subscribe(Observable<Response<CommunityTermsTranslationsRRO>> source) {
         source
-                .J(
+                .subscribe(
                         response -> handleTerms(response),
                         throwable -> notifyError(throwable));
     }
 
     private void notifyError(Throwable throwable) {
-        eventBus.j(new TermsContract.TermsFailure(throwable));
+        eventBus.post(new TermsContract.TermsFailure(throwable));
     }
 
     private void handleTerms(Response<CommunityTermsTranslationsRRO> termsResponse) {
         if (termsResponse.isSuccessful() && hasTerms(termsResponse)) {
-            eventBus.j(new TermsContract.TermsLoaded(termsResponse.body().terms.termsHtml));
+            eventBus.post(new TermsContract.TermsLoaded(termsResponse.body().terms.termsHtml));
         } else {
             notifyError(new HttpException(termsResponse));
         }

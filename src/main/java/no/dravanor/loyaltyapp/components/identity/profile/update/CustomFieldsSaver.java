@@ -44,7 +44,7 @@ public class CustomFieldsSaver extends BaseRequest<Response<Void>> implements Cu
             }
         }
         details.set(name, vals);
-        return api.updateProfile(session.getUserId(), details);
+        return api.updateProfilePartially(session.getUserId(), details);
     }
 
     private void handleResponse(Response<Void> response) {
@@ -61,22 +61,22 @@ public class CustomFieldsSaver extends BaseRequest<Response<Void>> implements Cu
     }
 
     private void subscribe(rx.Observable<Response<Void>> response) {
-        response.J(
+        response.subscribe(
                 resp -> handleResponse(resp),
                 error -> postError(error)
         );
     }
 
     private void postError(Throwable error){
-        eventBus.j(new ErrorEvent(error));
+        eventBus.post(new ErrorEvent(error));
     }
 
     private void postBadRequest(){
-        eventBus.j(new BadRequestEvent());
+        eventBus.post(new BadRequestEvent());
     }
 
     private void refreshToken(){
-        tokenRefresher.setCallback(new CallbackHost.Callback() {
+        tokenRefresher.setCallback(new CallbackHost.Callback2() {
             @Override
             public void error(Throwable e) {
                 postError(e);
@@ -89,7 +89,7 @@ public class CustomFieldsSaver extends BaseRequest<Response<Void>> implements Cu
 
             @Override
             public void tokenExpired() {
-                eventBus.j(new TokenExpiredEvent());
+                eventBus.post(new TokenExpiredEvent());
             }
         });
     }
@@ -102,6 +102,6 @@ public class CustomFieldsSaver extends BaseRequest<Response<Void>> implements Cu
     }
 
     private void postSuccess(){
-        eventBus.j(new FieldsSavedEvent(name, values));
+        eventBus.post(new FieldsSavedEvent(name, values));
     }
 }

@@ -21,7 +21,7 @@ public final class MsisdnVerifier {
     }
 
     private void retryRefresh(final String msisdn, final String token, TokenRefreshCallback callback) {
-        refreshTokenDelegate.setCallback(new CallbackHost.Callback() {
+        refreshTokenDelegate.setCallback(new CallbackHost.Callback2() {
             @Override
             public void success() {
                 MsisdnVerifier.this.verifyMsisdn(msisdn, token, callback);

@@ -46,11 +46,11 @@ public class PersonalDetailsPresenter extends BaseRequest<Response<Void>> implem
 
     @Override
     protected rx.Observable<Response<Void>> createSource() {
-        return api.updatePersonalDetails(session.getUserId(), details, extras);
+        return api.updateProfile(session.getUserId(), details, extras);
     }
 
     private void refreshToken(){
-        tokenRefresher.setCallback(new CallbackHost.Callback() {
+        tokenRefresher.setCallback(new CallbackHost.Callback2() {
             @Override
             public void error(Throwable e) {
                 postError(e);
@@ -63,26 +63,26 @@ public class PersonalDetailsPresenter extends BaseRequest<Response<Void>> implem
 
             @Override
             public void tokenExpired() {
-                eventBus.j(new TokenExpiredEvent());
+                eventBus.post(new TokenExpiredEvent());
             }
         });
     }
 
     private void saveDetails(ProfilePersonalDetails details, HashMap<String, Object> detailsMap){
         if (details != null) {
-            session.setDetails(details.getBirthday(), details.getFullName(), details.getGenderApiName(), mapGender(details));
+            session.saveProfile(details.getBirthday(), details.getFullName(), details.getGenderApiName(), mapGender(details));
             if (details.getProperties().containsKey("email")) {
-                session.setEmail((String) details.get("email"));
+                session.saveEmail((String) details.get("email"));
             }
             if (details.getProperties().containsKey("msisdn")) {
-                session.setMsisdn((String) details.get("msisdn"));
+                session.saveMobileNumber((String) details.get("msisdn"));
             }
         }
         detailsSaver.save(detailsMap);
 
         consentManager.markRechecked();
 
-        eventBus.j(new DetailsSavedEvent(details));
+        eventBus.post(new DetailsSavedEvent(details));
     }
 
     private void handleResponse(Response<Void> response) {
@@ -112,23 +112,23 @@ public class PersonalDetailsPresenter extends BaseRequest<Response<Void>> implem
     }
 
     private void subscribe(rx.Observable<Response<Void>> response) {
-        response.J(
+        response.subscribe(
                 resp -> handleResponse(resp),
                 error -> postError(error)
         );
     }
 
     private void postError(Throwable error){
-        eventBus.j(new ErrorEvent(error));
+        eventBus.post(new ErrorEvent(error));
     }
 
     private void handleValidationError(Response<Void> response){
         String error = readErrorBody(response);
         if (validator.hasDuplicateMsisdn(error)) {
-            eventBus.j(new NoErrorsEvent());
+            eventBus.post(new NoErrorsEvent());
         } else {
             Set<ValidationError> errors = validator.parseErrors(error);
-            eventBus.j(new ValidationErrorEvent(errors));
+            eventBus.post(new ValidationErrorEvent(errors));
         }
     }
 

@@ -11,14 +11,14 @@ public interface ProfileLoadView {
     class LoadedResponses {
         public Response<MemberSchemaRRO> memberSchema;
         public Response<UserRRO> user;
-        public Response<m.d0> extra;
+        public Response<okhttp3.ResponseBody> extra;
 
         public LoadedResponses(Response<MemberSchemaRRO> schema, Response<UserRRO> user) {
             this.memberSchema = schema;
             this.user = user;
         }
 
-        public LoadedResponses(Response<m.d0> extra, Response<MemberSchemaRRO> schema, Response<UserRRO> user) {
+        public LoadedResponses(Response<okhttp3.ResponseBody> extra, Response<MemberSchemaRRO> schema, Response<UserRRO> user) {
             this.extra = extra;
             this.memberSchema = schema;
             this.user = user;

@@ -18,7 +18,7 @@ public class ProfileLoader extends BaseRequest<LoadedResponses> implements Profi
 
     @Override
     protected rx.Observable<LoadedResponses> createSource() {
-        return rx.Observable.U(api.getUser(session.getUserId()), api.getMemberSchema(),
+        return rx.Observable.zip(api.getMember(session.getUserId()), api.getSchemaMember(),
                 (user, memberSchema) -> new LoadedResponses(memberSchema, user));
     }
 }

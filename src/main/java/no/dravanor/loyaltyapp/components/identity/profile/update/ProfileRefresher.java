@@ -4,13 +4,14 @@ import org.greenrobot.eventbus.EventBus;
 
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
+import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
 import no.dravanor.loyaltyapp.components.identity.lookup.BaseRequest;
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
-public class ProfileRefresher extends BaseRequest<Response<Void>> implements ProfileRefreshContract {
+public class ProfileRefresher extends BaseRequest<Response<UserRRO>> implements ProfileRefreshContract {
 
     private final IdentityService api;
     private final IdentityManager session;
@@ -26,23 +27,23 @@ public class ProfileRefresher extends BaseRequest<Response<Void>> implements Pro
     }
 
     @Override
-    protected rx.Observable<Response<Void>> createSource() {
-        return api.refreshProfile(session.getUserId());
+    protected rx.Observable<Response<UserRRO>> createSource() {
+        return api.getMember(session.getUserId());
     }
 
-    private void subscribe(rx.Observable<Response<Void>> response) {
-        response.J(
+    private void subscribe(rx.Observable<Response<UserRRO>> response) {
+        response.subscribe(
                 resp -> response(resp),
                 error -> postError(error)
         );
     }
 
     private void postError(Throwable error){
-        eventBus.j(new ErrorEvent(error));
+        eventBus.post(new ErrorEvent(error));
     }
 
     private void refreshToken(){
-        tokenRefresher.setCallback(new CallbackHost.Callback() {
+        tokenRefresher.setCallback(new CallbackHost.Callback2() {
             @Override
             public void error(Throwable e) {
                 postError(e);
@@ -55,14 +56,14 @@ public class ProfileRefresher extends BaseRequest<Response<Void>> implements Pro
 
             @Override
             public void tokenExpired() {
-                eventBus.j(new TokenExpiredEvent());
+                eventBus.post(new TokenExpiredEvent());
             }
         });
     }
 
-    private void response(Response<Void> response) {
+    private void response(Response<UserRRO> response) {
         if (response.isSuccessful()) {
-            eventBus.j(new SuccessEvent());
+            eventBus.post(new SuccessEvent());
         } else if (response.code() == 460){
             // 460: the token has to be refreshed before the request is retried
             refreshToken();

@@ -81,7 +81,7 @@ public class ProfileUpdatePresenter extends BaseRequest<ProfileLoadView.LoadedRe
 
     private void subscribe(Observable<LoadedResponses> source) {
         source
-                .J(
+                .subscribe(
                         loadedResponses -> handleResult(loadedResponses),
                         e -> notifyError(e));
     }
@@ -103,7 +103,7 @@ public class ProfileUpdatePresenter extends BaseRequest<ProfileLoadView.LoadedRe
     }
 
     private void notifyError(Throwable e) {
-        eventBus.j(new LoadError(e));
+        eventBus.post(new LoadError(e));
     }
 
     private void applyResponses(Response<UserRRO> userResponse, Response<ResponseBody> extraResponse, Response<MemberSchemaRRO> schemaResponse) {
@@ -113,18 +113,18 @@ public class ProfileUpdatePresenter extends BaseRequest<ProfileLoadView.LoadedRe
         consentStore.sortConsents(schemaResponse.body());
         updateInterests(translations, profile, schemaResponse.body());
         saveContactDetails(profile);
-        eventBus.j(new LoadedProfileEvent(schemaResponse.body(), userResponse.body()));
+        eventBus.post(new LoadedProfileEvent(schemaResponse.body(), userResponse.body()));
     }
 
     private void saveContactDetails(UserProfileRRO profile) {
         String email = (String) profile.getProperties().get("email");
         if (email != null && !email.isEmpty()) {
-            identityStore.setEmail(email);
+            identityStore.saveEmail(email);
         }
         String msisdn = (String) profile.getProperties().get("msisdn");
         if (msisdn != null && !msisdn.isEmpty()) {
             try {
-                identityStore.setMsisdn(msisdn);
+                identityStore.saveMobileNumber(msisdn);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -181,7 +181,7 @@ public class ProfileUpdatePresenter extends BaseRequest<ProfileLoadView.LoadedRe
 
             @Override
             public void tokenExpired() {
-                eventBus.j(new EmptyEvent());
+                eventBus.post(new EmptyEvent());
             }
 
             @Override

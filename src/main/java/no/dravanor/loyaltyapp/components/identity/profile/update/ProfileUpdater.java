@@ -42,7 +42,7 @@ public class ProfileUpdater extends BaseRequest<Response<Void>> implements Profi
             details.set(entry.getKey(), entry.getValue());
             switch (entry.getKey()) {
                 case "birthday":
-                    profileEditor.setBirthday((Date) entry.getValue());
+                    profileEditor.saveBirthday((Date) entry.getValue());
                     break;
                 case "first_name":
                     firstName = (String) entry.getValue();
@@ -60,7 +60,7 @@ public class ProfileUpdater extends BaseRequest<Response<Void>> implements Profi
         } else if (!fullName.isEmpty()) {
             profileEditor.setName(fullName);
         }
-        return api.updateProfile(profileEditor.getUserId(), details);
+        return api.updateProfilePartially(profileEditor.getUserId(), details);
     }
 
     private String readErrorBody(Response<Void> err) {
@@ -73,7 +73,7 @@ public class ProfileUpdater extends BaseRequest<Response<Void>> implements Profi
     }
 
     private void subscribe(rx.Observable<Response<Void>> response, final UpdateCallback do2) {
-        response.J(
+        response.subscribe(
                 resp -> onResponse(do2, resp),
                 error -> do2.onError());
     }
@@ -93,7 +93,7 @@ public class ProfileUpdater extends BaseRequest<Response<Void>> implements Profi
     }
 
     private void refreshAndRetry(final HashMap<String, Object> detailsMap, final UpdateCallback callback) {
-        tokenRefresher.setCallback(new CallbackHost.Callback() {
+        tokenRefresher.setCallback(new CallbackHost.Callback2() {
             @Override
             public void success() {
                 updateProfile(detailsMap, callback);

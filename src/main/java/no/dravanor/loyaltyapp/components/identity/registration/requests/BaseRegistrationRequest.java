@@ -59,15 +59,15 @@ public abstract class BaseRegistrationRequest extends CachedSource<Response<Void
 
     protected void subscribe(rx.Observable<Response<Void>> source) {
         profileStore.saveMarketingPreferences(marketingPreferences);
-        source.J(this::onResponse, this::onFailure);
+        source.subscribe(this::onResponse, this::onFailure);
     }
 
     protected void onFailure(Throwable throwable) {
-        eventBus.j(new ErrorEvent(throwable));
+        eventBus.post(new ErrorEvent(throwable));
     }
 
     protected void notifyConflict() {
-        eventBus.j(new ConflictEvent());
+        eventBus.post(new ConflictEvent());
     }
 
     protected abstract void onBadRequest(ProfilePersonalDetails personalDetails, Response<Void> response);

@@ -29,7 +29,7 @@ public class DirectRegistrationRequest extends BaseRegistrationRequest {
     // Unlike the base class, marketing preferences are not saved before subscribing
     @Override
     protected void subscribe(rx.Observable<Response<Void>> source) {
-        source.J(this::onResponse, this::onFailure);
+        source.subscribe(this::onResponse, this::onFailure);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class DirectRegistrationRequest extends BaseRegistrationRequest {
             return;
         } else {
             Set<ValidationError> errors = responseParser.parseErrors(errorMessage);
-            eventBus.j(new ContactConsentsEvent(loginIdentifier.msisdn, profileDetails, errors));
+            eventBus.post(new ContactConsentsEvent(loginIdentifier.msisdn, profileDetails, errors));
         }
     }
 

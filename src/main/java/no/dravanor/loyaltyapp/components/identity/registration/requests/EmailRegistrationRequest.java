@@ -37,12 +37,12 @@ public class EmailRegistrationRequest extends BaseRegistrationRequest {
     protected void onBadRequest(ProfilePersonalDetails profileDetails, Response<Void> response) {
         String errorMessage = readErrorBody(response);
         if (responseParser.hasDuplicateMember(errorMessage)) {
-            eventBus.j(new VerificationSentEvent());
+            eventBus.post(new VerificationSentEvent());
         } else if (responseParser.hasDuplicateMsisdn(errorMessage)) {
-            eventBus.j(new AlreadyRegisteredEvent());
+            eventBus.post(new AlreadyRegisteredEvent());
         } else {
             Set<ValidationError> errors = responseParser.parseErrors(errorMessage);
-            eventBus.j(new ContactConsentsEvent(loginIdentifier.msisdn, profileDetails, errors));
+            eventBus.post(new ContactConsentsEvent(loginIdentifier.msisdn, profileDetails, errors));
         }
     }
 

@@ -49,7 +49,7 @@ public class ProfileRegistrationSubmitter extends BaseRequest<RegistrationSubmit
     }
 
     private void subscribe(rx.Observable<SubmitResult> source, final SubmitCallback callback) {
-        source.J(submitResult -> onSuccess(callback, submitResult), throwable -> onError(callback, throwable));
+        source.subscribe(submitResult -> onSuccess(callback, submitResult), throwable -> onError(callback, throwable));
     }
 
     private void onSuccess(SubmitCallback callback, SubmitResult result) {

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import no.dravanor.loyaltyapp.components.identity.CompletionListener
 import no.dravanor.loyaltyapp.components.identity.Config
 import no.dravanor.loyaltyapp.components.identity.IntentProcessor
-import no.dravanor.loyaltyapp.components.identity.R
+import com.zenronix.loyaltyapp.app.R
 import no.dravanor.loyaltyapp.components.identity.ToastHelper
 import no.dravanor.loyaltyapp.components.identity.di.IdentityComponentHolder
 import no.dravanor.loyaltyapp.components.identity.injection.DaggerIdentityComponent2
@@ -30,7 +30,7 @@ import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule
 import no.dravanor.loyaltyapp.components.identity.login.GravityDrawableFactory
 import no.dravanor.loyaltyapp.components.identity.login.InfoDialogFragment
 import no.dravanor.loyaltyapp.components.identity.phone.CountryAdapter
-import no.dravanor.loyaltyapp.components.identity.msisdn.CountryResource
+import no.dravanor.loyaltyapp.components.identity.phone.Country
 import no.dravanor.loyaltyapp.components.identity.phone.PhonePattern
 
 open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, VerifyMsisdnPresenter>(), VerifyMsisdnView {
@@ -51,14 +51,14 @@ open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, VerifyMsisdnPres
     protected fun injectDependencies() {
         if (component == null) {
             component = DaggerIdentityComponent2.builder()
-                .identityComponent(IdentityComponentHolder.getComponent(application))
-                .activityModule(ActivityModule(this))
+                .setDependencies(IdentityComponentHolder.getComponent(application))
+                .setAppModule(ActivityModule(this))
                 .build()
         }
         component!!.injectVerifyMsisdn(this)
     }
 
-    override fun createPresenter(): VerifyMsisdnPresenter = component!!.verifyMsisdnActivityPresenter()
+    override fun createPresenter(): VerifyMsisdnPresenter = component!!.verifyMsisdnPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         injectDependencies()
@@ -135,25 +135,25 @@ open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, VerifyMsisdnPres
     }
 
     override fun showSmsSent() {
-        if (config.useCustomSmsSentToast()) ToastHelper.showCustomToast(this)
-        else ToastUtils.showToast(this, R.string.sms_sent, 1)
+        if (config.showBigSuccessTick) ToastHelper.showCustomToast(this)
+        else ToastUtils.showToastRes(this, R.string.sms_sent, 1)
     }
 
     override fun showSmsError() {
-        ToastUtils.showToast(this, R.string.sms_send_error, 1)
+        ToastUtils.showToastRes(this, R.string.sms_send_error, 1)
     }
 
     override fun showMsisdnVerified() {
-        ToastUtils.showToast(this, R.string.msisdn_verified, 1)
+        ToastUtils.showToastRes(this, R.string.msisdn_verified, 1)
     }
 
     override fun showUpdateError() {
-        ToastUtils.showToast(this, R.string.update_error, 1)
+        ToastUtils.showToastRes(this, R.string.update_error, 1)
     }
 
     private fun indexOfCountryCode(countryCode: String): Int {
-        countryCodeSpinnerAdapter.supportedFormats.forEachIndexed { i, item ->
-            if (countryCode == item.country.countryCode) return i
+        countryCodeSpinnerAdapter.items.forEachIndexed { i, item ->
+            if (countryCode == item.country.callingCodeText) return i
         }
         return 0 // Fall back to first element
     }
@@ -179,7 +179,7 @@ open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, VerifyMsisdnPres
      * Plays the error animation on the given view.
      */
     private fun animateView(view: View) {
-        view.startAnimation(AnimationUtils.loadAnimation(applicationContext, R.anim.shake))
+        view.startAnimation(AnimationUtils.loadAnimation(applicationContext, R.anim.identity_shake))
     }
 
     /**
@@ -187,7 +187,7 @@ open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, VerifyMsisdnPres
      */
     private fun buildFullMsisdn(): String {
         val msisdn = msisdnField.text.toString()
-        val callingCode = (countryCodeSpinner.selectedItem as CountryResource).countryCode
+        val callingCode = (countryCodeSpinner.selectedItem as Country).callingCodeText
         return if (msisdn.isEmpty()) "" else callingCode + msisdn
     }
 
@@ -195,7 +195,7 @@ open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, VerifyMsisdnPres
      * Sets the login background image on the content view, anchored to the bottom.
      */
     private fun applyContentBackground() {
-        val defaultBackground = R.drawable.login_background
+        val defaultBackground = R.drawable.identity_login_background
         var contentBackground: Drawable? = null
         try {
             contentBackground = ContextCompat.getDrawable(this, defaultBackground)

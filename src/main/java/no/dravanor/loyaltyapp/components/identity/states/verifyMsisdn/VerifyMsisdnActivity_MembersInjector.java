@@ -44,7 +44,7 @@ public final class VerifyMsisdnActivity_MembersInjector implements MembersInject
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.postAuthIntentInterceptor = this.navigatorProvider.get();
+            instance.postAuthenticationIntentInterceptor = this.navigatorProvider.get();
             instance.launcherNavigator = this.sessionProvider.get();
             instance.navigationDelegate = this.authenticatorProvider.get();
             instance.countryCodeSpinnerAdapter = this.msisdnParserProvider.get();

@@ -223,7 +223,7 @@ public final class VerifyMsisdnPresenter extends BasePresenter<VerifyMsisdnView>
     }
 
     private void updateMsisdnProperty(String msisdn) {
-        HashMap<String, String> properties = MapsKt.hashMapOf(new Pair<>("msisdn", msisdn));
+        HashMap<String, Object> properties = MapsKt.hashMapOf(new Pair<>("msisdn", msisdn));
         this.updateInteractor.updateProfile(properties, new ProfileUpdateView.UpdateCallback() {
 
             @Override

@@ -19,6 +19,9 @@ public class MemberSchemaRRO {
     @Expose
     @SerializedName("items_order")
     FormItemsOrder itemsOrder;
+    @Expose
+    @SerializedName("consents_order")
+    List<String> consentsOrder;
 
     public ProfileProperties getProfileProperties() {
         return profileProperties;
@@ -30,6 +33,14 @@ public class MemberSchemaRRO {
 
     public LinkedHashMap<String, Object> getConsents() {
         return consents;
+    }
+
+    public void setConsents(LinkedHashMap<String, Object> consents) {
+        this.consents = consents;
+    }
+
+    public List<String> getConsentsOrder() {
+        return consentsOrder;
     }
 
     public FormItemsOrder getItemsOrder() {
