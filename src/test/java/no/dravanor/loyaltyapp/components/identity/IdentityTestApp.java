@@ -1,0 +1,39 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+import android.app.Application;
+
+import java.lang.reflect.Proxy;
+
+import app.analytics.AnalyticsTracker;
+import app.common.AppSettings;
+import loyaltybackend.StubBackend;
+import okhttp3.OkHttpClient;
+
+/** The application as identity sees it: a FormFieldSource giving identity's Config, pointed at the stand-in. */
+public class IdentityTestApp extends Application implements FormFieldSource {
+    public static StubBackend backend;
+    private Config config;
+
+    @Override
+    public Config getFieldError() {
+        if (config == null) {
+            // flag masks: every argument with a Kotlin default takes it, except loginMode (flags2 bit 16): e-mail.
+            // No class in the code implements AnalyticsTracker, CallbackHost, the navigation factory, FormVisitor
+            // or Task yet (App's part): no-ops stand in for them.
+            config = new Config(null, null, "demo-club", "client-key", backend.baseUrl(), backend.baseUrl(), "public-token",
+                    (AnalyticsTracker) Proxy.newProxyInstance(getClassLoader(), new Class<?>[]{AnalyticsTracker.class},
+                            (proxy, method, args) -> null),
+                    listener -> { }, "", new OkHttpClient(), activity -> null, null, new ActivityLauncherFactory(),
+                    null, false, false, null, null, false, null, false, false, false, false, false, 0, 0, false,
+                    false, false, null, false, false, null, "NO", LoginMethod.Email, false, false, false, null, null,
+                    null, session -> { }, null, () -> { }, null, false, false, null, false, null, 0, false, false,
+                    null, false, 0, null, -1, ~16, null);
+        }
+        return config;
+    }
+
+    @Override
+    public AppSettings getFieldValidator() {
+        return null;
+    }
+}

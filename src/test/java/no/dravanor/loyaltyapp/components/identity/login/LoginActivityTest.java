@@ -1,0 +1,85 @@
+package no.dravanor.loyaltyapp.components.identity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonParser;
+
+import java.util.function.BooleanSupplier;
+
+import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.identity.ViewIds;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J7 log in with e-mail + password: the login screen, through identity's DI and presenters, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = IdentityTestApp.class)
+public class LoginActivityTest {
+
+    @Before
+    public void setUp() {
+        IdentityTestApp.backend = StubBackend.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        IdentityTestApp.backend.stop();
+    }
+
+    @Test
+    public void memberLogsInWithEmailAndPasswordAndTheSessionIsKept() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        activity.<EditText>findViewById(ViewIds.emailInput).setText("anna@demo.example");
+        activity.findViewById(ViewIds.continueButton).performClick();
+        View passwordLayout = activity.findViewById(ViewIds.passwordLayout);
+        waitFor(() -> passwordLayout.getVisibility() == View.VISIBLE);
+
+        activity.<EditText>findViewById(ViewIds.passwordInput).setText("anna-secret");
+        activity.findViewById(ViewIds.continueButton).performClick();
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
+
+        // the member allows notifications when asked (Android 13+), then the login finishes with "logged in"
+        assertEquals(23, shadowOf(activity).getLastRequestedPermission().requestCode);
+        activity.onRequestPermissionsResult(23, new String[]{"android.permission.POST_NOTIFICATIONS"},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(activity.isFinishing());
+        assertEquals(2, shadowOf(activity).getResultCode());
+
+        IdentityManager identity = IdentityManager.getInstance(RuntimeEnvironment.getApplication(),
+                ((IdentityTestApp) RuntimeEnvironment.getApplication()).getFieldError().getMsisdnParser());
+        assertTrue(identity.isLoggedIn());
+        assertEquals("anna@demo.example", identity.getToken());
+        String me = new OkHttpClient().newCall(new Request.Builder()
+                .url(IdentityTestApp.backend.baseUrl() + "/v3/loyalty_clubs/demo-club/members/me")
+                .header("X-Client-Authorization", "client-key")
+                .header("Authorization", "Bearer " + identity.getUserId()).build()).execute().body().string();
+        assertEquals(JsonParser.parseString(me).getAsJsonObject().get("id").getAsString(), identity.getCardNumber());
+    }
+
+    /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
