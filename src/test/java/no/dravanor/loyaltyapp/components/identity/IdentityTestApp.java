@@ -2,10 +2,13 @@ package no.dravanor.loyaltyapp.components.identity;
 
 import android.app.Application;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 
 import app.analytics.AnalyticsTracker;
 import app.common.AppSettings;
+import no.dravanor.loyaltyapp.components.identity.di.IdentityComponentHolder;
 import loyaltybackend.StubBackend;
 import okhttp3.OkHttpClient;
 
@@ -13,6 +16,25 @@ import okhttp3.OkHttpClient;
 public class IdentityTestApp extends Application implements FormFieldSource {
     public static StubBackend backend;
     private Config config;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // identity's component and session store are process-wide statics that outlive a test's Application
+        // inside Robolectric's sandbox: each test's application starts them afresh
+        try {
+            for (Class<?> holder : new Class<?>[]{IdentityComponentHolder.class, IdentityManager.class}) {
+                for (Field field : holder.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     @Override
     public Config getFieldError() {

@@ -1,0 +1,99 @@
+package no.dravanor.loyaltyapp.components.identity.magicLink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenronix.loyaltyapp.app.R;
+
+import java.util.function.BooleanSupplier;
+
+import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.identity.ViewIds;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J11 request a magic link through MagicLinkActivity's pages; J12 log in with the link's ?otp= code. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = IdentityTestApp.class)
+public class MagicLinkTest {
+    private static final String EMAIL = "anna@demo.example";
+
+    @Before
+    public void setUp() {
+        IdentityTestApp.backend = StubBackend.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        IdentityTestApp.backend.stop();
+    }
+
+    @Test
+    public void memberRequestsAMagicLinkAndTheCodeIsMailed() throws Exception {
+        MagicLinkActivity activity = requestMagicLink();
+
+        assertNotNull(IdentityTestApp.backend.getLatestCode(EMAIL, "one_time_password"));
+        assertEquals(EMAIL, new MagicLinkStorage(RuntimeEnvironment.getApplication()).getEnqueuedEmail());
+        activity.findViewById(ViewIds.login_button).performClick(); // "check your mail" page: done
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void memberOpensTheMagicLinkAndIsLoggedIn() throws Exception {
+        requestMagicLink();
+        String otp = IdentityTestApp.backend.getLatestCode(EMAIL, "one_time_password");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.example/magic_link?otp=" + otp),
+                app, LoginWithMagicLinkActivity.class);
+
+        LoginWithMagicLinkActivity activity = Robolectric.buildActivity(LoginWithMagicLinkActivity.class, link).setup().get();
+        waitFor(activity::isFinishing);
+
+        assertEquals(2, shadowOf(activity).getResultCode());
+        IdentityManager identity = IdentityManager.getInstance(app,
+                ((IdentityTestApp) app).getFieldError().getMsisdnParser());
+        assertTrue(identity.isLoggedIn());
+        assertEquals(EMAIL, identity.getToken());
+    }
+
+    /** J11 as LoginActivity.startMagicLink starts it: intro page, then "send", then the "check your mail" page. */
+    private static MagicLinkActivity requestMagicLink() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MagicLinkActivity.class)
+                .putExtra("EMAIL_ADDRESS", EMAIL).putExtra("LINK_ALREADY_SENT", false);
+        MagicLinkActivity activity = Robolectric.buildActivity(MagicLinkActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.login_magic_link_pager);
+
+        waitFor(() -> activity.findViewById(R.id.login_magic_link_continue) != null);
+        activity.findViewById(R.id.login_magic_link_continue).performClick();
+        waitFor(() -> pager.getCurrentItem() == 1);
+        activity.findViewById(ViewIds.send_button).performClick();
+        waitFor(() -> pager.getCurrentItem() == 2 && activity.findViewById(ViewIds.login_button) != null);
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
