@@ -47,11 +47,16 @@ public class IdentityTestApp extends Application implements FormFieldSource {
                             (proxy, method, args) -> null),
                     listener -> { }, "", new OkHttpClient(), activity -> null, null, new ActivityLauncherFactory(),
                     null, false, false, null, null, false, null, false, false, false, false, false, 0, 0, false,
-                    false, false, null, false, false, null, "NO", LoginMethod.Email, false, false, false, null, null,
+                    false, false, null, false, false, null, "NO", loginMethod(), false, false, false, null, null,
                     null, session -> { }, null, () -> { }, null, false, false, null, false, null, 0, false, false,
                     null, false, 0, null, -1, ~16, null);
         }
         return config;
+    }
+
+    /** The log-in mode the club runs; e-mail unless a test's application says otherwise. */
+    protected LoginMethod loginMethod() {
+        return LoginMethod.Email;
     }
 
     @Override

@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.identity.LoginMethod;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -71,6 +72,38 @@ public class LoginActivityTest {
                 .header("X-Client-Authorization", "client-key")
                 .header("Authorization", "Bearer " + identity.getUserId()).build()).execute().body().string();
         assertEquals(JsonParser.parseString(me).getAsJsonObject().get("id").getAsString(), identity.getCardNumber());
+    }
+
+    /** A club whose members log in with their phone number and an SMS code. */
+    public static class PhoneClubApp extends IdentityTestApp {
+        @Override
+        protected LoginMethod loginMethod() {
+            return LoginMethod.Msisdn;
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(application = PhoneClubApp.class)
+    public void memberLogsInWithPhoneNumberAndTheSmsCode() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        activity.<EditText>findViewById(ViewIds.msisdnInput).setText("90000001"); // country code spinner: +47
+        activity.findViewById(ViewIds.continueButton).performClick();
+        View passwordLayout = activity.findViewById(ViewIds.passwordLayout);
+        waitFor(() -> passwordLayout.getVisibility() == View.VISIBLE);
+
+        String code = IdentityTestApp.backend.getLatestCode("+4790000001", "one_time_password");
+        activity.<EditText>findViewById(ViewIds.passwordInput).setText(code);
+        activity.findViewById(ViewIds.continueButton).performClick();
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        activity.onRequestPermissionsResult(23, new String[]{"android.permission.POST_NOTIFICATIONS"},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertEquals(2, shadowOf(activity).getResultCode());
+        IdentityManager identity = IdentityManager.getInstance(RuntimeEnvironment.getApplication(),
+                ((IdentityTestApp) RuntimeEnvironment.getApplication()).getFieldError().getMsisdnParser());
+        assertTrue(identity.isLoggedIn());
+        assertEquals("4790000001", identity.getLoginCredentials().getMsisdn()); // the calling code as the app keeps it, no "+"
     }
 
     /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
