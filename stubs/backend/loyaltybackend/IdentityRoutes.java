@@ -261,7 +261,8 @@ final class IdentityRoutes {
         JsonObject defs = s.schema.getAsJsonObject("properties");
         for (Map.Entry<String, JsonElement> e : given.entrySet()) {
             if (!defs.has(e.getKey())) {
-                propertyError(errors, e.getKey(), "contained_undefined_properties");
+                // a null value only says "no value": the app sends its form's link rows (terms) as null
+                if (!e.getValue().isJsonNull()) propertyError(errors, e.getKey(), "contained_undefined_properties");
             } else if (!e.getValue().isJsonNull()) {
                 String code = check(s, defs.getAsJsonObject(e.getKey()), e.getValue());
                 if (code != null) propertyError(errors, e.getKey(), code);

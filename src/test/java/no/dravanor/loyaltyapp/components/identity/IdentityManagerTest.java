@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J7 log in keeps the session, J21 shows its member id as the card number, J6 log out clears it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class IdentityManagerTest {
 
     @Test

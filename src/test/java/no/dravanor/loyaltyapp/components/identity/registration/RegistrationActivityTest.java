@@ -1,0 +1,99 @@
+package no.dravanor.loyaltyapp.components.identity.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.function.BooleanSupplier;
+
+import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.identity.ViewIds;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J10 register a new member by e-mail: the form built from the member schema, then the auto-login, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = IdentityTestApp.class)
+public class RegistrationActivityTest {
+
+    @Before
+    public void setUp() {
+        IdentityTestApp.backend = StubBackend.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        IdentityTestApp.backend.stop();
+    }
+
+    @Test
+    public void newMemberRegistersByEmailAndIsLoggedIn() throws Exception {
+        // as LoginActivity opens it for an unknown e-mail (ActivityRegistrationNavigator.startRegistration(email))
+        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
+                RegistrationActivity.buildEmailIntent(RuntimeEnvironment.getApplication(), "nora@demo.example")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> root.findViewWithTag("field:first_name") != null);
+        assertEquals("nora@demo.example", field(root, "registrationEmail").getText().toString());
+
+        field(root, "registrationEmailConfirm").setText("nora@demo.example");
+        field(root, "registrationPassword").setText("nora-secret");
+        field(root, "registrationPasswordConfirm").setText("nora-secret");
+        field(root, "first_name").setText("Nora");
+        field(root, "last_name").setText("Nilsen");
+        field(root, "zip_code").setText("0150");
+        root.<RadioGroup>findViewWithTag("field:email_marketing").getChildAt(0).performClick();
+        activity.findViewById(ViewIds.registrationSubmit).performClick();
+        waitFor(activity::isFinishing);
+
+        // registered, logged in with the new password, and closed with "registration done"
+        assertEquals(3, shadowOf(activity).getResultCode());
+        IdentityManager identity = IdentityManager.getInstance(RuntimeEnvironment.getApplication(),
+                ((IdentityTestApp) RuntimeEnvironment.getApplication()).getFieldError().getMsisdnParser());
+        assertTrue(identity.isLoggedIn());
+        assertEquals("nora@demo.example", identity.getToken());
+        JsonObject me = JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
+                .url(IdentityTestApp.backend.baseUrl() + "/v3/loyalty_clubs/demo-club/members/me")
+                .header("X-Client-Authorization", "client-key")
+                .header("Authorization", "Bearer " + identity.getUserId()).build()).execute().body().string())
+                .getAsJsonObject();
+        assertEquals(me.get("id").getAsString(), identity.getCardNumber());
+        JsonObject properties = me.getAsJsonObject("properties");
+        assertEquals("nora@demo.example", properties.get("email").getAsString());
+        assertEquals("Nora", properties.get("first_name").getAsString());
+        assertEquals("Nilsen", properties.get("last_name").getAsString());
+        assertEquals("0150", properties.get("zip_code").getAsString());
+        assertTrue(me.getAsJsonObject("consents").getAsJsonObject("email_marketing").get("status").getAsBoolean());
+    }
+
+    /** A field of the schema form, found by the tag PropertyFormBuilder's views carry ("field:" + property). */
+    private static EditText field(View root, String property) {
+        return root.findViewWithTag("field:" + property);
+    }
+
+    /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
