@@ -1,6 +1,9 @@
 package no.dravanor.loyaltyapp.components.identity;
 
 import android.app.Application;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -8,8 +11,9 @@ import java.lang.reflect.Proxy;
 
 import app.analytics.AnalyticsTracker;
 import app.common.AppSettings;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityComponentHolder;
+import app.ui.util.navigation.NavigationDelegate;
 import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.identity.di.IdentityComponentHolder;
 import okhttp3.OkHttpClient;
 
 /** The application as identity sees it: a FormFieldSource giving identity's Config, pointed at the stand-in. */
@@ -40,12 +44,12 @@ public class IdentityTestApp extends Application implements FormFieldSource {
     public Config getFieldError() {
         if (config == null) {
             // flag masks: every argument with a Kotlin default takes it, except loginMode (flags2 bit 16): e-mail.
-            // No class in the code implements AnalyticsTracker, CallbackHost, the navigation factory, FormVisitor
-            // or Task yet (App's part): no-ops stand in for them.
+            // No class in the code implements AnalyticsTracker, CallbackHost, the navigation delegate, FormVisitor
+            // or Task yet (App's part): no-ops stand in for them; the navigation delegate only sets the layout.
             config = new Config(null, null, "demo-club", "client-key", backend.baseUrl(), backend.baseUrl(), "public-token",
                     (AnalyticsTracker) Proxy.newProxyInstance(getClassLoader(), new Class<?>[]{AnalyticsTracker.class},
                             (proxy, method, args) -> null),
-                    listener -> { }, "", new OkHttpClient(), activity -> null, null, new ActivityLauncherFactory(),
+                    listener -> { }, "", new OkHttpClient(), PlainNavigation::new, null, new ActivityLauncherFactory(),
                     null, false, false, null, null, false, null, false, false, false, false, false, 0, 0, false,
                     false, false, null, false, false, null, "NO", loginMethod(), false, false, false, null, null,
                     null, session -> { }, null, () -> { }, null, false, false, null, false, null, 0, false, false,
@@ -62,5 +66,20 @@ public class IdentityTestApp extends Application implements FormFieldSource {
     @Override
     public AppSettings getFieldValidator() {
         return null;
+    }
+
+    /** The App's drawer delegate isn't in the code yet: a plain one sets the screen's layout. */
+    private static final class PlainNavigation implements NavigationDelegate {
+        private final AppCompatActivity activity;
+
+        PlainNavigation(AppCompatActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override public void setContentLayout(int layoutResId) { activity.setContentView(layoutResId); }
+        @Override public void setupToolbar(int toolbarId) { }
+        @Override public void setSelectedItem(int navigationItemId) { }
+        @Override public void onResume() { }
+        @Override public boolean onOptionsItemSelected(MenuItem item) { return false; }
     }
 }

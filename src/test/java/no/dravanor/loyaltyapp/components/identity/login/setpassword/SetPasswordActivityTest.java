@@ -1,0 +1,98 @@
+package no.dravanor.loyaltyapp.components.identity.login.setpassword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.widget.EditText;
+
+import java.util.function.BooleanSupplier;
+
+import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.identity.ViewIds;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J13 set a new password from the e-mailed reset link (?email=&token=); the app then logs the member in with it. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = IdentityTestApp.class)
+public class SetPasswordActivityTest {
+    private static final String CLUB = "/v3/loyalty_clubs/demo-club/";
+
+    @Before
+    public void setUp() {
+        IdentityTestApp.backend = StubBackend.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        IdentityTestApp.backend.stop();
+    }
+
+    @Test
+    public void memberSetsANewPasswordFromTheLinkAndIsLoggedInWithIt() throws Exception {
+        // the member asked for a reset (J11); the stand-in e-mailed the link's token
+        post(CLUB + "members/by_email/anna@demo.example/send_password_reset_token", "").close();
+        String token = IdentityTestApp.backend.getLatestCode("anna@demo.example", "password_reset");
+        assertNotNull(token);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.example/set_password?email=anna%40demo.example&token=" + token));
+        SetPasswordActivity activity = Robolectric.buildActivity(SetPasswordActivity.class, link).setup().get();
+        activity.<EditText>findViewById(ViewIds.password).setText("anna-new-secret");
+        activity.<EditText>findViewById(ViewIds.repeatPassword).setText("anna-new-secret");
+        activity.findViewById(ViewIds.submitButton).performClick();
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
+
+        activity.onRequestPermissionsResult(23, new String[]{"android.permission.POST_NOTIFICATIONS"},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(activity.isFinishing());
+        assertEquals(-1, shadowOf(activity).getResultCode());
+
+        IdentityManager identity = IdentityManager.getInstance(RuntimeEnvironment.getApplication(),
+                ((IdentityTestApp) RuntimeEnvironment.getApplication()).getFieldError().getMsisdnParser());
+        assertTrue(identity.isLoggedIn());
+        assertEquals("anna@demo.example", identity.getToken());
+        try (Response oldPassword = post(CLUB + "members/oauth/token", login("anna-secret"));
+             Response newPassword = post(CLUB + "members/oauth/token", login("anna-new-secret"))) {
+            assertEquals(401, oldPassword.code());
+            assertEquals(200, newPassword.code());
+        }
+    }
+
+    private static String login(String password) {
+        return "{\"grant_type\":\"password\",\"identifier_type\":\"email\",\"identifier\":\"anna@demo.example\",\"password\":\"" + password + "\"}";
+    }
+
+    private static Response post(String path, String json) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(IdentityTestApp.backend.baseUrl() + path)
+                .header("X-Client-Authorization", "client-key")
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute();
+    }
+
+    /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
