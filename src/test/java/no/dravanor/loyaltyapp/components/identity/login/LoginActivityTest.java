@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonParser;
 
@@ -14,9 +17,11 @@ import java.util.function.BooleanSupplier;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+
 import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import no.dravanor.loyaltyapp.components.identity.LoginMethod;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
+import no.dravanor.loyaltyapp.components.identity.session.IntentHandler;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.junit.After;
@@ -28,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J7 log in with e-mail + password: the login screen, through identity's DI and presenters, against the stand-in backend. */
+/** J7 log in (e-mail or phone) and J9 a guest asked to log in: the login screen, through identity's DI and presenters, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class LoginActivityTest {
@@ -72,6 +77,34 @@ public class LoginActivityTest {
                 .header("X-Client-Authorization", "client-key")
                 .header("Authorization", "Bearer " + identity.getUserId()).build()).execute().body().string();
         assertEquals(JsonParser.parseString(me).getAsJsonObject().get("id").getAsString(), identity.getCardNumber());
+    }
+
+    @Test
+    public void guestAskedToLogInIsTakenOnToTheScreenTheyOpened() throws Exception {
+        // a member-only screen a guest opened (J9): the club's guest navigator from Config sends them to log in first
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Intent memberOnly = new Intent(host, TermsAndConditionsActivity.class);
+        IntentHandler navigator = ((IdentityTestApp) RuntimeEnvironment.getApplication()).getFieldError()
+                .getGuestStateAuthenticationNavigatorFactory().createPresenter(host);
+        navigator.handleIntent(memberOnly);
+        navigator.cancel();
+        Intent login = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        activity.<EditText>findViewById(ViewIds.emailInput).setText("anna@demo.example");
+        activity.findViewById(ViewIds.continueButton).performClick();
+        View passwordLayout = activity.findViewById(ViewIds.passwordLayout);
+        waitFor(() -> passwordLayout.getVisibility() == View.VISIBLE);
+        activity.<EditText>findViewById(ViewIds.passwordInput).setText("anna-secret");
+        activity.findViewById(ViewIds.continueButton).performClick();
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        activity.onRequestPermissionsResult(23, new String[]{"android.permission.POST_NOTIFICATIONS"},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertEquals(TermsAndConditionsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     /** A club whose members log in with their phone number and an SMS code. */
