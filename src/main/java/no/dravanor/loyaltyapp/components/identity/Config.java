@@ -22,7 +22,7 @@ import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.DefaultMember
 import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberIdParser;
 import no.dravanor.loyaltyapp.components.identity.phone.CountryRepository;
 import no.dravanor.loyaltyapp.components.identity.phone.MsisdnParser;
-import no.zenronix.loyaltyapp.components.parking.ParkingActivity;
+import no.dravanor.loyaltyapp.components.identity.parking.ParkingActivity;
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.session.Marker;
 import no.dravanor.loyaltyapp.components.identity.session.PresenterFactory;

@@ -103,6 +103,36 @@ public final class LayoutIds {
 
     public static final int itemForcedInterest = R.layout.reg_item_forced_interest;
 
+    public static final int activity_profile = R.layout.profile_activity_profile;
+
+    public static final int fragmentProfile = R.layout.profile_fragment_profile;
+
+    public static final int activity_profile_update = R.layout.profile_activity_profile_update;
+
+    public static final int fragment_profile_update_start = R.layout.profile_fragment_profile_update_start;
+
+    public static final int fragment_profile_update_page = R.layout.profile_fragment_profile_update_page;
+
+    public static final int fragment_required_selection = R.layout.profile_fragment_required_selection;
+
+    public static final int activity_identity_parking = R.layout.profile_activity_parking;
+
+    public static final int view_identity_license_plate_item = R.layout.profile_view_license_plate_item;
+
+    public static final int view_identity_license_plate_input_item = R.layout.profile_view_license_plate_input_item;
+
+    public static final int view_identity_license_plate_next_item = R.layout.profile_view_license_plate_next_item;
+
+    public static final int fragment_consent = R.layout.consents_fragment_consent;
+
+    public static final int fragment_consents_intro = R.layout.consents_fragment_consents_intro;
+
+    public static final int fragment_dialog_consent = R.layout.consents_fragment_dialog_consent;
+
+    public static final int consents_activity = R.layout.consents_activity;
+
+    public static final int consents_activity_acceptance = R.layout.consents_activity_acceptance;
+
     private LayoutIds() {
     }
 }

@@ -134,6 +134,8 @@ public final class StringIds {
     public static final int consent_info_dismiss = com.zenronix.loyaltyapp.app.R.string.identity_consent_info_dismiss;
     public static final int consent_sms_description = com.zenronix.loyaltyapp.app.R.string.identity_consent_sms_description;
     public static final int consent_sms_title = com.zenronix.loyaltyapp.app.R.string.identity_consent_sms_title;
+    public static final int consents_not_found = com.zenronix.loyaltyapp.app.R.string.consents_not_found;
+    public static final int consents_saved = com.zenronix.loyaltyapp.app.R.string.consents_saved;
     public static final int dialog_ok = com.zenronix.loyaltyapp.app.R.string.identity_dialog_ok;
     public static final int dropdownClear = com.zenronix.loyaltyapp.app.R.string.identity_dropdown_clear;
     public static final int dropdownConfirm = com.zenronix.loyaltyapp.app.R.string.identity_dropdown_confirm;

@@ -47,6 +47,8 @@ public final class ViewIds {
 
     public static final int consents_continue = R.id.identity_consents_continue;
 
+    public static final int consents_pager = R.id.consents_pager;
+
     public static final int container = R.id.identity_container;
 
     public static final int content = R.id.identity_content;

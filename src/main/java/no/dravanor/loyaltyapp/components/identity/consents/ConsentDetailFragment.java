@@ -108,10 +108,10 @@ public class ConsentDetailFragment extends Fragment implements ComponentProvider
 
     private void showInfoDialog(View view, String text) {
         AlertDialog.Builder b = new AlertDialog.Builder(view.getContext(), StyleIds.consent_info_dialog);
-        b.h(text);
-        b.d(true);
-        b.m(StringIds.consent_info_dismiss, (dialog, which) -> dialog.dismiss());
-        b.a().show();
+        b.setMessage(text);
+        b.setCancelable(true);
+        b.setPositiveButton(StringIds.consent_info_dismiss, (dialog, which) -> dialog.dismiss());
+        b.create().show();
     }
 
     @Override

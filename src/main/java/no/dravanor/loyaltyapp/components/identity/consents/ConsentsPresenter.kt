@@ -44,7 +44,7 @@ internal class ConsentsPresenter(
         analytics.trackScreenShown()
 
         if (sessionProvider.session == null) {
-            view?.showError()
+            view?.finishWithResult()
             return
         }
         if (!eventBus.isRegistered(this)) {
@@ -52,7 +52,7 @@ internal class ConsentsPresenter(
         }
 
         if (isAttached()) {
-            view?.hideLoading()
+            view?.showProgress()
         }
 
         profileFormSchemaInteractor.onLoadComplete()
@@ -71,7 +71,7 @@ internal class ConsentsPresenter(
         if (event.consentId == KEY_EMAIL_MARKETING) {
             if (event.status) {
                 if (authenticator.token.isNullOrEmpty()) {
-                    view?.showRequiredConsent(KEY_EMAIL_MARKETING, event.index)
+                    view?.showDialog(KEY_EMAIL_MARKETING, event.index)
                     return
                 }
             }
@@ -80,14 +80,14 @@ internal class ConsentsPresenter(
         if (event.consentId == KEY_SMS_MARKETING) {
             if (event.status) {
                 if (authenticator.loginCredentials?.msisdn.isNullOrEmpty()) {
-                    view?.showRequiredConsent(KEY_SMS_MARKETING, event.index)
+                    view?.showDialog(KEY_SMS_MARKETING, event.index)
                     return
                 }
             }
         }
 
         when {
-            remainingCount > event.index -> view?.showConsentAt(event.index + 1)
+            remainingCount > event.index -> view?.showPage(event.index + 1)
             else -> submitConsents()
         }
     }
@@ -95,7 +95,7 @@ internal class ConsentsPresenter(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(@Suppress("UNUSED_PARAMETER") event: ContinueEvent) {
         if (isAttached()) {
-            view?.showConsentAt(1)
+            view?.showPage(1)
         }
     }
 
@@ -103,8 +103,8 @@ internal class ConsentsPresenter(
     fun onEvent(@Suppress("UNUSED_PARAMETER") event: ValidationErrorEvent) {
         analytics.trackUpdateError()
         if (isAttached()) {
-            view?.showUpdateFailure()
-            view?.showError()
+            view?.showSaveError()
+            view?.finishWithResult()
         }
     }
 
@@ -112,8 +112,8 @@ internal class ConsentsPresenter(
     fun onEvent(@Suppress("UNUSED_PARAMETER") event: ErrorEvent) {
         analytics.trackUpdateError()
         if (isAttached()) {
-            view?.showUpdateFailure()
-            view?.showError()
+            view?.showSaveError()
+            view?.finishWithResult()
         }
     }
 
@@ -122,15 +122,15 @@ internal class ConsentsPresenter(
         analytics.trackUpdateSuccess()
         if (isAttached()) {
             consentsCheckStatusPersistence.clearStatus()
-            view?.showUpdateSuccess()
-            view?.showError()
+            view?.onContinue()
+            view?.finishWithResult()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(@Suppress("UNUSED_PARAMETER") event: LoadError) {
         if (isAttached()) {
-            view?.showError()
+            view?.finishWithResult()
         }
     }
 
@@ -156,16 +156,16 @@ internal class ConsentsPresenter(
             consentStatuses.clear()
             remainingCount = filteredSchemaConsents.size
             view?.showConsents(filteredSchemaConsents)
-            view?.showContent()
+            view?.hideProgress()
         } else {
-            view?.showError()
+            view?.finishWithResult()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(@Suppress("UNUSED_PARAMETER") event: EmptyEvent) {
         if (isAttached()) {
-            view?.showError()
+            view?.finishWithResult()
         }
     }
 
@@ -234,7 +234,7 @@ internal class ConsentsPresenter(
         return when (val consentsGroup = consentsRecheckConfig.consentsGroup) {
             is ConsentsGroup.NoKeys -> true
             is ConsentsGroup.KeysList -> consentsGroup.keys.contains(consentEntry.key)
-            is ConsentsGroup.Unset -> false
+            else -> false
         }
     }
 
@@ -277,7 +277,7 @@ internal class ConsentsPresenter(
 
     private fun submitConsents() {
         if (isAttached()) {
-            view?.hideLoading()
+            view?.showProgress()
         }
         updatePersonalDetailsInteractor.updatePersonalDetails(null, consentStatuses)
     }

@@ -172,7 +172,7 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsScreen> {
         if (!isViewAttached()) {
             return;
         }
-        consentsUseCase.g();
+        consentsUseCase.trackUpdateSuccess();
         getView().showSuccess();
     }
 

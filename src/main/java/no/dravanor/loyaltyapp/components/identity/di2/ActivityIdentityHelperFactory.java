@@ -21,7 +21,7 @@ public final class ActivityIdentityHelperFactory implements Factory<FormFactory>
 
   @Override
   public FormFactory get() {
-    return Preconditions.checkNotNull(module.provideActivityNavigator(activity.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFormFactory(activity.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FormFactory> create(IdentityModule module,

@@ -27,7 +27,7 @@ public final class AuthGatewayFactory implements Factory<ForcedInterestsPresente
 
     @Override
     public ForcedInterestsPresenter get() {
-        ForcedInterestsPresenter presenter = module.provideSetupPresenter(interestsManagerProvider.get(), interestsServiceProvider.get(), eventBusProvider.get());
+        ForcedInterestsPresenter presenter = module.provideForcedInterestsPresenter(interestsManagerProvider.get(), interestsServiceProvider.get(), eventBusProvider.get());
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }

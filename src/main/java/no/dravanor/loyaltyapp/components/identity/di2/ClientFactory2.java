@@ -14,7 +14,7 @@ public final class ClientFactory2 implements dagger.internal.Factory<AuthInterce
 	}
 
 	@Override public AuthInterceptor2 get() {
-		AuthInterceptor2 interceptor = module.provideUserStorage();
+		AuthInterceptor2 interceptor = module.provideAuthInterceptor();
 		dagger.internal.Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
 		return interceptor;
 	}

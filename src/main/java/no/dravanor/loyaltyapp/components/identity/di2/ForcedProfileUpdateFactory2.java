@@ -45,7 +45,7 @@ public final class ForcedProfileUpdateFactory2 implements Factory<ForcedProfileU
 
     @Override
     public ForcedProfileUpdatePresenter get() {
-        ForcedProfileUpdatePresenter presenter = module.provideForcedUpdatePresenter(eventBusProvider.get(), profileLoadViewProvider.get(), identityManagerProvider.get(), delegateProvider.get(), authInterceptorProvider.get(), profileUpdateViewProvider.get(), analyticsTrackerProvider.get(), profileUpdateCheckSchedulerProvider.get(), configProvider.get());
+        ForcedProfileUpdatePresenter presenter = module.provideForcedProfileUpdatePresenter(eventBusProvider.get(), profileLoadViewProvider.get(), identityManagerProvider.get(), delegateProvider.get(), authInterceptorProvider.get(), profileUpdateViewProvider.get(), analyticsTrackerProvider.get(), profileUpdateCheckSchedulerProvider.get(), configProvider.get());
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }

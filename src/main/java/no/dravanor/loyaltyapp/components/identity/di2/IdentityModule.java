@@ -9,6 +9,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsTracker;
 import app.common.LocaleProvider;
+import org.greenrobot.eventbus.EventBus;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.FieldIdMapper;
 import no.dravanor.loyaltyapp.components.identity.FormFactory;
@@ -25,7 +26,7 @@ import no.dravanor.loyaltyapp.components.identity.interests.InterestsManager;
 import no.dravanor.loyaltyapp.components.identity.interests.InterestsPresenter;
 import no.dravanor.loyaltyapp.components.identity.interests.InterestsService;
 import no.dravanor.loyaltyapp.components.identity.interests.ProfileInterestsPresenter;
-import no.dravanor.loyaltyapp.components.identity.Visible;
+import no.dravanor.loyaltyapp.components.identity.LanguageVisibility.Visible;
 import no.dravanor.loyaltyapp.components.identity.delegate.Delegate;
 import no.dravanor.loyaltyapp.components.identity.parking.LicensePlatesPresenter;
 import no.dravanor.loyaltyapp.components.identity.parking.plates.LicensePlatesView;

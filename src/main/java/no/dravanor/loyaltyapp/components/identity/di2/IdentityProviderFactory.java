@@ -15,7 +15,7 @@ public final class IdentityProviderFactory implements Factory<ResourceIdResolver
   @Override
   public ResourceIdResolver get() {  
     return Preconditions.checkNotNull(
-        module.provideNavigator(), 
+        module.provideResourceIdResolver(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -36,7 +36,7 @@ public final class ProfileFactory implements Factory<ProfileSettingsView> {
 
     @Override
     public ProfileSettingsView get() {
-        ProfileSettingsView profileSettingsView = module.provideProfilePresenter(profileTaskProvider.get(), eventBusProvider.get(), analyticsTrackerProvider.get(), identityManagerProvider.get(), profileLoadViewProvider.get(), profileRefreshContractProvider.get());
+        ProfileSettingsView profileSettingsView = module.provideProfileSettingsView(profileTaskProvider.get(), eventBusProvider.get(), analyticsTrackerProvider.get(), identityManagerProvider.get(), profileLoadViewProvider.get(), profileRefreshContractProvider.get());
         Preconditions.checkNotNull(profileSettingsView, "Cannot return null from a non-@Nullable @Provides method");
         return profileSettingsView;
     }

@@ -21,7 +21,7 @@ public final class ProfileNavigatorFactory implements Factory<FragmentNavigator>
 
   @Override
   public FragmentNavigator get() {
-    return Preconditions.checkNotNull(module.provideProfileView(activity.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFragmentNavigator(activity.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FragmentNavigator> create(IdentityModule module,

@@ -20,7 +20,7 @@ public final class ProfileRepositoryFactory2 implements Factory<ProfileViewBinde
 
   @Override
   public ProfileViewBinder get() {
-    return Preconditions.checkNotNull(module.provideProfileNavigator(identityStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProfileViewBinder(identityStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ProfileViewBinder> create(IdentityModule module, Provider<Config> identityStorage) {

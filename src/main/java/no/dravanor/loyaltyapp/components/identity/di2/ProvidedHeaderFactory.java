@@ -26,6 +26,6 @@ public final class ProvidedHeaderFactory implements Factory<RegistrationPresente
 
     @Override
     public RegistrationPresenter get() {
-        return Preconditions.checkNotNull(this.module.provideRegistrationView(this.customFieldsViewProvider.get(), this.eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideRegistrationPresenter(this.customFieldsViewProvider.get(), this.eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

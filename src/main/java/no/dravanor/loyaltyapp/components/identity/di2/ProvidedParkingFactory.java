@@ -32,6 +32,6 @@ public final class ProvidedParkingFactory implements Factory<LicensePlatesPresen
 
     @Override
     public LicensePlatesPresenter get() {
-        return Preconditions.checkNotNull(this.module.provideParkingPresenter(this.licensePlatesViewProvider.get(), this.configProvider.get(), this.customFieldsViewProvider.get(), this.eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideLicensePlatesPresenter(this.licensePlatesViewProvider.get(), this.configProvider.get(), this.customFieldsViewProvider.get(), this.eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -22,6 +22,6 @@ public final class ProvidedProfileFactory implements Factory<ProfileTask> {
 
     @Override
     public ProfileTask get() {
-        return Preconditions.checkNotNull(this.module.provideProfileRepository(this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideProfileTask(this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,14 +9,14 @@ import no.dravanor.loyaltyapp.components.identity.fields.PropertyFormBuilder;
 public final class RepositoryFactory implements dagger.internal.Factory<ProfileFormLoader> {
 	private final IdentityModule module;
 
-	private final a<FormFactory> contextProvider;
+	private final Provider<FormFactory> contextProvider;
 
-	private final a<PropertyFormBuilder> stateProvider;
+	private final Provider<PropertyFormBuilder> stateProvider;
 
-	private final a<Config> dependencyProvider;
+	private final Provider<Config> dependencyProvider;
 
-	public RepositoryFactory(IdentityModule module, a<FormFactory> contextProvider,
-			a<PropertyFormBuilder> stateProvider, a<Config> dependencyProvider) {
+	public RepositoryFactory(IdentityModule module, Provider<FormFactory> contextProvider,
+			Provider<PropertyFormBuilder> stateProvider, Provider<Config> dependencyProvider) {
 		this.module = module;
 		this.contextProvider = contextProvider;
 		this.stateProvider = stateProvider;
@@ -24,13 +24,13 @@ public final class RepositoryFactory implements dagger.internal.Factory<ProfileF
 	}
 
 	public static dagger.internal.Factory<ProfileFormLoader> create(IdentityModule module,
-			a<FormFactory> contextProvider, a<PropertyFormBuilder> stateProvider,
-			a<Config> dependencyProvider) {
+			Provider<FormFactory> contextProvider, Provider<PropertyFormBuilder> stateProvider,
+			Provider<Config> dependencyProvider) {
 		return new RepositoryFactory(module, contextProvider, stateProvider, dependencyProvider);
 	}
 
 	@Override public ProfileFormLoader get() {
-		ProfileFormLoader loader = module.provideLoginFlow(contextProvider.get(), stateProvider.get(), dependencyProvider.get());
+		ProfileFormLoader loader = module.provideProfileFormLoader(contextProvider.get(), stateProvider.get(), dependencyProvider.get());
 		dagger.internal.Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
 		return loader;
 	}

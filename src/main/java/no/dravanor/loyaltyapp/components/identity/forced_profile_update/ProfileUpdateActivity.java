@@ -46,7 +46,7 @@ public class ProfileUpdateActivity extends MvpActivity<ForcedProfileUpdateView, 
 
     @Override
     public void showSaveError() {
-        presenter.handleSaveError();
+        ToastUtils.showToastRes(this, StringIds.GENERIC_ERROR, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ProfileUpdateActivity extends MvpActivity<ForcedProfileUpdateView, 
     @Override
     protected void onResume() {
         super.onResume();
-        getPresenter().onResume();
+        getPresenter().loadProfileFields();
     }
 
     @Override

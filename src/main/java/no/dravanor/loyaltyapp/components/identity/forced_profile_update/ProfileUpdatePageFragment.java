@@ -128,7 +128,7 @@ public class ProfileUpdatePageFragment extends Fragment implements Provider<Prof
     public void setupForm() {
         personalDetailsForm = formBuilder.loadProperties(pageModel.propertyMap, pageModel.isMandatory);
         formController = formFactory.build(container, personalDetailsForm);
-        formController.attach(getActivity().getSupportFragmentManager());
+        formController.attachPickers(getActivity().getSupportFragmentManager());
     }
 
     @Override
@@ -205,7 +205,7 @@ public class ProfileUpdatePageFragment extends Fragment implements Provider<Prof
     public void onResume() {
         super.onResume();
         if (formController != null) {
-            formController.attach(getActivity().getSupportFragmentManager());
+            formController.attachPickers(getActivity().getSupportFragmentManager());
             formController.reset();
         }
         setupForm();

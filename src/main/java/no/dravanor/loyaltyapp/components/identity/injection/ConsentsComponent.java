@@ -10,18 +10,18 @@ import no.dravanor.loyaltyapp.components.identity.consents.dialog.ConsentDialogF
 
 public interface ConsentsComponent {
 
-    void inject(ConsentsActivity activity);
+    void injectConsentsActivity(ConsentsActivity activity);
 
-    void inject(ConsentsAcceptanceActivity activity);
+    void injectConsentsAcceptanceActivity(ConsentsAcceptanceActivity activity);
 
-    void inject(ConsentsIntroFragment fragment);
+    void injectConsentsHandler(ConsentsIntroFragment fragment);
 
-    void inject(ConsentDetailFragment fragment);
+    void injectConsentsFeature(ConsentDetailFragment fragment);
 
-    void inject(ConsentDialogFragment fragment);
+    void injectConsentsDialog(ConsentDialogFragment fragment);
 
-    ConsentsPresenter2 consentsPresenter2();
+    ConsentsPresenter2 getConsentsViewModel();
 
-    ConsentsPresenter consentsPresenter();
+    ConsentsPresenter getConsentsPresenter();
 
 }

@@ -45,7 +45,7 @@ import no.dravanor.loyaltyapp.components.identity.di2.ConsentsControllerFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.ConsentsModule;
 import no.dravanor.loyaltyapp.components.identity.di2.ConsentsPresenterFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.ConsentsPresenterFactory2;
-import no.dravanor.loyaltyapp.components.identity.injection.module.CountryRepositoryFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.CountryRepositoryFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentityModule;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentityModule2;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentityProviderFactory;
@@ -139,7 +139,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
           @Override
           public no.dravanor.loyaltyapp.components.identity.Config get() {
             return Preconditions.checkNotNull(
-                component.getEnvironment(),
+                component.config(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -157,7 +157,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
       @Override
       public AppSettings get() {
         return Preconditions.checkNotNull(
-            component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
+            component.appSettings(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.consentsActivityInjector =
@@ -168,7 +168,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
       @Override
       public org.greenrobot.eventbus.EventBus get() {
         return Preconditions.checkNotNull(
-            component.getEventBus(), "Cannot return null from a non-@Nullable component method");
+            component.eventBus(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.acceptanceActivityInjector =
@@ -185,7 +185,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
       @Override
       public ProfileUpdateView get() {
         return Preconditions.checkNotNull(
-            component.getProfileRouter(),
+            component.profileUpdateView(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -195,7 +195,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
       @Override
       public IdentityManager get() {
         return Preconditions.checkNotNull(
-            component.getIdentityConfig(), "Cannot return null from a non-@Nullable component method");
+            component.identityManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.consentsService =
@@ -208,7 +208,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
       @Override
       public AnalyticsTracker get() {
         return Preconditions.checkNotNull(
-            component.getCryptoHelper(), "Cannot return null from a non-@Nullable component method");
+            component.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.profileApi = new Factory<ProfileLoadView>() {
@@ -217,7 +217,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
       @Override
       public ProfileLoadView get() {
         return Preconditions.checkNotNull(
-            component.getProfileRepository(),
+            component.profileLoadView(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -233,7 +233,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
       @Override
       public Delegate get() {
         return Preconditions.checkNotNull(
-            component.getAuthStore(),
+            component.delegate(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -249,7 +249,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
       @Override
       public PersonalDetailsView get() {
         return Preconditions.checkNotNull(
-            component.getProfileViewModel(),
+            component.personalDetailsView(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -262,7 +262,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
       @Override
       public ConsentsCheckStatusPersistence get() {
         return Preconditions.checkNotNull(
-            component.getConsentsRepository(),
+            component.consentsCheckStatusPersistence(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -272,7 +272,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
       @Override
       public ConsentsRecheckConfig get() {
         return Preconditions.checkNotNull(
-            component.getPreferences(), "Cannot return null from a non-@Nullable component method");
+            component.consentsRecheckConfig(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.acceptanceRouter =

@@ -27,7 +27,7 @@ import no.dravanor.loyaltyapp.components.identity.profile.FragmentNavigator;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfilePresenter2;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileSettingsView;
 import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule;
-import no.dravanor.loyaltyapp.components.identity.di.modules.IdentityModule;
+import no.dravanor.loyaltyapp.components.identity.di2.IdentityModule;
 import no.dravanor.loyaltyapp.components.identity.di2.RouterFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.RepositoryFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentityModule2;
@@ -35,7 +35,7 @@ import no.dravanor.loyaltyapp.components.identity.di2.ClientFactory2;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentityConfigFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentityProviderFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.IdentitySettingsFactory;
-import no.dravanor.loyaltyapp.components.identity.di.modules.InterestsPresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.InterestsPresenterFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.ProvidedProfileFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.ProvidedHeaderFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.ProvidedParkingFactory;
@@ -187,7 +187,7 @@ public final class IdentityComponent2 implements ProfileComponent {
           @Override
           public no.dravanor.loyaltyapp.components.identity.Config get() {
             no.dravanor.loyaltyapp.components.identity.Config provided =
-                contextModule.getEnvironment();
+                contextModule.config();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -208,7 +208,7 @@ public final class IdentityComponent2 implements ProfileComponent {
 
           @Override
           public Context get() {
-            Context provided = contextModule.getContext();
+            Context provided = contextModule.context();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -222,7 +222,7 @@ public final class IdentityComponent2 implements ProfileComponent {
 
           @Override
           public app.common.AppSettings get() {
-            app.common.AppSettings provided = contextModule.getAppConfig();
+            app.common.AppSettings provided = contextModule.appSettings();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -242,7 +242,7 @@ public final class IdentityComponent2 implements ProfileComponent {
           @Override
           public no.dravanor.loyaltyapp.components.identity.parking.plates.LicensePlatesView get() {
             no.dravanor.loyaltyapp.components.identity.parking.plates.LicensePlatesView provided =
-                contextModule.getParkingService();
+                contextModule.licensePlatesView();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -253,7 +253,7 @@ public final class IdentityComponent2 implements ProfileComponent {
 
           @Override
           public CustomFieldsView get() {
-            CustomFieldsView provided = contextModule.getProfileMapper();
+            CustomFieldsView provided = contextModule.customFieldsView();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -264,7 +264,7 @@ public final class IdentityComponent2 implements ProfileComponent {
 
           @Override
           public EventBus get() {
-            EventBus provided = contextModule.getEventBus();
+            EventBus provided = contextModule.eventBus();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -292,7 +292,7 @@ public final class IdentityComponent2 implements ProfileComponent {
           @Override
           public no.dravanor.loyaltyapp.components.identity.delegate.Delegate get() {
             no.dravanor.loyaltyapp.components.identity.delegate.Delegate provided =
-                contextModule.getAuthStore();
+                contextModule.delegate();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -344,7 +344,7 @@ public final class IdentityComponent2 implements ProfileComponent {
 
           @Override
           public app.analytics.AnalyticsTracker get() {
-            app.analytics.AnalyticsTracker provided = contextModule.getCryptoHelper();
+            app.analytics.AnalyticsTracker provided = contextModule.analyticsTracker();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -356,7 +356,7 @@ public final class IdentityComponent2 implements ProfileComponent {
           @Override
           public no.dravanor.loyaltyapp.components.identity.IdentityManager get() {
             no.dravanor.loyaltyapp.components.identity.IdentityManager provided =
-                contextModule.getIdentityConfig();
+                contextModule.identityManager();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -367,7 +367,7 @@ public final class IdentityComponent2 implements ProfileComponent {
 
           @Override
           public ProfileLoadView get() {
-            ProfileLoadView provided = contextModule.getProfileRepository();
+            ProfileLoadView provided = contextModule.profileLoadView();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -379,7 +379,7 @@ public final class IdentityComponent2 implements ProfileComponent {
           @Override
           public no.dravanor.loyaltyapp.components.identity.profile.update.ProfileRefreshContract get() {
             no.dravanor.loyaltyapp.components.identity.profile.update.ProfileRefreshContract provided =
-                contextModule.getProfileModel();
+                contextModule.profileRefreshContract();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -399,7 +399,7 @@ public final class IdentityComponent2 implements ProfileComponent {
 
           @Override
           public PersonalDetailsView get() {
-            PersonalDetailsView provided = contextModule.getProfileViewModel();
+            PersonalDetailsView provided = contextModule.personalDetailsView();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -414,7 +414,7 @@ public final class IdentityComponent2 implements ProfileComponent {
           @Override
           public no.dravanor.loyaltyapp.components.identity.profile.update.TermsContract get() {
             no.dravanor.loyaltyapp.components.identity.profile.update.TermsContract provided =
-                contextModule.getProfileService();
+                contextModule.termsContract();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -425,7 +425,7 @@ public final class IdentityComponent2 implements ProfileComponent {
 
           @Override
           public app.common.LocaleProvider get() {
-            app.common.LocaleProvider provided = contextModule.getTracker();
+            app.common.LocaleProvider provided = contextModule.localeProvider();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -452,7 +452,7 @@ public final class IdentityComponent2 implements ProfileComponent {
           @Override
           public no.dravanor.loyaltyapp.components.identity.interests.InterestsManager get() {
             no.dravanor.loyaltyapp.components.identity.interests.InterestsManager provided =
-                contextModule.getSecureStorage();
+                contextModule.interestsManager();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -464,7 +464,7 @@ public final class IdentityComponent2 implements ProfileComponent {
           @Override
           public no.dravanor.loyaltyapp.components.identity.interests.InterestsService get() {
             no.dravanor.loyaltyapp.components.identity.interests.InterestsService provided =
-                contextModule.getTokenStore();
+                contextModule.interestsService();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -488,7 +488,7 @@ public final class IdentityComponent2 implements ProfileComponent {
 
           @Override
           public ProfileUpdateView get() {
-            ProfileUpdateView provided = contextModule.getProfileRouter();
+            ProfileUpdateView provided = contextModule.profileUpdateView();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }
@@ -500,7 +500,7 @@ public final class IdentityComponent2 implements ProfileComponent {
           @Override
           public no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateCheckScheduler get() {
             no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateCheckScheduler provided =
-                contextModule.getForcedProfileUpdateHandler();
+                contextModule.profileUpdateCheckScheduler();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
           }

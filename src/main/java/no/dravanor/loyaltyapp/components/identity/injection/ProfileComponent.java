@@ -22,7 +22,7 @@ public interface ProfileComponent {
 
     void injectForcedUpdateFragment(ProfileUpdatePageFragment instance);
 
-    void injectProfile(ProfileActivity instance);
+    void injectProfileActivity(ProfileActivity instance);
 
     void injectSessionView(ProfileInterestsFragment instance);
 

@@ -52,13 +52,13 @@ public final class LicensePlateAdapter extends RecyclerView.Adapter<RecyclerView
 
     // item count
     @Override
-    public int e() {
+    public int getItemCount() {
         return getLicensePlates().size();
     }
 
     // item view type
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         LicensePlateEntry entry = getLicensePlates().get(position);
         int viewType;
         if (entry instanceof RegisteredLicensePlate) {
@@ -76,7 +76,7 @@ public final class LicensePlateAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int viewType = holder.n();
+        int viewType = holder.getItemViewType();
         if (viewType != 0) {
             if (viewType != 1) {
                 if (viewType == 2) {
@@ -127,7 +127,7 @@ public final class LicensePlateAdapter extends RecyclerView.Adapter<RecyclerView
 
         public final void bind(int position) {
             ((ImageView) view.findViewById(ViewIds.image_identity_license_plate_delete))
-                    .setOnClickListener(clicked -> getListener().onItemClicked(k()));
+                    .setOnClickListener(clicked -> getListener().onItemClicked(getAdapterPosition()));
             ((TextView) view.findViewById(ViewIds.text_identity_license_plate))
                     .setText(getLicensePlates().get(position).getValue());
         }
@@ -161,7 +161,7 @@ public final class LicensePlateAdapter extends RecyclerView.Adapter<RecyclerView
 
         public final void bind() {
             ((ImageView) view.findViewById(ViewIds.image_identity_license_plate_remove))
-                    .setOnClickListener(clicked -> getListener().onItemClicked(k()));
+                    .setOnClickListener(clicked -> getListener().onItemClicked(getAdapterPosition()));
             EditText input = (EditText) view.findViewById(ViewIds.edit_identity_license_plate_text_input);
             input.setText("");
             input.setFilters(new InputFilter[]{
@@ -179,7 +179,7 @@ public final class LicensePlateAdapter extends RecyclerView.Adapter<RecyclerView
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    getListener().onPlateChanged(k(), String.valueOf(s));
+                    getListener().onPlateChanged(getAdapterPosition(), String.valueOf(s));
                 }
             });
         }
@@ -211,25 +211,25 @@ public final class LicensePlateAdapter extends RecyclerView.Adapter<RecyclerView
 
         // same item: same instance
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             return oldList.get(oldItemPosition) == newList.get(newItemPosition);
         }
 
         // same contents: equal entries
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return Objects.equals(oldList.get(oldItemPosition), newList.get(newItemPosition));
         }
 
         // new list size
         @Override
-        public int d() {
+        public int getNewListSize() {
             return newList.size();
         }
 
         // old list size
         @Override
-        public int e() {
+        public int getOldListSize() {
             return oldList.size();
         }
     }

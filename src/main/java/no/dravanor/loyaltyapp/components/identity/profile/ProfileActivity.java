@@ -31,9 +31,9 @@ import no.dravanor.loyaltyapp.components.identity.LayoutIds;
 import no.dravanor.loyaltyapp.components.identity.LocaleHelper;
 import no.dravanor.loyaltyapp.components.identity.StringIds;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityComponents;
+import no.dravanor.loyaltyapp.components.identity.di.IdentityComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.di.Provider;
-import no.dravanor.loyaltyapp.components.identity.di.component.DaggerProfileComponent;
+import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponent2;
 import no.dravanor.loyaltyapp.components.identity.injection.ProfileComponent;
 import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.BirthYearPickerDialog;
@@ -73,22 +73,22 @@ public class ProfileActivity
     }
 
     private void onLogoutConfirmed(DialogInterface dialog, int which) {
-        Q().logout();
+        getPresenter().logout();
 
     }
 
     protected void injectDependencies() {
         if (component == null) {
-            component = DaggerProfileComponent.builder()
-                    .contextModule(IdentityComponents.getComponent(getApplication()))
-                    .appModule(new ActivityModule(this))
+            component = IdentityComponent2.builder()
+                    .setContextModule(IdentityComponentHolder.getComponent(getApplication()))
+                    .setAppModule(new ActivityModule(this))
                     .build();
         }
         component.injectProfileActivity(this);
     }
 
     @Override
-    public void F0() {
+    public void onNewViewStateInstance() {
         //No-op
     }
 
@@ -96,13 +96,13 @@ public class ProfileActivity
 
     private void resetToStart() {
         fragmentNavigator.popBackStackIfNotEmpty();
-        k1().toPersonalDetails();
-        k1().showContent();
-        e4().w(StringIds.profile_title);
+        getViewState().toPersonalDetails();
+        getViewState().showContent();
+        getSupportActionBar().setTitle(StringIds.profile_title);
     }
 
     public void submitProfile() {
-        Q().submit();
+        getPresenter().submit();
     }
 
     public void showProfileUpdateDialog() {
@@ -131,14 +131,14 @@ public class ProfileActivity
         guestView.setVisibility(View.GONE);
         ThemeHelper.tintProgressBar((ProgressBar) progressView, this);
         ViewAnimations.showLoading(progressView, contentView, errorText);
-        k1().showLoading();
+        getViewState().showLoading();
     }
 
     @Override public void showError(Throwable throwable) {
         guestView.setVisibility(View.GONE);
         errorText.setText(errorMessageResolver.describeError(throwable));
         ViewAnimations.showError(progressView, contentView, errorText);
-        k1().showError(throwable);
+        getViewState().showError(throwable);
     }
 
     @Override public void confirmLogout() {
@@ -159,12 +159,12 @@ public class ProfileActivity
         progressView.setVisibility(View.GONE);
         guestView.setVisibility(View.VISIBLE);
         guestText.setText(getUpdateMessage());
-        k1().showGuest();
+        getViewState().showGuest();
     }
 
     @Override
     public void onBackPressed() {
-        if (k1().isInterestsStep() || k1().isMultiChoiceStep()) {
+        if (getViewState().isInterestsStep() || getViewState().isMultiChoiceStep()) {
             resetToStart();
         } else {
             super.onBackPressed();
@@ -205,7 +205,7 @@ public class ProfileActivity
         super.onNewIntent(intent);
         setIntent(intent);
         resetToStart();
-        Q().loadProfile();
+        getPresenter().refreshConsents();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ProfileActivity
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            Q().loadProfile();
+            getPresenter().refreshConsents();
         }
     }
 
@@ -234,8 +234,8 @@ public class ProfileActivity
         super.onResume();
         LocaleHelper.applyLocale(this, config);
         navigationDelegate.refresh();
-        Q().refreshProfile();
-        e4().w(StringIds.profile_title);
+        getPresenter().onResume();
+        getSupportActionBar().setTitle(StringIds.profile_title);
     }
 
     @Override public void showTermsAndConditions(String html) {
@@ -246,24 +246,24 @@ public class ProfileActivity
     @Override public void showInterests() {
         KeyboardUtils.hideKeyboard(contentView);
         fragmentNavigator.showInterestsIfAbsent(new ProfileInterestsFragment());
-        k1().toInterests();
+        getViewState().toInterests();
     }
 
 
 
     @Override public void showPersonalDetails() {
-        if (k1().isInterestsStep()) {
+        if (getViewState().isInterestsStep()) {
             resetToStart();
         } else {
             fragmentNavigator.showPersonalDetailsIfAbsent(new ProfileFragment());
             ViewAnimations.showContent(progressView, contentView, errorText);
-            k1().showContent();
+            getViewState().showContent();
         }
     }
 
     @Override public void showPickerItems(String property,
             List<SelectionEntry> values, List<SelectionEntry> savedValues) {
-        if (r4()) {
+        if (isRestoringViewState()) {
             fragmentNavigator.bringCurrentFragmentToFront();
         } else {
             KeyboardUtils.hideKeyboard(contentView);
@@ -273,17 +273,17 @@ public class ProfileActivity
             } else {
                 fragmentNavigator.showMultiChoicePropertyIfAbsent(SelectionFragment.newInstance(
                         new ArrayList<>(values), new ArrayList<>(savedValues), property));
-                k1().toMultiChoice();
+                getViewState().toMultiChoice();
             }
         }
     }
 
-    @Override public ProfileSettingsView K1() {
+    @Override public ProfileSettingsView createPresenter() {
         return component.getProfilePresenter();
     }
 
 
-    @Override public ActivityViewState<ProfileView> A1() {
+    @Override public ActivityViewState<ProfileView> createViewState() {
         return new ProfilePresenter();
     }
 
@@ -291,13 +291,38 @@ public class ProfileActivity
         return component;
     }
 
+    @Override public void showSaveSuccess() {
+        showSuccessMessage();
+    }
+
+    @Override public void hideLoading() {
+        ViewAnimations.showContent(progressView, contentView, errorText);
+    }
+
+    @Override public void showProfile() {
+        showPersonalDetails();
+    }
+
+    @Override public void showNoSession() {
+        showGuest();
+    }
+
+    @Override public void showEndMembership() {
+        if (!isFinishing()) {
+            AlertDialog.Builder endMembership = new AlertDialog.Builder(this);
+            endMembership.setMessage(com.zenronix.loyaltyapp.app.R.string.profile_end_membership_message);
+            endMembership.setPositiveButton(com.zenronix.loyaltyapp.app.R.string.profile_end_membership_ok, (dialog, which) -> dialog.dismiss());
+            endMembership.create().show();
+        }
+    }
+
     public CharSequence getUpdateMessage() {
         return getString(StringIds.guest_message);
     }
 
     @Override
-    public ProfilePresenter k1() {
-        return (ProfilePresenter) super.k1();
+    public ProfilePresenter getViewState() {
+        return (ProfilePresenter) super.getViewState();
     }
 
 
@@ -314,16 +339,16 @@ public class ProfileActivity
 
     private void showLogoutDialog() {
         AlertDialog.Builder confirmLogout = new AlertDialog.Builder(this);
-        confirmLogout.g(StringIds.logout_message);
-        confirmLogout.m(StringIds.logout_confirm, (dialogInterface, which) -> onLogoutConfirmed(dialogInterface, which));
-        confirmLogout.i(StringIds.logout_cancel, null);
-        confirmLogout.a().show();
+        confirmLogout.setMessage(StringIds.logout_message);
+        confirmLogout.setPositiveButton(StringIds.logout_confirm, (dialogInterface, which) -> onLogoutConfirmed(dialogInterface, which));
+        confirmLogout.setNegativeButton(StringIds.logout_cancel, null);
+        confirmLogout.create().show();
     }
 
     private void showUpdateDialog() {
         AlertDialog.Builder updateDialog = new AlertDialog.Builder(this);
-        updateDialog.g(StringIds.update_message);
-        updateDialog.m(StringIds.update_ok, (dialog, which) -> dialog.dismiss());
-        updateDialog.a().show();
+        updateDialog.setMessage(StringIds.update_message);
+        updateDialog.setPositiveButton(StringIds.update_ok, (dialog, which) -> dialog.dismiss());
+        updateDialog.create().show();
     }
 }

@@ -107,7 +107,7 @@ public class ProfileFragment extends MvpFragment<ProfileView2, ProfilePresenter2
         activeField = fieldFactory.build(formContainer, definition);
         fieldBinder.setup(activeField, submitButton);
         submitButton.setVisibility(View.VISIBLE);
-        activeField.attach(getActivity().getSupportFragmentManager());
+        activeField.attachPickers(getActivity().getSupportFragmentManager());
 
         if (profileState.getProfileHeaderLabelText() == null || profileState.getProfileHeaderLabelText().isEmpty()) {
             messageView.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class ProfileFragment extends MvpFragment<ProfileView2, ProfilePresenter2
 
     @Override
     public void onProfileSaved() {
-        if (profileState.isCustomToastEnabled()) {
+        if (profileState.getShowBigSuccessTick()) {
             ToastHelper.showCustomToast(getActivity());
         } else {
             ToastUtils.showToastRes(getActivity(), StringIds.profileSaved, Toast.LENGTH_LONG);
@@ -166,7 +166,7 @@ public class ProfileFragment extends MvpFragment<ProfileView2, ProfilePresenter2
     public void clearFieldError(String fieldName) {
         FieldView w1 = activeField.getField(fieldName);
         if (w1 != null) {
-            w1.startAnimation(AnimationUtils.loadAnimation(getActivity(), ThemeAttrs.errorAnim));
+            w1.startAnimation(AnimationUtils.loadAnimation(getActivity(), ThemeAttrs.attrSecond));
             w1.requestFocus();
             scrollView.post(() -> scrollToField(w1));
         }
@@ -181,7 +181,7 @@ public class ProfileFragment extends MvpFragment<ProfileView2, ProfilePresenter2
     public void showFieldError(String fieldName, int stringId) {
         FieldView w1 = activeField.getField(fieldName);
         if (w1 != null) {
-            w1.startAnimation(AnimationUtils.loadAnimation(getActivity(), ThemeAttrs.errorAnim));
+            w1.startAnimation(AnimationUtils.loadAnimation(getActivity(), ThemeAttrs.attrSecond));
             w1.setError2(getString(stringId));
             w1.requestFocus();
             scrollView.post(() -> scrollToFieldWithError(w1));
@@ -230,7 +230,7 @@ public class ProfileFragment extends MvpFragment<ProfileView2, ProfilePresenter2
     public void onResume() {
         super.onResume();
         if (activeField != null) {
-            activeField.attach(getActivity().getSupportFragmentManager());
+            activeField.attachPickers(getActivity().getSupportFragmentManager());
             activeField.reset();
         }
     }
@@ -244,12 +244,12 @@ public class ProfileFragment extends MvpFragment<ProfileView2, ProfilePresenter2
 
     @Override
     public void showInvalidField(String formAction) {
-        ((ProfileView) getActivity()).showInvalidField(formAction);
+        ((ProfileView) getActivity()).showTermsAndConditions(formAction);
     }
 
     @Override
     public void openDatePicker() {
-        ((ProfileView) getActivity()).openDatePicker();
+        ((ProfileView) getActivity()).showInterests();
     }
 
     @Override

@@ -16,13 +16,13 @@ public class ProfilePresenter implements BundleViewState<ProfileView> {
     private Throwable error;
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState a(Bundle savedInstanceState) {
+    public com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState restoreInstanceState(Bundle savedInstanceState) {
         restoreState(savedInstanceState);
         return this;
     }
 
     @Override
-    public void c(Bundle outState) {
+    public void saveInstanceState(Bundle outState) {
         outState.putInt("step", step.ordinal());
         outState.putInt("state", state.ordinal());
         if (error != null) {
@@ -31,7 +31,7 @@ public class ProfilePresenter implements BundleViewState<ProfileView> {
     }
 
     @Override
-    public void b(ProfileView view, boolean create) {
+    public void apply(ProfileView view, boolean create) {
         if (state == State.SHOW_CONTENT) {
             if (step == Step.PERSONAL_DETAILS) {
                 view.showPersonalDetails();

@@ -102,13 +102,13 @@ public class ProfilePresenter3
         final SelectionFilter filter = new SelectionFilter(items);
         if (pendingProperties.get(key) != null) {
             try {
-                return filter.filter((List<String>) pendingProperties.get(key));
+                return filter.filter((List<Object>) pendingProperties.get(key));
             } catch (Exception e) {
                 return null;
             }
         }
         if (personalDetails.get(key) != null) {
-            return filter.filter((List<String>) personalDetails.get(key));
+            return filter.filter((List<Object>) personalDetails.get(key));
         }
         return null;
     }
@@ -152,9 +152,9 @@ public class ProfilePresenter3
     }
 
     public void loadMemberSchema(MemberSchemaRRO memberSchema) {
-        profileRepository.clear();
+        profileRepository.clearForm();
         try {
-            profileStore = profileRepository.buildForm(memberSchema, ProfileParent.PROFILE);
+            profileStore = profileRepository.load(memberSchema, ProfileParent.PROFILE);
             profileSyncer.bind(getView());
             getView().showPersonalDetails(profileStore);
         } catch (IOException | JSONException e) {

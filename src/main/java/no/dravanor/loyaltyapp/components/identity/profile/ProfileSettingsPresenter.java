@@ -49,6 +49,18 @@ public class ProfileSettingsPresenter extends BasePresenter<ProfileView> impleme
         getView().showSaveSuccess();
     }
 
+    // logging out runs the post-logout operation (the profile task)
+    @Override
+    public void logout() {
+        profileTask.run();
+    }
+
+    // the guest's button: the post-logout operation leads to the login screen
+    @Override
+    public void submit() {
+        profileTask.run();
+    }
+
     @Override
     public void onConsentsSaved() {
         getView().showLoading();

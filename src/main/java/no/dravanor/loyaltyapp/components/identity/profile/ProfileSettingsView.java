@@ -10,4 +10,8 @@ public interface ProfileSettingsView extends MvpPresenter<ProfileView> {
     void showSaveSuccess();
 
     void onConsentsSaved();
+
+    void logout();
+
+    void submit();
 }

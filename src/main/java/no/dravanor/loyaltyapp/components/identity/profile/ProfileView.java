@@ -28,5 +28,15 @@ public interface ProfileView extends BaseView {
 
     void showPersonalDetails();
 
+    void showSaveSuccess();
+
+    void hideLoading();
+
+    void showProfile();
+
+    void showNoSession();
+
+    void showEndMembership();
+
 
 }

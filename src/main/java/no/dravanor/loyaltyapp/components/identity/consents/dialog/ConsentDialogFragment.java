@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 
 import java.util.LinkedHashMap;
@@ -251,7 +250,9 @@ public final class ConsentDialogFragment extends DialogFragment implements Conse
         public final ConsentDialogFragment newInstance(@NonNull String consent, int page,
                                                        @NonNull ConsentDialogListener listener) {
             ConsentDialogFragment df = new ConsentDialogFragment();
-            final Bundle args = BundleKt.bundleOf(TuplesKt.to("CONSENT", consent), TuplesKt.to("PAGE", page));
+            final Bundle args = new Bundle();
+            args.putString("CONSENT", consent);
+            args.putInt("PAGE", page);
             df.setArguments(args);
             df.setCancelable(false);
             df.listener = listener;

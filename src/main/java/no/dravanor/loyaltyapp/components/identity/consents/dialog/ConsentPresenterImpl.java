@@ -8,6 +8,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
+import java.util.HashMap;
 import java.util.Set;
 
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
@@ -49,7 +50,7 @@ public final class ConsentPresenterImpl implements ConsentPresenter, ProfileUpda
         if (emailValidator.isValid(email)) {
             pendingUpdate = TuplesKt.to("email", email);
             if (pendingUpdate != null) {
-                updateInteractor.updateProfile(MapsKt.mapOf(pendingUpdate), this);
+                updateInteractor.updateProfile(new HashMap<>(MapsKt.mapOf(pendingUpdate)), this);
             }
         } else {
             if (view != null) {
@@ -62,7 +63,7 @@ public final class ConsentPresenterImpl implements ConsentPresenter, ProfileUpda
         if (!StringsKt.isBlank(msisdn)) {
             pendingUpdate = TuplesKt.to("msisdn", msisdn);
             if (pendingUpdate != null) {
-                updateInteractor.updateProfile(MapsKt.mapOf(pendingUpdate), this);
+                updateInteractor.updateProfile(new HashMap<>(MapsKt.mapOf(pendingUpdate)), this);
             }
         } else {
             if (view != null) {

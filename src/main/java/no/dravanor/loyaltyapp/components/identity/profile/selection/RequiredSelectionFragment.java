@@ -72,7 +72,7 @@ public class RequiredSelectionFragment extends SelectionFragment implements Valu
     }
 
     @Override
-    public void showSaveSuccess() {
+    public void showWelcomeToast() {
         String message = getString(StringIds.required_selection_rejected, getTitle());
         ToastUtils.showToastText(getActivity(), message, Toast.LENGTH_SHORT);
     }
@@ -88,10 +88,10 @@ public class RequiredSelectionFragment extends SelectionFragment implements Valu
     @Override
     protected void submitSelection() {
         if (name != null) {
-            if (required && adapter.getSelectedEntries().size() <= 0) {
+            if (required && adapter.getCheckedItems().size() <= 0) {
                 showRequiredError();
             } else {
-                ((RegistrationPresenter) getPresenter()).submit(name, adapter.getSelectedEntries());
+                ((RegistrationPresenter) getPresenter()).submit(name, adapter.getCheckedItems());
             }
         }
     }
@@ -112,7 +112,7 @@ public class RequiredSelectionFragment extends SelectionFragment implements Valu
 
     @Override
     public void setValueListener(ValueListener<List<SelectionEntry>> valueListener) {
-        this.valueListener = valueListener;
+        this.listener = valueListener;
     }
 
     @Override

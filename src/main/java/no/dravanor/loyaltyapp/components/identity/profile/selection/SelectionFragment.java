@@ -48,7 +48,7 @@ public class SelectionFragment extends no.dravanor.loyaltyapp.components.identit
 
     @Override
     public void showEmpty() {
-        if (networkStatus.isNetworkAvailable()) {
+        if (networkStatus.getShowBigSuccessTick()) {
             ToastHelper.showCustomToast(getActivity());
         } else {
             ToastUtils.showToastText(getActivity(), getString(StringIds.selection_saved), Toast.LENGTH_SHORT);
@@ -57,7 +57,7 @@ public class SelectionFragment extends no.dravanor.loyaltyapp.components.identit
     }
 
     @Override
-    public void showSaveSuccess() {
+    public void showWelcomeToast() {
         String message = getString(StringIds.selection_rejected, getTitle());
         ToastUtils.showToastText(getActivity(), message, Toast.LENGTH_SHORT);
     }
@@ -83,6 +83,6 @@ public class SelectionFragment extends no.dravanor.loyaltyapp.components.identit
 
     @Override
     public void setValueListener(ValueListener<List<SelectionEntry>> valueListener) {
-        this.valueListener = valueListener;
+        this.listener = valueListener;
     }
 }

@@ -34,7 +34,7 @@ public class SelectionPresenter extends BasePresenter<RegistrationView> implemen
     }
 
     @Override
-    public void load() {
+    public void loadData() {
         if (isViewAttached()) {
             getView().updateSelected(selection);
         }
@@ -66,7 +66,7 @@ public class SelectionPresenter extends BasePresenter<RegistrationView> implemen
     public void onEvent(CustomFieldsView.BadRequestEvent event) {
         if (isViewAttached()) {
             getView().hideProgress();
-            getView().showSaveSuccess();
+            getView().showWelcomeToast();
         }
     }
 
