@@ -1,6 +1,9 @@
 package no.dravanor.loyaltyapp.components.identity;
 
+import android.app.Activity;
 import android.app.Application;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -65,7 +68,11 @@ public class IdentityTestApp extends Application implements FormFieldSource {
 
     @Override
     public AppSettings getFieldValidator() {
-        return null;
+        // the screens' options menu is App's part: an empty one
+        return new AppSettings() {
+            @Override public boolean inflateMenu(Menu menu, MenuInflater menuInflater) { return false; }
+            @Override public boolean handleMenuItem(MenuItem item, Activity activity) { return false; }
+        };
     }
 
     /** The App's drawer delegate isn't in the code yet: a plain one sets the screen's layout. */

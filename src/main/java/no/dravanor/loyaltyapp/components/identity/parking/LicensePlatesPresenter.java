@@ -97,7 +97,7 @@ public class LicensePlatesPresenter extends BasePresenter<ParkingView> implement
         List<SelectionEntry> values = new ArrayList<>();
         for (LicensePlateEntry entry : plates) {
             if (!(entry instanceof AddLicensePlateItem) && !entry.getValue().isEmpty()) {
-                values.add(new SelectionEntry(entry.getValue(), entry.getValue(), LICENSE_PLATE));
+                values.add(new SelectionEntry(entry.getValue(), entry.getValue(), "string"));
             }
         }
         if (isViewAttached()) {
