@@ -29,15 +29,16 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     @Override
     @SuppressWarnings("unchecked")
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         VS newState = createStateHolder();
         if (savedInstanceState != null) {
             state = (VS) newState.restoreInstanceState(savedInstanceState);
         }
-        if (state != null) {
+        VS kept = state;
+        state = kept != null ? kept : newState; // the view may write to it as soon as it is attached
+        super.onViewCreated(view, savedInstanceState);
+        if (kept != null) {
             state.apply(getMvpView(), false);
         } else {
-            state = newState;
             onEmpty();
         }
     }

@@ -1,0 +1,126 @@
+package no.dravanor.loyaltyapp.components.identity.consents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenronix.loyaltyapp.app.R;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J18 a logged-in member with required consents unanswered answers the consent pages; the stand-in stores the answers. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = IdentityTestApp.class)
+public class ConsentsAcceptanceActivityTest {
+
+    private static final String CLUB = "/v3/loyalty_clubs/demo-club/";
+
+    @Before
+    public void setUp() throws Exception {
+        // the club requires both marketing consents (with answer labels in its translations); Anna has answered neither
+        JsonObject data;
+        try (InputStream in = getClass().getResourceAsStream("/loyaltybackend/data.json")) {
+            data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        JsonObject consents = data.getAsJsonObject("member_schema").getAsJsonObject("consents");
+        for (String key : consents.keySet()) consents.getAsJsonObject(key).addProperty("required", true);
+        data.getAsJsonArray("members").get(0).getAsJsonObject().remove("consents");
+        JsonObject texts = data.getAsJsonObject("translations").getAsJsonObject("en").getAsJsonObject("consents");
+        for (String key : consents.keySet()) {
+            texts.addProperty(key + ".__yes__", "Yes");
+            texts.addProperty(key + ".__no__", "No");
+        }
+        IdentityTestApp.backend = StubBackend.start(0, data.toString());
+    }
+
+    @After
+    public void tearDown() {
+        IdentityTestApp.backend.stop();
+    }
+
+    @Test
+    public void memberAnswersRequiredConsentsAndTheyAreSaved() throws Exception {
+        // Anna logged in as the login flow (LoginTask) leaves it
+        JsonObject auth = call(new Request.Builder().url(IdentityTestApp.backend.baseUrl() + CLUB + "members/oauth/token")
+                .post(RequestBody.create(MediaType.get("application/json"), "{\"grant_type\":\"password\",\"identifier_type\":"
+                        + "\"email\",\"identifier\":\"anna@demo.example\",\"password\":\"anna-secret\"}")));
+        String token = auth.get("access_token").getAsString();
+        JsonObject me = call(new Request.Builder().url(IdentityTestApp.backend.baseUrl() + CLUB + "members/me")
+                .header("Authorization", "Bearer " + token));
+        Application app = RuntimeEnvironment.getApplication();
+        IdentityManager identity = IdentityManager.getInstance(app, ((IdentityTestApp) app).getFieldError().getMsisdnParser());
+        identity.saveEmailCredentials("anna@demo.example", auth.get("refresh_token").getAsString(), token,
+                me.get("id").getAsInt(), me.get("person_id").getAsInt());
+
+        // the launcher starts it with a plain intent (intentFor<ConsentsAcceptanceActivity>())
+        ActivityController<ConsentsAcceptanceActivity> controller = Robolectric.buildActivity(
+                ConsentsAcceptanceActivity.class, new Intent(app, ConsentsAcceptanceActivity.class)).setup();
+        ConsentsAcceptanceActivity activity = controller.get();
+        waitFor(() -> activity.findViewById(R.id.identity_consents_continue) != null); // intro page shown
+
+        activity.findViewById(R.id.identity_consents_continue).performClick();
+        waitFor(() -> activity.pager.getCurrentItem() == 1);
+        clickOnPage(activity, 1, R.id.identity_consent_yes);  // email_marketing: yes
+        waitFor(() -> activity.pager.getCurrentItem() == 2);
+        clickOnPage(activity, 2, R.id.identity_consent_no);   // sms_marketing: no
+        waitFor(activity::isFinishing);
+        controller.pause().stop().destroy(); // as the system does after finish(): the presenter leaves the event bus
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JsonObject saved = call(new Request.Builder().url(IdentityTestApp.backend.baseUrl() + CLUB + "members/me")
+                .header("Authorization", "Bearer " + token)).getAsJsonObject("consents");
+        assertTrue(saved.getAsJsonObject("email_marketing").get("status").getAsBoolean());
+        assertEquals(false, saved.getAsJsonObject("sms_marketing").get("status").getAsBoolean());
+    }
+
+    /** Clicks the button on the pager's page for the given position (the fragment's view, not a neighbour's). */
+    private static void clickOnPage(ConsentsAcceptanceActivity activity, int position, int buttonId) {
+        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment)
+                activity.pager.getAdapter().instantiateItem(activity.pager, position);
+        TextView button = page.requireView().findViewById(buttonId);
+        assertEquals(buttonId == R.id.identity_consent_yes ? "Yes" : "No", button.getText().toString());
+        button.performClick();
+    }
+
+    private static JsonObject call(Request.Builder request) throws Exception {
+        String body = new OkHttpClient().newCall(request.header("X-Client-Authorization", "client-key").build())
+                .execute().body().string();
+        return JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
