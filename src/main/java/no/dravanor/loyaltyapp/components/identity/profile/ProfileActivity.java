@@ -33,6 +33,7 @@ import no.dravanor.loyaltyapp.components.identity.StringIds;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.di.Provider;
+import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponent;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponent2;
 import no.dravanor.loyaltyapp.components.identity.injection.ProfileComponent;
 import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule;
@@ -311,9 +312,27 @@ public class ProfileActivity
         if (!isFinishing()) {
             AlertDialog.Builder endMembership = new AlertDialog.Builder(this);
             endMembership.setMessage(com.zenronix.loyaltyapp.app.R.string.profile_end_membership_message);
-            endMembership.setPositiveButton(com.zenronix.loyaltyapp.app.R.string.profile_end_membership_ok, (dialog, which) -> dialog.dismiss());
+            endMembership.setPositiveButton(com.zenronix.loyaltyapp.app.R.string.profile_end_membership_ok, (dialog, which) -> endMembership());
+            endMembership.setNegativeButton(com.zenronix.loyaltyapp.app.R.string.profile_end_membership_cancel, (dialog, which) -> dialog.dismiss());
             endMembership.create().show();
         }
+    }
+
+    // Deletes the member (DELETE members/me), then leaves as logging out does: the post-logout operation.
+    private void endMembership() {
+        IdentityComponent identity = IdentityComponentHolder.getComponent(getApplication());
+        showLoading();
+        identity.identityService().deleteMember(identity.identityManager().getUserId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
+                        config.getPostLogoutOperation().execute();
+                        finish();
+                    } else {
+                        showError(new retrofit2.HttpException(response));
+                    }
+                }, this::showError);
     }
 
     public CharSequence getUpdateMessage() {

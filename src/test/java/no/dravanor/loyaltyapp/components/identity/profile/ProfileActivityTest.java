@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,9 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J16 a logged-in member opens the profile, changes the first name and zip code and saves; the stand-in keeps them. */
+/** J16 a logged-in member edits the profile and saves; J23 ends the membership from it. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class ProfileActivityTest {
@@ -65,6 +69,23 @@ public class ProfileActivityTest {
         JsonObject properties = me(identity).getAsJsonObject("properties");
         assertEquals("0151", properties.get("zip_code").getAsString());
         assertEquals("Berg", properties.get("last_name").getAsString());
+    }
+
+    @Test
+    public void memberEndsTheMembershipAndTheAccountIsDeleted() throws Exception {
+        IdentityManager identity = logIn("anna@demo.example", "anna-secret");
+        Application app = RuntimeEnvironment.getApplication();
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(app, ProfileActivity.class)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> root.findViewWithTag("field:end_membership") != null);
+
+        root.findViewWithTag("field:end_membership").performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(activity::isFinishing);
+
+        assertTrue(me(identity).has("error")); // the stand-in no longer knows the member
     }
 
     /** A member logged in as the login flow (LoginTask) leaves it. */
