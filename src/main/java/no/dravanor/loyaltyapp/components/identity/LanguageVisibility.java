@@ -50,5 +50,10 @@ public abstract class LanguageVisibility {
         protected Visible() {
             super();
         }
+
+        public Visible(List<Country> availableLanguages) {
+            super();
+            this.availableLanguages = availableLanguages;
+        }
     }
 }

@@ -49,16 +49,21 @@ public class IdentityTestApp extends Application implements FormFieldSource {
             // flag masks: every argument with a Kotlin default takes it, except loginMode (flags2 bit 16): e-mail.
             // No class in the code implements AnalyticsTracker, CallbackHost, the navigation delegate, FormVisitor
             // or Task yet (App's part): no-ops stand in for them; the navigation delegate only sets the layout.
-            config = new Config(null, null, "demo-club", "client-key", backend.baseUrl(), backend.baseUrl(), "public-token",
+            config = new Config(null, languages(), "demo-club", "client-key", backend.baseUrl(), backend.baseUrl(), "public-token",
                     (AnalyticsTracker) Proxy.newProxyInstance(getClassLoader(), new Class<?>[]{AnalyticsTracker.class},
                             (proxy, method, args) -> null),
                     listener -> { }, "", new OkHttpClient(), PlainNavigation::new, null, new ActivityLauncherFactory(),
                     null, false, false, null, null, false, null, false, false, false, false, false, 0, 0, false,
                     false, false, null, false, false, null, "NO", loginMethod(), false, false, false, null, null,
                     null, session -> { }, null, () -> { }, null, false, false, null, false, null, 0, false, false,
-                    null, false, 0, null, -1, ~16, null);
+                    null, false, 0, null, languages() == null ? -1 : ~2, ~16, null);
         }
         return config;
+    }
+
+    /** The languages the login screen offers; none (the picker hidden) unless a test's application says otherwise. */
+    protected LanguageVisibility languages() {
+        return null;
     }
 
     /** The log-in mode the club runs; e-mail unless a test's application says otherwise. */

@@ -4,23 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonParser;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 
 import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.identity.LanguageVisibility;
 import no.dravanor.loyaltyapp.components.identity.LoginMethod;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
+import no.dravanor.loyaltyapp.components.identity.phone.Country;
 import no.dravanor.loyaltyapp.components.identity.session.IntentHandler;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -31,9 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J7 log in (e-mail or phone) and J9 a guest asked to log in: the login screen, through identity's DI and presenters, against the stand-in backend. */
+/** J7 log in (e-mail or phone), J8 change the app's language and J9 a guest asked to log in: the login screen, through identity's DI and presenters, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class LoginActivityTest {
@@ -137,6 +144,31 @@ public class LoginActivityTest {
                 ((IdentityTestApp) RuntimeEnvironment.getApplication()).getFieldError().getMsisdnParser());
         assertTrue(identity.isLoggedIn());
         assertEquals("4790000001", identity.getLoginCredentials().getMsisdn()); // the calling code as the app keeps it, no "+"
+    }
+
+    /** A club whose login screen offers English and Norwegian. */
+    public static class TwoLanguageClubApp extends IdentityTestApp {
+        @Override
+        protected LanguageVisibility languages() {
+            return new LanguageVisibility.Visible(Arrays.asList(Country.US_ENGLISH_LOCALE, Country.NORWAY));
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(application = TwoLanguageClubApp.class)
+    public void memberSwitchesTheAppToNorwegianAndTheScreenRestarts() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        Spinner languages = activity.findViewById(ViewIds.languageSpinner);
+        assertEquals(View.VISIBLE, languages.getVisibility());
+        languages.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("no", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
