@@ -11,13 +11,13 @@ import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityService;
 import no.dravanor.loyaltyapp.components.identity.helper.MemberCardHelper;
 import no.dravanor.loyaltyapp.components.identity.di2.ActivityModule;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ActivityModule_ProvideAppCompatFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.AppCompatActivityFactory;
 import no.dravanor.loyaltyapp.components.identity.injection.module.ActivityModule_ProvideMemberCardHelperFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.MemberCardModule;
-import no.dravanor.loyaltyapp.components.identity.injection.module.MemberCardModule_ProvideMemberCardPresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.MemberCardModule_ProvideMemberCardQrCodePresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.MemberCardProviderFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.MemberCardQrCodeFactory;
 import no.dravanor.loyaltyapp.components.identity.di2.NavigationModule;
-import no.dravanor.loyaltyapp.components.identity.injection.module.NavigationModule_ProvideNavigationDelegateFactory;
+import no.dravanor.loyaltyapp.components.identity.di2.NavigatorProviderFactory;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity_MembersInjector;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardPresenter;
@@ -67,7 +67,7 @@ public final class DaggerMemberCardComponent implements MemberCardComponent {
 
     private void initialize(final Builder builder) {
 
-        this.appCompatProvider = ActivityModule_ProvideAppCompatFactory
+        this.appCompatProvider = AppCompatActivityFactory
                 .create(builder.activityModule);
 
         this.configProvider = new Factory<Config>() {
@@ -76,11 +76,11 @@ public final class DaggerMemberCardComponent implements MemberCardComponent {
             @Override
             public Config get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getConfig(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.config(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.navigationDelegateProvider = NavigationModule_ProvideNavigationDelegateFactory
+        this.navigationDelegateProvider = NavigatorProviderFactory
                 .create(builder.navigationModule, appCompatProvider, configProvider);
 
         this.memberCardHelperProvider = ActivityModule_ProvideMemberCardHelperFactory
@@ -92,7 +92,7 @@ public final class DaggerMemberCardComponent implements MemberCardComponent {
             @Override
             public AppSettings get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.appSettings(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -105,7 +105,7 @@ public final class DaggerMemberCardComponent implements MemberCardComponent {
             @Override
             public IdentityManager get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getIdentityManager(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.identityManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -115,7 +115,7 @@ public final class DaggerMemberCardComponent implements MemberCardComponent {
             @Override
             public AnalyticsTracker get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -125,17 +125,17 @@ public final class DaggerMemberCardComponent implements MemberCardComponent {
             @Override
             public IdentityService get() {
                 return Preconditions
-                        .checkNotNull(identityComponent.getIdentityService(), "Cannot return null from a non-@Nullable component method");
+                        .checkNotNull(identityComponent.identityService(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.memberCardQrCodePresenterProvider = MemberCardModule_ProvideMemberCardQrCodePresenterFactory
+        this.memberCardQrCodePresenterProvider = MemberCardQrCodeFactory
                 .create(builder.memberCardModule, identityManagerProvider, analyticsTrackerProvider, identityServiceProvider, configProvider);
 
         this.memberCardQrCodeActivityMembersInjector = MemberCardQrCodeActivity_MembersInjector
                 .create(navigationDelegateProvider, memberCardHelperProvider, memberCardQrCodePresenterProvider, configProvider, appSettingsProvider);
 
-        this.memberCardPresenterProvider = MemberCardModule_ProvideMemberCardPresenterFactory
+        this.memberCardPresenterProvider = MemberCardProviderFactory
                 .create(builder.memberCardModule, identityManagerProvider, analyticsTrackerProvider);
     }
 
