@@ -1,5 +1,8 @@
 package no.dravanor.loyaltyapp.components.identity.consents;
 
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,15 +18,10 @@ import com.zenronix.loyaltyapp.app.R;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,14 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J18 a logged-in member with required consents unanswered answers the consent pages; the stand-in stores the answers. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class ConsentsAcceptanceActivityTest {
-
-    private static final String CLUB = "/v3/loyalty_clubs/demo-club/";
 
     @Before
     public void setUp() throws Exception {
@@ -67,16 +62,8 @@ public class ConsentsAcceptanceActivityTest {
     @Test
     public void memberAnswersRequiredConsentsAndTheyAreSaved() throws Exception {
         // Anna logged in as the login flow (LoginTask) leaves it
-        JsonObject auth = call(new Request.Builder().url(IdentityTestApp.backend.baseUrl() + CLUB + "members/oauth/token")
-                .post(RequestBody.create(MediaType.get("application/json"), "{\"grant_type\":\"password\",\"identifier_type\":"
-                        + "\"email\",\"identifier\":\"anna@demo.example\",\"password\":\"anna-secret\"}")));
-        String token = auth.get("access_token").getAsString();
-        JsonObject me = call(new Request.Builder().url(IdentityTestApp.backend.baseUrl() + CLUB + "members/me")
-                .header("Authorization", "Bearer " + token));
+        IdentityManager identity = logIn("anna@demo.example", "anna-secret");
         Application app = RuntimeEnvironment.getApplication();
-        IdentityManager identity = IdentityManager.getInstance(app, ((IdentityTestApp) app).getFieldError().getMsisdnParser());
-        identity.saveEmailCredentials("anna@demo.example", auth.get("refresh_token").getAsString(), token,
-                me.get("id").getAsInt(), me.get("person_id").getAsInt());
 
         // the launcher starts it with a plain intent (intentFor<ConsentsAcceptanceActivity>())
         ActivityController<ConsentsAcceptanceActivity> controller = Robolectric.buildActivity(
@@ -93,8 +80,7 @@ public class ConsentsAcceptanceActivityTest {
         controller.pause().stop().destroy(); // as the system does after finish(): the presenter leaves the event bus
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        JsonObject saved = call(new Request.Builder().url(IdentityTestApp.backend.baseUrl() + CLUB + "members/me")
-                .header("Authorization", "Bearer " + token)).getAsJsonObject("consents");
+        JsonObject saved = me(identity).getAsJsonObject("consents");
         assertTrue(saved.getAsJsonObject("email_marketing").get("status").getAsBoolean());
         assertEquals(false, saved.getAsJsonObject("sms_marketing").get("status").getAsBoolean());
     }
@@ -106,21 +92,5 @@ public class ConsentsAcceptanceActivityTest {
         TextView button = page.requireView().findViewById(buttonId);
         assertEquals(buttonId == R.id.identity_consent_yes ? "Yes" : "No", button.getText().toString());
         button.performClick();
-    }
-
-    private static JsonObject call(Request.Builder request) throws Exception {
-        String body = new OkHttpClient().newCall(request.header("X-Client-Authorization", "client-key").build())
-                .execute().body().string();
-        return JsonParser.parseString(body).getAsJsonObject();
-    }
-
-    /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

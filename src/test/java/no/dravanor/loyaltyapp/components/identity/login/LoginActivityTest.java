@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.login;
 
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.JsonParser;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
@@ -169,15 +169,5 @@ public class LoginActivityTest {
         assertEquals("no", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertTrue(activity.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

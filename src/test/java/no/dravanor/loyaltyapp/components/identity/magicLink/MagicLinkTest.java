@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.magicLink;
 
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenronix.loyaltyapp.app.R;
 
-import java.util.function.BooleanSupplier;
-
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J11 request a magic link through MagicLinkActivity's pages; J12 log in with the link's ?otp= code. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,15 +83,5 @@ public class MagicLinkTest {
         activity.findViewById(ViewIds.send_button).performClick();
         waitFor(() -> pager.getCurrentItem() == 2 && activity.findViewById(ViewIds.login_button) != null);
         return activity;
-    }
-
-    /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,5 +1,8 @@
 package no.dravanor.loyaltyapp.components.identity.profile;
 
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,18 +15,11 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.util.function.BooleanSupplier;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class ProfileActivityTest {
-
-    private static final String CLUB = "/v3/loyalty_clubs/demo-club/";
 
     @Before
     public void setUp() {
@@ -88,45 +82,8 @@ public class ProfileActivityTest {
         assertTrue(me(identity).has("error")); // the stand-in no longer knows the member
     }
 
-    /** A member logged in as the login flow (LoginTask) leaves it. */
-    static IdentityManager logIn(String email, String password) throws Exception {
-        JsonObject auth = JsonParser.parseString(call(new Request.Builder().url(IdentityTestApp.backend.baseUrl() + CLUB
-                + "members/oauth/token").post(RequestBody.create(MediaType.get("application/json"), "{\"grant_type\":\"password\","
-                + "\"identifier_type\":\"email\",\"identifier\":\"" + email + "\",\"password\":\"" + password + "\"}")))).getAsJsonObject();
-        JsonObject member = JsonParser.parseString(call(new Request.Builder().url(IdentityTestApp.backend.baseUrl() + CLUB
-                + "members/me").header("Authorization", "Bearer " + auth.get("access_token").getAsString()))).getAsJsonObject();
-        Application app = RuntimeEnvironment.getApplication();
-        IdentityManager identity = IdentityManager.getInstance(app, ((IdentityTestApp) app).getFieldError().getMsisdnParser());
-        identity.saveEmailCredentials(email, auth.get("refresh_token").getAsString(), auth.get("access_token").getAsString(),
-                member.get("id").getAsInt(), member.get("person_id").getAsInt());
-        return identity;
-    }
-
-    static JsonObject me(IdentityManager identity) {
-        try {
-            return JsonParser.parseString(call(new Request.Builder().url(IdentityTestApp.backend.baseUrl() + CLUB + "members/me")
-                    .header("Authorization", "Bearer " + identity.getUserId()))).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String call(Request.Builder request) throws Exception {
-        return new OkHttpClient().newCall(request.header("X-Client-Authorization", "client-key").build()).execute().body().string();
-    }
-
     /** A field of the schema form, found by the tag PropertyFormBuilder's views carry ("field:" + property). */
     private static EditText field(View root, String property) {
         return root.findViewWithTag("field:" + property);
-    }
-
-    /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.identity.profile;
 
-import static no.dravanor.loyaltyapp.components.identity.profile.ProfileActivityTest.logIn;
-import static no.dravanor.loyaltyapp.components.identity.profile.ProfileActivityTest.me;
-import static no.dravanor.loyaltyapp.components.identity.profile.ProfileActivityTest.waitFor;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

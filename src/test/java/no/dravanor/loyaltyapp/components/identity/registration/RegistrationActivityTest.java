@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.registration;
 
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,6 @@ import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.util.function.BooleanSupplier;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J10 register a new member by e-mail: the form built from the member schema, then the auto-login, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,15 +83,5 @@ public class RegistrationActivityTest {
     /** A field of the schema form, found by the tag PropertyFormBuilder's views carry ("field:" + property). */
     private static EditText field(View root, String property) {
         return root.findViewWithTag("field:" + property);
-    }
-
-    /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,41 +1,31 @@
 package no.dravanor.loyaltyapp.components.identity.verifychannel;
 
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.call;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.CLUB;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.util.function.BooleanSupplier;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J14 a logged-in member opens the e-mailed verification link (?email=&token=); the address becomes verified. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class VerifyChannelActivityTest {
-    private static final String CLUB = "/v3/loyalty_clubs/demo-club/";
-
     @Before
     public void setUp() {
         IdentityTestApp.backend = StubBackend.start(0);
@@ -49,14 +39,9 @@ public class VerifyChannelActivityTest {
     @Test
     public void loggedInMemberVerifiesEmailFromTheLink() throws Exception {
         // a new member (the stand-in e-mails the verification code on registration), logged in as LoginTask leaves it
-        JsonObject member = post(CLUB + "members", "{\"password\":\"bo-secret\",\"properties\":{\"email\":\"bo@demo.example\","
+        call("POST", CLUB + "members", null, "{\"password\":\"bo-secret\",\"properties\":{\"email\":\"bo@demo.example\","
                 + "\"first_name\":\"Bo\",\"last_name\":\"Lund\"}}");
-        JsonObject auth = post(CLUB + "members/oauth/token", "{\"grant_type\":\"password\",\"identifier_type\":\"email\","
-                + "\"identifier\":\"bo@demo.example\",\"password\":\"bo-secret\"}");
-        Application app = RuntimeEnvironment.getApplication();
-        IdentityManager identity = IdentityManager.getInstance(app, ((IdentityTestApp) app).getFieldError().getMsisdnParser());
-        identity.saveEmailCredentials("bo@demo.example", auth.get("refresh_token").getAsString(),
-                auth.get("access_token").getAsString(), member.get("id").getAsInt(), member.get("person_id").getAsInt());
+        IdentityManager identity = logIn("bo@demo.example", "bo-secret");
         String token = IdentityTestApp.backend.getLatestCode("bo@demo.example", "email_verification");
         assertNotNull(token);
         assertEquals("unverified", me(identity).get("email_status").getAsString());
@@ -67,28 +52,5 @@ public class VerifyChannelActivityTest {
 
         assertEquals(-1, shadowOf(activity).getResultCode());
         assertEquals("verified", me(identity).get("email_status").getAsString());
-    }
-
-    private static JsonObject me(IdentityManager identity) throws Exception {
-        return JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
-                .url(IdentityTestApp.backend.baseUrl() + CLUB + "members/me").header("X-Client-Authorization", "client-key")
-                .header("Authorization", "Bearer " + identity.getUserId()).build()).execute().body().string()).getAsJsonObject();
-    }
-
-    private static JsonObject post(String path, String json) throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder().url(IdentityTestApp.backend.baseUrl() + path)
-                .header("X-Client-Authorization", "client-key")
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute().body().string();
-        return JsonParser.parseString(body).getAsJsonObject();
-    }
-
-    /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.login.setpassword;
 
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.EditText;
-
-import java.util.function.BooleanSupplier;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J13 set a new password from the e-mailed reset link (?email=&token=); the app then logs the member in with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,15 +82,5 @@ public class SetPasswordActivityTest {
         return new OkHttpClient().newCall(new Request.Builder().url(IdentityTestApp.backend.baseUrl() + path)
                 .header("X-Client-Authorization", "client-key")
                 .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute();
-    }
-
-    /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }
