@@ -3,5 +3,5 @@ package app.analytics;
 /**
  * The application's tracker, handed out by its configuration.
  */
-public interface AnalyticsTracker2 {
+public interface AnalyticsTracker2 extends AnalyticsTracker {
 }

@@ -21,6 +21,6 @@ public final class ActivityModule {
     }
 
     public final IntentHandler createIdentity(AppConfig config) {
-        return config.intentHandlerFactory().create(activity);
+        return config.intentHandlerFactory().createPresenter(activity);
     }
 }

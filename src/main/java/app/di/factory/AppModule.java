@@ -81,7 +81,7 @@ public final class AppModule {
     ) {
         OkHttpClient.Builder builder = config.okHttpClient().newBuilder();
         // Adds the auth interceptor to the client
-        builder.a(authInterceptor);
+        builder.addInterceptor(authInterceptor);
         OkHttpClient client = builder.build();
 
         Retrofit retrofit = new Retrofit.Builder().client(client).baseUrl(config.baseUrl() + "/")

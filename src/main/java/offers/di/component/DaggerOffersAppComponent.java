@@ -54,7 +54,7 @@ import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersMana
 import retrofit2.Retrofit;
 
 public final class DaggerOffersAppComponent implements OffersAppComponent {
-    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<app.analytics.AnalyticsTracker2> analyticsTrackerProvider;
     private Provider<AppConfig> appConfigProvider;
     private Provider<AuthInterceptor> authInterceptorProvider;
     private Provider<CallbackHost> callbackHostProvider;

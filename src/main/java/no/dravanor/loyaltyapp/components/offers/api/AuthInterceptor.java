@@ -12,7 +12,7 @@ import okhttp3.Interceptor;
 
 import no.dravanor.loyaltyapp.components.identity.session.SessionInfo;
 
-public final class AuthInterceptor implements u {
+public final class AuthInterceptor implements Interceptor {
     private final AppConfig config;
 
     public AuthInterceptor(AppConfig appConfig) {
@@ -25,19 +25,19 @@ public final class AuthInterceptor implements u {
     }
 
     @Override
-    public Response intercept(u.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Intrinsics.checkNotNull(request);
-        a0.a newBuilder = request.h();
-        newBuilder.a("X-Client-Authorization", this.config.getClientAuthorization());
-        newBuilder.a("X-User-Agent", this.config.getUserAgent());
-        newBuilder.a("X-Loyalty-Club-Slug", this.config.getLoyaltyClubSlug());
+        Request.Builder newBuilder = request.newBuilder();
+        newBuilder.addHeader("X-Client-Authorization", this.config.getClientAuthorization());
+        newBuilder.addHeader("X-User-Agent", this.config.getUserAgent());
+        newBuilder.addHeader("X-Loyalty-Club-Slug", this.config.getLoyaltyClubSlug());
         SessionInfo session = this.config.getSessionController().getSession();
         if (session != null) {
-            newBuilder.a("Authorization", Intrinsics.stringPlus("Bearer ", session.getToken()));
+            newBuilder.addHeader("Authorization", Intrinsics.stringPlus("Bearer ", session.getToken()));
         }
-        Response proceed = chain.c(newBuilder.b());
+        Response proceed = chain.proceed(newBuilder.build());
         Intrinsics.checkNotNullExpressionValue(proceed, "chain.proceed(request.build())");
         return proceed;
     }

@@ -65,7 +65,7 @@ class OffersApiManager(
     }
 
     fun getTranslations(): Single<OffersTranslationsRRO>  {
-        return translatorApi.getTranslations(config.slug, config.language.code)
+        return translatorApi.getTranslations(config.slug, config.language.languageCode)
     }
 
     fun sendClickedOffers(body: OfferEventsRRO) : Single<ResponseBody> {

@@ -29,7 +29,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
         Intrinsics.checkNotNullExpressionValue(layoutManager, "recyclerView.layoutManager!!");
 
-        int totalItems = layoutManager.Y();
+        int totalItems = layoutManager.getItemCount();
         int lastVisibleItem = findLastVisiblePosition(layoutManager);
         // Fire once when the end of the list is within two items.
         if (awaitingLoad && lastVisibleItem >= totalItems - 2) {

@@ -74,6 +74,26 @@ public final class OfferAnalyticsTracker {
         analytics.trackSessionReset();
     }
 
+    /** The offers list is shown. */
+    public final void trackOffersScreenShown() {
+        analytics.trackScreenShown();
+    }
+
+    /** The list switched to the member's liked offers. */
+    public final void trackFavouritesShown() {
+        analytics.trackFiltersApplied(getTags(), getShops());
+    }
+
+    /** The list switched back from the liked offers to all offers. */
+    public final void trackAllOffersShown() {
+        analytics.trackFiltersApplied(getTags(), getShops());
+    }
+
+    /** The offers screen is left: the events gathered are sent. */
+    public final void trackScreenClosed() {
+        analytics.flush();
+    }
+
     private final List<String> getTags() {
         List<String> selectedTags = filtersManager.getSelectedValues(FilterType.TAGS);
         return (selectedTags == null) ? CollectionsKt.emptyList() : selectedTags;

@@ -22,7 +22,7 @@ public final class GetCarbonInteractor extends BaseInteractor<OfferContainerRRO>
     }
 
     public final Single<OfferRRO> getCarbonOffset() {
-        Single<OfferRRO> map = this.apiManager.getCarbonOffset().e(commonTransformer()).n(container -> {
+        Single<OfferRRO> map = this.apiManager.getCarbonOffset().compose(commonTransformer()).map(container -> {
             Intrinsics.checkNotNullParameter(container, "it");
             return container.getOffer();
         });

@@ -22,7 +22,7 @@ public final class GetOfferInteractor extends BaseInteractor<OfferContainerRRO> 
     }
 
     public final Single<OfferRRO> getOffer(int offerId) {
-        Single<OfferRRO> map = this.apiManager.getOffer(offerId).e(commonTransformer()).n(container -> {
+        Single<OfferRRO> map = this.apiManager.getOffer(offerId).compose(commonTransformer()).map(container -> {
             Intrinsics.checkNotNullParameter(container, "it");
             return container.getOffer();
         });

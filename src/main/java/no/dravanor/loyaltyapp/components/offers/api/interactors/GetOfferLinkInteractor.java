@@ -27,7 +27,7 @@ public final class GetOfferLinkInteractor extends BaseInteractor<LinkResponseRRO
     }
 
     public final Single<String> getLink(int offerId) {
-        Single<String> map = this.linksApi.getOfferLink(this.config.getLoyaltyClubSlug(), new LinkRequestRRO(new LinkRequestParamsRRO(offerId))).e(commonTransformer()).n(response -> {
+        Single<String> map = this.linksApi.getOfferLink(this.config.getLoyaltyClubSlug(), new LinkRequestRRO(new LinkRequestParamsRRO(offerId))).compose(commonTransformer()).map(response -> {
             Intrinsics.checkNotNullParameter(response, "it");
             return response.getUrl();
         });

@@ -45,25 +45,25 @@ class GetOffersInteractor constructor(
         val liked = prefsRepository.getLikedFilter()
 
         return apiManager.getOffers(
-            pageSize = PAGE_SIZE,
-            page = page,
-            ordering = ordering,
+            perPage = PAGE_SIZE,
+            pageNo = page,
+            orderBy = ordering,
             collectionIds = ids,
-            categories = categories,
+            tags = categories,
             shops = shops,
-            title = query,
-            summary = summary,
-            liked = liked).e(commonTransformer())
+            search = query,
+            campaignId = summary,
+            liked = liked).compose(commonTransformer())
 
     }
 
     private fun getPreviewOffers(page: Int = 1, ids: List<Int>? = null): Single<OffersRRO> = apiManager
         .getOffers(
-            pageSize = PAGE_SIZE,
-            page = page,
+            perPage = PAGE_SIZE,
+            pageNo = page,
             preview = true,
             collectionIds = ids,
-            ordering = null).e(commonTransformer())
+            orderBy = null).compose(commonTransformer())
 
     // Ids of the selected tags, or null when no tag is selected
     private fun getSelectedTags() =

@@ -27,15 +27,15 @@ public final class GetOffersMetadataInteractor extends BaseInteractor<OffersMeta
 
     public final Single<OffersMetadata> getMetadata() {
         boolean noSession = this.sessionProvider.getSession() == null;
-        io.reactivex.rxkotlin.Singles singles = io.reactivex.rxkotlin.Singles.a;
+        io.reactivex.rxkotlin.Singles singles = io.reactivex.rxkotlin.Singles.INSTANCE;
         // Metadata and translations are requested together and combined into one result
-        Single<OffersMetadata> zip = Single.A(this.apiManager.getMetaData(noSession), this.apiManager.getTranslations(), (t, u) -> {
+        Single<OffersMetadata> zip = Single.zip(this.apiManager.getMetaData(noSession), this.apiManager.getTranslations(), (t, u) -> {
             Intrinsics.checkParameterIsNotNull(t, "t");
             Intrinsics.checkParameterIsNotNull(u, "u");
             return new OffersMetadata((OffersMetaDataRRO) t, (OffersTranslationsRRO) u);
         });
         Intrinsics.checkExpressionValueIsNotNull(zip, "Single.zip(s1, s2, BiFun\u2026-> zipper.invoke(t, u) })");
-        Single<OffersMetadata> compose = zip.e(commonTransformer());
+        Single<OffersMetadata> compose = zip.compose(commonTransformer());
         Intrinsics.checkNotNullExpressionValue(compose, "request\n            .compose(commonTransformer())");
         return compose;
     }

@@ -56,6 +56,6 @@ public final class SendOffersClickedInteractor extends BaseInteractor<ResponseBo
         return apiManager.sendClickedOffers(new OfferEventsRRO(prefsRepository.getClickedOffers()))
               .compose(commonTransformer())
               .ignoreElement()
-              .g(() -> prefsRepository.clearClickedOffers());
+              .doOnComplete(() -> prefsRepository.clearClickedOffers());
     }
 }

@@ -11,11 +11,11 @@ class UseOfferInteractor constructor(
     refreshTokenDelegate: CallbackHost): BaseInteractor<UseOfferResponseRRO>(refreshTokenDelegate) {
     fun useOffer(offerId: Int, currentPin:String? = null) =
         apiManager.useOffer(
-            offerId = offerId,
-            params = UseOfferRRO(pin = currentPin)).e(commonTransformer())
-        .n { it.usage }
+            id = offerId,
+            useOffer = UseOfferRRO(authorization_token = currentPin)).compose(commonTransformer())
+        .map { it.usage }
 
     fun useCarbonOffer(currentPin: String? = null) =
-        apiManager.useCarbonOffer(UseOfferRRO(currentPin)).e(commonTransformer())
-            .n { it.usage }
+        apiManager.useCarbonOffer(UseOfferRRO(currentPin)).compose(commonTransformer())
+            .map { it.usage }
 }

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.offers.api.rro
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class FileRRO(
+data class FileRRO(
     val url: String,
     val width: Int,
     val height: Int,

@@ -2,4 +2,4 @@ package no.dravanor.loyaltyapp.components.offers.api.rro
 
 import com.google.gson.annotations.SerializedName
 
-internal data class LinkRequestParamsRRO(@SerializedName("offer_id") val offerId: Int)
+data class LinkRequestParamsRRO(@SerializedName("offer_id") val offerId: Int)

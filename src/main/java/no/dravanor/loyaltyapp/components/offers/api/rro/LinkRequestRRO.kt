@@ -2,6 +2,6 @@ package no.dravanor.loyaltyapp.components.offers.api.rro
 
 import com.google.gson.annotations.SerializedName
 
-internal data class LinkRequestRRO(
+data class LinkRequestRRO(
     @SerializedName("link_params") val linkParams: LinkRequestParamsRRO
 )

@@ -1,3 +1,3 @@
 package no.dravanor.loyaltyapp.components.offers.api.rro
 
-internal data class LinkResponseRRO(val url: String)
+data class LinkResponseRRO(val url: String)

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.offers.api.rro
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class OfferActivationTextsRRO(
+data class OfferActivationTextsRRO(
     val modal: String?,
     val button: String?,
     val description: String?

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.offers.api.rro
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class OfferContainerRRO(val offer: OfferRRO) : Parcelable {
+data class OfferContainerRRO(val offer: OfferRRO) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         offer.writeToParcel(parcel, flags)

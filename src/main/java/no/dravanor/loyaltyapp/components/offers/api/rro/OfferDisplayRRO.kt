@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-internal data class OfferDisplayRRO(
+data class OfferDisplayRRO(
     @SerializedName("schemas") val schemas: OfferSchemasRRO,
     @SerializedName("read_more") val readMore: OfferReadMoreRRO?,
     @SerializedName("activation_texts") val activationTexts: OfferActivationTextsRRO?
@@ -36,8 +36,8 @@ internal data class OfferDisplayRRO(
     companion object CREATOR : Parcelable.Creator<OfferDisplayRRO> {
         override fun createFromParcel(parcel: Parcel): OfferDisplayRRO {
             return OfferDisplayRRO(
-                OfferSchemasRRO.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else OfferReadMoreRRO.createFromParcel(parcel),
+                OfferSchemasRRO.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else OfferReadMoreRRO.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else OfferActivationTextsRRO.createFromParcel(parcel)
             )
         }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.offers.api.rro
 
-internal data class OfferEventContextRRO(
+data class OfferEventContextRRO(
     val collections_ids: List<Int>?,
     val tags: List<String>?,
     val shops: List<String>?,

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.offers.api.rro
 
-internal data class OfferEventRRO(
+data class OfferEventRRO(
     val offer_id: Int,
     val created_at: String,
     val context: OfferEventContextRRO

@@ -1,5 +1,5 @@
 package no.dravanor.loyaltyapp.components.offers.api.rro
 
-internal data class OfferEventsRRO(
+data class OfferEventsRRO(
     val events: List<OfferEventRRO>
 )

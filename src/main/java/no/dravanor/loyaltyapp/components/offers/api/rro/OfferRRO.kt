@@ -40,22 +40,22 @@ data class OfferRRO(
 
 
     fun isExpired() = usableUntil?.let {
-        val usableUntilDate = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.systemDefault())
-        ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.systemDefault()).l(usableUntilDate)
+        val usableUntilDate = ZonedDateTime.of(OffsetDateTime.parse(it).toLocalDateTime(), ZoneId.systemDefault())
+        ZonedDateTime.of(OffsetDateTime.now().toLocalDateTime(), ZoneId.systemDefault()).isAfter(usableUntilDate)
     } ?: false
 
     fun isFuture() = usableSince?.let {
-        val usableSinceDate = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.systemDefault())
-        ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.systemDefault())
-                .m(usableSinceDate)
+        val usableSinceDate = ZonedDateTime.of(OffsetDateTime.parse(it).toLocalDateTime(), ZoneId.systemDefault())
+        ZonedDateTime.of(OffsetDateTime.now().toLocalDateTime(), ZoneId.systemDefault())
+                .isBefore(usableSinceDate)
     } ?: false
 
     fun isSoldOut(): Boolean = usableSince?.let {
-        val aHourBehind = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.systemDefault())
-        val currentDate = ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.systemDefault())
+        val aHourBehind = ZonedDateTime.of(OffsetDateTime.parse(it).toLocalDateTime(), ZoneId.systemDefault())
+        val currentDate = ZonedDateTime.of(OffsetDateTime.now().toLocalDateTime(), ZoneId.systemDefault())
 
         when {
-            currentDate.l(aHourBehind) -> {
+            currentDate.isAfter(aHourBehind) -> {
                 //passed
                 when {
                     usage.usable -> {
@@ -84,11 +84,11 @@ data class OfferRRO(
     } ?: (!usage.usable && OfferUsageChecker.isUsageLimited(this))
 
     fun isUsed(): Boolean = usableSince?.let {
-        val aHourBehind = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.systemDefault())
-        val currentDate = ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.systemDefault())
+        val aHourBehind = ZonedDateTime.of(OffsetDateTime.parse(it).toLocalDateTime(), ZoneId.systemDefault())
+        val currentDate = ZonedDateTime.of(OffsetDateTime.now().toLocalDateTime(), ZoneId.systemDefault())
 
         when {
-            currentDate.l(aHourBehind) -> {
+            currentDate.isAfter(aHourBehind) -> {
                 //passed
                 when {
                     usage.usable -> {
@@ -117,11 +117,11 @@ data class OfferRRO(
     } ?: (!usage.usable && OfferUsageChecker.isUsageLimited(this))
 
     fun isUsedOrSoldOut(): Boolean = usableSince?.let {
-        val aHourBehind = ZonedDateTime.G(OffsetDateTime.q(it).w(), ZoneId.systemDefault())
-        val currentDate = ZonedDateTime.G(OffsetDateTime.m().w(), ZoneId.systemDefault())
+        val aHourBehind = ZonedDateTime.of(OffsetDateTime.parse(it).toLocalDateTime(), ZoneId.systemDefault())
+        val currentDate = ZonedDateTime.of(OffsetDateTime.now().toLocalDateTime(), ZoneId.systemDefault())
 
         when {
-            currentDate.l(aHourBehind) -> {
+            currentDate.isAfter(aHourBehind) -> {
                 //passed
                 when {
                     usage.usable -> {

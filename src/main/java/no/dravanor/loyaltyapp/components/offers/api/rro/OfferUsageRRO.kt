@@ -13,7 +13,7 @@ data class OfferUsageRRO (
 
     @Suppress("UNUSED")
     fun updateActiveUntil(durationSeconds: Int) {
-        active_until = OffsetDateTime.m().t(durationSeconds).toString()
+        active_until = OffsetDateTime.now().plusSeconds(durationSeconds.toLong()).toString()
     }
 
     override fun describeContents() = 0

@@ -2,6 +2,6 @@ package no.dravanor.loyaltyapp.components.offers.api.rro
 
 import java.util.HashMap
 
-internal data class OffersTranslationsRRO(
+data class OffersTranslationsRRO(
     val tags: HashMap<String, String>
 )

@@ -1,5 +1,5 @@
 package no.dravanor.loyaltyapp.components.offers.api.rro
 
-internal data class UseOfferRRO(
+data class UseOfferRRO(
     val authorization_token: String? = null
 )

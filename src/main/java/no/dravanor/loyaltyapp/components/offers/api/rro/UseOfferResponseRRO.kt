@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.offers.api.rro
 
-internal data class UseOfferResponseRRO(
+data class UseOfferResponseRRO(
     val authorized: Boolean,
     val usage: OfferUsageRRO
 )

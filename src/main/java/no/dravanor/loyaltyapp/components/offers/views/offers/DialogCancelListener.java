@@ -18,6 +18,6 @@ final class DialogCancelListener extends Lambda implements Function1 {
         @Override
         public Object invoke(Object dialog) {
             this.onCancel((DialogInterface)dialog);
-            return j.w.a;
+            return kotlin.Unit.INSTANCE;
         }
 }

@@ -22,6 +22,6 @@ final class DialogConfirmListener extends Lambda implements Function1 {
         @Override
         public Object invoke(Object dialog) {
             this.onConfirm((DialogInterface)dialog);
-            return j.w.a;
+            return kotlin.Unit.INSTANCE;
         }
 }

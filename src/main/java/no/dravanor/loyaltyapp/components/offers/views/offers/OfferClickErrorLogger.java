@@ -19,6 +19,6 @@ final class OfferClickErrorLogger extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return j.w.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -81,8 +81,8 @@ public final class OffersPresenter {
 
         if (collections.isEmpty()) {
             return metadataInteractor.getMetadata()
-                    .h(metadata -> storeMetadata(this, metadata))
-                    .n(metadata -> metadata.getMetadata().getCollections());
+                    .doOnSuccess(metadata -> storeMetadata(this, metadata))
+                    .map(metadata -> metadata.getMetadata().getCollections());
         } else return Single.just(collections);
     }
 
@@ -106,8 +106,8 @@ public final class OffersPresenter {
 
     public Single<List<OfferRRO>> loadOffers(int page) {
         return offersInteractor.getOffers(page, filtersManager.getSelectedId())
-                .n(rro -> rro.getOffers())
-                .h(result -> {
+                .map(rro -> rro.getOffers())
+                .doOnSuccess(result -> {
                     if (page == ONE_PAGE) {
                         this.offers.clear();
                     }
@@ -119,7 +119,7 @@ public final class OffersPresenter {
         OfferRRO cached = findOffer(offerId);
         return cached != null ? Single.just(cached)
                 : offerInteractor.getOffer(offerId)
-                .h(offer -> storeSelectedOffer(this, offer));
+                .doOnSuccess(offer -> storeSelectedOffer(this, offer));
     }
 
     public boolean hasCollections() {

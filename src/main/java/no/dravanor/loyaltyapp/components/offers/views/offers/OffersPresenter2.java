@@ -27,7 +27,7 @@ public final class OffersPresenter2 {
     private final SendOffersClickedInteractor sendOffersClickedInteractor;
     private final OfferPreferences prefsRepository;
     private final Task postLogoutOperation;
-    private final OffersRepository offersRepository;
+    private final OffersPresenter offersRepository;
     private final LikeOfferInteractor likeOfferInteractor;
     private final FiltersManager filtersManager;
     private final SessionController sessionProvider;
@@ -39,7 +39,7 @@ public final class OffersPresenter2 {
     private int page;
     private DeepLinkData pendingLinkData;
 
-    public OffersPresenter2(SendOffersClickedInteractor sendOffersClickedInteractor, OfferPreferences prefsRepository, Task postLogoutOperation, OffersRepository offersRepository, LikeOfferInteractor likeOfferInteractor, FiltersManager filtersManager, SessionController sessionProvider, IntentHandler navigator, OfferAnalyticsTracker analyticsManager, offers.AppConfig config) {
+    public OffersPresenter2(SendOffersClickedInteractor sendOffersClickedInteractor, OfferPreferences prefsRepository, Task postLogoutOperation, OffersPresenter offersRepository, LikeOfferInteractor likeOfferInteractor, FiltersManager filtersManager, SessionController sessionProvider, IntentHandler navigator, OfferAnalyticsTracker analyticsManager, offers.AppConfig config) {
         this.sendOffersClickedInteractor = sendOffersClickedInteractor;
         this.prefsRepository = prefsRepository;
         this.postLogoutOperation = postLogoutOperation;
@@ -132,7 +132,7 @@ public final class OffersPresenter2 {
             this.navigator.cancel();
             return;
         }
-        io.reactivex.rxkotlin.DisposableKt.plusAssign(this.disposables, SubscribersKt.subscribeBy(this.sendOffersClickedInteractor.addClickedOfferAndSend(offerId, this.filtersManager.getSelectedId(), this.filtersManager.getSelectedValues(FilterType.TAGS), this.filtersManager.getSelectedValues(FilterType.SHOPS), this.filtersManager.getQuery()), OfferClickErrorLogger.INSTANCE, null, 2, null));
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(this.disposables, SubscribersKt.subscribeBy(this.sendOffersClickedInteractor.addClickedOfferAndSend(offerId, this.filtersManager.getSelectedId(), this.filtersManager.getSelectedValues(FilterType.TAGS), this.filtersManager.getSelectedValues(FilterType.SHOPS), this.filtersManager.getQuery()), OfferClickErrorLogger.INSTANCE, () -> kotlin.Unit.INSTANCE));
         OffersView offersView = this.view;
         if (offersView != null) {
             offersView.showOfferLikedState(offerId, animate);
@@ -144,7 +144,7 @@ public final class OffersPresenter2 {
         if (this.offersRepository.hasCollections()) {
             OffersView offersView = this.view;
             if (offersView != null) {
-                offersView.showCollections(this.offersRepository.getCollections2());
+                offersView.showCollections(this.offersRepository.getCollections());
             }
             loadFirstPage(false);
             return;
@@ -169,13 +169,13 @@ public final class OffersPresenter2 {
             }
             OffersView errorView = this.view;
             if (errorView != null) {
-                errorView.showLikeError();
+                errorView.hideAll();
             }
-            return j.w.a;
+            return kotlin.Unit.INSTANCE;
         }, () -> {
             this.offersRepository.setOfferLiked(offerId, liked);
             loadFirstPage(true);
-            return j.w.a;
+            return kotlin.Unit.INSTANCE;
         }));
     }
 
@@ -191,7 +191,7 @@ public final class OffersPresenter2 {
         }
         if (showFavourites) {
             this.filtersManager.setSelectedId((Integer) null);
-        } else if (this.config.e() && this.filtersManager.getSelectedId() == null) {
+        } else if (this.config.selectFirstCollection() && this.filtersManager.getSelectedId() == null) {
             OffersView offersView2 = this.view;
             if (offersView2 != null) {
                 offersView2.showOfferRemoved(0);
@@ -232,7 +232,7 @@ public final class OffersPresenter2 {
 
     public final void detachView() {
         this.analyticsManager.trackScreenClosed();
-        this.disposables.d();
+        this.disposables.clear();
         this.view = null;
     }
 
@@ -270,12 +270,12 @@ public final class OffersPresenter2 {
         if (offersView != null) {
             offersView.showError(OffersViewState.LOADING);
         }
-        io.reactivex.rxkotlin.DisposableKt.plusAssign(this.disposables, SubscribersKt.subscribeBy(OffersRepository.fetchCollections$default(this.offersRepository, false, 1, null), new LoadErrorRef(this), (List<OffersCollectionRRO> collections) -> {
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(this.disposables, SubscribersKt.subscribeBy(OffersPresenter.loadCollectionsDefault(this.offersRepository, false, 1, null), new LoadErrorRef(this), (List<OffersCollectionRRO> collections) -> {
             OffersView collectionsView = this.view;
             if (collectionsView != null) {
                 collectionsView.showCollections(collections);
             }
-            if (this.config.e() && !collections.isEmpty()) {
+            if (this.config.selectFirstCollection() && !collections.isEmpty()) {
                 OffersView selectionView = this.view;
                 if (selectionView != null) {
                     selectionView.showOfferRemoved(0);
@@ -287,7 +287,7 @@ public final class OffersPresenter2 {
             } else {
                 loadFirstPage(true);
             }
-            return j.w.a;
+            return kotlin.Unit.INSTANCE;
         }));
     }
 
@@ -316,7 +316,7 @@ public final class OffersPresenter2 {
             if (linkData != null) {
                 handleLinkData(linkData);
             }
-            return j.w.a;
+            return kotlin.Unit.INSTANCE;
         }));
     }
 
@@ -409,13 +409,13 @@ public final class OffersPresenter2 {
             io.reactivex.rxkotlin.DisposableKt.plusAssign(this.disposables, SubscribersKt.subscribeBy(this.offersRepository.loadOffer(offerId), error -> {
                 timber.log.Timber.e(error, "Failed to load offer", new Object[0]);
                 this.pendingLinkData = null;
-                return j.w.a;
+                return kotlin.Unit.INSTANCE;
             }, (OfferRRO offer) -> {
                 OffersView offersView = this.view;
                 if (offersView != null) {
                     offersView.showOfferLikedState(offer.getId(), false);
                 }
-                return j.w.a;
+                return kotlin.Unit.INSTANCE;
             }));
         } else {
             String collectionIdValue = deepLinkData.getValue(DeepLinkKey.CollectionId);

@@ -7,6 +7,10 @@ import javax.inject.Provider;
 import offers.AppConfig;
 
 import no.dravanor.loyaltyapp.components.identity.session.IntentHandler;
+import no.dravanor.loyaltyapp.components.offers.api.interactors.GetCarbonInteractor;
+import no.dravanor.loyaltyapp.components.offers.api.interactors.GetOfferInteractor;
+import no.dravanor.loyaltyapp.components.offers.api.interactors.GetOffersInteractor;
+import no.dravanor.loyaltyapp.components.offers.api.interactors.GetOffersMetadataInteractor;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
 import no.dravanor.loyaltyapp.components.identity.session.Task;
 import no.dravanor.loyaltyapp.components.offers.api.interactors.LikeOfferInteractor;
@@ -69,5 +73,43 @@ public final class OffersPresenterFactory implements Factory<OffersPresenter2> {
       Provider<IntentHandler> sessionProvider, Provider<OfferAnalyticsTracker> analyticsProvider,
       Provider<AppConfig> configProvider) {
     return new OffersPresenterFactory(sendOffersClickedInteractorProvider, offersToolsProvider, identityProvider, offersStateProvider, likeOfferInteractorProvider, offersRouterProvider, userProvider, sessionProvider, analyticsProvider, configProvider);
+  }
+
+  /** Makes the app-wide {@link OffersPresenter} (the offers, collections and metadata it keeps). */
+  public static Factory<OffersPresenter> create(Provider<GetOffersMetadataInteractor> metadataInteractorProvider,
+      Provider<GetOffersInteractor> offersInteractorProvider,
+      Provider<GetOfferInteractor> offerInteractorProvider,
+      Provider<GetCarbonInteractor> carbonInteractorProvider,
+      Provider<FiltersManager> filtersManagerProvider) {
+    return new OffersStateFactory(metadataInteractorProvider, offersInteractorProvider, offerInteractorProvider, carbonInteractorProvider, filtersManagerProvider);
+  }
+
+  public static final class OffersStateFactory implements Factory<OffersPresenter> {
+  private final Provider<GetOffersMetadataInteractor> metadataInteractorProvider;
+
+  private final Provider<GetOffersInteractor> offersInteractorProvider;
+
+  private final Provider<GetOfferInteractor> offerInteractorProvider;
+
+  private final Provider<GetCarbonInteractor> carbonInteractorProvider;
+
+  private final Provider<FiltersManager> filtersManagerProvider;
+
+  public OffersStateFactory(Provider<GetOffersMetadataInteractor> metadataInteractorProvider,
+      Provider<GetOffersInteractor> offersInteractorProvider,
+      Provider<GetOfferInteractor> offerInteractorProvider,
+      Provider<GetCarbonInteractor> carbonInteractorProvider,
+      Provider<FiltersManager> filtersManagerProvider) {
+    this.metadataInteractorProvider = metadataInteractorProvider;
+    this.offersInteractorProvider = offersInteractorProvider;
+    this.offerInteractorProvider = offerInteractorProvider;
+    this.carbonInteractorProvider = carbonInteractorProvider;
+    this.filtersManagerProvider = filtersManagerProvider;
+  }
+
+  @Override
+  public OffersPresenter get() {
+    return new OffersPresenter(metadataInteractorProvider.get(), offersInteractorProvider.get(), offerInteractorProvider.get(), carbonInteractorProvider.get(), filtersManagerProvider.get());
+  }
   }
 }

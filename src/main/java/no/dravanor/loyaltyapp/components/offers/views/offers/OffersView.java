@@ -56,7 +56,7 @@ public interface OffersView {
      * Shows error.
      * @param exception The error with details.
      */
-    void showError(OffersError exception);
+    void showError(OffersViewState exception);
 
     /**
      * Show retry button.

@@ -9,12 +9,12 @@ final class RequestErrorRef extends FunctionReferenceImpl implements Function1 {
     }
 
     public final void onError(Throwable error) {
-        OffersPresenter2.access$handleRequestError((OffersPresenter2) this.e, error);
+        OffersPresenter2.access$handleRequestError((OffersPresenter2) this.receiver, error);
     }
 
     @Override
     public Object invoke(Object obj) {
         onError((Throwable) obj);
-        return j.w.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

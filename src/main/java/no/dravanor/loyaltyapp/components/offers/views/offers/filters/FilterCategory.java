@@ -26,6 +26,11 @@ public final class FilterCategory {
         return this.entities;
     }
 
+    /** The category's options (as the offers interactor reads them). */
+    public final List<FilterEntity> getItems() {
+        return this.entities;
+    }
+
     public final String getName() {
         return this.name;
     }

@@ -22,6 +22,11 @@ public final class FilterEntity {
         return this.name;
     }
 
+    /** The option's value as the offers API filters by it. */
+    public final String getId() {
+        return this.name;
+    }
+
     public final String getTranslatedName() {
         return this.translatedName;
     }
