@@ -6,8 +6,8 @@
 # Robolectric loads through test_config.properties.
 set -euo pipefail
 t=target
-rm -rf "$t/aar-x" "$t/generated-sources/r"
-mkdir -p "$t/aar-x" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/tmp"
+rm -rf "$t/aar-x" "$t/generated-sources/r" "$t/assets"
+mkdir -p "$t/assets" "$t/aar-x" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/tmp"
 res=(-S src/main/res)
 pkgs=()
 unpack() { # $1 aar, $2 folder for its classes
@@ -21,6 +21,8 @@ unpack() { # $1 aar, $2 folder for its classes
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
+  # the AARs' assets go into the package as an APK carries them (threetenabp's time-zone data)
+  if [ "$2" = "$t/classes" ] && [ -d "$d/assets" ]; then cp -r "$d/assets/." "$t/assets/"; fi
   return 0
 }
 for a in "$t"/aar/*.aar; do unpack "$a" "$t/classes"; done
@@ -29,7 +31,7 @@ for a in "$t"/test-aar/*.aar; do # the test scope's own AARs, such as androidx.t
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res[@]}" --extra-packages "$extra" \
+  -M src/main/AndroidManifest.xml "${res[@]}" -A "$t/assets" --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/r" -F "$t/app.ap_"
 top=$(pwd)

@@ -130,8 +130,16 @@ final class OffersRoutes {
         return result;
     }
 
+    /** The member behind the token; a guest (no token) may ask for the preview only. */
+    private static Member viewer(Call c) {
+        Member m = c.club().client(CLIENT).optionalMember();
+        if (m != null) return m;
+        if (!c.queryBool("preview")) return c.member();
+        return new Member();
+    }
+
     private static Object meta(Call c) {
-        Member m = c.club().client(CLIENT).member();
+        Member m = viewer(c);
         TreeSet<String> tags = new TreeSet<>(), shops = new TreeSet<>();
         for (JsonObject o : visible(c.store, c.queryBool("preview"))) {
             for (JsonElement t : arr(o, "tags")) tags.add(t.getAsString());
@@ -142,7 +150,7 @@ final class OffersRoutes {
     }
 
     private static Object list(Call c) {
-        Member m = c.club().client(CLIENT).member();
+        Member m = viewer(c);
         Store s = c.store;
         List<String> tags = c.queryAll("tags[]"), shops = c.queryAll("shops[]"), collections = c.queryAll("collection_ids[]");
         String campaign = c.query("campaign_id"), search = lower(c.query("search"));

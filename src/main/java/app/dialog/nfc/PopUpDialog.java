@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import offers.LayoutIds;
-import app.loyalty.sdk.modules.offers.ResourceIds;
+import offers.ResourceIds;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -132,7 +132,7 @@ public final class PopUpDialog extends DialogFragment {
 
     }
 
-    public static String getTag() {
+    public static String tag() {
         return PopUpDialog.TAG;
     }
 

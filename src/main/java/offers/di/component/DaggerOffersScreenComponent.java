@@ -44,7 +44,7 @@ import no.dravanor.loyaltyapp.components.offers.tools.WebActivateActivity;
 import no.dravanor.loyaltyapp.components.offers.tools.WebActivateActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.offers.tools.helpers.OfferHelperFactory;
 import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsActivity;
-import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsActivityMembersInjector;
+import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsActivity_MembersInjector;
 import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsPresenter;
 import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsPresenterFactory;
 import no.dravanor.loyaltyapp.components.offers.views.offers.CarbonActivity;
@@ -54,8 +54,8 @@ import no.dravanor.loyaltyapp.components.offers.views.offers.CarbonPresenterFact
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivity;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersPresenter;
-import no.dravanor.loyaltyapp.components.offers.views.offers.OffersScreenPresenter;
-import no.dravanor.loyaltyapp.components.offers.views.offers.OffersScreenPresenterFactory;
+import no.dravanor.loyaltyapp.components.offers.views.offers.OffersPresenter2;
+import no.dravanor.loyaltyapp.components.offers.views.offers.OffersPresenterFactory;
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FilterCategoryAdapter;
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FilterCategoryAdapterFactory;
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FilterDialogFragment;
@@ -84,7 +84,7 @@ public final class DaggerOffersScreenComponent implements OffersScreenInjector {
     private Provider<CarbonPresenter> carbonPresenterProvider;
     private Provider<OffersApiManager> offersApiManagerProvider;
     private Provider<OffersPresenter> offersPresenterProvider;
-    private Provider<OffersScreenPresenter> offersScreenPresenterProvider;
+    private Provider<OffersPresenter2> offersScreenPresenterProvider;
     private Provider<SendOffersClickedInteractor> sendOffersClickedInteractorProvider;
     private Provider<SessionController> sessionControllerProvider;
     private Provider<OfferDetailsPresenter> offerDetailsPresenterProvider;
@@ -252,7 +252,7 @@ public final class DaggerOffersScreenComponent implements OffersScreenInjector {
             }
         };
         this.intentHandlerProvider = IdentityFactory.create(builder.activityModule, this.appConfigProvider);
-        this.offersScreenPresenterProvider = OffersScreenPresenterFactory.create(this.sendOffersClickedInteractorProvider, this.offerPreferencesProvider, this.taskProvider, this.offersPresenterProvider, this.likeOfferInteractorProvider, this.filtersManagerProvider, this.sessionControllerProvider, this.intentHandlerProvider, this.offerAnalyticsTrackerProvider, this.appConfigProvider);
+        this.offersScreenPresenterProvider = OffersPresenterFactory.create(this.sendOffersClickedInteractorProvider, this.offerPreferencesProvider, this.taskProvider, this.offersPresenterProvider, this.likeOfferInteractorProvider, this.filtersManagerProvider, this.sessionControllerProvider, this.intentHandlerProvider, this.offerAnalyticsTrackerProvider, this.appConfigProvider);
         this.settingsProvider = new Factory<AppSettings>() {
             private final OffersAppComponent offersAppComponent = builder.offersAppComponent;
 
@@ -265,7 +265,7 @@ public final class DaggerOffersScreenComponent implements OffersScreenInjector {
         };
         this.offersActivityMembersInjector = OffersActivityMembersInjector.create(this.navigationDelegateProvider, this.offersScreenPresenterProvider, this.sessionControllerProvider, this.appConfigProvider, this.settingsProvider);
         this.offerDetailsPresenterProvider = OfferDetailsPresenterFactory.create(this.likeOfferInteractorProvider, this.useOfferInteractorProvider, this.getOfferLinkInteractorProvider, this.taskProvider, this.offersPresenterProvider, this.offerAnalyticsTrackerProvider, OfferHelperFactory.create(), this.appConfigProvider);
-        this.offerDetailsActivityMembersInjector = OfferDetailsActivityMembersInjector.create(this.navigationDelegateProvider, this.offerDetailsPresenterProvider, this.appConfigProvider);
+        this.offerDetailsActivityMembersInjector = OfferDetailsActivity_MembersInjector.create(this.navigationDelegateProvider, this.offerDetailsPresenterProvider, this.appConfigProvider);
         this.linkProcessorProvider = new Factory<LinkProcessor>() {
             private final OffersAppComponent offersAppComponent = builder.offersAppComponent;
 

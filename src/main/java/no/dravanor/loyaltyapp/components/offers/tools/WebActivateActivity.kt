@@ -56,13 +56,13 @@ class WebActivateActivity : AppCompatActivity() {
         if (config.isDomStorageEnabled()) {
             webViewFragment?.enableDomStorage()
         }
-        webViewFragment?.setWebViewClient(ExternalLinkWebViewClient(webViewFragment!!, this, linkProcessor, null, autoLaunchOnly = true))
+        webViewFragment?.setWebViewClient(ExternalLinkWebViewClient(webViewFragment!!, this, linkProcessor, null, true))
 
         handleIntent(intent)
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -83,7 +83,7 @@ class WebActivateActivity : AppCompatActivity() {
 
         DaggerOffersScreenComponent
                 .builder()
-                .applicationComponent(applicationComponent)
+                .offersAppComponent(applicationComponent)
                 .activityModule(ActivityModule(this))
                 .build()
                 .injectWebActivateActivity(this)

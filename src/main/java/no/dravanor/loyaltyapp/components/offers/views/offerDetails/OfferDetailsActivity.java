@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 import offers.AppConfig;
 import offers.LayoutIds;
-import lib.loyalty.app.components.offers.OffersTheme;
+import offers.OffersTheme;
 import offers.ResourceIds;
 import app.ui.util.StringIds;
 import offers.di.OffersInitializer;
@@ -39,8 +39,8 @@ import app.di.factory.ActivityModule;
 import app.dialog.nfc.NfcCallbacks;
 import app.dialog.nfc.NfcHelper;
 import app.dialog.nfc.PopUpController;
-import lib.loyalty.app.components.offers.dialog.nfc.ScanningFragment;
-import lib.loyalty.app.components.offers.dialog.nfc.ScanningRequiredFragment;
+import app.dialog.nfc.ScanningFragment;
+import app.dialog.nfc.ScanningRequiredFragment;
 import app.ui.util.ToastUtils;
 import app.ui.util.navigation.NavigationDelegate;
 
@@ -49,7 +49,7 @@ import no.dravanor.loyaltyapp.components.offers.api.rro.OfferRRO;
 import no.dravanor.loyaltyapp.components.offers.tools.ActivationMode;
 import no.dravanor.loyaltyapp.components.offers.tools.WebActivateActivity;
 import no.dravanor.loyaltyapp.components.offers.tools.customViews.OfferDetailsProgressView;
-import no.dravanor.loyaltyapp.components.offers.tools.display.OfferDisplayTexts;
+import no.dravanor.loyaltyapp.components.offers.tools.display.OfferDisplayData;
 import no.dravanor.loyaltyapp.components.offers.tools.extensions.OfferImages;
 import no.dravanor.loyaltyapp.components.offers.tools.extensions.OfferMessages;
 import no.dravanor.loyaltyapp.components.offers.tools.extensions.OfferUsageChecker;
@@ -76,13 +76,13 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
     public AppConfig config;
     @Override
     public void showMessage(String code) {
-        this.getPresenter().handleScannedCode(code);
+        this.getPresenter().showUsageDialog(code);
     }
 
     @Override
     public void clearPopUps() {
         // Uses the presenter's default code argument.
-        OfferDetailsPresenter.handleScannedCode$default(this.getPresenter(), null, 1, null);
+        OfferDetailsPresenter.showUsageDialogDefaults(this.getPresenter(), null, 1, null);
     }
 
     public final OffersScreenInjector getComponent() {
@@ -102,7 +102,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
     }
 
     private final void injectDependencies() {
-        OffersScreenInjector injector = DaggerOffersScreenComponent.builder().parentComponent(OffersInitializer.INSTANCE.getOrCreateComponent(this.getApplication())).activityModule(new ActivityModule(this)).build();
+        OffersScreenInjector injector = DaggerOffersScreenComponent.builder().offersAppComponent(OffersInitializer.instance.getOrCreateComponent(this.getApplication())).activityModule(new ActivityModule(this)).build();
         this.setComponent(injector);
         this.getComponent().injectOfferDetailsActivity(this);
     }
@@ -216,7 +216,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
     @Override
     protected void onNewIntent(Intent intent) {
         this.getScanningManager().readNdefPayload(intent, (code) -> {
-            OfferDetailsActivity.this.getPresenter().handleScannedCode(code);
+            OfferDetailsActivity.this.getPresenter().showUsageDialog(code);
             return Unit.INSTANCE;
         });
     }
@@ -227,7 +227,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
     }
 
     @Override
-    public void bindOffer(OfferRRO offer, OfferDisplayTexts display, int durationSeconds) {
+    public void bindOffer(OfferRRO offer, OfferDisplayData display, int durationSeconds) {
         int containerId;
         ((ImageView) this.findCachedView(ResourceIds.iv_offer_image)).setTransitionName(String.valueOf(offer.getId()));
         ImageView imageView = (ImageView) this.findCachedView(ResourceIds.iv_offer_image);
@@ -323,7 +323,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
 
     @Override
     public void openExternalUrl(String externalUrl) {
-        WebActivateActivity.Launcher launcher = WebActivateActivity.LAUNCHER;
+        WebActivateActivity.Companion launcher = WebActivateActivity.Companion;
         Uri uri = Uri.parse(externalUrl);
         this.startActivity(launcher.createIntent((Context) this, uri));
     }
@@ -395,7 +395,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
 
     @Override
     public void showPopUp(String code, NfcCallbacks listener) {
-        this.getPresenter().showUsageDialog(code, listener);
+        this.getPresenter().redeemOffer(code, listener);
     }
 
     public final SlideUp getSlideUp() {
@@ -476,5 +476,20 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         }
 
         return view;
+    }
+
+    @Override
+    public void setUseButtonEnabled(boolean enabled) {
+        ((OfferDetailsProgressView) this.findCachedView(ResourceIds.view_progress)).setUseEnabled(enabled);
+    }
+
+    @Override
+    public void showInvalidCodeError() {
+        ToastUtils.showToastRes(this, StringIds.ERROR_INVALID_CODE, 0);
+    }
+
+    @Override
+    public void showOffer(OfferRRO offerRRO) {
+        updateOffer(offerRRO, true);
     }
 }

@@ -72,7 +72,7 @@ public final class OfferDetailsPresenter {
   public final void detachView() {
     analyticsManager.flushEvents();
     view = null;
-    disposables.d();
+    disposables.clear();
   }
 
   public final void onUseClicked() {
@@ -82,7 +82,7 @@ public final class OfferDetailsPresenter {
     if (offer != null && offer.getUsageAuthorizationTokenRequired()) {
       OfferDetailsView view = this.view;
       if (view != null) {
-        view.requestAuthorizationToken();
+        view.setScanningActive(true);
       }
     } else {
       if(config.getActivationMode() == ActivationMode.IMMEDIATE) {
@@ -124,7 +124,7 @@ public final class OfferDetailsPresenter {
       } else {
         OfferDetailsView view = this.view;
         if (view != null) {
-          view.startActivation();
+          view.setScanningActive(true);
         }
       }
     }
@@ -138,11 +138,11 @@ public final class OfferDetailsPresenter {
     if (offer != null) {
       OfferDetailsView view = this.view;
       if(view != null) {
-        view.showProgress(true);
+        view.setLoading(true);
       }
       io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(useOfferInteractor.useOffer(offer.getId(), code), errors -> {
         handleRequestError(errors);
-        return Unit.CompositeDisposable;
+        return Unit.INSTANCE;
       }, it -> {
         analyticsManager.trackOfferImpression(offer.getId());
         it.updateActiveUntil(offersRepository.getActivatedSeconds());
@@ -156,7 +156,7 @@ public final class OfferDetailsPresenter {
         if (showCode) {
           OfferDetailsView view2 = this.view;
           if (view2 != null) {
-            view2.showOfferCode(offer);
+            view2.startOfferTimer(offer);
           }
         } else {
           OfferDetailsView view2 = this.view;
@@ -166,9 +166,9 @@ public final class OfferDetailsPresenter {
         }
         OfferDetailsView view3 = this.view;
         if(view3 != null) {
-          view3.showProgress(false);
+          view3.setLoading(false);
         }
-        return Unit.CompositeDisposable;
+        return Unit.INSTANCE;
       }));
     }
   }
@@ -231,9 +231,9 @@ public final class OfferDetailsPresenter {
       }
       OfferDetailsView view2 = this.view;
       if (view2 != null) {
-        view2.showError();
+        view2.showGenericError();
       }
-      return Unit.CompositeDisposable;
+      return Unit.INSTANCE;
     }, new LikeToggleAction(liked, this, offerId)));
   }
 
@@ -257,45 +257,45 @@ public final class OfferDetailsPresenter {
     if (error instanceof ApiException.Unauthorized) {
       OfferDetailsView view = this.view;
       if (view != null) {
-        view.onUnauthorized();
+        view.close();
       }
       postLogoutOperation.execute();
     } else {
       OfferDetailsView view = this.view;
       if (view != null) {
-        view.showProgress(false);
+        view.setLoading(false);
       }
 
       OfferDetailsView view1 = this.view;
       if(view1 != null) {
-        view1.showUseOfferError();
+        view1.showGenericError();
       }
     }
   }
 
   private void fetchOffer(final int offerId) {
     io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(offersRepository.getOfferContainer(offerId)
-            .t(io.reactivex.schedulers.Schedulers.io())
-            .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), it -> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), it -> {
       timber.log.Timber.d(it.getMessage());
       OfferDetailsView view = this.view;
       if (view != null) {
-        view.showError();
+        view.showGenericError();
       }
       OfferDetailsView view1 = this.view;
       if(view1 != null) {
         view1.close();
       }
-      return Unit.CompositeDisposable;
+      return Unit.INSTANCE;
     }, it -> {
       timber.log.Timber.d("Offer SUCCESS");
       offer = it.getOffer();
       OfferDetailsView view = this.view;
       if (view != null) {
-        view.displayOffer(it.getOffer(), offerDisplayResolver.resolve(it.getOffer()), offersRepository.getActivatedSeconds());
+        view.bindOffer(it.getOffer(), offerDisplayResolver.resolve(it.getOffer()), offersRepository.getActivatedSeconds());
       }
       updateProgressState(it.getOffer());
-      return Unit.CompositeDisposable;
+      return Unit.INSTANCE;
     }));
   }
 
@@ -304,7 +304,7 @@ public final class OfferDetailsPresenter {
         && (offerRRO.getExternalUrl() == null || offerRRO.getExternalUrl().length() == 0)) {
       OfferDetailsView view = this.view;
       if (view != null) {
-        view.showOfferCode(offerRRO);
+        view.startOfferTimer(offerRRO);
       }
       return;
     }
@@ -356,7 +356,7 @@ public final class OfferDetailsPresenter {
     @Override
     public Object invoke() {
       applyLikeToggle();
-      return Unit.CompositeDisposable;
+      return Unit.INSTANCE;
     }
   }
 
@@ -374,7 +374,7 @@ public final class OfferDetailsPresenter {
     @Override
     public Object invoke(Object o) {
       invoke((Throwable) o);
-      return Unit.CompositeDisposable;
+      return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable it) {
@@ -399,7 +399,7 @@ public final class OfferDetailsPresenter {
     @Override
     public Object invoke(Object o) {
       onUseSuccess((OfferUsageRRO) o);
-      return Unit.CompositeDisposable;
+      return Unit.INSTANCE;
     }
 
     public final void onUseSuccess(OfferUsageRRO usage) {
@@ -414,7 +414,7 @@ public final class OfferDetailsPresenter {
       }
       OfferDetailsView view1 = presenter.view;
       if (view1 != null) {
-        view1.onOfferUsed();
+        view1.hideScanningSheet();
       }
 
 
@@ -430,14 +430,14 @@ public final class OfferDetailsPresenter {
     @Override
     public Object invoke(Object o) {
       invoke((Throwable) o);
-      return Unit.CompositeDisposable;
+      return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable it) {
       timber.log.Timber.e(it, "Error while getting offer link");
       OfferDetailsView view = OfferDetailsPresenter.this.view;
       if (view != null) {
-        view.showError();
+        view.showGenericError();
       }
     }
   }
@@ -454,15 +454,15 @@ public final class OfferDetailsPresenter {
     @Override
     public Object invoke(Object o) {
       onLinkLoaded((String) o);
-      return Unit.CompositeDisposable;
+      return Unit.INSTANCE;
     }
 
     public final void onLinkLoaded(String it) {
       OfferDetailsView view = OfferDetailsPresenter.this.view;
       if (view != null) {
-        view.showOfferLink(it);
+        view.shareUrl(it);
       }
-      analyticsManager.trackOfferDetailView(offer.getId());
+      analyticsManager.trackOfferDetailView(String.valueOf(offer.getId()));
     }
   }
 
@@ -481,7 +481,7 @@ public final class OfferDetailsPresenter {
       this.offer = offer;
       OfferDetailsView view = this.view;
       if (view != null) {
-        view.displayOffer(offer, offerDisplayResolver.resolve(offer), offersRepository.getActivatedSeconds());
+        view.bindOffer(offer, offerDisplayResolver.resolve(offer), offersRepository.getActivatedSeconds());
       }
       updateProgressState(offer);
     } else {

@@ -43,6 +43,10 @@ public interface OfferDetailsView{
     void showDialogToActivate(int offerUsageId, boolean hasMaxUses, String code, String activationMessage,
                               String activationTitle, Integer maxUses);
     void showDialogToActivateInWebView(boolean hasMaxUses, String code, String activationMessage, String activationTitle, Integer maxUses);
+    /** Shows the offer as in use (its activation's time left). */
+    void startOfferTimer(OfferRRO offer);
+    void showInfoMessage();
+    void setUseButtonEnabled(boolean enabled);
 
     // Bridges for Kotlin default arguments; each bit of the mask marks a parameter that takes its default.
     public static final class OfferDetailsViewDefaults {

@@ -30,7 +30,7 @@ import app.ui.util.ColorIds;
 import offers.LayoutIds;
 import offers.ResourceIds;
 import app.ui.util.StringIds;
-import loyalty.app.core.components.offers.ThemeHelper;
+import offers.OffersTheme;
 import offers.di.OffersInitializer;
 import offers.di.component.DaggerOffersScreenComponent;
 import offers.di.component.OffersScreenInjector;
@@ -39,7 +39,7 @@ import app.dialog.nfc.DismissListener;
 import app.dialog.nfc.NfcCallbacks;
 import app.dialog.nfc.NfcHelper;
 import app.dialog.nfc.PopUpController;
-import loyalty.app.core.components.offers.scanning.nfc.ScanningCarbonFragment;
+import app.dialog.nfc.ScanningCarbonFragment;
 
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferActivationTextsRRO;
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferRRO;
@@ -56,7 +56,7 @@ import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsV
 
 public final class CarbonActivity extends AppCompatActivity implements OfferDetailsView, PopUpController, CameraPermissionCallback, DismissListener {
     public NavigationDelegate navigationDelegate;
-    public OfferDetailsPresenter presenter;
+    public CarbonPresenter presenter;
     public AppConfig config;
     public OffersScreenInjector component;
     public com.mancj.slideup.SlideUp slideUp;
@@ -118,12 +118,12 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
         });
         com.mancj.slideup.SlideUpBuilder builder =
         new com.mancj.slideup.SlideUpBuilder(((FrameLayout)findCachedView(ResourceIds.SCANNING_CONTAINER)));
-        builder.e(com.mancj.slideup.SlideUp.State.HIDDEN);
-        builder.d(Gravity.END);
-        builder.b(true);
-        builder.c(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
-        builder.b(false);
-        com.mancj.slideup.SlideUp slideUp = builder.a();
+        builder.withStartState(com.mancj.slideup.SlideUp.State.HIDDEN);
+        builder.withStartGravity(Gravity.END);
+        builder.withGesturesEnabled(true);
+        builder.withInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+        builder.withGesturesEnabled(false);
+        com.mancj.slideup.SlideUp slideUp = builder.build();
         setSlideUp2(slideUp);
     }
 
@@ -199,17 +199,17 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
             }
 
             public final void addButtons(org.jetbrains.anko.AlertBuilder<? extends DialogInterface> alert) {
-                alert.b(android.R.string.yes, new DialogConfirmListener(CarbonActivity.this, code));
-                alert.c(android.R.string.no, DialogCancelListener.INSTANCE);
+                alert.positiveButton(android.R.string.yes, new DialogConfirmListener(CarbonActivity.this, code));
+                alert.negativeButton(android.R.string.no, DialogCancelListener.INSTANCE);
             }
 
             @Override
             public Object invoke(Object alert) {
                 addButtons((org.jetbrains.anko.AlertBuilder) alert);
-                return j.w.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        org.jetbrains.anko.AndroidDialogsKt.alert(this, message, title, new ActivationDialogButtons()).a();
+        org.jetbrains.anko.AndroidDialogsKt.alert(this, message, title, new ActivationDialogButtons()).show();
     }
 
     @Override
@@ -219,13 +219,13 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
 
     @Override
     public void showMessage(String code) {
-        getSlideUp2().n();
+        getSlideUp2().hideImmediately();
         getPresenter().useOffer(code);
     }
 
     @Override
     public void onDismissed() {
-        getSlideUp2().n();
+        getSlideUp2().hideImmediately();
     }
 
     @Override
@@ -266,9 +266,9 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
     public void setScanningActive(boolean isScanning) {
         getScanningManager().disableDispatch();
         if(isScanning) {
-            getSlideUp2().p();
+            getSlideUp2().show();
         } else {
-            getSlideUp2().n();
+            getSlideUp2().hideImmediately();
         }
     }
 
@@ -282,7 +282,7 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
 
     @Override
     public void hideScanningSheet() {
-        getSlideUp2().C();
+        getSlideUp2().hide();
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
 
     @Override
     public void requestCameraPermission() {
-        CameraPermissionHelper.Companion.requestPermission(this, this);
+        CameraPermissionHelper.Companion.checkCameraPermission(this, this);
     }
 
     @Override
@@ -321,7 +321,7 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
 
     @Override
     public void onCameraPermissionDenied() {
-        CameraPermissionHelper.Companion.showDeniedDialog(this);
+        CameraPermissionHelper.Companion.requestCameraPermission(this);
     }
 
     @Override
@@ -335,7 +335,7 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
         transaction.replace(ResourceIds.SCANNING_CONTAINER, new ScanningCarbonFragment());
         transaction.addToBackStack("ScanningCarbonFragment");
         transaction.commit();
-        this.getSlideUp2().C();
+        this.getSlideUp2().hide();
         this.pauseScanning();
     }
 
@@ -354,7 +354,7 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
     protected void onCreate(Bundle bundle) {
         initComponent();
         super.onCreate(bundle);
-        ThemeHelper.applyTheme(this, getConfig());
+        OffersTheme.apply(this, getConfig());
         getNavigationDelegate().setContentLayout(LayoutIds.ACTIVITY_CARBON);
         getNavigationDelegate().setupToolbar(ResourceIds.TOOLBAR);
         getPresenter().attachView(this);
@@ -390,7 +390,7 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
             @Override
             public Object invoke(Object payload) {
                 onPayload((String) payload);
-                return j.w.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         getScanningManager().readNdefPayload(intent, new NdefPayloadHandler());
@@ -424,7 +424,6 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
         getPresenter().onResume2();
     }
 
-    @Override
     public void onClose() {
 
     }
@@ -438,7 +437,7 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
         DaggerOffersScreenComponent.Builder builder = DaggerOffersScreenComponent.builder();
         OffersInitializer initializer = OffersInitializer.instance;
         Application application = this.getApplication();
-        builder.appComponent(initializer.getOrCreateComponent(application));
+        builder.offersAppComponent(initializer.getOrCreateComponent(application));
         builder.activityModule(new ActivityModule(this));
         OffersScreenInjector screenComponent = builder.build();
         this.setComponent(screenComponent);
@@ -458,7 +457,7 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
         return this.navigationDelegate;
     }
 
-    public final OfferDetailsPresenter getPresenter() {
+    public final CarbonPresenter getPresenter() {
         return this.presenter;
     }
 
@@ -493,5 +492,26 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
             cache.put(id, view);
         }
         return view;
+    }
+
+    @Override
+    public void startOfferTimer(OfferRRO offer) {
+        updateOffer(offer, true);
+        setProgressState(OfferDetailsProgressView.ViewState.IN_USE);
+    }
+
+    @Override
+    public void showInfoMessage() {
+        ToastUtils.showToastRes(this, StringIds.offers_info_message, 0);
+    }
+
+    @Override
+    public void setUseButtonEnabled(boolean enabled) {
+        if (enabled) enableUseView(); else disableUseView();
+    }
+
+    @Override
+    public void clearPopUps() {
+        getSlideUp2().hideImmediately();
     }
 }

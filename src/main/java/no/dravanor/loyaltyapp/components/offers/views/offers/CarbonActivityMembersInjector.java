@@ -12,12 +12,12 @@ import app.ui.util.navigation.NavigationDelegate;
 public final class CarbonActivityMembersInjector implements MembersInjector<CarbonActivity> {
   private final Provider<NavigationDelegate> trackerProvider;
 
-  private final Provider<OfferDetailsPresenter> navigatorProvider;
+  private final Provider<CarbonPresenter> navigatorProvider;
 
   private final Provider<AppConfig> sessionProvider;
 
   public CarbonActivityMembersInjector(Provider<NavigationDelegate> trackerProvider,
-      Provider<OfferDetailsPresenter> navigatorProvider, Provider<AppConfig> sessionProvider) {
+      Provider<CarbonPresenter> navigatorProvider, Provider<AppConfig> sessionProvider) {
     this.trackerProvider = trackerProvider;
     this.navigatorProvider = navigatorProvider;
     this.sessionProvider = sessionProvider;
@@ -25,15 +25,15 @@ public final class CarbonActivityMembersInjector implements MembersInjector<Carb
 
   public static MembersInjector<CarbonActivity> create(
       Provider<NavigationDelegate> trackerProvider,
-      Provider<OfferDetailsPresenter> navigatorProvider, Provider<AppConfig> sessionProvider) {
+      Provider<CarbonPresenter> navigatorProvider, Provider<AppConfig> sessionProvider) {
     return new CarbonActivityMembersInjector(trackerProvider, navigatorProvider, sessionProvider);
   }
 
   @Override
   public void injectMembers(CarbonActivity instance) {
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-    instance.tracker = trackerProvider.get();
-    instance.navigator = navigatorProvider.get();
-    instance.session = sessionProvider.get();
+    instance.navigationDelegate = trackerProvider.get();
+    instance.presenter = navigatorProvider.get();
+    instance.config = sessionProvider.get();
   }
 }

@@ -28,14 +28,14 @@ import no.dravanor.loyaltyapp.components.offers.api.rro.OffersCollectionRRO
 import no.dravanor.loyaltyapp.components.offers.tools.FiltersDialogLauncher
 import no.dravanor.loyaltyapp.components.offers.tools.GridSpacingDecoration
 import no.dravanor.loyaltyapp.components.offers.tools.LoadMoreScrollListener
-import no.dravanor.loyaltyapp.components.offers.tools.cards.OfferCardFactory
+import no.dravanor.loyaltyapp.components.offers.tools.display.OfferCardFactory
 import no.dravanor.loyaltyapp.components.offers.tools.customViews.FilterButton
 import no.dravanor.loyaltyapp.components.offers.tools.deeplink.DeepLinkParser
 import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsActivity
 import no.dravanor.loyaltyapp.components.offers.views.offers.collections.CollectionAdapter
 import offers.AppConfig
 import offers.OffersTheme
-import offers.R
+import com.zenronix.loyaltyapp.app.R
 import offers.di.OffersInitializer
 import offers.di.component.DaggerOffersScreenComponent
 import offers.di.component.OffersScreenInjector
@@ -48,7 +48,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
     lateinit var navigationDelegate: NavigationDelegate
 
     @Inject
-    lateinit var presenter: OffersPresenter
+    lateinit var presenter: OffersPresenter2
 
     @Inject
     lateinit var sessionProvider: SessionController
@@ -90,7 +90,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
 
     private fun initDependencies() {
         component = DaggerOffersScreenComponent.builder()
-                .identityModule(OffersInitializer
+                .offersAppComponent(OffersInitializer.instance
                         .getOrCreateComponent(application))
                 .activityModule(ActivityModule(this))
                 .build()
@@ -113,7 +113,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
         offersAdapter = OffersAdapter(this, isLoggedIn(), config, factory,
                 { offerId, imageView ->
                     this.transitionImage = imageView
-                    presenter.openOffer(offerId)
+                    presenter.onOfferClicked(offerId, true)
                 }, { offerId, isLiked -> presenter.toggleLike(offerId, isLiked) })
         offersAdapter.setHasStableIds(true)
 
@@ -126,15 +126,15 @@ class OffersActivity : AppCompatActivity(), OffersView {
                 }
 
         collectionsAdapter = CollectionAdapter(this, config.deselectable) { position, id ->
-            presenter.selectCollection(id)
-            findViewById<RecyclerView>(R.id.offers_collections).j1(position)
+            presenter.selectCategory(id, true)
+            findViewById<RecyclerView>(R.id.offers_collections).smoothScrollToPosition(position)
         }
 
         findViewById<RecyclerView>(R.id.offers_collections)
                 .apply {
                     layoutManager = LinearLayoutManager(this@OffersActivity, RecyclerView.HORIZONTAL, false)
                     adapter = collectionsAdapter
-                    LinearSnapHelper().b(this)
+                    LinearSnapHelper().attachToRecyclerView(this)
                 }
 
         findViewById<SwipeRefreshLayout>(R.id.offers_swipe_refresh)
@@ -163,7 +163,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
 
         findViewById<FrameLayout>(R.id.offers_retry_layout).setOnClickListener { presenter.onViewShown() }
 
-        findViewById<TextView>(R.id.offers_clear_his_filters).setOnClickListener { presenter.clearAll() }
+        findViewById<TextView>(R.id.offers_clear_his_filters).setOnClickListener { presenter.resetFavouritesAndReload(true) }
 
         findViewById<ImageButton>(R.id.offers_favourites).setOnClickListener { toggleFavoriteFilter(it) }
 
@@ -177,7 +177,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
                 .setOnFilterClick { presenter.openFilterScreen() }
 
         findViewById<FilterButton>(R.id.offers_filters_button)
-                .setOnRemoveFiltersClick { presenter.removeFilters() }
+                .setOnRemoveFiltersClick { presenter.clearFilters(true) }
     }
 
     override fun setLoading(loading: Boolean) {
@@ -203,7 +203,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
             endlessScroll.expectLoadMore()
         }
         if (pendingCollectionId != null) {
-            presenter.selectCollection(pendingCollectionId!!.toInt())
+            presenter.selectCategory(pendingCollectionId!!.toInt(), true)
             pendingCollectionId = null
         } else if (pendingOfferId != null) {
             presenter.onOfferClicked(pendingOfferId!!.toInt(), false)
@@ -261,7 +261,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
     }
 
     override fun showRetry() {
-        FiltersDialogLauncher.showFiltersDialog(this)
+        FiltersDialogLauncher.INSTANCE.showFiltersDialog(this)
     }
 
     override fun hideAll() {
@@ -296,12 +296,12 @@ class OffersActivity : AppCompatActivity(), OffersView {
             presenter.handleDeepLink(DeepLinkParser.parse(data), false)
         }
 
-        val actionBar = e4()
-        actionBar?.w(R.string.offers_offers)
+        val actionBar = supportActionBar
+        actionBar?.setTitle(R.string.offers_offers)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        return rightOptionsMenuHandler.createOptionsMenu(menu, super.menuInflater)
+        return rightOptionsMenuHandler.createOptionsMenu(menu, super.getMenuInflater())
     }
 
     override fun onDestroy() {
@@ -316,8 +316,8 @@ class OffersActivity : AppCompatActivity(), OffersView {
         if (data != null) {
             presenter.handleDeepLink(DeepLinkParser.parse(data), true)
         }
-        val actionBar = e4()
-        actionBar?.w(R.string.offers_offers)
+        val actionBar = supportActionBar
+        actionBar?.setTitle(R.string.offers_offers)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -116,7 +116,7 @@ public final class CollectionItem extends DiffItem {
                 }
             });
             ((TextView) getCachedView(ResourceIds.title)).setText(item.getTitle());
-            Picasso.with(getContainerView().getContext()).load(item.getImageUrl()).placeholder(ResourceDrawables.placeholder).into((ImageView) getCachedView(ResourceIds.image));
+            Picasso.get().load(item.getImageUrl()).placeholder(ResourceDrawables.placeholder).into((ImageView) getCachedView(ResourceIds.image));
             setSelectedIndicator(selected);
         }
 

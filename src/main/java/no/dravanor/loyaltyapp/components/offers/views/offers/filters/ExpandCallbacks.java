@@ -20,24 +20,24 @@ public final class ExpandCallbacks implements ExpandableLayoutListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAnimationEnd() {
 		onEndCallback.invoke();
 	}
 
 	@Override
-	public void b() {}
+	public void onPreOpen() {}
 
 	@Override
-	public void c() {}
+	public void onPreClose() {}
 
 	@Override
-	public void d() {}
+	public void onOpened() {}
 
 	@Override
-	public void e() {
+	public void onAnimationStart() {
 		onStartCallback.invoke();
 	}
 
 	@Override
-	public void f() {}
+	public void onClosed() {}
 }

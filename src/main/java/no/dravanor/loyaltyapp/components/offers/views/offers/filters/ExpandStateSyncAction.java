@@ -33,9 +33,9 @@ final class ExpandStateSyncAction extends Lambda implements Function0 {
     // Shows and stores the layout's current expanded state.
     public final void syncIndicator() {
         FilterCategoryAdapter filterCategoryAdapter = this.adapter;
-        boolean expanded = ((ExpandableLinearLayout) this.holder.getHeaderView().findViewById(ResourceIds.filterExpandableLayout)).n();
+        boolean expanded = ((ExpandableLinearLayout) this.holder.getHeaderView().findViewById(ResourceIds.filterExpandableLayout)).isExpanded();
         ImageView imageView = (ImageView) this.holder.getHeaderView().findViewById(ResourceIds.filterHeaderExpandedIndicatorIcon);
         FilterCategoryAdapter.applyExpandIndicatorIcon(filterCategoryAdapter, expanded, imageView);
-        this.category.setExpanded(((ExpandableLinearLayout) this.holder.getHeaderView().findViewById(ResourceIds.filterExpandableLayout)).n());
+        this.category.setExpanded(((ExpandableLinearLayout) this.holder.getHeaderView().findViewById(ResourceIds.filterExpandableLayout)).isExpanded());
     }
 }

@@ -33,9 +33,9 @@ final class ExpandToggleAction extends Lambda implements Function0 {
     // Shows and stores the state opposite to the layout's current expanded state.
     public final void toggleIndicator() {
         FilterCategoryAdapter filterCategoryAdapter = this.adapter;
-        boolean willExpand = !((ExpandableLinearLayout) this.holder.getHeaderView().findViewById(ResourceIds.filterExpandableLayout)).n();
+        boolean willExpand = !((ExpandableLinearLayout) this.holder.getHeaderView().findViewById(ResourceIds.filterExpandableLayout)).isExpanded();
         ImageView imageView = (ImageView) this.holder.getHeaderView().findViewById(ResourceIds.filterHeaderExpandedIndicatorIcon);
         FilterCategoryAdapter.applyExpandIndicatorIcon(filterCategoryAdapter, willExpand, imageView);
-        this.category.setExpanded(!((ExpandableLinearLayout) this.holder.getHeaderView().findViewById(ResourceIds.filterExpandableLayout)).n());
+        this.category.setExpanded(!((ExpandableLinearLayout) this.holder.getHeaderView().findViewById(ResourceIds.filterExpandableLayout)).isExpanded());
     }
 }

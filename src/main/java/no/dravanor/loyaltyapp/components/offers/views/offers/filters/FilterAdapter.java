@@ -107,9 +107,9 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			Intrinsics.checkNotNullParameter(filterItem, "filterItem");
 
 			// Falls back to the value when the item has no name
-			String name = filterItem.getName();
+			String name = filterItem.getTranslatedName();
 			((TextView) this.itemView.findViewById(ResourceIds.filterValueName))
-					.setText(name == null ? filterItem.getValue() : name);
+					.setText(name == null ? filterItem.getName() : name);
 
 			applyTextTint(filterNameView);
 			applyCheckedState(filterItem.isSelected(), (ImageView) this.itemView.findViewById(ResourceIds.filterValueChecked), (TextView) this.itemView.findViewById(ResourceIds.filterValueName));

@@ -82,7 +82,7 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
             View expandableLayout = holder.headerView.findViewById(ResourceIds.filterExpandableLayout);
             int duration = holder.headerView.getContext().getResources().getInteger(ResourceIntegers.expandDuration);
             FastOutSlowInInterpolator interpolator = new FastOutSlowInInterpolator();
-            ((ExpandableLinearLayout) expandableLayout).s(duration, interpolator);
+            ((ExpandableLinearLayout) expandableLayout).toggle(duration, interpolator);
         }
 
         public final void bind(FilterCategory filterCategory) {
@@ -108,7 +108,7 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             ImageView imageView2 = (ImageView) this.headerView.findViewById(ResourceIds.filterHeaderExpandedIndicatorIcon);
             filterCategoryAdapter.setExpandIndicatorTint(hasSelection, imageView2);
-            ((ExpandableLinearLayout) this.headerView.findViewById(ResourceIds.filterExpandableLayout)).setListener(new ExpandListener(new ExpandToggleAction(FilterCategoryAdapter.this, this, filterCategory), new ExpandStateSyncAction(FilterCategoryAdapter.this, this, filterCategory)));
+            ((ExpandableLinearLayout) this.headerView.findViewById(ResourceIds.filterExpandableLayout)).setListener(new ExpandCallbacks(new ExpandToggleAction(FilterCategoryAdapter.this, this, filterCategory), new ExpandStateSyncAction(FilterCategoryAdapter.this, this, filterCategory)));
             ((RelativeLayout) this.headerView.findViewById(ResourceIds.filterHeaderContainer)).setOnClickListener(view -> onHeaderClick(this, view));
             RecyclerView recyclerView = (RecyclerView) this.headerView.findViewById(ResourceIds.filterEntityList);
             Context context = this.headerView.getContext();

@@ -22,6 +22,7 @@ public final class FiltersManager {
     private final Context context;
     private final PublishSubject<List<FilterCategory>> clearedSubject = PublishSubject.create();
     private List<FilterCategory> categories = new ArrayList<>();
+    private final Map<FilterType, List<String>> pendingSelections = new java.util.EnumMap<>(FilterType.class);
     private Integer selectedId;
     private String query = "";
     private String summary = "";
@@ -42,11 +43,20 @@ public final class FiltersManager {
 
     private List<FilterEntity> entities(FilterType type, List<String> names, Map<String, String> translated) {
         List<String> selected = getSelectedValues(type);
+        List<String> pending = pendingSelections.remove(type);
+        if (pending != null) selected.addAll(pending);
         List<FilterEntity> result = new ArrayList<>();
         for (String name : names) {
-            result.add(new FilterEntity(name, translated.get(name), selected.contains(name)));
+            result.add(new FilterEntity(name, translated.get(name), containsIgnoreCase(selected, name)));
         }
         return result;
+    }
+
+    private static boolean containsIgnoreCase(List<String> values, String name) {
+        for (String value : values) {
+            if (value.equalsIgnoreCase(name)) return true;
+        }
+        return false;
     }
 
     public List<FilterCategory> getCategories() {
@@ -72,10 +82,21 @@ public final class FiltersManager {
         return result;
     }
 
-    /** Selects the option with this name (from a deep link); false when the category doesn't offer it. */
+    /**
+     * Selects the option with this name (from a deep link); false when the category doesn't offer it.
+     * Before the metadata has come the selection waits for it.
+     */
     public boolean selectOption(FilterType type, String name) {
         FilterCategory category = category(type);
-        if (category == null) return false;
+        if (category == null) {
+            List<String> pending = pendingSelections.get(type);
+            if (pending == null) {
+                pending = new ArrayList<>();
+                pendingSelections.put(type, pending);
+            }
+            pending.add(name);
+            return true;
+        }
         for (FilterEntity entity : category.getEntities()) {
             if (entity.getName().equalsIgnoreCase(name)) {
                 entity.setSelected(true);
@@ -96,6 +117,7 @@ public final class FiltersManager {
                 entity.setSelected(false);
             }
         }
+        pendingSelections.clear();
         query = "";
         summary = "";
     }

@@ -112,7 +112,7 @@ public final class OfferItem extends BaseSpanItem {
             TextView textView3 = (TextView) findCachedView(ResourceIds.tv_body);
             TextViewBinder.bindText(textView3, offer.getBody(), 0, 2, null);
 
-            Picasso.with(((ImageView) findCachedView(ResourceIds.iv_offer_image)).getContext())
+            Picasso.get()
                     .load(threeColumnMode ? offer.getLargeImageUrl() : offer.getImageUrl())
                     .placeholder(OfferDrawables.offer_placeholder)
                     .into((ImageView) findCachedView(ResourceIds.iv_offer_image));

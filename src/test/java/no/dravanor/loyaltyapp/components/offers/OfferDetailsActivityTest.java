@@ -1,0 +1,89 @@
+package no.dravanor.loyaltyapp.components.offers;
+
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static no.dravanor.loyaltyapp.components.offers.OffersTesting.logInAnna;
+import static no.dravanor.loyaltyapp.components.offers.OffersTesting.offer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zenronix.loyaltyapp.app.R;
+
+import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J31 an offer's details, J33 using it after the activation dialog, J34 sharing its link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OffersTestApp.class)
+public class OfferDetailsActivityTest {
+
+    private IdentityManager identity;
+    private OfferDetailsActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        IdentityTestApp.backend = StubBackend.start(0);
+        identity = logInAnna();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsActivity.class).putExtra("OFFER_ID", 1);
+        activity = Robolectric.buildActivity(OfferDetailsActivity.class, intent).setup().get();
+        waitFor(() -> text(R.id.offers_tv_header).length() > 0);
+    }
+
+    @After
+    public void tearDown() {
+        IdentityTestApp.backend.stop();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheOfferAsItsDetailsSchemaSays() {
+        assertEquals("Sports Corner", text(R.id.offers_tv_header));
+        assertEquals("20% off running shoes", text(R.id.offers_tv_body));
+        assertEquals("On all running shoes in store.", text(R.id.offers_tv_caption));
+        assertEquals("The offer stays active for 15 minutes.", text(R.id.offers_tv_usage));
+    }
+
+    @Test
+    public void usingTheOfferAfterTheActivationDialogUsesItOnce() throws Exception {
+        activity.findViewById(R.id.offers_progress_use).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Show this screen at the till", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> activity.findViewById(R.id.offers_progress_timer).isShown());
+        JsonObject usage = offer(identity, "offers/1").getAsJsonObject("usage");
+        assertEquals(0, usage.get("uses_left").getAsInt());
+        assertTrue(usage.has("active_until") && !usage.get("active_until").isJsonNull());
+    }
+
+    @Test
+    public void sharingTheOfferSendsItsGeneratedLink() throws Exception {
+        activity.findViewById(R.id.offers_ib_link).performClick();
+
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Have a look at this offer: https://go.example/o/"));
+    }
+}

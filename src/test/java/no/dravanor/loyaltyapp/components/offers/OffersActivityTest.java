@@ -1,0 +1,89 @@
+package no.dravanor.loyaltyapp.components.offers;
+
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static no.dravanor.loyaltyapp.components.offers.OffersTesting.logInAnna;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenronix.loyaltyapp.app.R;
+
+import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J30 browse and filter the offers, J32 like one, on the offers screen against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OffersTestApp.class)
+public class OffersActivityTest {
+
+    @Before
+    public void setUp() {
+        IdentityTestApp.backend = StubBackend.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        IdentityTestApp.backend.stop();
+    }
+
+    private static RecyclerView list(OffersActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.offers_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static String header(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.offers_tv_header)).getText().toString();
+    }
+
+    @Test
+    public void memberBrowsesThePublishedOffersAndALinkNarrowsThemToATag() throws Exception {
+        logInAnna();
+        OffersActivity activity = Robolectric.buildActivity(OffersActivity.class).setup().get();
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 4);
+        // the card shows its list schema's header (the offer's subtitle), in the order the API gives
+        assertEquals("Sports Corner", header(list(activity), 0));
+
+        // an offers link with a tag: the screen filters by it (tags[]=food)
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://go.example/offers?tag=food"));
+        OffersActivity filtered = Robolectric.buildActivity(OffersActivity.class, link).setup().get();
+        waitFor(() -> list(filtered).getAdapter().getItemCount() == 2);
+        assertEquals("Café Lune", header(list(filtered), 0));
+        assertEquals("Gelato Bar", header(list(filtered), 1));
+        assertTrue(filtered.findViewById(R.id.offers_filter_button_remove).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void memberLikesAnOfferFromItsCard() throws Exception {
+        IdentityManager identity = logInAnna();
+        OffersActivity activity = Robolectric.buildActivity(OffersActivity.class).setup().get();
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 4);
+
+        list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.offers_ib_like).performClick();
+
+        waitFor(() -> {
+            try {
+                return OffersTesting.offer(identity, "offers/1").get("liked").getAsBoolean();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+}
