@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.pusher.PusherApplication
 import java.util.Locale
 
 fun Context.withForcedLocale(): Context {
-    val language = (applicationContext as PusherApplication).notifier.localeSettings.language
+    val language = (applicationContext as PusherApplication).notifier.localeProvider.language
 
     timber.log.Timber.d("Updating locale with $language")
 

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
+import com.zenronix.loyaltyapp.app.R
 import kotlin.math.roundToInt
 
 internal class ListSeparatorDecoration(context: Context) : RecyclerView.ItemDecoration() {

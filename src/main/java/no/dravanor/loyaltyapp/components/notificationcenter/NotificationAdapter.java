@@ -38,6 +38,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         this.oldItems = CollectionsKt.emptyList();
     }
 
+    // Default-argument constructor: set bits of the mask leave the listener (1) and the header texts (2, 4) unset
+    public NotificationAdapter(final NotificationAdapterListener listener, final String newHeaderText, final String oldHeaderText, final NotificationConfig config, final int mask, final kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : listener, (mask & 2) != 0 ? null : newHeaderText, (mask & 4) != 0 ? null : oldHeaderText, config);
+    }
+
     // Maps an adapter position to a notification, skipping the section headers;
     // binding the last position tells the listener that the end was reached.
     private final NotificationModel getItemAt(int position) {

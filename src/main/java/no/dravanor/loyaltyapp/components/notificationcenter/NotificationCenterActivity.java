@@ -56,12 +56,12 @@ public final class NotificationCenterActivity extends app.mvp.MvpActivity implem
   @Override public void showNotifications(List<NotificationModel> data) {
     Intrinsics.checkNotNullParameter(data, "data");
     getAdapter().updateItems(data);
-    getAdapter().j();
+    getAdapter().notifyDataSetChanged();
   }
 
   @Override protected void attachBaseContext(Context newBase) {
     Intrinsics.checkNotNullParameter(newBase, "newBase");
-    super.attachBaseContext(g_2.c.a(newBase));
+    super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(newBase));
   }
 
   @Override public void onLastUpdate(long lastUpdate) {
@@ -70,7 +70,7 @@ public final class NotificationCenterActivity extends app.mvp.MvpActivity implem
 
   @Override public void hideLoading() {
     ((ProgressBar) findViewCached(ViewIds.progressBar)).setVisibility(View.GONE);
-    ((TextView) findViewCached(ViewIds.emptyText)).setVisibility(getAdapter().getHasItems() ? View.GONE : View.VISIBLE);
+    ((TextView) findViewCached(ViewIds.emptyText)).setVisibility(getAdapter().hasItems() ? View.GONE : View.VISIBLE);
   }
 
   @Override public void showLoading() {
@@ -94,15 +94,15 @@ public final class NotificationCenterActivity extends app.mvp.MvpActivity implem
     setSupportActionBar(viewById instanceof Toolbar ? (Toolbar) viewById : null);
     final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.t(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
     getAdapter().setListener(this);
     getAdapter().setNewHeaderText(getString(StringIds.titleRes));
     getAdapter().setOldHeaderText(getString(StringIds.subtitleRes));
     ((RecyclerView) findViewCached(ViewIds.recyclerView)).setAdapter(getAdapter());
     ((RecyclerView) findViewCached(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-    ((RecyclerView) findViewCached(ViewIds.recyclerView)).h(new ListSeparatorDecoration(this));
-    ((NotificationCenterPresenter) B).loadNotifications();
+    ((RecyclerView) findViewCached(ViewIds.recyclerView)).addItemDecoration(new ListSeparatorDecoration(this));
+    ((NotificationCenterPresenter) presenter).loadNotifications();
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -121,20 +121,20 @@ public final class NotificationCenterActivity extends app.mvp.MvpActivity implem
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.x(getString(StringIds.updatedRes));
+      actionBar.setTitle(getString(StringIds.updatedRes));
     }
     NotificationPrefs.INSTANCE.clearNewNotifications(this);
   }
 
   @Override public void onNotificationClicked(NotificationModel item) {
     Intrinsics.checkNotNullParameter(item, "item");
-    Intent intent = org.jetbrains.anko.internals.AnkoInternals.createIntent(this, NotificationCenterDetailsActivity.class, new Pair[0]);
+    Intent intent = new Intent(this, NotificationCenterDetailsActivity.class);
     intent.putExtra("extra_notification", item);
     startActivity(intent);
   }
 
   @Override public void onEndReached() {
-    ((NotificationCenterPresenter) B).refresh();
+    ((NotificationCenterPresenter) presenter).refresh();
   }
 
   public final NotificationAdapter getAdapter() {

@@ -21,6 +21,7 @@ import no.dravanor.loyaltyapp.components.notificationcenter.injection.Notificati
 import no.dravanor.loyaltyapp.components.notificationcenter.injection.component.NotificationCenterComponent
 import no.dravanor.loyaltyapp.components.notificationcenter.injection.component.NotificationCenterScreenComponent
 import no.dravanor.loyaltyapp.components.notificationcenter.injection.modules.ActivityModule
+import com.zenronix.loyaltyapp.app.R
 import java.text.DateFormat
 import java.util.Date
 import javax.inject.Inject
@@ -131,7 +132,7 @@ class NotificationCenterDetailsActivity : BaseActivity(), NotificationDetailsVie
 
         overridePendingTransition(ThemeAttributes.enterAnim, ThemeAttributes.resumeExitAnim)
 
-        ThemeHelper.applyTheme(this, config)
+        ActivityConfigurator.configure(this, config)
         setContentView(R.layout.activity_notification_details)
         setSupportActionBar(findViewById<View>(R.id.toolbar) as? Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -157,6 +158,6 @@ class NotificationCenterDetailsActivity : BaseActivity(), NotificationDetailsVie
     }
 
     override fun providePresenter(): NotificationDetailsPresenter {
-        return notificationComponent!!.getPresenter()
+        return notificationComponent!!.getEvents()
     }
 }

@@ -3,6 +3,8 @@ package no.dravanor.loyaltyapp.components.notificationcenter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenronix.loyaltyapp.app.R;
+
 public final class NotificationHeaderFactory extends NotificationListItems {
     public final class HeaderViewHolder extends NotificationListItems.BaseViewHolder {
         public HeaderViewHolder(View view, String string) {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenronix.loyaltyapp.app.R;
+
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;

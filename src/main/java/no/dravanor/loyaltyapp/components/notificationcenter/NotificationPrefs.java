@@ -9,6 +9,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NotificationPrefs {
     public static final NotificationPrefs.PrefsAccessor INSTANCE = new NotificationPrefs.PrefsAccessor((DefaultConstructorMarker) null);
 
+    public static long getLastUpdate(Context context) {
+        return INSTANCE.getLastUpdate(context);
+    }
+
+    public static void setLastUpdate(Context context) {
+        INSTANCE.setLastUpdate(context, System.currentTimeMillis());
+    }
+
+    public static void markNewNotifications(Context context) {
+        INSTANCE.markNewNotifications(context);
+    }
+
     public static final class PrefsAccessor {
         private PrefsAccessor() {
         }

@@ -34,7 +34,7 @@ internal class NotificationsPresenter(
         if (pageIndex == 1) {
             notifications?.takeUnless { it.isEmpty() }?.let {
                 it[0]?.createdAt?.let { date ->
-                    currentView()?.setLastUpdated(date.time)
+                    currentView()?.onLastUpdate(date.time)
                 }
             }
         }

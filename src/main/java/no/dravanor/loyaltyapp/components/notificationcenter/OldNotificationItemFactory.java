@@ -3,6 +3,8 @@ package no.dravanor.loyaltyapp.components.notificationcenter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenronix.loyaltyapp.app.R;
+
 import kotlin.Pair;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationModel;

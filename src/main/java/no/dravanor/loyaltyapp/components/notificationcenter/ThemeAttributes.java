@@ -1,9 +1,11 @@
 package no.dravanor.loyaltyapp.components.notificationcenter;
 
-public final class ThemeAttributes {
-  public static final int enterAnim = 2130772005;
-  public static final int exitAnim = 2130772006;
+import com.zenronix.loyaltyapp.app.R;
 
-  public static final int resumeEnterAnim = 2130772007;
-  public static final int resumeExitAnim = 2130772008;
+public final class ThemeAttributes {
+  public static final int enterAnim = R.anim.notificationcenter_enter;
+  public static final int exitAnim = R.anim.notificationcenter_exit;
+
+  public static final int resumeEnterAnim = R.anim.notificationcenter_resume_enter;
+  public static final int resumeExitAnim = R.anim.notificationcenter_resume_exit;
 }

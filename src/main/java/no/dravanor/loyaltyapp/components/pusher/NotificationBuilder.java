@@ -49,39 +49,39 @@ public final class NotificationBuilder {
         flags = Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728;
         Intent intent = openIntent;
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, flags);
-        builder.i(contentIntent);
+        builder.setContentIntent(contentIntent);
         Intent intent2 = deleteIntent;
         if (intent2 != null) {
             PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 0, intent2, flags);
-            builder.m(deletePendingIntent);
+            builder.setDeleteIntent(deletePendingIntent);
         }
-        builder.f(true);
-        builder.l(-1);
+        builder.setAutoCancel(true);
+        builder.setDefaults(-1);
     }
 
     private final void applyIcons(Context context, androidx.core.app.NotificationCompat.Builder builder) {
-        builder.u(iconResId);
-        builder.o(largeIcon);
+        builder.setSmallIcon(iconResId);
+        builder.setLargeIcon(largeIcon);
         if (Build.VERSION.SDK_INT >= 21) {
-            builder.h(ContextCompat.getColor(context, color));
+            builder.setColor(ContextCompat.getColor(context, color));
         }
     }
 
     private final void attachBigPicture(Context context, androidx.core.app.NotificationCompat.Builder builder) {
         try {
             androidx.core.app.NotificationCompat.BigPictureStyle bigPictureStyle = new androidx.core.app.NotificationCompat.BigPictureStyle();
-            Bitmap bigPicture = Picasso.with(context).load(imageUri).get();
-            bigPictureStyle.i(bigPicture);
-            bigPictureStyle.h((Bitmap) null);
-            builder.w(bigPictureStyle);
+            Bitmap bigPicture = new Picasso.Builder(context).build().load(imageUri).get();
+            bigPictureStyle.bigPicture(bigPicture);
+            bigPictureStyle.bigLargeIcon((Bitmap) null);
+            builder.setStyle(bigPictureStyle);
         } catch (Exception e) {
         }
     }
 
     private final void attachLargeIcon(Context context, androidx.core.app.NotificationCompat.Builder builder) {
         try {
-            Bitmap largeIcon = Picasso.with(context).load(imageUri).get();
-            builder.o(largeIcon);
+            Bitmap largeIcon = new Picasso.Builder(context).build().load(imageUri).get();
+            builder.setLargeIcon(largeIcon);
         } catch (Exception e) {
         }
     }
@@ -91,13 +91,13 @@ public final class NotificationBuilder {
         if (TextUtils.isEmpty(currentTitle)) {
             titleText = getAppName(context);
         }
-        builder.k(titleText);
-        builder.j(alertText);
+        builder.setContentTitle(titleText);
+        builder.setContentText(alertText);
     }
 
     private final void postNotification(Context context, androidx.core.app.NotificationCompat.Builder builder) {
         androidx.core.app.NotificationManagerCompat manager = androidx.core.app.NotificationManagerCompat.from(context);
-        manager.d(id, builder.b());
+        manager.notify(id, builder.build());
     }
 
     private final CharSequence getAppName(Context context) {

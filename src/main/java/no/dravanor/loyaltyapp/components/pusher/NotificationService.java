@@ -14,6 +14,8 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
+import com.zenronix.loyaltyapp.app.R;
+
 import no.dravanor.loyaltyapp.components.pusher.di.PusherComponent;
 import no.dravanor.loyaltyapp.components.pusher.di.PusherComponentProvider;
 
@@ -50,22 +52,22 @@ public final class NotificationService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        final RemoteMessage.Notification notification = remoteMessage.g();
+        final RemoteMessage.Notification notification = remoteMessage.getNotification();
         if (notification != null) {
-            timber.log.Timber.d(kotlin.text.StringsKt.trimIndent("\n                    Notification received with:\n                    ClickAction: " + notification.b() + "\n                    Data: " + notification.a() + "\n                    ImageUrl: " + notification.c() + "\n                "));
+            timber.log.Timber.d(kotlin.text.StringsKt.trimIndent("\n                    Notification received with:\n                    ClickAction: " + notification.getClickAction() + "\n                    Data: " + notification.getBody() + "\n                    ImageUrl: " + notification.getImageUrl() + "\n                "));
 
-            if (getPusherSession().isPushEnabled()) {
+            if (getPusherSession().isLoggedIn()) {
                 NotificationBuilder notificationBuilder = new NotificationBuilder(NOTIFICATION_CHANNEL_ID);
-                String text = notification.a();
+                String text = notification.getBody();
                 if (text == null) text = "";
-                notificationBuilder.setText(text);
-                String title = notification.e();
+                notificationBuilder.setAlertText(text);
+                String title = notification.getTitle();
                 if (title == null) title = "";
                 notificationBuilder.setTitle(title);
-                notificationBuilder.setIcons(R.drawable.ic_notification, getNotificationIcon());
-                notificationBuilder.setIntent(createClickIntent(remoteMessage));
+                notificationBuilder.setLargeIcon(R.drawable.ic_notification, getNotificationIcon());
+                notificationBuilder.setOpenIntent(createClickIntent(remoteMessage));
                 notificationBuilder.setColor(R.color.notification_color);
-                notificationBuilder.setImageUrl(notification.c());
+                notificationBuilder.setImageUri(notification.getImageUrl());
                 notificationBuilder.show(this);
             }
         }
@@ -74,7 +76,7 @@ public final class NotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
         getSessionManager().updateToken(token);
     }
 

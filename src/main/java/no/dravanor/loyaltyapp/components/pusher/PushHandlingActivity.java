@@ -62,7 +62,7 @@ public final class PushHandlingActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(pushData)) {
                 this.getPushTracker().trackPushOpened(messageId, pushData);
             } else {
-                PushOpenTracker.trackPushOpened$default(this.getPushTracker(), messageId, null, 2, null);
+                PushOpenTracker.trackPushOpenedDefault(this.getPushTracker(), messageId, null, 2, null);
             }
         }
 
@@ -246,7 +246,7 @@ public final class PushHandlingActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        this.disposables.d();
+        this.disposables.dispose();
         super.onDestroy();
     }
 

@@ -46,7 +46,7 @@ public final class Pusher {
             tracker.observeSession();
             tracker.updateMemberId(userSession.getExpiresIn());
             Completable completable = tracker.fetchInstanceId();
-            completable.m(() -> onStartReceivingSuccess(), e -> logStartReceivingError(e));
+            completable.subscribe(() -> onStartReceivingSuccess(), e -> logStartReceivingError(e));
         }
         if (tracker == null) {
             throwNotInitialized();
@@ -59,7 +59,7 @@ public final class Pusher {
         PusherManager tracker = component != null ? component.getTracker() : null;
         if (tracker != null) {
             Completable completable = tracker.logout();
-            completable.m(() -> onStopReceivingSuccess(), e -> logStopReceivingError(e));
+            completable.subscribe(() -> onStopReceivingSuccess(), e -> logStopReceivingError(e));
         }
         if (tracker == null) {
             throwNotInitialized();

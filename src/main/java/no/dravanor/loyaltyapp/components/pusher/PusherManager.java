@@ -37,7 +37,7 @@ public final class PusherManager {
         }
         manager.instanceIdProvider.registerPush().subscribe();
         manager.session.clear();
-        manager.disposables.d();
+        manager.disposables.clear();
     }
 
     private final void trackSessionChange(PusherSession session) {
@@ -50,7 +50,7 @@ public final class PusherManager {
         }
         tracker.trackSessionChange(memberId, token);
         Completable update = this.tokenUpdateInteractor.updateAppToken(token, appIn, firebaseProjectSlug).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        update.m(() -> onTokenUpdated(), e -> logTokenUpdateError(e));
+        update.subscribe(() -> onTokenUpdated(), e -> logTokenUpdateError(e));
     }
 
     private static final void onTokenUpdated() {

@@ -26,13 +26,13 @@ public final class MPCInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        Request.Builder requestBuilder = chain.request().h();
-        requestBuilder.a("X-User-Agent", "Loyalty App Android");
-        requestBuilder.a("X-Product-Name", "android");
-        requestBuilder.a("X-Api-Key", config.getApiClientAuthorization());
-        requestBuilder.a("X-Client-Authorization", config.getApiClientAuthorization());
-        requestBuilder.a("X-Loyalty-Club-Slug", config.getApiLoyaltyClub());
-        Response response = chain.c(requestBuilder.b());
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.addHeader("X-User-Agent", "Loyalty App Android");
+        requestBuilder.addHeader("X-Product-Name", "android");
+        requestBuilder.addHeader("X-Api-Key", config.getApiClientAuthorization());
+        requestBuilder.addHeader("X-Client-Authorization", config.getApiClientAuthorization());
+        requestBuilder.addHeader("X-Loyalty-Club-Slug", config.getApiLoyaltyClub());
+        Response response = chain.proceed(requestBuilder.build());
         Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
         return response;
     }

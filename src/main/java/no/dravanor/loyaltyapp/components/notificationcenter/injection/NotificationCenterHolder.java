@@ -21,7 +21,7 @@ public final class NotificationCenterHolder {
     }
 
     // Builds the component on first use and reuses it afterwards
-    public final ComponentDependencies getComponent(Application application) {
+    public static ComponentDependencies getComponent(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
         if (cachedComponent == null) {
             NotificationConfig config = ((NotificationCenterDependencies) application).getConfig();

@@ -24,21 +24,21 @@ public final class AuthHeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(u.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Intrinsics.checkNotNull(request);
-        a0.a builder = request.h();
-        builder.a("X-Client-Authorization", config.getApiClientAuthorization());
-        builder.a("X-User-Agent", config.getUserAgentHeaderValue());
-        builder.a("X-Product-Name", "android");
+        Request.Builder builder = request.newBuilder();
+        builder.addHeader("X-Client-Authorization", config.getApiClientAuthorization());
+        builder.addHeader("X-User-Agent", config.getUserAgentHeaderValue());
+        builder.addHeader("X-Product-Name", "android");
 
         SessionInfo sessionInfo = config.getSessionProvider().getSession();
         if (sessionInfo != null) {
-            builder.a("Authorization", Intrinsics.stringPlus("Bearer ", sessionInfo.getToken()));
+            builder.addHeader("Authorization", Intrinsics.stringPlus("Bearer ", sessionInfo.getToken()));
         }
 
-        Response response = chain.c(builder.b());
+        Response response = chain.proceed(builder.build());
         Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request.build())");
         return response;
     }

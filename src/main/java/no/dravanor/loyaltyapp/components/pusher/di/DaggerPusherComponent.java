@@ -84,7 +84,7 @@ public final class DaggerPusherComponent implements PusherComponent {
         this.tokenUpdateInteractorProvider = DoubleCheck.provider(TokenUpdateInteractorFactory.create(builder.pusherModule, this.apiRepositoryProvider, this.identityProvider));
         this.pusherManagerProvider = DoubleCheck.provider(PusherManagerFactory.create(builder.providerModule, this.sessionProvider, this.pusherTrackerProvider, this.instanceIdProvider, this.tokenUpdateInteractorProvider));
         // Wrapped but not kept; nothing in this component depends on it
-        DoubleCheck.provider(ConfigDependentProvider.create(builder.pusherModule, this.configProvider));
+        DoubleCheck.provider(IdentityStoreProvider.create(builder.pusherModule, this.configProvider));
         this.loggerProvider = DoubleCheck.provider(ApiConfigProvider.create(builder.pusherModule, this.configProvider));
         this.settingsProvider = DoubleCheck.provider(SettingsFactory.create(builder.providerModule, this.configProvider));
         Factory<PushOpenTracker> provider = PushOpenTrackerFactory.create(this.pusherTrackerProvider, this.sessionProvider);

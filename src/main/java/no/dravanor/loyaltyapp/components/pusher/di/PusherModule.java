@@ -38,10 +38,10 @@ public final class PusherModule {
 
     public final Gson provideGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.f("yyyy-MM-dd");
-        gsonBuilder.e();
-        gsonBuilder.c();
-        Gson gson = gsonBuilder.b();
+        gsonBuilder.setDateFormat("yyyy-MM-dd");
+        gsonBuilder.serializeNulls();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        Gson gson = gsonBuilder.create();
         Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n          …n()\n            .create()");
         return gson;
     }
@@ -57,12 +57,12 @@ public final class PusherModule {
         Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
 
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
-        x.b clientBuilder = okHttpClient.t();
+        OkHttpClient.Builder clientBuilder = okHttpClient.newBuilder();
 
-        clientBuilder.a(authInterceptor);
+        clientBuilder.addInterceptor(authInterceptor);
 
         Object api = builder
-                .client(clientBuilder.b())
+                .client(clientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

@@ -22,17 +22,17 @@ public final class AuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        Request.Builder requestBuilder = chain.request().h();
+        Request.Builder requestBuilder = chain.request().newBuilder();
 
-        requestBuilder.a("X-Api-Key", config.getApiKey());
+        requestBuilder.addHeader("X-Api-Key", config.getApiKey());
         // Authorization and club headers are only sent when a session exists
-        SessionInfo sessionInfo = config.getSessionProvider().getSessionInfo();
+        SessionInfo sessionInfo = config.getSessionProvider().getSession();
         if (sessionInfo != null) {
-            requestBuilder.a("Authorization", Intrinsics.stringPlus("Bearer ", sessionInfo.getToken()));
-            requestBuilder.a("X-Loyalty-Club-Slug", config.getApiLoyaltyClub());
+            requestBuilder.addHeader("Authorization", Intrinsics.stringPlus("Bearer ", sessionInfo.getToken()));
+            requestBuilder.addHeader("X-Loyalty-Club-Slug", config.getApiLoyaltyClub());
         }
 
-        Response response = chain.c(requestBuilder.b());
+        Response response = chain.proceed(requestBuilder.build());
         Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request.build())");
         return response;
     }

@@ -16,6 +16,6 @@ class GetLoyaltyClubSettingsRequest(
     fun getLoyaltyClubSettings(slug: String, preview: Boolean = true): Single<NotificationsLoyaltyClubSettingsModel> {
         return api
             .getLoyaltyClubSettings(slug, preview)
-            .e(commonTransformer())
+            .compose(commonTransformer())
     }
 }

@@ -16,6 +16,6 @@ class GetNotificationsRequest(
     fun getNotifications(page: Int = 1, perPage: Int = 10): Single<NotificationsCollectionModel> {
         return api
             .getNotifications(page ,perPage)
-            .e(commonTransformer())
+            .compose(commonTransformer())
     }
 }

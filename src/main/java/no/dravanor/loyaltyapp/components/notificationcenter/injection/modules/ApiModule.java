@@ -29,7 +29,7 @@ public final class ApiModule {
    *
    * @return Interceptor.
    */
-  public final m.u provideInterceptor() {
+  public final okhttp3.Interceptor provideInterceptor() {
     return this.provider.provideInterceptor();
   }
 
@@ -44,6 +44,6 @@ public final class ApiModule {
     /**
      * Provide interceptor added to the HTTP client.
      */
-    m.u provideInterceptor();
+    okhttp3.Interceptor provideInterceptor();
   }
 }

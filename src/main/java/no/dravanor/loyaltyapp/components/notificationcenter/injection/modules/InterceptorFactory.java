@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter.injection.modules;
 
-public final class InterceptorFactory implements dagger.internal.Factory<m.u> {
+public final class InterceptorFactory implements dagger.internal.Factory<okhttp3.Interceptor> {
   private final ApiModule module;
 
   public InterceptorFactory(ApiModule module) {
@@ -8,13 +8,13 @@ public final class InterceptorFactory implements dagger.internal.Factory<m.u> {
   }
 
   @Override
-  public m.u get() {
-    m.u result = module.provideInterceptor();
+  public okhttp3.Interceptor get() {
+    okhttp3.Interceptor result = module.provideInterceptor();
     dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static dagger.internal.Factory<m.u> create(ApiModule module) {
+  public static dagger.internal.Factory<okhttp3.Interceptor> create(ApiModule module) {
     return new InterceptorFactory(module);
   }
 }

@@ -23,8 +23,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class NetworkModule {
   public final com.google.gson.Gson provideGson() {
     com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
-    builder.c();
-    com.google.gson.Gson gson = builder.b();
+    builder.excludeFieldsWithoutExposeAnnotation();
+    com.google.gson.Gson gson = builder.create();
     Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n          \u2026n()\n            .create()");
     return gson;
   }
@@ -34,12 +34,12 @@ public final class NetworkModule {
   }
 
   public final OkHttpClient provideOkHttpClient(NotificationConfig config,
-      m.u interceptor) {
+      okhttp3.Interceptor interceptor) {
     Intrinsics.checkNotNullParameter(config, "config");
-    x.b builder = config.getOkHttpClient().t();
-    builder.a(new MPCInterceptor(config));
-    builder.a(interceptor);
-    OkHttpClient client = builder.b();
+    OkHttpClient.Builder builder = config.getOkHttpClient().newBuilder();
+    builder.addInterceptor(new MPCInterceptor(config));
+    builder.addInterceptor(interceptor);
+    OkHttpClient client = builder.build();
     Intrinsics.checkNotNullExpressionValue(client, "config.okHttpClient.newB\u2026tor)\n            .build()");
     return client;
   }
@@ -47,7 +47,7 @@ public final class NetworkModule {
   public final Retrofit provideRetrofit(NotificationConfig config,
       OkHttpClient okHttpClient, com.google.gson.Gson gson) {
     Intrinsics.checkNotNullParameter(config, "config");
-    StringCompanionObject stringCompanion = StringCompanionObject.a;
+    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
     String baseUrl = "%s/";
     Object[] args = new Object[]{config.getApiBaseUrl()};
     baseUrl = String.format(baseUrl, Arrays.copyOf(args, args.length));

@@ -4,15 +4,15 @@ import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
 
-public final class OkHttpClientFactory implements dagger.internal.Factory<x> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
   private final NetworkModule module;
 
   private final javax.inject.Provider<NotificationConfig> configProvider;
 
-  private final javax.inject.Provider<m.u> interceptorProvider;
+  private final javax.inject.Provider<okhttp3.Interceptor> interceptorProvider;
 
   public OkHttpClientFactory(NetworkModule module, javax.inject.Provider<NotificationConfig> configProvider,
-      javax.inject.Provider<m.u> interceptorProvider) {
+      javax.inject.Provider<okhttp3.Interceptor> interceptorProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.interceptorProvider = interceptorProvider;
@@ -26,7 +26,7 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<x> {
   }
 
   public static dagger.internal.Factory<OkHttpClient> create(NetworkModule module,
-      javax.inject.Provider<NotificationConfig> configProvider, javax.inject.Provider<m.u> interceptorProvider) {
+      javax.inject.Provider<NotificationConfig> configProvider, javax.inject.Provider<okhttp3.Interceptor> interceptorProvider) {
     return new OkHttpClientFactory(module, configProvider, interceptorProvider);
   }
 }

@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.pusher.api.request;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,19 +8,19 @@ import com.google.gson.annotations.SerializedName;
  */
 public class AppTokenRequest {
 
-    @f.e.c.x.a
+    @Expose
     @SerializedName("token")
     private String appToken;
 
-    @f.e.c.x.a
+    @Expose
     @SerializedName("platform")
     private String appPlatform;
 
-    @f.e.c.x.a
+    @Expose
     @SerializedName("app_installation_id")
     private String appInstallationId;
 
-    @f.e.c.x.a
+    @Expose
     @SerializedName("firebase_project_slug")
     private String firebaseProjectSlug;
 
