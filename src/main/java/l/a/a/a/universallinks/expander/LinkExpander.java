@@ -24,7 +24,7 @@ public final class LinkExpander {
     public LinkExpander(OkHttpClient okHttpClient) {
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         OkHttpClient.Builder builder = okHttpClient.newBuilder();
-        builder.d(false);
+        builder.followRedirects(false);
         this.okHttpClient = builder.build();
     }
 
@@ -40,7 +40,7 @@ public final class LinkExpander {
         Single<Uri> create = Single.create(emitter -> {
             Intrinsics.checkNotNullParameter(emitter, "emitter");
             Request.Builder builder = new Request.Builder();
-            builder.d();
+            builder.head();
             builder.url(linkExpander.upgradeToHttps(url));
             final Request request = builder.build();
             final Call call = linkExpander.okHttpClient.newCall(request);
@@ -52,7 +52,7 @@ public final class LinkExpander {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(e, "e");
                     Timber.e(e, "Error while expanding short link");
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
 
                 @Override
@@ -63,7 +63,7 @@ public final class LinkExpander {
                     if (response.isRedirect()) {
                         emitter.onSuccess(Uri.parse(response.header("Location")));
                     } else {
-                        emitter.a(new ExpansionException(Intrinsics.stringPlus(
+                        emitter.onError(new ExpansionException(Intrinsics.stringPlus(
                             "Response is not a redirect: ", response)));
                     }
                 }

@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import app.deeplink.PathConfig;
 import l.a.a.a.universallinks.expander.LinkExpander.ExpansionException;
-import app.loyalty.client.components.universallinks.matcher.LinkProcessor;
-import app.loyalty.client.components.universallinks.matcher.LinkProcessor.Result;
+import app.deeplink.matcher.LinkProcessor;
+import app.deeplink.matcher.LinkProcessor.Result;
 import app.deeplink.matcher.PathMatcher;
 
 import io.reactivex.Single;
@@ -201,9 +201,9 @@ public final class LinkProcessorImpl implements LinkProcessor {
             private final String slugFromPath(Uri uri) {
                 List<String> pathSegments = uri.getPathSegments();
                 Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
-                return CollectionsKt.joinToString$default(
-                    CollectionsKt.drop(pathSegments, 1), "/", (CharSequence) null, (CharSequence) null,
-                    0, (CharSequence) null, null, 62, (Object) null);
+                return CollectionsKt.joinToString(
+                    CollectionsKt.drop(pathSegments, 1), "/", "", "",
+                    -1, "...", null);
             }
 
             public final LinkProcessorImpl.PreparedPath forUri(Uri uri) {

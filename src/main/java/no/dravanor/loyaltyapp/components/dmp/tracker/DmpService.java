@@ -50,9 +50,9 @@ public final class DmpService extends IntentService {
     private static final Observable flushEvents(DmpService service, List events) {
         Intrinsics.checkNotNullParameter(service, "this$0");
         Intrinsics.checkNotNullParameter(events, "events");
-        Observable saved = Observable.q(events);
+        Observable saved = Observable.just(events);
         EventSender sender = service.getApiManager();
-        return Observable.c(saved, sender == null ? null : sender.sendEvents(new EventBulk(events)),
+        return Observable.combineLatest(saved, sender == null ? null : sender.sendEvents(new EventBulk(events)),
                 (list, response) -> toPair((List) list, (Response) response));
     }
 
@@ -66,21 +66,21 @@ public final class DmpService extends IntentService {
     private static final Observable handleFlushResponse(DmpService service, Pair response) {
         Intrinsics.checkNotNullParameter(service, "this$0");
         Intrinsics.checkNotNullParameter(response, "response");
-        Object second = response.b;
+        Object second = response.second;
         Intrinsics.checkNotNull(second);
         if (((Response) second).isSuccessful()) {
             EventDao dataManager2 = service.getDataManager();
             if (dataManager2 != null) {
-                Object first = response.a;
+                Object first = response.first;
                 Intrinsics.checkNotNull(first);
                 Observable deleteAsync = dataManager2.deleteAsync((List) first);
                 if (deleteAsync != null) {
-                    return deleteAsync.s((Func1<Integer, Boolean>) count -> onEventsDeleted(count));
+                    return deleteAsync.map((Func1<Integer, Boolean>) count -> onEventsDeleted(count));
                 }
             }
             return null;
         }
-        return Observable.q(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 
     private static final Boolean onEventsDeleted(Integer count) {
@@ -90,7 +90,7 @@ public final class DmpService extends IntentService {
     private static final Observable logFlushError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         timber.log.Timber.e(throwable, "Error occurred.");
-        return Observable.q(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 
     private static final void logFlushResult(boolean success) {
@@ -128,19 +128,19 @@ public final class DmpService extends IntentService {
         if (dataManager2 != null) {
             Observable all = dataManager2.getAll();
             if (all != null) {
-                Observable withEvents = all.l((Func1<List, Boolean>) events -> hasEvents(events));
+                Observable withEvents = all.filter((Func1<List, Boolean>) events -> hasEvents(events));
                 if (withEvents != null) {
-                    Observable logged = withEvents.i((Action1<List>) events -> logCollectedEvents(events));
+                    Observable logged = withEvents.doOnNext((Action1<List>) events -> logCollectedEvents(events));
                     if (logged != null) {
-                        Observable sent = logged.m((Func1<List, Observable>) events -> flushEvents(this, events));
+                        Observable sent = logged.flatMap((Func1<List, Observable>) events -> flushEvents(this, events));
                         if (sent != null) {
-                            Observable handled = sent.m((Func1<Pair, Observable>) response -> handleFlushResponse(this, response));
+                            Observable handled = sent.flatMap((Func1<Pair, Observable>) response -> handleFlushResponse(this, response));
                             if (handled != null) {
-                                Observable recovered = handled.y((Func1<Throwable, Observable>) throwable -> logFlushError(throwable));
+                                Observable recovered = handled.onErrorResumeNext((Func1<Throwable, Observable>) throwable -> logFlushError(throwable));
                                 if (recovered != null) {
-                                    BlockingObservable blocking = recovered.O();
+                                    BlockingObservable blocking = recovered.toBlocking();
                                     if (blocking != null) {
-                                        blocking.a((Action1<Boolean>) success -> logFlushResult(success));
+                                        blocking.forEach((Action1<Boolean>) success -> logFlushResult(success));
                                     }
                                 }
                             }

@@ -44,7 +44,7 @@ public final class DmpTracker implements Tracker {
         Intrinsics.checkNotNullExpressionValue(subject, "create()");
         this.flushSubject = subject;
         // Flush requests are debounced for 5 seconds before the service is started.
-        this.flushSubject.a().N(5L, TimeUnit.SECONDS).K(Schedulers.io()).u(AndroidSchedulers.mainThread()).J(next -> startFlush(this, next), error -> ignoreFlushError(error));
+        this.flushSubject.asObservable().debounce(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(next -> startFlush(this, next), error -> ignoreFlushError(error));
     }
 
     private static final void startFlush(DmpTracker this$0, Boolean next) {

@@ -79,7 +79,7 @@ public final class LinkHandlerActivity extends AppCompatActivity implements Link
     }
 
     private final void injectDependencies() {
-        LinkComponentHolder.INSTANCE.getComponent(this.getApplication()).plus(new ActivityModule(this)).inject(this);
+        LinkComponentHolder.instance.getComponent(this.getApplication()).createSubcomponent(new ActivityModule(this)).inject(this);
     }
 
     private final void launchAndFinish(Intent intent) {
@@ -101,8 +101,8 @@ public final class LinkHandlerActivity extends AppCompatActivity implements Link
         android.content.Intent intent = result.createIntent(this);
         Timber.d("Result is " + result, new Object[0]);
         if (intent != null) {
-            if (this.getConfig().getPreOpenOperation() != null) {
-                PreOpenOperation preOpenOperation = this.getConfig().getPreOpenOperation();
+            if (this.getConfig().getPreUniversalLinkOpenOperation() != null) {
+                PreOpenOperation preOpenOperation = this.getConfig().getPreUniversalLinkOpenOperation();
                 if (preOpenOperation != null) {
                     preOpenOperation.run(this, new Function0() {
                         public final void launch() {

@@ -12,7 +12,7 @@ import l.a.a.a.universallinks.di.module.ProvidePathConfigFactory;
 import l.a.a.a.universallinks.di.module.ProvideServiceFactory;
 import l.a.a.a.universallinks.di.module.ProvideTrackerFactory;
 import app.deeplink.matcher.AppOpenListener;
-import app.loyalty.client.components.universallinks.matcher.LinkProcessor;
+import app.deeplink.matcher.LinkProcessor;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;

@@ -7,7 +7,7 @@ import app.common.LocaleProvider;
 import app.deeplink.Config;
 import app.deeplink.ConfigProvider;
 import app.deeplink.matcher.AppOpenListener;
-import app.loyalty.client.components.universallinks.matcher.LinkProcessor;
+import app.deeplink.matcher.LinkProcessor;
 
 import kotlin.jvm.internal.Intrinsics;
 

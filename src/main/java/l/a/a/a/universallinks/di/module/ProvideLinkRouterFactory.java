@@ -1,7 +1,7 @@
 package l.a.a.a.universallinks.di.module;
 
 import app.deeplink.Config;
-import app.loyalty.client.components.universallinks.matcher.LinkProcessor;
+import app.deeplink.matcher.LinkProcessor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

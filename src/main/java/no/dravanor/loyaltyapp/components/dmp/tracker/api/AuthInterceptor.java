@@ -11,7 +11,7 @@ import okhttp3.Interceptor;
 import no.dravanor.loyaltyapp.components.dmp.tracker.TrackerConfig;
 import no.dravanor.loyaltyapp.components.identity.session.SessionInfo;
 
-public final class AuthInterceptor implements u {
+public final class AuthInterceptor implements Interceptor {
     private final TrackerConfig config;
 
     public AuthInterceptor(TrackerConfig config) {
@@ -20,18 +20,18 @@ public final class AuthInterceptor implements u {
     }
 
     @Override
-    public Response intercept(u.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        a0.a requestBuilder = chain.request().h();
-        requestBuilder.a("X-User-Agent", "Loyalty App Android");
-        requestBuilder.a("X-Product-Name", "android");
-        requestBuilder.a("X-Client-Authorization", this.config.getApiClientAuthorization());
-        requestBuilder.a("X-Loyalty-Club-Slug", this.config.getApiLoyaltyClub());
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.header("X-User-Agent", "Loyalty App Android");
+        requestBuilder.header("X-Product-Name", "android");
+        requestBuilder.header("X-Client-Authorization", this.config.getApiClientAuthorization());
+        requestBuilder.header("X-Loyalty-Club-Slug", this.config.getApiLoyaltyClub());
         SessionInfo session = this.config.getSessionProvider().getSession();
         if (session != null) {
-            requestBuilder.a("Authorization", Intrinsics.stringPlus("Bearer ", session.getToken()));
+            requestBuilder.header("Authorization", Intrinsics.stringPlus("Bearer ", session.getToken()));
         }
-        Response response = chain.c(requestBuilder.b());
+        Response response = chain.proceed(requestBuilder.build());
         Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request.build())");
         return response;
     }

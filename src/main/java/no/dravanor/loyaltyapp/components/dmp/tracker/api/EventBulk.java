@@ -9,7 +9,7 @@ import java.util.List;
 import no.dravanor.loyaltyapp.components.dmp.tracker.event.model.Event;
 
 public final class EventBulk {
-    @f.e.c.x.a
+    @com.google.gson.annotations.Expose
     @com.google.gson.annotations.SerializedName("bulk")
     private List<Event> events;
 

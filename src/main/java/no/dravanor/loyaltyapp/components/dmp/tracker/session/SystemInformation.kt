@@ -16,7 +16,7 @@ import androidx.core.app.NotificationManagerCompat
 import java.net.NetworkInterface
 import java.net.SocketException
 
-import no.dravanor.loyaltyapp.components.networking2.NetworkUtils
+import no.dravanor.loyaltyapp.components.networking2.NetworkConnectivityChecker
 
 import timber.log.Timber
 
@@ -43,7 +43,7 @@ class SystemInformation(private val context: Context) {
     val isWifiEnabled: Boolean?
         get() = if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
             null
-        } else NetworkUtils.isConnected(context) { networkInfo: NetworkInfo -> isWifiConnected(networkInfo) }
+        } else NetworkConnectivityChecker.isOnlineWith(context) { networkInfo: NetworkInfo -> isWifiConnected(networkInfo) }
 
     val locationMode: String
         get() {

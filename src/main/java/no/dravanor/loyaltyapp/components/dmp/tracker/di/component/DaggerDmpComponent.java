@@ -53,7 +53,7 @@ public final class DaggerDmpComponent implements DmpComponent {
     private javax.inject.Provider<EventMarshaller> eventMapperProvider;
     private javax.inject.Provider<PropertiesMarshaller> payloadEncoderProvider;
     private javax.inject.Provider<EventDao> eventProcessorProvider;
-    private g.a<no.dravanor.loyaltyapp.components.dmp.tracker.DmpService> dmpServiceInjector;
+    private dagger.MembersInjector<no.dravanor.loyaltyapp.components.dmp.tracker.DmpService> dmpServiceInjector;
     private javax.inject.Provider<PropertiesStore> propertyStoreProvider;
     private javax.inject.Provider<SharedPreferences> superPropertiesPrefsProvider;
     private javax.inject.Provider<UidStore> identityStoreProvider;

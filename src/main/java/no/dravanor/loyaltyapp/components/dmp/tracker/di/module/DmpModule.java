@@ -51,9 +51,9 @@ public final class DmpModule {
 
     public final com.google.gson.Gson provideGson() {
         com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-        gsonBuilder.c();
-        gsonBuilder.f(DbSchema.Companion.getDateFormat().toPattern());
-        com.google.gson.Gson gson = gsonBuilder.b();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.setDateFormat(DbSchema.Companion.getDateFormat().toPattern());
+        com.google.gson.Gson gson = gsonBuilder.create();
         Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n          …())\n            .create()");
         return gson;
     }
@@ -68,9 +68,9 @@ public final class DmpModule {
     public final OkHttpClient provideOkHttpClient(TrackerConfig trackerConfig, AuthInterceptor authInterceptor) {
         Intrinsics.checkNotNullParameter(trackerConfig, "config");
         Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
-        x.b builder = trackerConfig.getOkHttpClient().newBuilder();
-        builder.a(authInterceptor);
-        OkHttpClient client = builder.b();
+        OkHttpClient.Builder builder = trackerConfig.getOkHttpClient().newBuilder();
+        builder.addInterceptor(authInterceptor);
+        OkHttpClient client = builder.build();
         Intrinsics.checkNotNullExpressionValue(client, "config\n            .okHt…tor)\n            .build()");
         return client;
     }
