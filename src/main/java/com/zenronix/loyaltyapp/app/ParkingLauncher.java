@@ -12,16 +12,16 @@ import no.zenronix.loyaltyapp.components.parking.ParkingInstanceHolder;
 public final class ParkingLauncher implements PreOpenOperation {
 
 	@Override
-	public void run(Context context, kotlin.jvm.functions.Function0<w> callBack) {
-		ParkingInstanceHolder.Companion.open(context, new ParkingResultHandler(context, callBack), false);
+	public void run(Context context, kotlin.jvm.functions.Function0<Unit> callBack) {
+		ParkingInstanceHolder.Companion.startFlow(context, new ParkingResultHandler(context, callBack), false);
 	}
 
 	// Starts the intent handed back by the parking component, or falls through to the callback when there is none.
 	final class ParkingResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 		 final Context context;
-		 final kotlin.jvm.functions.Function0<w> callBack;
+		 final kotlin.jvm.functions.Function0<Unit> callBack;
 
-		ParkingResultHandler(Context context, kotlin.jvm.functions.Function0<w> callBack) {
+		ParkingResultHandler(Context context, kotlin.jvm.functions.Function0<Unit> callBack) {
 			super(1);
 			this.context = context;
 			this.callBack = callBack;
@@ -40,7 +40,7 @@ public final class ParkingLauncher implements PreOpenOperation {
 		@Override
 		public Object invoke(Object value) {
 			handleResult((Intent) value);
-			return w.a;
+			return Unit.INSTANCE;
 		}
 	}
 }

@@ -1,0 +1,35 @@
+package com.zenronix.loyaltyapp.app.di;
+
+import com.zenronix.loyaltyapp.app.Settings;
+
+import app.deeplink.matcher.LinkProcessor;
+import app.ui.util.navigation.MainNavigationDelegateFactory;
+
+import loyalty.shared.app.components.analytics.events.ParkingAnalytics;
+
+import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker;
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+import no.dravanor.loyaltyapp.components.identity.session.SessionController;
+import no.dravanor.loyaltyapp.components.identity.session.Task;
+import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;
+
+import okhttp3.OkHttpClient;
+
+/** Parking's part of the app graph: its tracker and its LoyaltyConfig. */
+public final class ServicesModule {
+
+    public ParkingAnalytics provideParkingAnalytics(Tracker tracker) {
+        return new ParkingAnalytics(tracker);
+    }
+
+    /** Parking's configuration: the club's API from the settings; the locale is the device's (defaults mask 0x100). */
+    public LoyaltyConfig provideLoyaltyConfig(LinkProcessor linkProcessor, OkHttpClient okHttpClient,
+                                              CallbackHost refreshTokenDelegate, SessionController sessionProvider,
+                                              MainNavigationDelegateFactory navigation, Task postLogoutOperation,
+                                              ParkingAnalytics analytics) {
+        Settings settings = Settings.get();
+        return new LoyaltyConfig(settings.getLoyaltyClub(), settings.getClientAuthorization(), settings.getApiBaseUrl(),
+                okHttpClient, refreshTokenDelegate, postLogoutOperation, sessionProvider, settings.getApiKey(), null,
+                linkProcessor, navigation, settings.get("expiration_date_format"), analytics, 0x100, null);
+    }
+}

@@ -1,0 +1,87 @@
+package com.zenronix.loyaltyapp.app.di.module;
+
+import android.content.Context;
+
+import com.zenronix.loyaltyapp.app.LogoutAction;
+import com.zenronix.loyaltyapp.app.NavigationList;
+import com.zenronix.loyaltyapp.app.Settings;
+import com.zenronix.loyaltyapp.app.AppAnalytics;
+import com.zenronix.loyaltyapp.app.oauth.UserAgentHeader;
+
+import app.analytics.AnalyticsTracker;
+import app.ui.util.navigation.MainNavigationDelegateFactory;
+
+import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker;
+import no.dravanor.loyaltyapp.components.identity.ActivityLauncherFactory;
+import no.dravanor.loyaltyapp.components.identity.Config;
+import no.dravanor.loyaltyapp.components.identity.DialogLauncherFactory;
+import no.dravanor.loyaltyapp.components.identity.FormVisitor;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.LoginMethod;
+import no.dravanor.loyaltyapp.components.identity.phone.CountryRepository;
+import no.dravanor.loyaltyapp.components.identity.phone.MsisdnParser;
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
+import no.dravanor.loyaltyapp.components.identity.session.PresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.session.SessionController;
+import no.dravanor.loyaltyapp.components.identity.session.Task;
+import no.dravanor.loyaltyapp.components.pusher.Pusher;
+
+import okhttp3.OkHttpClient;
+
+/** Identity's part of the app graph: the session store, the log-in navigators, log-out, and identity's Config. */
+public final class IdentityModule {
+
+    public CountryRepository provideCountryRepository() {
+        return MsisdnParser.createDefault();
+    }
+
+    /** The member's session: identity's store (pref_auth). */
+    public SessionController provideSessionProvider(Context context, CountryRepository countryRepository) {
+        return IdentityManager.getInstance(context, countryRepository);
+    }
+
+    /** Opens the login screen when a guest must log in (the members' sections of offers, rewards, articles). */
+    public PresenterFactory provideLoginNavigatorFactory() {
+        return new ActivityLauncherFactory();
+    }
+
+    /** Asks a guest in a dialog whether to log in (identity's guest state). */
+    public PresenterFactory provideGuestNavigatorFactory() {
+        return new DialogLauncherFactory();
+    }
+
+    /** After a log-in: the menu shows the member's sections, and the member's push notifications start. */
+    public FormVisitor providePostAuthenticationOperation(NavigationList navigationList) {
+        return session -> {
+            navigationList.reset();
+            Pusher.instance.startReceivingNotifications(session);
+        };
+    }
+
+    public AnalyticsTracker provideAnalytics(Tracker tracker) {
+        return new AppAnalytics(tracker);
+    }
+
+    public Task provideLogoutAction(Context context, NavigationList navigationList, SessionController sessionProvider,
+                                    AnalyticsTracker analytics) {
+        return new LogoutAction(context, navigationList, sessionProvider, analytics);
+    }
+
+    /** Identity's configuration: the club's API and translator from the settings, the rest the app's parts. */
+    public Config provideConfig(AnalyticsTracker analytics, FormVisitor postAuthenticationOperation, Task postLogoutOperation,
+                                MainNavigationDelegateFactory navigation, PresenterFactory guestNavigatorFactory,
+                                CountryRepository countryRepository, OkHttpClient okHttpClient,
+                                CallbackHost refreshTokenDelegate, UserAgentHeader userAgentHeader) {
+        Settings settings = Settings.get();
+        LoginMethod loginMode = "msisdn".equalsIgnoreCase(settings.get("login_mode")) ? LoginMethod.Msisdn : LoginMethod.Email;
+        // flag masks of Config's defaults constructor: every argument with a default takes it, except
+        // loginMode (flags2 bit 16) and the phone-number parser (flags2 bit 256), given here
+        return new Config(null, null, settings.getLoyaltyClub(), settings.getClientAuthorization(), settings.getApiBaseUrl(),
+                settings.getTranslatorApiBaseUrl(), settings.get("translator_api_public_token"), analytics,
+                refreshTokenDelegate, userAgentHeader.getValue(), okHttpClient, navigation, null, guestNavigatorFactory,
+                null, false, false, null, null, false, null, false, false, false, false, false, 0, 0, false, false, false,
+                null, false, false, null, settings.get("default_country_code"), loginMode, false, false, false,
+                countryRepository, null, null, postAuthenticationOperation, null, postLogoutOperation, null, false, false,
+                null, false, null, 0, false, false, null, false, 0, null, -1, ~(16 | 256), null);
+    }
+}
