@@ -2,7 +2,7 @@ package com.zenronix.loyaltyapp.app;
 
 import app.common.AppSettings;
 
-public final class ShopsWebActivityMembersInjector implements g.a<ShopsWebActivity> {
+public final class ShopsWebActivityMembersInjector implements dagger.MembersInjector<ShopsWebActivity> {
 	private final javax.inject.Provider<AppSettings> trackerProvider;
 
 	private final javax.inject.Provider<AnalyticsTracker> storageProvider;
@@ -13,7 +13,7 @@ public final class ShopsWebActivityMembersInjector implements g.a<ShopsWebActivi
 		this.storageProvider = storageProvider;
 	}
 
-	public static g.a<ShopsWebActivity> create(
+	public static dagger.MembersInjector<ShopsWebActivity> create(
 			javax.inject.Provider<AppSettings> trackerProvider,
 			javax.inject.Provider<AnalyticsTracker> storageProvider) {
 		return new ShopsWebActivityMembersInjector(trackerProvider, storageProvider);
@@ -24,7 +24,7 @@ public final class ShopsWebActivityMembersInjector implements g.a<ShopsWebActivi
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
-		instance.appSettings = trackerProvider.get();
-		instance.analyticsTracker = storageProvider.get();
+		instance.rightOptionsMenuHandler = trackerProvider.get();
+		instance.analytics = storageProvider.get();
 	}
 }

@@ -2,7 +2,7 @@ package com.zenronix.loyaltyapp.app;
 
 import app.common.AppSettings;
 
-public final class WebsiteActivityMembersInjector implements g.a<WebsiteActivity> {
+public final class WebsiteActivityMembersInjector implements dagger.MembersInjector<WebsiteActivity> {
 	private final javax.inject.Provider<AppSettings> trackerProvider;
 
 	private final javax.inject.Provider<AnalyticsTracker> storageProvider;
@@ -13,7 +13,7 @@ public final class WebsiteActivityMembersInjector implements g.a<WebsiteActivity
 		this.storageProvider = storageProvider;
 	}
 
-	public static g.a<WebsiteActivity> create(
+	public static dagger.MembersInjector<WebsiteActivity> create(
 			javax.inject.Provider<AppSettings> trackerProvider,
 			javax.inject.Provider<AnalyticsTracker> storageProvider) {
 		return new WebsiteActivityMembersInjector(trackerProvider, storageProvider);
@@ -24,7 +24,7 @@ public final class WebsiteActivityMembersInjector implements g.a<WebsiteActivity
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
-		instance.appSettings = trackerProvider.get();
-		instance.analyticsTracker = storageProvider.get();
+		instance.rightOptionsMenuHandler = trackerProvider.get();
+		instance.analytics = storageProvider.get();
 	}
 }

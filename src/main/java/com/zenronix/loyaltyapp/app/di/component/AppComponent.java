@@ -1,6 +1,6 @@
 package com.zenronix.loyaltyapp.app.di.component;
 
-import app.analytics.AnalyticsTracker;
+import com.zenronix.loyaltyapp.app.AnalyticsTracker;
 import com.zenronix.loyaltyapp.app.NavigationList;
 
 import offers.AppConfig;
@@ -42,7 +42,7 @@ public interface AppComponent {
 
    LoyaltyConfig getParkingService();
 
-   loyalty.shared.app.components.deeplink.Config getPluginHub();
+   app.deeplink.Config getPluginHub();
 
    SessionController getSessionProvider();
 

@@ -3,7 +3,7 @@ package com.zenronix.loyaltyapp.app.di.component;
 import android.content.Context;
 
 import com.zenronix.loyaltyapp.app.App;
-import app.analytics.AnalyticsTracker;
+import com.zenronix.loyaltyapp.app.AnalyticsTracker;
 import com.zenronix.loyaltyapp.app.NavigationList;
 import com.zenronix.loyaltyapp.app.oauth.RefreshTokenApi;
 import com.zenronix.loyaltyapp.app.oauth.UserAgentHeader;
@@ -114,7 +114,7 @@ public final class AppComponentImpl implements AppComponent {
    private javax.inject.Provider<LinkAnalytics> linkAnalyticsProvider;
    private javax.inject.Provider<AppConfig> notificationClientServiceProvider;
    private javax.inject.Provider<PathConfig> mCacheFragmentProvider;
-   private javax.inject.Provider<loyalty.shared.app.components.deeplink.Config> hubProvider;
+   private javax.inject.Provider<app.deeplink.Config> hubProvider;
    private javax.inject.Provider<LoyaltyConfig> parkingServiceProvider;
    private javax.inject.Provider<AppSettings> trackerServiceProvider;
    private javax.inject.Provider<MainNavigationDelegateFactory> migrationDelegateProvider;
@@ -351,7 +351,7 @@ public final class AppComponentImpl implements AppComponent {
    }
 
    @Override
-   public loyalty.shared.app.components.deeplink.Config getPluginHub() {
+   public app.deeplink.Config getPluginHub() {
       return this.hubProvider.get();
    }
 

@@ -1,6 +1,6 @@
 package com.zenronix.loyaltyapp.app.di.component;
 
-import app.analytics.AnalyticsTracker;
+import com.zenronix.loyaltyapp.app.AnalyticsTracker;
 import com.zenronix.loyaltyapp.app.LauncherActivity;
 import com.zenronix.loyaltyapp.app.LauncherMembersInjector;
 
@@ -17,7 +17,7 @@ public final class LauncherComponentImpl implements LauncherComponent {
 
 	private javax.inject.Provider<FormVisitor> userProvider;
 
-	private g.a<LauncherActivity> launcherMembersInjector;
+	private dagger.MembersInjector<LauncherActivity> launcherMembersInjector;
 
 	private LauncherComponentImpl(
 			LauncherComponentBuilder builder) {
@@ -89,6 +89,15 @@ public final class LauncherComponentImpl implements LauncherComponent {
 		public LauncherComponentBuilder setParentComponent(AppComponent parentComponent) {
 			this.parentComponent = dagger.internal.Preconditions.checkNotNull(parentComponent);
 			return this;
+		}
+
+		// the names LauncherActivity builds it with
+		public LauncherComponentBuilder appModule(ActivityModule appModule) {
+			return setAppModule(appModule);
+		}
+
+		public LauncherComponentBuilder parentComponent(AppComponent parentComponent) {
+			return setParentComponent(parentComponent);
 		}
 
 		public LauncherComponent build() {
