@@ -1,5 +1,7 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
+import com.zenronix.loyaltyapp.app.R;
+
 public final class DrawableIds {
     public static final int drawable_7f080033 = 2131230771;
     public static final int drawable_7f080044 = 2131230788;
@@ -170,4 +172,235 @@ public final class DrawableIds {
     public static final int drawable_7f0803fa = 2131231738;
     public static final int drawable_7f080421 = 2131231777;
     public static final int drawable_7f080423 = 2131231779;
+
+    // view ids of the rewards screens
+    public static final int accept_button = R.id.rewards_accept_button;
+
+    public static final int closeButton = R.id.rewards_close_button;
+
+    public static final int confirmButton = R.id.rewards_confirm_button;
+
+    public static final int confirmDialogAction = R.id.rewards_confirm_dialog_action;
+
+    public static final int confirmDialogClose = R.id.rewards_confirm_dialog_close;
+
+    public static final int decline_button = R.id.rewards_decline_button;
+
+    public static final int emptyStateText = R.id.rewards_empty_state_text;
+
+    public static final int infoDialogAction = R.id.rewards_info_dialog_action;
+
+    public static final int infoDialogClose = R.id.rewards_info_dialog_close;
+
+    public static final int instantRewardToPurchaseAffordableInfo = R.id.rewards_instant_reward_to_purchase_affordable_info;
+
+    public static final int instantRewardToPurchaseAvailableUntil = R.id.rewards_instant_reward_to_purchase_available_until;
+
+    public static final int instantRewardToPurchaseButton = R.id.rewards_instant_reward_to_purchase_button;
+
+    public static final int instantRewardToPurchaseButtonLayout = R.id.rewards_instant_reward_to_purchase_button_layout;
+
+    public static final int instantRewardToPurchaseContent = R.id.rewards_instant_reward_to_purchase_content;
+
+    public static final int instantRewardToPurchaseDescription = R.id.rewards_instant_reward_to_purchase_description;
+
+    public static final int instantRewardToPurchaseExclusive = R.id.rewards_instant_reward_to_purchase_exclusive;
+
+    public static final int instantRewardToPurchaseImage = R.id.rewards_instant_reward_to_purchase_image;
+
+    public static final int instantRewardToPurchaseLevel = R.id.rewards_instant_reward_to_purchase_level;
+
+    public static final int instantRewardToPurchaseLoading = R.id.rewards_instant_reward_to_purchase_loading;
+
+    public static final int instantRewardToPurchaseName = R.id.rewards_instant_reward_to_purchase_name;
+
+    public static final int instantRewardToPurchasePrice = R.id.rewards_instant_reward_to_purchase_price;
+
+    public static final int instantRewardToPurchasePriceLayout = R.id.rewards_instant_reward_to_purchase_price_layout;
+
+    public static final int instantRewardToPurchaseProgress = R.id.rewards_instant_reward_to_purchase_progress;
+
+    public static final int instantRewardToPurchaseStock = R.id.rewards_instant_reward_to_purchase_stock;
+
+    public static final int instantRewardToPurchaseUnavailableInfo = R.id.rewards_instant_reward_to_purchase_unavailable_info;
+
+    public static final int instantRewardToPurchaseUseLayout = R.id.rewards_instant_reward_to_purchase_use_layout;
+
+    public static final int loadingProgressBar = R.id.rewards_loading_progress_bar;
+
+    public static final int noticeDialogAction = R.id.rewards_notice_dialog_action;
+
+    public static final int noticeDialogClose = R.id.rewards_notice_dialog_close;
+
+    public static final int pointsValue = R.id.rewards_points_value;
+
+    public static final int purchasedRewardDescription = R.id.rewards_purchased_reward_description;
+
+    public static final int purchasedRewardDetailsButton = R.id.rewards_purchased_reward_details_button;
+
+    public static final int purchasedRewardDetailsPanel = R.id.rewards_purchased_reward_details_panel;
+
+    public static final int purchasedRewardImage = R.id.rewards_purchased_reward_image;
+
+    public static final int purchasedRewardLimit = R.id.rewards_purchased_reward_limit;
+
+    public static final int purchasedRewardLoading = R.id.rewards_purchased_reward_loading;
+
+    public static final int purchasedRewardName = R.id.rewards_purchased_reward_name;
+
+    public static final int purchasedRewardText = R.id.rewards_purchased_reward_text;
+
+    public static final int purchasedRewardUseButton = R.id.rewards_purchased_reward_use_button;
+
+    public static final int purchasedRewardUseLabel = R.id.rewards_purchased_reward_use_label;
+
+    public static final int purchasedRewardsProgress = R.id.rewards_purchased_rewards_progress;
+
+    public static final int purchasedRewardsProgressView = R.id.rewards_purchased_rewards_progress_view;
+
+    public static final int purchasedTabCard = R.id.rewards_purchased_tab_card;
+
+    public static final int purchasedTabIcon = R.id.rewards_purchased_tab_icon;
+
+    public static final int purchasedTabText = R.id.rewards_purchased_tab_text;
+
+    public static final int purchasedTabTitle = R.id.rewards_purchased_tab_title;
+
+    public static final int rewardsAchievementsList = R.id.rewards_achievements_list;
+
+    public static final int rewardsActivitiesCircle = R.id.rewards_activities_circle;
+
+    public static final int rewardsActivitiesFirstItemContainer = R.id.rewards_activities_first_item_container;
+
+    public static final int rewardsActivitiesHistoryCircle = R.id.rewards_activities_history_circle;
+
+    public static final int rewardsActivitiesHistoryFirstItemContainer = R.id.rewards_activities_history_first_item_container;
+
+    public static final int rewardsActivitiesHistoryImage = R.id.rewards_activities_history_image;
+
+    public static final int rewardsActivitiesHistoryLabel = R.id.rewards_activities_history_label;
+
+    public static final int rewardsActivitiesHistoryName = R.id.rewards_activities_history_name;
+
+    public static final int rewardsActivitiesHistoryTitle = R.id.rewards_activities_history_title;
+
+    public static final int rewardsActivitiesHistoryValue = R.id.rewards_activities_history_value;
+
+    public static final int rewardsActivitiesImage = R.id.rewards_activities_image;
+
+    public static final int rewardsActivitiesLabel = R.id.rewards_activities_label;
+
+    public static final int rewardsActivitiesName = R.id.rewards_activities_name;
+
+    public static final int rewardsActivitiesRecyclerView = R.id.rewards_activities_recycler_view;
+
+    public static final int rewardsActivitiesTabAchievements = R.id.rewards_activities_tab_achievements;
+
+    public static final int rewardsActivitiesTabAchievementsImage = R.id.rewards_activities_tab_achievements_image;
+
+    public static final int rewardsActivitiesTabAchievementsText = R.id.rewards_activities_tab_achievements_text;
+
+    public static final int rewardsActivitiesTabHistory = R.id.rewards_activities_tab_history;
+
+    public static final int rewardsActivitiesTabHistoryImage = R.id.rewards_activities_tab_history_image;
+
+    public static final int rewardsActivitiesTabHistoryText = R.id.rewards_activities_tab_history_text;
+
+    public static final int rewardsActivitiesTabsScrollView = R.id.rewards_activities_tabs_scroll_view;
+
+    public static final int rewardsActivitiesValue = R.id.rewards_activities_value;
+
+    public static final int rewardsContent = R.id.rewards_content;
+
+    public static final int rewardsErrorView = R.id.rewards_error_view;
+
+    public static final int rewardsInfoBackground = R.id.rewards_info_background;
+
+    public static final int rewardsInfoClose = R.id.rewards_info_close;
+
+    public static final int rewardsInfoContainer = R.id.rewards_info_container;
+
+    public static final int rewardsInfoDetails = R.id.rewards_info_details;
+
+    public static final int rewardsInfoMore = R.id.rewards_info_more;
+
+    public static final int rewardsInfoView = R.id.rewards_info_view;
+
+    public static final int rewardsLoadingView = R.id.rewards_loading_view;
+
+    public static final int rewardsOptOut = R.id.rewards_opt_out;
+
+    public static final int rewardsPurchasedRewardItemCaption = R.id.rewards_purchased_reward_item_caption;
+
+    public static final int rewardsPurchasedRewardItemContainer = R.id.rewards_purchased_reward_item_container;
+
+    public static final int rewardsPurchasedRewardItemDetail = R.id.rewards_purchased_reward_item_detail;
+
+    public static final int rewardsPurchasedRewardItemImage = R.id.rewards_purchased_reward_item_image;
+
+    public static final int rewardsPurchasedRewardItemInfo = R.id.rewards_purchased_reward_item_info;
+
+    public static final int rewardsPurchasedRewardItemLabel = R.id.rewards_purchased_reward_item_label;
+
+    public static final int rewardsPurchasedRewardItemPrice = R.id.rewards_purchased_reward_item_price;
+
+    public static final int rewardsRewardItemCaption = R.id.rewards_reward_item_caption;
+
+    public static final int rewardsRewardItemContainer = R.id.rewards_reward_item_container;
+
+    public static final int rewardsRewardItemDetail = R.id.rewards_reward_item_detail;
+
+    public static final int rewardsRewardItemImage = R.id.rewards_reward_item_image;
+
+    public static final int rewardsRewardItemInfo = R.id.rewards_reward_item_info;
+
+    public static final int rewardsRewardItemLabel = R.id.rewards_reward_item_label;
+
+    public static final int rewardsRewardItemPrice = R.id.rewards_reward_item_price;
+
+    public static final int rewardsRewardItemPriceText = R.id.rewards_reward_item_price_text;
+
+    public static final int rewardsTabHistory = R.id.rewards_tab_history;
+
+    public static final int rewardsTabOverview = R.id.rewards_tab_overview;
+
+    public static final int rewardsTabShop = R.id.rewards_tab_shop;
+
+    public static final int rewardsTermsAcceptance = R.id.rewards_terms_acceptance;
+
+    public static final int rewardsTilesContainer = R.id.rewards_tiles_container;
+
+    public static final int rewardsTilesIcon = R.id.rewards_tiles_icon;
+
+    public static final int rewardsTilesName = R.id.rewards_tiles_name;
+
+    public static final int rewardsTilesPoints = R.id.rewards_tiles_points;
+
+    public static final int rewardsTutorialShade = R.id.rewards_tutorial_shade;
+
+    public static final int rewards_status_error = R.id.rewards_status_error;
+
+    public static final int rewards_status_leave_program = R.id.rewards_status_leave_program;
+
+    public static final int rewards_status_loading = R.id.rewards_status_loading;
+
+    public static final int rewards_status_membership = R.id.rewards_status_membership;
+
+    public static final int rewards_status_not_a_member = R.id.rewards_status_not_a_member;
+
+    public static final int rewards_status_open_rewards = R.id.rewards_status_open_rewards;
+
+    public static final int shopTabCard = R.id.rewards_shop_tab_card;
+
+    public static final int shopTabIcon = R.id.rewards_shop_tab_icon;
+
+    public static final int shopTabText = R.id.rewards_shop_tab_text;
+
+    public static final int tabsScrollView = R.id.rewards_tabs_scroll_view;
+
+    public static final int termsAccept = R.id.rewards_terms_accept;
+
+    public static final int termsDecline = R.id.rewards_terms_decline;
+
+    public static final int toolbar = R.id.rewards_toolbar;
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.common.AppSettings
 import app.ui.util.ToastUtils
 import no.dravanor.loyaltyapp.components.rewards.di.RewardsComponentHolder
-import no.dravanor.loyaltyapp.components.rewards.di.component.RewardsComponent
+import no.dravanor.loyaltyapp.components.rewards.di2.RewardsComponent
 import no.dravanor.loyaltyapp.components.rewards.di2.RewardsComponentImpl
 import no.dravanor.loyaltyapp.components.rewards.di3.ActivityHolder
 import no.dravanor.loyaltyapp.components.rewards.fragments.TermsDialogFragment
@@ -35,7 +35,7 @@ class RewardsStatusActivity : AppCompatActivity(),
     // region - Lifecycle
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.AnkoInternals(newBase))
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.wrap(newBase))
     }
 
     override fun restartApp() {
@@ -57,7 +57,7 @@ class RewardsStatusActivity : AppCompatActivity(),
         setContentView(RewardsLayouts.activity_rewards_status)
 
         setSupportActionBar(findViewById<View>(DrawableIds.toolbar) as Toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         presenter.attachView(this)
 
@@ -76,11 +76,11 @@ class RewardsStatusActivity : AppCompatActivity(),
 
     private fun initComponent() {
         component = RewardsComponentImpl.builder()
-            .parentComponent(RewardsComponentHolder.getComponent(application))
+            .parentComponent(RewardsComponentHolder.INSTANCE.getComponent(application))
             .activityModule(ActivityHolder(this))
             .build()
 
-        component.injectRewardsStatus(this)
+        component.inject(this)
     }
 
     // endregion - Lifecycle
@@ -131,7 +131,7 @@ class RewardsStatusActivity : AppCompatActivity(),
     }
 
     override fun showOptOutDialog() {
-        DialogHelper.showOptOutDialog(this)
+        DialogHelper.INSTANCE.showOptOutDialog(this)
     }
 
     override fun showLeaveSuccess() {

@@ -35,6 +35,11 @@ public final class RewardsTrigger {
     this(apiName, labelRes, descriptionRes, iconRes, (mask & 0x10) != 0 ? 0 : detailsIconRes);
   }
 
+  // the colour of the trigger is the resource given second
+  public final int getColorRes() {
+    return labelRes;
+  }
+
   public final String getName() {
     return name;
   }

@@ -26,10 +26,9 @@ import no.dravanor.loyaltyapp.components.rewards.tools.LevelDisplayMode
 import no.dravanor.loyaltyapp.components.rewards.tools.PageIndex
 import no.dravanor.loyaltyapp.components.rewards.tools.customViews.ProgressView
 import no.dravanor.loyaltyapp.components.rewards.tools.display.animateProgressTo
-import no.dravanor.loyaltyapp.components.rewards.tools.display.animateTextTo
-import no.dravanor.loyaltyapp.components.rewards.tools.display.getTypeColor
-import no.dravanor.loyaltyapp.components.rewards.tools.display.getTypeLabel
-import no.dravanor.loyaltyapp.components.rewards.tools.display.getTypeLabelRes
+import no.dravanor.loyaltyapp.components.rewards.tools.display.RewardThemeKt.getTypeColor
+import no.dravanor.loyaltyapp.components.rewards.tools.display.RewardThemeKt.getTypeLabel
+import no.dravanor.loyaltyapp.components.rewards.tools.display.RewardDisplayKt.getTypeLabelRes
 import no.dravanor.loyaltyapp.components.rewards.tools.display.populateAchievementChart
 import no.dravanor.loyaltyapp.components.rewards.tools.display.setRoundedBackgroundColor
 import no.dravanor.loyaltyapp.components.rewards.tools.display.styleAchievementChart
@@ -47,10 +46,10 @@ class RewardsOverviewFragment : Fragment(), AchievementsView {
     private fun injectComponent() {
         component = RewardsComponentImpl
             .builder()
-            .setActivityModule(RewardsComponentHolder.getComponent(requireActivity().application))
+            .setActivityModule(RewardsComponentHolder.INSTANCE.getComponent(requireActivity().application))
             .setRewardsModule(ActivityHolder(requireActivity()))
             .build()
-        component.injectRewardList(this)
+        component.inject(this)
     }
 
     override fun onAttach(context: Context) {
@@ -124,7 +123,7 @@ class RewardsOverviewFragment : Fragment(), AchievementsView {
             requireView().findViewById<TextView>(R.id.rewardsRemainingPoints).visibility = View.INVISIBLE
         }
 
-        if (config.cardDetails != null) {
+        if (config.submitReceiptsWebViewActivity != null) {
             requireView().findViewById<LinearLayout>(R.id.rewardsCardButton).visibility = View.VISIBLE
         }
     }
@@ -172,7 +171,7 @@ class RewardsOverviewFragment : Fragment(), AchievementsView {
     }
 
     fun openCardDetails() {
-        (activity as RewardsActivity).openCardDetails(config.cardDetails)
+        (activity as RewardsActivity).openCardDetails(config.submitReceiptsWebViewActivity)
     }
 
     fun openRewardsDetails() {
@@ -207,7 +206,7 @@ class RewardsOverviewFragment : Fragment(), AchievementsView {
         start: Int,
         end: Int
     ) {
-        requireView().findViewById<TextView>(R.id.rewardsPoints).animateTextTo(end, start)
+        requireView().findViewById<TextView>(R.id.rewardsPoints).animateProgressTo(end, start)
     }
 
     override fun showAchievementsByRule(achievementsData: List<AchievementByTypeRRO>) {
@@ -246,7 +245,7 @@ class RewardsOverviewFragment : Fragment(), AchievementsView {
 
     override fun showProgress(progress: Int, points: Int) {
         requireView().findViewById<ProgressView>(R.id.rewardsProgress).animateProgressTo(progress)
-        requireView().findViewById<TextView>(R.id.rewardsPoints).animateTextTo(points)
+        requireView().findViewById<TextView>(R.id.rewardsPoints).animateProgressTo(points)
     }
 
     override fun showRewardMissing() {

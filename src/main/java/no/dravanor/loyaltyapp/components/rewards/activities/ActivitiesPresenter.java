@@ -28,13 +28,13 @@ public final class ActivitiesPresenter {
   public void attach(ActivitiesView view) {
     this.view = view;
     statusSubscription = repository.getStatusChanges()
-        .u(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(status -> {
           onStatusLoaded(status);
         });
 
     resetSubscription = repository.getLoadedUpdates()
-        .u(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(ignore -> {
           analytics.trackAchievementsTabOpened();
           if (this.view != null) {
@@ -43,11 +43,11 @@ public final class ActivitiesPresenter {
         });
 
     reloadSubscription = repository.getStatusUpdates()
-        .u(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(ignore -> reloadIfReady());
 
     refreshSubscription = repository.getDataUpdates()
-        .u(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(ignore -> reloadIfReady());
   }
 

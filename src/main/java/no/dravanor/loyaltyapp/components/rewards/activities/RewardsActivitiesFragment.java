@@ -58,7 +58,7 @@ public final class RewardsActivitiesFragment extends Fragment
     builder.setRewardsModule(new ActivityHolder(requireActivity()));
     RewardsComponent2 rewardsComponent = builder.build();
     setComponent(rewardsComponent);
-    getComponent().injectRewardItem(this);
+    getComponent().inject(this);
   }
 
   private void setupRecyclerView() {

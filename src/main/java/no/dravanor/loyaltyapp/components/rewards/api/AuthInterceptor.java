@@ -11,7 +11,7 @@ import okhttp3.Interceptor;
 import no.dravanor.loyaltyapp.components.identity.session.SessionInfo;
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 
-public final class AuthInterceptor implements u {
+public final class AuthInterceptor implements Interceptor {
   private final RewardsConfig config;
 
   public AuthInterceptor(RewardsConfig config) {
@@ -24,18 +24,18 @@ public final class AuthInterceptor implements u {
   }
 
   @Override
-  public Response intercept(u.a chain) throws IOException {
+  public Response intercept(Interceptor.Chain chain) throws IOException {
     Intrinsics.checkNotNullParameter(chain, "chain");
-    a0.a builder = chain.request().h();
-    builder.a("X-Client-Authorization", this.config.getClientAuthorization());
-    builder.a("X-User-Agent", this.config.getUserAgent());
-    builder.a("Accept-Language", this.config.getLocale().getLanguage());
-    SessionInfo sessionInfo = this.config.getSessionProvider().getCurrentSession();
+    Request.Builder builder = chain.request().newBuilder();
+    builder.header("X-Client-Authorization", this.config.getClientAuthorization());
+    builder.header("X-User-Agent", this.config.getUserAgentHeaderValue());
+    builder.header("Accept-Language", this.config.getLocale().getLanguage());
+    SessionInfo sessionInfo = this.config.getSessionProvider().getSession();
     if (sessionInfo != null) {
-      builder.a("Authorization", Intrinsics.stringPlus("Bearer ", sessionInfo.getAccessToken()));
+      builder.header("Authorization", Intrinsics.stringPlus("Bearer ", sessionInfo.getToken()));
     }
 
-    Response response = chain.c(builder.b());
+    Response response = chain.proceed(builder.build());
     Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request.build())");
     return response;
   }

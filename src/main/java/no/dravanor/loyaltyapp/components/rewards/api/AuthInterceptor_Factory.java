@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 
-public final class AuthInterceptor_Factory implements b<AuthInterceptor> {
+public final class AuthInterceptor_Factory implements dagger.internal.Factory<AuthInterceptor> {
   private final Provider<RewardsConfig> configProvider;
 
   public AuthInterceptor_Factory(Provider<RewardsConfig> configProvider) {

@@ -16,6 +16,15 @@ import no.dravanor.loyaltyapp.components.rewards.api.AuthInterceptor_Factory;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApi;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager_Factory;
+import no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward.PurchasedRewardActivity;
+import no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToPurchase.RewardToPurchaseActivity;
+import no.dravanor.loyaltyapp.components.rewards.shop.RewardsShopFragment;
+import no.dravanor.loyaltyapp.components.rewards.RewardsStatusActivity;
+import no.dravanor.loyaltyapp.components.rewards.activities.RewardsActivitiesFragment;
+import no.dravanor.loyaltyapp.components.rewards.RewardsActivity;
+import no.dravanor.loyaltyapp.components.rewards.achievements.RewardsOverviewFragment;
+import no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToInstantPurchase.RewardToInstantPurchaseActivity;
+import no.dravanor.loyaltyapp.components.rewards.di3.ActivityHolder;
 import no.dravanor.loyaltyapp.components.rewards.di3.AnalyticsTrackerFactory;
 import no.dravanor.loyaltyapp.components.rewards.di3.ContextFactory;
 import no.dravanor.loyaltyapp.components.rewards.di3.IdentityAccountManagerFactory;
@@ -132,6 +141,54 @@ public final class DaggerRewardsComponent implements RewardsComponent {
   @Override
   public RewardsApiManager getRewardsApiManager() {
     return rewardsApiManagerProvider.get();
+  }
+
+  /** A screen's own component, built on this one for the screen's activity. */
+  private RewardsComponent2 screenComponent(android.app.Activity activity) {
+    return RewardsComponentImpl.builder()
+        .setActivityModule(this)
+        .setRewardsModule(new ActivityHolder(activity))
+        .build();
+  }
+
+  @Override
+  public void inject(PurchasedRewardActivity activity) {
+    screenComponent(activity).inject(activity);
+  }
+
+  @Override
+  public void inject(RewardToPurchaseActivity activity) {
+    screenComponent(activity).inject(activity);
+  }
+
+  @Override
+  public void inject(RewardsShopFragment fragment) {
+    screenComponent(fragment.requireActivity()).inject(fragment);
+  }
+
+  @Override
+  public void inject(RewardsStatusActivity activity) {
+    screenComponent(activity).inject(activity);
+  }
+
+  @Override
+  public void inject(RewardsActivitiesFragment fragment) {
+    screenComponent(fragment.requireActivity()).inject(fragment);
+  }
+
+  @Override
+  public void inject(RewardsActivity activity) {
+    screenComponent(activity).inject(activity);
+  }
+
+  @Override
+  public void inject(RewardsOverviewFragment fragment) {
+    screenComponent(fragment.requireActivity()).inject(fragment);
+  }
+
+  @Override
+  public void inject(RewardToInstantPurchaseActivity activity) {
+    screenComponent(activity).inject(activity);
   }
 
   public static final class Builder {

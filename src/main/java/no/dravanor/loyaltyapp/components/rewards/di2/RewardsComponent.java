@@ -11,6 +11,14 @@ import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;
 import no.dravanor.loyaltyapp.components.rewards.shop.DelayedEmitter;
+import no.dravanor.loyaltyapp.components.rewards.RewardsActivity;
+import no.dravanor.loyaltyapp.components.rewards.RewardsStatusActivity;
+import no.dravanor.loyaltyapp.components.rewards.achievements.RewardsOverviewFragment;
+import no.dravanor.loyaltyapp.components.rewards.activities.RewardsActivitiesFragment;
+import no.dravanor.loyaltyapp.components.rewards.shop.RewardsShopFragment;
+import no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward.PurchasedRewardActivity;
+import no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToInstantPurchase.RewardToInstantPurchaseActivity;
+import no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToPurchase.RewardToPurchaseActivity;
 
 /**
  * Gives access to the dependencies of the rewards component.
@@ -35,4 +43,20 @@ public interface RewardsComponent {
     DelayedEmitter getRewardsLocalDataSource();
 
     RewardsApiManager getRewardsApiManager();
+
+    void inject(PurchasedRewardActivity activity);
+
+    void inject(RewardToPurchaseActivity activity);
+
+    void inject(RewardsShopFragment fragment);
+
+    void inject(RewardsStatusActivity activity);
+
+    void inject(RewardsActivitiesFragment fragment);
+
+    void inject(RewardsActivity activity);
+
+    void inject(RewardsOverviewFragment fragment);
+
+    void inject(RewardToInstantPurchaseActivity activity);
 }

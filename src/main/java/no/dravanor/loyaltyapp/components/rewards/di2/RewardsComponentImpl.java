@@ -11,15 +11,15 @@ import javax.inject.Provider;
 import app.analytics.AnalyticsTracker3;
 import app.common.AppSettings;
 import app.ui.util.navigation.NavigationDelegate;
-import no.dravanor.loyaltyapp.components.identity.session.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.session.SessionManager;
+import no.dravanor.loyaltyapp.components.identity.session.Task;
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.rewards.RewardsActivity;
 import no.dravanor.loyaltyapp.components.rewards.RewardsActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 import no.dravanor.loyaltyapp.components.rewards.RewardsStatusActivity;
 import no.dravanor.loyaltyapp.components.rewards.RewardsStatusActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.rewards.RewardsStatusPresenter;
-import no.dravanor.loyaltyapp.components.rewards.RewardsStatusPresenter_Factory;
+import no.dravanor.loyaltyapp.components.rewards.RewardsStatusViewModel_Factory;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.GetAllDataInteractor;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.GetAllDataInteractor_Factory;
@@ -38,14 +38,14 @@ import no.dravanor.loyaltyapp.components.rewards.di3.ActivityHolder;
 import no.dravanor.loyaltyapp.components.rewards.di3.MainNavigationModule;
 import no.dravanor.loyaltyapp.components.rewards.di3.NavigationDelegateFactory;
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsPresenter;
-import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsPresenter_Factory;
+import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsDataFactory;
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState;
-import no.dravanor.loyaltyapp.components.rewards.fragments.StatusPresenter;
+import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsPagingPresenter;
 import no.dravanor.loyaltyapp.components.rewards.fragments.StatusPresenterFactory;
 import no.dravanor.loyaltyapp.components.rewards.achievements.AchievementsPresenter;
 import no.dravanor.loyaltyapp.components.rewards.achievements.AchievementsPresenter_Factory;
 import no.dravanor.loyaltyapp.components.rewards.achievements.RewardsOverviewFragment;
-import no.dravanor.loyaltyapp.components.rewards.fragments.achievements.RewardsOverviewFragmentInjector;
+import no.dravanor.loyaltyapp.components.rewards.achievements.AchievementsPresenter_MembersInjector;
 import no.dravanor.loyaltyapp.components.rewards.activities.ActivitiesPresenter;
 import no.dravanor.loyaltyapp.components.rewards.activities.ActivitiesPresenterFactory;
 import no.dravanor.loyaltyapp.components.rewards.activities.RewardsActivitiesFragment;
@@ -53,8 +53,7 @@ import no.dravanor.loyaltyapp.components.rewards.activities.RewardsActivitiesFra
 import no.dravanor.loyaltyapp.components.rewards.shop.DelayedEmitter;
 import no.dravanor.loyaltyapp.components.rewards.shop.RewardsShopFragment;
 import no.dravanor.loyaltyapp.components.rewards.shop.RewardsShopFragmentMembersInjector;
-import no.dravanor.loyaltyapp.components.rewards.fragments.shop.ShopPresenter;
-import no.dravanor.loyaltyapp.components.rewards.fragments.shop.ShopPresenter_Factory;
+import no.dravanor.loyaltyapp.components.rewards.shop.RewardsPresenterFactory;
 import no.dravanor.loyaltyapp.components.rewards.tools.LevelPreferences;
 import no.dravanor.loyaltyapp.components.rewards.tools.LevelPreferencesFactory;
 import no.dravanor.loyaltyapp.components.rewards.tools.MaximumPointsPreferences;
@@ -74,7 +73,7 @@ import no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToPurchase.Rew
 import no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToPurchase.RewardToPurchaseActivity_MembersInjector;
 import no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToPurchase.RewardToPurchasePresenter;
 
-public final class RewardsComponentImpl implements RewardsComponent {
+public final class RewardsComponentImpl implements RewardsComponent2 {
     private MembersInjector<RewardsShopFragment> rewardsShopFragmentMembersInjector;
     private Provider<PurchaseRewardInteractor> purchaseRewardInteractorProvider;
     private Provider<RewardToPurchasePresenter> rewardToPurchasePresenterProvider;
@@ -90,11 +89,11 @@ public final class RewardsComponentImpl implements RewardsComponent {
     private Provider<RewardsConfig> rewardsConfigProvider;
     private Provider<NavigationDelegate> navigationDelegateProvider;
     private Provider<RewardsApiManager> rewardsApiManagerProvider;
-    private Provider<SessionManager> sessionManagerProvider;
+    private Provider<CallbackHost> sessionManagerProvider;
     private Provider<GetAllDataInteractor> getAllDataInteractorProvider;
     private Provider<JoinProgramInteractor> joinProgramInteractorProvider;
     private Provider<LeaveProgramInteractor> leaveProgramInteractorProvider;
-    private Provider<IdentityManager> identityManagerProvider;
+    private Provider<Task> identityManagerProvider;
     private Provider<Context> contextProvider;
     private Provider<LevelPreferences> levelPreferencesProvider;
     private Provider<RewardsState> rewardsStateProvider;
@@ -108,10 +107,10 @@ public final class RewardsComponentImpl implements RewardsComponent {
     private Provider<AchievementsPresenter> achievementsPresenterProvider;
     private MembersInjector<RewardsOverviewFragment> rewardsOverviewFragmentMembersInjector;
     private Provider<ActivitiesPresenter> activitiesPresenterProvider;
-    private Provider<StatusPresenter> statusPresenterProvider;
+    private Provider<RewardsPagingPresenter> statusPresenterProvider;
     private MembersInjector<RewardsActivitiesFragment> rewardsActivitiesFragmentMembersInjector;
     private Provider<DelayedEmitter> delayedEmitterProvider;
-    private Provider<ShopPresenter> shopPresenterProvider;
+    private Provider<no.dravanor.loyaltyapp.components.rewards.shop.RewardsPresenter> shopPresenterProvider;
 
     private RewardsComponentImpl(Builder builder) {
         initialize(builder);
@@ -146,12 +145,12 @@ public final class RewardsComponentImpl implements RewardsComponent {
                 return manager;
             }
         };
-        sessionManagerProvider = new Factory<SessionManager>() {
+        sessionManagerProvider = new Factory<CallbackHost>() {
             private final RewardsDependencies rewardsDependencies = builder.rewardsDependencies;
 
             @Override
-            public SessionManager get() {
-                SessionManager sessionManager = rewardsDependencies.sessionManager();
+            public CallbackHost get() {
+                CallbackHost sessionManager = rewardsDependencies.sessionManager();
                 Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
                 return sessionManager;
             }
@@ -159,12 +158,12 @@ public final class RewardsComponentImpl implements RewardsComponent {
         getAllDataInteractorProvider = GetAllDataInteractor_Factory.create(rewardsApiManagerProvider, sessionManagerProvider);
         joinProgramInteractorProvider = JoinProgramInteractor_Factory.create(rewardsApiManagerProvider, sessionManagerProvider);
         leaveProgramInteractorProvider = LeaveProgramInteractor_Factory.create(rewardsApiManagerProvider, sessionManagerProvider);
-        identityManagerProvider = new Factory<IdentityManager>() {
+        identityManagerProvider = new Factory<Task>() {
             private final RewardsDependencies rewardsDependencies = builder.rewardsDependencies;
 
             @Override
-            public IdentityManager get() {
-                IdentityManager identityManager = rewardsDependencies.identityManager();
+            public Task get() {
+                Task identityManager = rewardsDependencies.identityManager();
                 Preconditions.checkNotNull(identityManager, "Cannot return null from a non-@Nullable component method");
                 return identityManager;
             }
@@ -202,10 +201,11 @@ public final class RewardsComponentImpl implements RewardsComponent {
                 return tracker;
             }
         };
-        rewardsPresenterProvider = RewardsPresenter_Factory.create(getAllDataInteractorProvider,
+        onboardingPreferencesProvider = OnboardingPreferencesFactory.create(MembersInjectors.noOp(), contextProvider);
+        rewardsPresenterProvider = RewardsDataFactory.create(getAllDataInteractorProvider,
                 joinProgramInteractorProvider, leaveProgramInteractorProvider, identityManagerProvider,
-                levelPreferencesProvider, rewardsStateProvider, getStatusInteractorProvider,
-                maximumPointsPreferencesProvider, analyticsTrackerProvider, rewardsConfigProvider);
+                maximumPointsPreferencesProvider, rewardsStateProvider, getStatusInteractorProvider,
+                onboardingPreferencesProvider, analyticsTrackerProvider, rewardsConfigProvider);
         appSettingsProvider = new Factory<AppSettings>() {
             private final RewardsDependencies rewardsDependencies = builder.rewardsDependencies;
 
@@ -218,11 +218,10 @@ public final class RewardsComponentImpl implements RewardsComponent {
         };
         rewardsActivityMembersInjector = RewardsActivityMembersInjector.create(navigationDelegateProvider,
                 rewardsPresenterProvider, appSettingsProvider);
-        onboardingPreferencesProvider = OnboardingPreferencesFactory.create(MembersInjectors.noOp(), contextProvider);
         achievementsPresenterProvider = AchievementsPresenter_Factory.create(rewardsStateProvider,
-                maximumPointsPreferencesProvider, levelPreferencesProvider, onboardingPreferencesProvider,
+                onboardingPreferencesProvider, maximumPointsPreferencesProvider, levelPreferencesProvider,
                 analyticsTrackerProvider, rewardsConfigProvider);
-        rewardsOverviewFragmentMembersInjector = RewardsOverviewFragmentInjector.create(achievementsPresenterProvider,
+        rewardsOverviewFragmentMembersInjector = AchievementsPresenter_MembersInjector.create(achievementsPresenterProvider,
                 rewardsConfigProvider);
         activitiesPresenterProvider = ActivitiesPresenterFactory.create(rewardsStateProvider, analyticsTrackerProvider);
         statusPresenterProvider = StatusPresenterFactory.create(getStatusInteractorProvider, rewardsStateProvider);
@@ -238,7 +237,7 @@ public final class RewardsComponentImpl implements RewardsComponent {
                 return delayedEmitter;
             }
         };
-        shopPresenterProvider = ShopPresenter_Factory.create(rewardsStateProvider, delayedEmitterProvider,
+        shopPresenterProvider = RewardsPresenterFactory.create(rewardsStateProvider, delayedEmitterProvider,
                 analyticsTrackerProvider);
         rewardsShopFragmentMembersInjector = RewardsShopFragmentMembersInjector.create(shopPresenterProvider,
                 rewardsConfigProvider);
@@ -247,7 +246,7 @@ public final class RewardsComponentImpl implements RewardsComponent {
         rewardToPurchasePresenterProvider = RewardPurchasePresenter_Factory.create(purchaseRewardInteractorProvider,
                 identityManagerProvider, analyticsTrackerProvider, rewardsConfigProvider);
         rewardToPurchaseActivityMembersInjector = RewardToPurchaseActivity_MembersInjector.create(navigationDelegateProvider,
-                rewardsConfigProvider, rewardToPurchasePresenterProvider, appSettingsProvider);
+                rewardsConfigProvider, rewardToPurchasePresenterProvider, appSettingsProvider::get);
         useRewardInteractorProvider = UseRewardInteractor_Factory.create(rewardsApiManagerProvider, sessionManagerProvider);
         instantPurchasePresenterProvider = RewardToInstantPurchasePresenter_Factory.create(purchaseRewardInteractorProvider,
                 identityManagerProvider, analyticsTrackerProvider, rewardsConfigProvider, rewardsStateProvider,
@@ -258,9 +257,9 @@ public final class RewardsComponentImpl implements RewardsComponent {
                 rewardsStateProvider, useRewardInteractorProvider, delayedEmitterProvider, analyticsTrackerProvider);
         purchasedRewardActivityMembersInjector = PurchasedRewardActivityInjector.create(navigationDelegateProvider,
                 purchasedRewardPresenterProvider, appSettingsProvider);
-        rewardsStatusPresenterProvider = RewardsStatusPresenter_Factory.create(getStatusInteractorProvider,
-                identityManagerProvider, levelPreferencesProvider, leaveProgramInteractorProvider, rewardsStateProvider,
-                maximumPointsPreferencesProvider, analyticsTrackerProvider);
+        rewardsStatusPresenterProvider = RewardsStatusViewModel_Factory.create(getStatusInteractorProvider,
+                identityManagerProvider, maximumPointsPreferencesProvider, leaveProgramInteractorProvider, rewardsStateProvider,
+                onboardingPreferencesProvider, analyticsTrackerProvider);
         rewardsStatusActivityMembersInjector = RewardsStatusActivityMembersInjector.create(rewardsStatusPresenterProvider,
                 appSettingsProvider);
     }
@@ -305,7 +304,78 @@ public final class RewardsComponentImpl implements RewardsComponent {
         rewardToInstantPurchaseActivityMembersInjector.injectMembers(activity);
     }
 
-    public static final class Builder {
+
+    @Override
+    public Context getContext() {
+        return contextProvider.get();
+    }
+
+    @Override
+    public AppSettings getTracker() {
+        return appSettingsProvider.get();
+    }
+
+    @Override
+    public RewardsConfig getRewardsConfig() {
+        return rewardsConfigProvider.get();
+    }
+
+    @Override
+    public CallbackHost getRefreshTokenDelegate() {
+        return sessionManagerProvider.get();
+    }
+
+    @Override
+    public AnalyticsTracker3 getHttpClient() {
+        return analyticsTrackerProvider.get();
+    }
+
+    @Override
+    public RewardsState getRewardsRepository() {
+        return rewardsStateProvider.get();
+    }
+
+    @Override
+    public Task getIdentityStore() {
+        return identityManagerProvider.get();
+    }
+
+    @Override
+    public DelayedEmitter getRewardsLocalDataSource() {
+        return delayedEmitterProvider.get();
+    }
+
+    @Override
+    public RewardsApiManager getRewardsApiManager() {
+        return rewardsApiManagerProvider.get();
+    }
+
+    /** Builds a screen's component on the application's rewards component and the screen's activity. */
+    public abstract static class RewardsComponentBuilder {
+        public abstract Builder activityHolder(ActivityHolder activityHolder);
+
+        public abstract Builder rewardsDependencies(RewardsDependencies rewardsDependencies);
+
+        public abstract RewardsComponent2 build();
+
+        public final Builder setActivityModule(RewardsComponent parentComponent) {
+            return rewardsDependencies(RewardsDependencies.of(parentComponent));
+        }
+
+        public final Builder parentComponent(RewardsComponent parentComponent) {
+            return setActivityModule(parentComponent);
+        }
+
+        public final Builder setRewardsModule(ActivityHolder activityHolder) {
+            return activityHolder(activityHolder);
+        }
+
+        public final Builder activityModule(ActivityHolder activityHolder) {
+            return activityHolder(activityHolder);
+        }
+    }
+
+    public static final class Builder extends RewardsComponentBuilder {
         private ActivityHolder activityHolder;
         private MainNavigationModule mainNavigationModule;
         private RewardsDependencies rewardsDependencies;
@@ -324,7 +394,7 @@ public final class RewardsComponentImpl implements RewardsComponent {
             return this;
         }
 
-        public RewardsComponent build() {
+        public RewardsComponent2 build() {
             if (activityHolder == null) {
                 throw new IllegalStateException(ActivityHolder.class.getCanonicalName() + " must be set");
             }

@@ -11,7 +11,7 @@ public final class MainNavigationModule {
   public final NavigationDelegate provideNavigationDelegate(
       AppCompatActivity activity,
       RewardsConfig config) {
-    NavigationDelegate delegate = config.mainNavigationActivity().getDelegate(activity);
+    NavigationDelegate delegate = config.getMainNavigationActivityDelegateFactory().getDelegate(activity);
     return delegate;
   }
 }

@@ -44,27 +44,27 @@ public final class RewardsModule {
   }
 
   public final Task provideIdentityClient(RewardsConfig config) {
-    return config.getIdentityClient();
+    return config.getPostLogoutOperation();
   }
 
   public final CallbackHost provideIdentitySession(RewardsConfig config) {
-    return config.getIdentitySession();
+    return config.getRefreshTokenDelegate();
   }
 
   public final AnalyticsTracker3 provideAnalyticsTracker(RewardsConfig config) {
-    return config.getAnalyticsTracker();
+    return config.getAnalytics();
   }
 
   public final RewardsApi provideRewardsApi(RewardsConfig config,
       AuthInterceptor authInterceptor) {
-    x.b builder = config.getHttpClient().t();
-    builder.a(authInterceptor);
-    OkHttpClient client = builder.b();
+    OkHttpClient.Builder builder = config.getOkHttpClient().newBuilder();
+    builder.addInterceptor(authInterceptor);
+    OkHttpClient client = builder.build();
 
     Retrofit retrofit =
         new Retrofit.Builder()
             .client(client)
-            .baseUrl(config.getBaseUrl() + "/v3/" + config.getApiPath() + "/")
+            .baseUrl(config.getApiBaseUrl() + "/v3/" + config.getSlug() + "/")
             .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
             .build();
@@ -77,6 +77,6 @@ public final class RewardsModule {
   }
 
   public final SessionController provideIdentityAccountManager(RewardsConfig config) {
-    return config.getIdentityAccountManager();
+    return config.getSessionProvider();
   }
 }

@@ -28,14 +28,14 @@ internal class RewardsPagingPresenter(
     private var totalPages = 1
 
     // Loads the next page of the status and hides the footer once the last page is reached.
-    override fun a() {
+    override fun onLoadMore() {
         loading = true
         currentPage++
         statusInteractor.getStatus(currentPage, object : GetStatusCallback {
             override fun onSuccess(status: StatusRRO) {
                 if (status.pagination_info.total_pages <= currentPage) {
                     pagingEnabled = true
-                    pagingController?.a(false)
+                    pagingController?.setHasMoreDataToLoad(false)
                 }
                 repository.addTransactions(status)
                 loading = false
@@ -52,12 +52,12 @@ internal class RewardsPagingPresenter(
     }
 
     // Whether a page request is in progress.
-    override fun b(): Boolean {
+    override fun isLoading(): Boolean {
         return loading
     }
 
     // Whether no further pages should be requested.
-    override fun c(): Boolean {
+    override fun hasLoadedAllItems(): Boolean {
         return pagingEnabled
     }
 
@@ -66,33 +66,33 @@ internal class RewardsPagingPresenter(
         adapter.setOnTabChangedListener { tabIndex ->
             pagingEnabled = tabIndex == 0 || totalPages <= currentPage
 
-            pagingController?.a(tabIndex == 1 && totalPages > currentPage)
+            pagingController?.setHasMoreDataToLoad(tabIndex == 1 && totalPages > currentPage)
         }
         currentPage = 1
         pagingEnabled = true
         totalPages = status.pagination_info.total_pages
-        val builder = com.paginate.Paginate.c(recyclerView, this)
-        builder.a(true)
-        builder.c(FooterAdapter())
-        builder.d(2)
-        pagingController = builder.b()
-        pagingController?.a(false)
+        val builder = com.paginate.Paginate.with(recyclerView, this)
+        builder.addLoadingListItem(true)
+        builder.setLoadingListItemCreator(FooterAdapter())
+        builder.setLoadingTriggerThreshold(2)
+        pagingController = builder.build()
+        pagingController?.setHasMoreDataToLoad(false)
     }
 
     private fun cancelLoading() {
-        pagingController?.b()
+        pagingController?.unbind()
         loading = false
     }
 
 
     // Creates and binds the loading row shown below the list.
     private inner class FooterAdapter : com.paginate.recycler.LoadingListItemCreator {
-        override fun a(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val v = LayoutInflater.from(parent.context).inflate(RewardsLayouts.loadingFooter, parent, false)
             return LoadingViewHolder(v)
         }
 
-        override fun b(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as LoadingViewHolder).bindLoadingIndicator()
         }
     }

@@ -26,6 +26,8 @@ public interface RewardsView {
 
   void showInfoWindow(boolean show);
 
+  void closeScreen();
+
   final class DefaultImpls {
     public static void showInfoWindow(RewardsView rewardsView, boolean show, int i, Object obj) {
       if (obj != null)

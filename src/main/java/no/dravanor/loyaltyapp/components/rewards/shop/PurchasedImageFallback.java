@@ -26,7 +26,7 @@ final class PurchasedImageFallback extends Lambda implements Function0 {
     }
 
     public final void loadImage() {
-        Picasso.with(this.view.getContext()).load(RewardDrawables.rewardPlaceholder).into((ImageView) this.view.findViewById(DrawableIds.rewardsPurchasedRewardItemImage), this.callback);
+        Picasso.get().load(RewardDrawables.rewardPlaceholder).into((ImageView) this.view.findViewById(DrawableIds.rewardsPurchasedRewardItemImage), this.callback);
     }
 
     @Override

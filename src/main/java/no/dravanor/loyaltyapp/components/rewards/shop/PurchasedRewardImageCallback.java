@@ -22,7 +22,7 @@ public final class PurchasedRewardImageCallback implements Callback {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         TextView nameView = (TextView) itemView.findViewById(R.id.rewardsPurchasedRewardItemName);
         ViewUtilsKt.showText(nameView, reward.getName());
 

@@ -23,7 +23,7 @@ public final class RewardImageCallback implements Callback {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         ((SquareLinearLayout) itemView.findViewById(R.id.rewardsRewardItemLayout)).setVisibility(View.VISIBLE);
 
         TextView nameView = (TextView) itemView.findViewById(R.id.rewardsRewardItemName);

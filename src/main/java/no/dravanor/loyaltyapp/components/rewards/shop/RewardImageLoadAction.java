@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import no.dravanor.loyaltyapp.components.rewards.R;
 
-final class RewardImageLoadAction extends Lambda implements Function0<Unit> {
+final class RewardImageLoadAction extends Lambda<Unit> implements Function0<Unit> {
     final View view;
     final RewardImageCallback callback;
 
@@ -23,7 +23,7 @@ final class RewardImageLoadAction extends Lambda implements Function0<Unit> {
 
     public final void loadImage() {
         // Loads the placeholder drawable into the image in the list
-        Picasso.with(view.getContext()).load(R.drawable.no_reward_in_list_image)
+        Picasso.get().load(R.drawable.no_reward_in_list_image)
                 .into((ImageView) view.findViewById(R.id.rewardsRewardItemImage), callback);
     }
 

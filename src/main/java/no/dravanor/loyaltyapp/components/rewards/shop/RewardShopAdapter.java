@@ -72,10 +72,10 @@ public final class RewardShopAdapter extends RecyclerView.Adapter<RecyclerView.V
             boolean imageLoading = false;
             if ((reward.getFiles().isEmpty()) ^ true) {
                 try {
-                    Picasso.with(rewardView.getContext()).load(((RewardFileRRO) reward.getFiles().get(0)).getUrl()).placeholder(RewardDrawables.rewardPlaceholder).into((ImageView) rewardView.findViewById(DrawableIds.rewardsRewardItemImage), imageCallback);
+                    Picasso.get().load(((RewardFileRRO) reward.getFiles().get(0)).getUrl()).placeholder(RewardDrawables.rewardPlaceholder).into((ImageView) rewardView.findViewById(DrawableIds.rewardsRewardItemImage), imageCallback);
                     imageLoading = true;
                 } catch (Exception exception) {
-                    timber.log.Timber.e(j.a.b(exception));
+                    timber.log.Timber.e(kotlin.ExceptionsKt.stackTraceToString(exception));
                 }
             }
             if (!imageLoading) {
@@ -119,10 +119,10 @@ public final class RewardShopAdapter extends RecyclerView.Adapter<RecyclerView.V
             boolean imageLoading = false;
             if ((reward.getFiles().isEmpty()) ^ true) {
                 try {
-                    Picasso.with(purchasedView.getContext()).load(((RewardFileRRO) reward.getFiles().get(0)).getUrl()).placeholder(RewardDrawables.rewardPlaceholder).into((ImageView) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemImage), imageCallback);
+                    Picasso.get().load(((RewardFileRRO) reward.getFiles().get(0)).getUrl()).placeholder(RewardDrawables.rewardPlaceholder).into((ImageView) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemImage), imageCallback);
                     imageLoading = true;
                 } catch (Exception exception) {
-                    timber.log.Timber.e(j.a.b(exception));
+                    timber.log.Timber.e(kotlin.ExceptionsKt.stackTraceToString(exception));
                 }
             }
             if (!imageLoading) {
@@ -303,9 +303,13 @@ public final class RewardShopAdapter extends RecyclerView.Adapter<RecyclerView.V
         updateLayoutManager();
     }
 
+    public final RewardsConfig getConfig() {
+        return config;
+    }
+
     public final void setPoints(int points) {
         this.points = points;
-        k(1);
+        notifyItemChanged(1);
     }
 
     public final void scrollToPurchasedReward(int rewardId) {
@@ -331,7 +335,7 @@ public final class RewardShopAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (position >= 0) {
             // Item positions are offset by the two header rows
             int position2 = position + 2;
-            k(position2);
+            notifyItemChanged(position2);
             notifyDataSetChanged();
         }
     }
@@ -388,7 +392,7 @@ public final class RewardShopAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType;
-        if ((viewType = holder.n()) == this.tabsViewType) {
+        if ((viewType = holder.getItemViewType()) == this.tabsViewType) {
             ((TabHeaderViewHolder) holder).bindTabs();
         } else if (viewType == this.pointsViewType) {
             ((PointsHeaderViewHolder) holder).bindPoints(this.points);

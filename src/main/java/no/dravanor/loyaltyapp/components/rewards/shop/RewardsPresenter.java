@@ -57,8 +57,8 @@ public final class RewardsPresenter {
         this.view = view;
 
         this.purchasedSubscription = repository.getInfoUpdates()
-                .u(AndroidSchedulers.mainThread())
-                .I((event) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((event) -> {
                     this.analytics.trackShopViewed();
                     if (this.view != null) {
                         this.view.onReloadRequested();
@@ -66,29 +66,29 @@ public final class RewardsPresenter {
                 });
 
         this.activationSubscription = rewardActivation.getSubject()
-                .u(AndroidSchedulers.mainThread())
-                .I((rewardId) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((rewardId) -> {
                     Integer switchTo = rewardId;
                     view.onPageSelected2(switchTo.intValue());
                 });
 
         this.statusSubscription = repository.getStatusUpdates()
-                .u(AndroidSchedulers.mainThread())
-                .I((status) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((status) -> {
                     refresh();
                 });
 
         this.refreshSubscription = repository.getDataUpdates()
-                .u(AndroidSchedulers.mainThread())
-                .I((event) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((event) -> {
                     refresh();
                 });
 
         this.pointsSubscription = repository.getBalanceChanges()
-                .u(AndroidSchedulers.mainThread())
-                .I((event) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((event) -> {
                     if (this.view != null) {
-                        this.view.onItemSelected(((Number) event.d()).intValue());
+                        this.view.onItemSelected(((Number) event.getSecond()).intValue());
                     }
                 });
     }

@@ -367,7 +367,7 @@ public final class RewardsShopFragment extends Fragment implements RewardsShopVi
         builder.setRewardsModule(new ActivityHolder(activity));
         RewardsComponent2 component = builder.build();
         setComponent(component);
-        getComponent().injectRewardDetail(this);
+        getComponent().inject(this);
     }
 
     private void setupLayoutManagers() {

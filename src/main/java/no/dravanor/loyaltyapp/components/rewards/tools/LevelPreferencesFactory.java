@@ -3,16 +3,16 @@ package no.dravanor.loyaltyapp.components.rewards.tools;
 import android.content.Context;
 
 public final class LevelPreferencesFactory implements dagger.internal.Factory<LevelPreferences> {
-    private final g.a<LevelPreferences> membersInjector;
+    private final dagger.MembersInjector<LevelPreferences> membersInjector;
 
     private final javax.inject.Provider<Context> contextProvider;
 
-    public LevelPreferencesFactory(g.a<LevelPreferences> membersInjector, javax.inject.Provider<Context> contextProvider) {
+    public LevelPreferencesFactory(dagger.MembersInjector<LevelPreferences> membersInjector, javax.inject.Provider<Context> contextProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }
 
-    public static dagger.internal.Factory<LevelPreferences> create(g.a<LevelPreferences> membersInjector, javax.inject.Provider<Context> contextProvider) {
+    public static dagger.internal.Factory<LevelPreferences> create(dagger.MembersInjector<LevelPreferences> membersInjector, javax.inject.Provider<Context> contextProvider) {
         return new LevelPreferencesFactory(membersInjector, contextProvider);
     }
 

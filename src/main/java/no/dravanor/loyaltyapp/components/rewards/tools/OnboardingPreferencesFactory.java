@@ -3,16 +3,16 @@ package no.dravanor.loyaltyapp.components.rewards.tools;
 import android.content.Context;
 
 public final class OnboardingPreferencesFactory implements dagger.internal.Factory<OnboardingPreferences> {
-    private final g.a<OnboardingPreferences> membersInjector;
+    private final dagger.MembersInjector<OnboardingPreferences> membersInjector;
 
     private final javax.inject.Provider<Context> contextProvider;
 
-    public OnboardingPreferencesFactory(g.a<OnboardingPreferences> membersInjector, javax.inject.Provider<Context> contextProvider) {
+    public OnboardingPreferencesFactory(dagger.MembersInjector<OnboardingPreferences> membersInjector, javax.inject.Provider<Context> contextProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }
 
-    public static dagger.internal.Factory<OnboardingPreferences> create(g.a<OnboardingPreferences> membersInjector, javax.inject.Provider<Context> contextProvider) {
+    public static dagger.internal.Factory<OnboardingPreferences> create(dagger.MembersInjector<OnboardingPreferences> membersInjector, javax.inject.Provider<Context> contextProvider) {
         return new OnboardingPreferencesFactory(membersInjector, contextProvider);
     }
 

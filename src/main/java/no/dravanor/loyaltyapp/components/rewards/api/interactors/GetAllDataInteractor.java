@@ -66,7 +66,7 @@ public final class GetAllDataInteractor {
 
         if (includeStatus) {
             Single
-                    .h(apiManager.getStatus(page, PAGE_SIZE),
+                    .zip(apiManager.getStatus(page, PAGE_SIZE),
                             apiManager.getInfo(),
                             apiManager.getRewards(),
                             apiManager.getPurchasedRewards(),
@@ -80,9 +80,9 @@ public final class GetAllDataInteractor {
 
                                 return new AllDataResponse(status, info, rewards, purchasedRewards, achievements);
                             })
-                    .g(Schedulers.io())
-                    .d(AndroidSchedulers.mainThread())
-                    .f(success -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(success -> {
                             Intrinsics.checkNotNullParameter(callback, "$callback");
                             Intrinsics.checkNotNullExpressionValue(success, "success");
                             callback.onSuccess(success);
@@ -102,7 +102,7 @@ public final class GetAllDataInteractor {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         Single
-                .i(apiManager.getInfo(),
+                .zip(apiManager.getInfo(),
                    apiManager.getRewards(),
                    apiManager.getPurchasedRewards(),
                    apiManager.getAchievementsSummary(),
@@ -114,9 +114,9 @@ public final class GetAllDataInteractor {
 
                         return new AllDataAfterBalanceChangedResponse(info, rewards, purchasedRewards, achievements);
                     })
-                .g(Schedulers.io())
-                .d(AndroidSchedulers.mainThread())
-                .f(success -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success -> {
                             Intrinsics.checkNotNullParameter(callback, "$callback");
                             Intrinsics.checkNotNullExpressionValue(success, "success");
                             callback.onSuccess(success);

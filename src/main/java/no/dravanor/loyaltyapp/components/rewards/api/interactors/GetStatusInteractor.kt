@@ -12,10 +12,10 @@ class GetStatusInteractor(private val apiManager: RewardsApiManager, private val
     }
     fun getStatus(page: Int, callback: GetStatusCallback, delay: Long = 0L) {
         apiManager.getStatus(page, PAGE_SIZE)
-            .b(delay, TimeUnit.MILLISECONDS)
-            .g(rx.schedulers.Schedulers.io())
-            .d(AndroidSchedulers.mainThread())
-            .f(
+            .delay(delay, TimeUnit.MILLISECONDS)
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { status -> callback.onSuccess(status) },
                 { error -> handleError(page, error, callback) }
             )

@@ -53,15 +53,15 @@ public final class PurchaseRewardInteractor {
                     }
 
                     if (lowerCase != null) {
-                        if (StringsKt.contains(lowerCase, "not enough points", false, 2, null)) {
+                        if (StringsKt.contains(lowerCase, "not enough points", false)) {
                             callback.onNotEnoughPoints();
                             return;
                         }
-                        if (StringsKt.contains(lowerCase, "global limit exceeded", false, 2, null)) {
+                        if (StringsKt.contains(lowerCase, "global limit exceeded", false)) {
                             callback.onLimitExceeded();
                             return;
                         }
-                        if (StringsKt.contains(lowerCase, "level is not high enough", false, 2, null)) {
+                        if (StringsKt.contains(lowerCase, "level is not high enough", false)) {
                             callback.onMemberLevelNotHighEnough();
                             return;
                         }

@@ -59,9 +59,9 @@ public final class UseRewardInteractor {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         apiManager.userReward(rewardId)
-                .g(rx.schedulers.Schedulers.io())
-                .d(AndroidSchedulers.mainThread())
-                .f(
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         rro -> {
 
                             Intrinsics.checkNotNullParameter(callback, "$callback");

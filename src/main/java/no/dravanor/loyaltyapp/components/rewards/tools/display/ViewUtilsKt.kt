@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package no.dravanor.loyaltyapp.components.rewards.tools.display
 
 import android.animation.ValueAnimator
@@ -50,36 +52,36 @@ private fun TextView.updateTextFromAnimator(animation: ValueAnimator) {
 
 private fun ProgressView.updateProgressFromAnimator(animation: ValueAnimator) {
     val value = animation.animatedValue as Int
-    setProgressPercentage(value)
+    setProgressPercentage(value.toFloat())
     invalidate()
 }
 
 fun ImageView.loadImageFromResource(resourceId: Int, activity: AppCompatActivity) {
-    com.squareup.picasso.Picasso.with(context)
+    com.squareup.picasso.Picasso.get()
             .load(resourceId)
             .noFade()
             .into(this, object : com.squareup.picasso.Callback {
                 override fun onSuccess() {
-                    activity.c4()
+                    activity.supportStartPostponedEnterTransition()
                 }
 
-                override fun onError() {
-                    activity.c4()
+                override fun onError(e: Exception) {
+                    activity.supportStartPostponedEnterTransition()
                 }
             })
 }
 
 fun ImageView.loadImageFromUrl(url: String, activity: AppCompatActivity) {
-    com.squareup.picasso.Picasso.with(context)
+    com.squareup.picasso.Picasso.get()
             .load(url)
             .noFade()
             .into(this, object : com.squareup.picasso.Callback {
                 override fun onSuccess() {
-                    activity.c4()
+                    activity.supportStartPostponedEnterTransition()
                 }
 
-                override fun onError() {
-                    activity.c4()
+                override fun onError(e: Exception) {
+                    activity.supportStartPostponedEnterTransition()
                 }
             })
 }
@@ -110,7 +112,7 @@ fun ImageView.tintImage(color: Int) {
 fun LinearLayout.setRoundedBackgroundColor(color: Int) {
     val shape = GradientDrawable()
     shape.setColor(ContextCompat.getColor(context, color))
-    shape.cornerRadius = dpToPx(12)
+    shape.cornerRadius = RewardTextKt.dpToPx(12).toFloat()
     background = shape
 }
 
@@ -144,4 +146,13 @@ fun TextView.setTextOrHide(text: String?) {
     } ?: run {
         visibility = View.GONE
     }
+}
+
+fun TextView.showText(text: String?) {
+    visibility = View.VISIBLE
+    setText(text)
+}
+
+fun ImageView.setGrayscale() {
+    grayscale()
 }

@@ -60,14 +60,14 @@ implements PurchasedRewardView {
         RewardsComponent2 rewardsComponent2 = builder.build();
         Intrinsics.checkNotNullExpressionValue(rewardsComponent2, "builder()\n              \u2026\n                .build()");
         this.setComponent(rewardsComponent2);
-        this.getComponent().injectPurchasedReward(this);
+        this.getComponent().inject(this);
     }
 
     private static final void onSheetClicked(PurchasedRewardActivity purchasedRewardActivity, View view) {
         Intrinsics.checkNotNullParameter(purchasedRewardActivity, "this$0");
         com.mancj.slideup.SlideUp slideUp = purchasedRewardActivity.bottomSheetBehavior;
         if (slideUp != null) {
-            slideUp.n();
+            slideUp.hideImmediately();
         }
     }
 
@@ -222,7 +222,7 @@ implements PurchasedRewardView {
     @Override
     public void showConfirmDialog(int activationTime) {
         final class AlertAction
-        extends j.d0.d.m_2
+        extends kotlin.jvm.internal.Lambda
         implements kotlin.jvm.functions.Function1 {
             AlertAction() {
                 super(1);
@@ -231,19 +231,19 @@ implements PurchasedRewardView {
             @Override
             public Object invoke(Object object) {
                 this.configureAlert((org.jetbrains.anko.AlertBuilder)object);
-                return j.w.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void configureAlert(org.jetbrains.anko.AlertBuilder<? extends DialogInterface> alertBuilder) {
                 Intrinsics.checkNotNullParameter(alertBuilder, "$this$alert");
-                alertBuilder.b(android.R.string.yes, new UseRewardConfirmListener(PurchasedRewardActivity.this));
-                alertBuilder.c(android.R.string.no, new UseRewardCancelListener(PurchasedRewardActivity.this));
+                alertBuilder.positiveButton(android.R.string.yes, new UseRewardConfirmListener(PurchasedRewardActivity.this));
+                alertBuilder.negativeButton(android.R.string.no, new UseRewardCancelListener(PurchasedRewardActivity.this));
             }
         }
         PurchasedRewardActivity purchasedRewardActivity = this;
         CharSequence message = RewardTextKt.buildActivationMessage(activationTime, (Context)purchasedRewardActivity);
         CharSequence title = this.getString(RewardStrings.useRewardDialogTitle);
-        org.jetbrains.anko.AndroidDialogsKt.alert((Context)purchasedRewardActivity, message, title, new AlertAction()).a();
+        org.jetbrains.anko.AndroidDialogsKt.alert((Context)purchasedRewardActivity, message, title, new AlertAction()).show();
     }
 
     @Override
@@ -280,14 +280,14 @@ implements PurchasedRewardView {
         }
         RewardProgressView rewardProgressView = (RewardProgressView)this.findCachedView(DrawableIds.purchasedRewardsProgressView);
         Intrinsics.checkNotNullExpressionValue(rewardProgressView, "purchasedRewardsProgressView");
-        RewardProgressView.show$default(rewardProgressView, purchasedReward, activationTime, false, 4, null);
+        RewardProgressView.bindReward$default(rewardProgressView, purchasedReward, activationTime, false, 4, null);
         com.mancj.slideup.SlideUpBuilder slideUpBuilder = new com.mancj.slideup.SlideUpBuilder((LinearLayout)this.findCachedView(DrawableIds.purchasedRewardDetailsPanel));
-        slideUpBuilder.e(com.mancj.slideup.SlideUp.State.HIDDEN);
-        slideUpBuilder.d(8388613);
-        slideUpBuilder.b(true);
-        slideUpBuilder.c(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
-        slideUpBuilder.f(ActivityInjector.getRootView(purchasedRewardActivity));
-        this.bottomSheetBehavior = slideUpBuilder.a();
+        slideUpBuilder.withStartState(com.mancj.slideup.SlideUp.State.HIDDEN);
+        slideUpBuilder.withStartGravity(8388613);
+        slideUpBuilder.withGesturesEnabled(true);
+        slideUpBuilder.withInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+        slideUpBuilder.withSlideFromOtherView(ActivityInjector.getRootView(purchasedRewardActivity));
+        this.bottomSheetBehavior = slideUpBuilder.build();
     }
 
     @Override
@@ -295,7 +295,7 @@ implements PurchasedRewardView {
         Intrinsics.checkNotNullParameter(purchasedRewardRRO, "reward");
         RewardProgressView rewardProgressView = (RewardProgressView)this.findCachedView(DrawableIds.purchasedRewardsProgressView);
         Intrinsics.checkNotNullExpressionValue(rewardProgressView, "purchasedRewardsProgressView");
-        RewardProgressView.show$default(rewardProgressView, purchasedRewardRRO, activationTime, false, 4, null);
+        RewardProgressView.bindReward$default(rewardProgressView, purchasedRewardRRO, activationTime, false, 4, null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.common.AppSettings;
 import app.ui.util.navigation.NavigationDelegate;
 
 public final class PurchasedRewardActivityInjector
-implements g.a<PurchasedRewardActivity> {
+implements dagger.MembersInjector<PurchasedRewardActivity> {
     private final javax.inject.Provider<AppSettings> menuHandlerProvider;
     private final javax.inject.Provider<NavigationDelegate> navigationDelegateProvider;
     private final javax.inject.Provider<PurchasedRewardPresenter> presenterProvider;
@@ -15,7 +15,7 @@ implements g.a<PurchasedRewardActivity> {
         this.menuHandlerProvider = menuHandlerProvider;
     }
 
-    public static g.a<PurchasedRewardActivity> create(javax.inject.Provider<NavigationDelegate> navigationDelegateProvider, javax.inject.Provider<PurchasedRewardPresenter> presenterProvider, javax.inject.Provider<AppSettings> menuHandlerProvider) {
+    public static dagger.MembersInjector<PurchasedRewardActivity> create(javax.inject.Provider<NavigationDelegate> navigationDelegateProvider, javax.inject.Provider<PurchasedRewardPresenter> presenterProvider, javax.inject.Provider<AppSettings> menuHandlerProvider) {
         return new PurchasedRewardActivityInjector(navigationDelegateProvider, presenterProvider, menuHandlerProvider);
     }
 

@@ -78,7 +78,7 @@ public final class PurchasedRewardPresenter {
         Intrinsics.checkNotNullParameter(purchasedRewardView, "view");
         this.view = purchasedRewardView;
         PurchasedRewardPresenter presenter = this;
-        this.subscription = this.rewardActivationManager.getSubject().u(AndroidSchedulers.mainThread()).l(rewardId -> isCurrentReward(presenter, rewardId)).I(rewardId -> refreshUsageLimit(presenter, rewardId));
+        this.subscription = this.rewardActivationManager.getSubject().observeOn(AndroidSchedulers.mainThread()).filter(rewardId -> isCurrentReward(presenter, rewardId)).subscribe(rewardId -> refreshUsageLimit(presenter, rewardId));
     }
 
     public final void bindReward(PurchasedRewardRRO purchasedRewardRRO) {

@@ -19,7 +19,7 @@ implements Function1 {
     @Override
     public Object invoke(Object object) {
         this.cancelUse((DialogInterface)object);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void cancelUse(DialogInterface dialogInterface) {

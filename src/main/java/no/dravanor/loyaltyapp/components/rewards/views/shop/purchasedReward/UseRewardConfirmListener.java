@@ -19,7 +19,7 @@ implements Function1 {
     @Override
     public Object invoke(Object object) {
         this.confirmUse((DialogInterface)object);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void confirmUse(DialogInterface dialogInterface) {

@@ -14,8 +14,8 @@ import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardRRO
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsState
 import no.dravanor.loyaltyapp.components.rewards.shop.DelayedEmitter
 import no.dravanor.loyaltyapp.components.rewards.tools.LevelDisplayMode
-import no.dravanor.loyaltyapp.components.rewards.tools.display.getSecondsUntilExpiry
-import no.dravanor.loyaltyapp.components.rewards.tools.display.isExpired
+import no.dravanor.loyaltyapp.components.rewards.tools.display.RewardExpiryKt.getSecondsUntilExpiry
+import no.dravanor.loyaltyapp.components.rewards.tools.display.RewardExpiryKt.isExpired
 
 class InstantPurchasePresenter(private val interactor: PurchaseRewardInteractor,
                                private val postLogoutOperation: Task,
@@ -47,7 +47,7 @@ class InstantPurchasePresenter(private val interactor: PurchaseRewardInteractor,
     fun showPurchaseIfAffordable() {
         if (reward!!.price <= userPoints) {
             analytics.trackPurchaseConfirmationShown(reward!!.id)
-            view?.showPurchaseConfirmation()
+            view?.shareReward()
         }
     }
 
@@ -65,7 +65,7 @@ class InstantPurchasePresenter(private val interactor: PurchaseRewardInteractor,
                     if (currentStock > 0) {
                         reward = reward!!.copy(remaining_stock = (currentStock - 1))
                     }
-                    view?.updateReward(reward!!)
+                    view?.setReward(reward!!)
                 }
                 view?.let {
                     it.setViewState(ViewState.CONTENT)
@@ -83,7 +83,7 @@ class InstantPurchasePresenter(private val interactor: PurchaseRewardInteractor,
             override fun onMemberLevelNotHighEnough() {
                 view?.let {
                     it.setViewState(ViewState.CONTENT)
-                    it.showMemberLevelTooLowError()
+                    it.showLevelTooLow()
                 }
             }
 
@@ -102,7 +102,7 @@ class InstantPurchasePresenter(private val interactor: PurchaseRewardInteractor,
             override fun onFailure() {
                 view?.let {
                     it.setViewState(ViewState.CONTENT)
-                    it.showError()
+                    it.showRetryDialog()
                 }
             }
         })
@@ -114,12 +114,12 @@ class InstantPurchasePresenter(private val interactor: PurchaseRewardInteractor,
         analytics.trackPurchasedRewardLoad(purchasedReward!!.id)
 
         purchasedReward?.let {
-            if (it.isExpired()) {
+            if (isExpired(it)) {
                 if (it.hasUsage()) {
                     consumeReward()
                 }
             } else {
-                view?.showActiveReward()
+                view?.showConfirmDialog()
             }
         }
     }
@@ -147,10 +147,10 @@ class InstantPurchasePresenter(private val interactor: PurchaseRewardInteractor,
 
                 purchasedReward?.let {
                     rewardsRepository.setRewardUsage(it.id, response)
-                    it.setUsage(response)
+                    it.usage = response
 
-                    rewardActivationManager.scheduleEmit(it.id, it.getSecondsUntilExpiry())
-                    view?.showRewardActivated(it, rewardsRepository.getRewardActivationTime())
+                    rewardActivationManager.scheduleEmit(it.id, getSecondsUntilExpiry(it))
+                    view?.showPurchasedReward(it, rewardsRepository.getRewardActivationTime())
                 }
             }
 
@@ -162,7 +162,7 @@ class InstantPurchasePresenter(private val interactor: PurchaseRewardInteractor,
             override fun onFailure() {
                 view?.let {
                     it.setViewState(ViewState.CONTENT)
-                    it.showError()
+                    it.showRetryDialog()
                 }
             }
         })

@@ -65,7 +65,7 @@ public final class RewardToInstantPurchaseActivity extends AppCompatActivity imp
 
     private final void injectDependencies() {
         this.component = RewardsComponentImpl.builder().setActivityModule(RewardsComponentHolder.INSTANCE.getComponent(getApplication())).setRewardsModule(new ActivityHolder(this)).build();
-        this.component.injectRewardToInstantPurchase(this);
+        this.component.inject(this);
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class RewardToInstantPurchaseActivity extends AppCompatActivity imp
             }
             Objects.requireNonNull(balanceExtra);
             this.balance = balanceExtra;
-            if(this.getConfig().getLevelDisplayMode().equals(LevelDisplayMode.WITH_LEVELS)) {
+            if(this.getConfig().getLevelTypeConfig().equals(LevelDisplayMode.WITH_LEVELS)) {
                 Bundle extras3 = getIntent().getExtras();
                 Objects.requireNonNull(extras3);
                 this.memberLevel = extras3.getInt("LEVEL");
@@ -218,7 +218,7 @@ public final class RewardToInstantPurchaseActivity extends AppCompatActivity imp
         final String expiryDate = rewardRRO.getAvailable_until();
         if(expiryDate != null) {
             final TextView availableUntilView = (TextView) findCachedViewById(DrawableIds.instantRewardToPurchaseAvailableUntil);
-            final String datePattern = getConfig().getDatePattern();
+            final String datePattern = getConfig().getExpirationTimeFormat();
             // Uses the configured date pattern when one is set, the short format otherwise
             String formattedDate = null;
             if(datePattern != null) {
@@ -244,7 +244,7 @@ public final class RewardToInstantPurchaseActivity extends AppCompatActivity imp
             ((TextView) findCachedViewById(DrawableIds.instantRewardToPurchaseStock)).setVisibility(View.GONE);
 
 
-        boolean isDisplayWithLevels = getConfig().getLevelDisplayMode().equals(LevelDisplayMode.WITH_LEVELS);
+        boolean isDisplayWithLevels = getConfig().getLevelTypeConfig().equals(LevelDisplayMode.WITH_LEVELS);
         if(isDisplayWithLevels && rewardRRO.getRequired_member_level() != 0) {
             TextView exclusiveView = (TextView) findCachedViewById(DrawableIds.instantRewardToPurchaseExclusive);
 
@@ -263,7 +263,7 @@ public final class RewardToInstantPurchaseActivity extends AppCompatActivity imp
         ((TextView) findCachedViewById(DrawableIds.instantRewardToPurchaseAffordableInfo)).setVisibility(isAffordable ? View.VISIBLE : View.GONE);
         ((TextView) findCachedViewById(DrawableIds.instantRewardToPurchaseUnavailableInfo)).setVisibility(isAffordable ? View.GONE : View.VISIBLE);
 
-        if(getConfig().getLevelDisplayMode().equals(LevelDisplayMode.WITH_LEVELS)) {
+        if(getConfig().getLevelTypeConfig().equals(LevelDisplayMode.WITH_LEVELS)) {
 
             if(this.balance >= this.currentReward.getPrice()) {
                 if(this.memberLevel < this.currentReward.getRequired_member_level()) {
@@ -322,6 +322,22 @@ public final class RewardToInstantPurchaseActivity extends AppCompatActivity imp
     @Override
     public void onCancelClick() {
         getPresenter().trackRewardInfoClick();
+    }
+
+    @Override
+    public void showNotEnoughPointsError() {
+        ToastUtils.showToastRes(this, RewardStrings.Not_Enough_Points, Toast.LENGTH_LONG);
+    }
+
+    @Override
+    public void showLimitExceededError() {
+        ToastUtils.showToastRes(this, RewardStrings.rewards_purchase_limit_reached, Toast.LENGTH_LONG);
+    }
+
+    @Override
+    public void onSessionExpired() {
+        ToastUtils.showToastRes(this, RewardStrings.sessionExpired, Toast.LENGTH_LONG);
+        finish();
     }
 
     @Override

@@ -16,4 +16,7 @@ public interface RewardToInstantPurchaseView {
     void showRetryDialog();
     void showConfirmDialog();
     void onRetryClicked();
+    void showNotEnoughPointsError();
+    void showLimitExceededError();
+    void onSessionExpired();
 }

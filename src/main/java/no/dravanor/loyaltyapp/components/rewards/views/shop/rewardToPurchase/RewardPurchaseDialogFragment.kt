@@ -17,7 +17,7 @@ class RewardPurchaseDialogFragment : DialogFragment() {
     }
 
     private fun onConfirmClick(listener: OnConfirmListener?, v: View?) {
-        listener?.clearViewCache()
+        listener?.finishWithResult()
         dismiss()
     }
 
@@ -43,6 +43,6 @@ class RewardPurchaseDialogFragment : DialogFragment() {
     }
 
     interface OnConfirmListener {
-        fun clearViewCache()
+        fun finishWithResult()
     }
 }

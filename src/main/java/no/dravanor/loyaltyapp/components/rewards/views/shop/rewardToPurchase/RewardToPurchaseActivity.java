@@ -35,7 +35,7 @@ import no.dravanor.loyaltyapp.components.rewards.RewardsLayouts;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardFileRRO;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardRRO;
 import no.dravanor.loyaltyapp.components.rewards.di.RewardsComponentHolder;
-import no.dravanor.loyaltyapp.components.rewards.di.component.RewardsComponent;
+import no.dravanor.loyaltyapp.components.rewards.di2.RewardsComponent;
 import no.dravanor.loyaltyapp.components.rewards.di2.RewardsComponentImpl;
 import no.dravanor.loyaltyapp.components.rewards.di3.ActivityHolder;
 import no.dravanor.loyaltyapp.components.rewards.tools.DialogHelper;
@@ -60,7 +60,7 @@ public final class RewardToPurchaseActivity extends AppCompatActivity
     public Map<Integer, View> views = new LinkedHashMap<>();
 
     private static final void onPurchaseClicked(RewardToPurchaseActivity this$0, View it) {
-        this$0.getPresenter().startPurchase();
+        this$0.getPresenter().showPurchaseConfirmation();
     }
 
     private final void injectComponent() {
@@ -75,7 +75,7 @@ public final class RewardToPurchaseActivity extends AppCompatActivity
                 .build();
 
         this.component = component;
-        component.injectRewardToPurchase(this);
+        component.inject(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class RewardToPurchaseActivity extends AppCompatActivity
             name = "";
         }
 
-        dialogHelper.showConfirmPurchaseDialog(this, price, name);
+        dialogHelper.showPurchaseConfirmDialog(this, price, name);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class RewardToPurchaseActivity extends AppCompatActivity
             TextView rewardToPurchaseAvailableUntil = (TextView) findViewCached(RewardIds.rewardToPurchaseAvailableUntil);
             String original = getString(RewardStrings.rewards_expires_for_purchase);
             Object[] args = new Object[1];
-            String pattern = getConfig().getDatePattern();
+            String pattern = getConfig().getExpirationTimeFormat();
             if (pattern == null) {
                 formattedDate = null;
             } else if (pattern.length() > 0) {
@@ -170,7 +170,7 @@ public final class RewardToPurchaseActivity extends AppCompatActivity
             ((TextView) findViewCached(RewardIds.rewardRemainingStock)).setVisibility(8);
         }
 
-        if (getConfig().getLevelDisplayMode().equals(LevelDisplayMode.WITH_LEVELS) && reward.getRequired_member_level() != 0) {
+        if (getConfig().getLevelTypeConfig().equals(LevelDisplayMode.WITH_LEVELS) && reward.getRequired_member_level() != 0) {
             TextView rewardToPurchaseExclusive = (TextView) findViewCached(RewardIds.rewardToPurchaseExclusive);
             ViewUtilsKt.setTextOrHide(rewardToPurchaseExclusive, this.getString(RewardStrings.rewards_exclusive));
             rewardAmountTextView = (TextView) findViewCached(RewardIds.rewardToPurchaseLevel);
@@ -192,7 +192,7 @@ public final class RewardToPurchaseActivity extends AppCompatActivity
         }
 
         unavailableReason.setVisibility(unavailableVisibility);
-        if (getConfig().getLevelDisplayMode().equals(LevelDisplayMode.WITH_LEVELS)) {
+        if (getConfig().getLevelTypeConfig().equals(LevelDisplayMode.WITH_LEVELS)) {
             if (balance >= currentRewardSavedInstance.getPrice()) {
                 if (level < currentRewardSavedInstance.getRequired_member_level()) {
                     unavailableReason = (TextView) findViewCached(RewardIds.rewardToPurchaseUnavailableReason);
@@ -228,12 +228,12 @@ public final class RewardToPurchaseActivity extends AppCompatActivity
 
     @Override
     public void showPurchaseSuccess() {
-        DialogHelper.INSTANCE.showPurchaseSuccessDialog(this);
+        DialogHelper.INSTANCE.showRewardPurchasedDialog(this);
     }
 
     @Override
     public void onCancelClick() {
-        this.getPresenter().cancelPurchase();
+        this.getPresenter().onPurchaseCancelled();
     }
 
     @Override
@@ -276,12 +276,12 @@ public final class RewardToPurchaseActivity extends AppCompatActivity
             }
 
             this.balance = balanceExtra.intValue();
-            if (this.getConfig().getLevelDisplayMode().equals(LevelDisplayMode.WITH_LEVELS)) {
+            if (this.getConfig().getLevelTypeConfig().equals(LevelDisplayMode.WITH_LEVELS)) {
                 extras = this.getIntent().getExtras();
                 this.level = extras.getInt("LEVEL");
             }
 
-            this.getPresenter().loadReward(this.currentRewardSavedInstance, this.balance, this.level);
+            this.getPresenter().updateReward(this.currentRewardSavedInstance, this.balance, this.level);
         }
 
     }
@@ -312,7 +312,7 @@ public final class RewardToPurchaseActivity extends AppCompatActivity
         this.currentRewardSavedInstance = (RewardRRO) parcelable;
         this.balance = savedInstanceState.getInt("BALANCE");
         this.level = savedInstanceState.getInt("LEVEL");
-        this.getPresenter().loadReward(this.currentRewardSavedInstance, this.balance, this.level);
+        this.getPresenter().updateReward(this.currentRewardSavedInstance, this.balance, this.level);
     }
 
     @Override
