@@ -1,5 +1,5 @@
 // Stand-in for the club's backend server (NOT the real server): club settings and the notification centre's
-// message history, articles (loyalty categories and scraper news), the app-version check and DMP analytics events.
+// message history, articles (loyalty categories and scraper news), the app-version check, the games and DMP analytics events.
 package loyaltybackend;
 
 import com.google.gson.JsonArray;
@@ -37,6 +37,9 @@ final class ContentRoutes {
         b.route("GET", "/api/news", ContentRoutes::news);
         b.route("GET", "/mobile/app-version/{platform}/{version}", ContentRoutes::appVersion);
         b.route("POST", "/v1/members/me/events/mobile", ContentRoutes::dmpEvents);
+        b.route("GET", "/v3/games", c -> games(c, null));
+        b.route("GET", "/v3/members/me/games", c -> games(c, c.member()));
+        b.route("GET", "/games/{game}", ContentRoutes::gamePage);
     }
 
     // ---------------------------------------------------------------- notification centre
@@ -153,6 +156,47 @@ final class ContentRoutes {
             if (p != q) return Long.compare(p, q);
         }
         return 0;
+    }
+
+    // ---------------------------------------------------------------- games (web component's GameApi)
+
+    /**
+     * The club's games (client key and club slug headers, as the web component's interceptor sends them): all of
+     * them with a fresh game token for a member, the guest games without one. Game URLs are on this server.
+     */
+    private static Object games(Call c, Member m) {
+        c.client("X-Client-Authorization");
+        if (!c.store.slug.equals(c.header("X-Loyalty-Club-Slug"))) throw Halt.of(404, "loyalty_club_not_found", "Unknown loyalty club");
+        JsonArray games = new JsonArray();
+        for (JsonElement e : arr(c.store.data, "games")) {
+            JsonObject g = e.getAsJsonObject();
+            if (m == null && !g.get("guest").getAsBoolean()) continue;
+            games.add(obj("id", g.get("id"), "name", g.get("name"), "url", "http://" + c.header("Host") + str(g, "path")));
+        }
+        String token = null;
+        if (m != null) {
+            token = "game-" + java.util.UUID.randomUUID();
+            gameTokens(c.store).addProperty(token, m.id);
+        }
+        return obj("token", token, "games", games);
+    }
+
+    /** A game's page: members-only games need the game token the list gave ("Authorization: Bearer <token>"). */
+    private static Object gamePage(Call c) {
+        for (JsonElement e : arr(c.store.data, "games")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!str(g, "path").equals("/games/" + c.param("game"))) continue;
+            String auth = c.header("Authorization");
+            JsonElement player = auth == null ? null : gameTokens(c.store).get(auth.replaceFirst("^Bearer ", ""));
+            if (player == null && !g.get("guest").getAsBoolean()) throw Halt.of(401, "unauthorized", "Members only");
+            return obj("game", g.get("name"), "player", player);
+        }
+        throw Halt.of(404, "not_found", "No such game");
+    }
+
+    private static JsonObject gameTokens(Store s) {
+        if (!s.data.has("game_tokens")) s.data.add("game_tokens", new JsonObject());
+        return s.data.getAsJsonObject("game_tokens");
     }
 
     // ---------------------------------------------------------------- analytics

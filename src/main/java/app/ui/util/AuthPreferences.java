@@ -17,4 +17,9 @@ public class AuthPreferences {
     public static Boolean isGameEnabled(android.content.Context context) {
         return getBooleanPref(context, "pref_auth.game", false);
     }
+
+    // the access token the log-in stores in the same file (identity's AuthPreferences writes it)
+    public static String getAccessToken(android.content.Context context) {
+        return getAuthPreferences(context).getString("pref_auth.access_token", null);
+    }
 }

@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.vcs;
 
 public interface VcsConfigProvider {
-    VcsConfig getConfig();
+    // not getConfig(): the same App implements welcome.ConfigProvider.getConfig(): PageConfig
+    VcsConfig getVcsConfig();
 }

@@ -15,15 +15,15 @@ import app.common.AppSettings
 import app.common.LifecycleDelegate
 import no.dravanor.loyaltyapp.components.core.web.ExternalLinkWebViewClient
 import no.dravanor.loyaltyapp.components.core.web.WebViewFragment
-import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider
+import no.dravanor.loyaltyapp.components.identity.session.CallbackHost as RefreshTokenDelegate
+import no.dravanor.loyaltyapp.components.identity.session.SessionController as SessionProvider
 
 abstract class BaseWebActivity : AppCompatActivity() {
 
     lateinit var rightOptionsMenuHandler: AppSettings
-    abstract val url: String
-    abstract val analyticsScreenName: String
-    abstract val extraHeaders: Map<String, String>?
+    abstract fun getUrl(): String
+    abstract fun getAnalyticsScreenName(): String
+    abstract fun getExtraHeaders(): Map<String, String>?
     private val lifecycleDelegate = LifecycleDelegate(this)
 
     private lateinit var config: WebConfig
@@ -130,11 +130,11 @@ abstract class BaseWebActivity : AppCompatActivity() {
     }
 
     private fun loadWebPage() {
-        val extraHeaders = this.extraHeaders
+        val extraHeaders = this.getExtraHeaders()
         if (extraHeaders == null) {
-            webViewFragment.loadFallbackUrl(Uri.parse(this.url))
+            webViewFragment.loadFallbackUrl(Uri.parse(this.getUrl()))
         } else {
-            webViewFragment.loadUrl(Uri.parse(this.url), extraHeaders)
+            webViewFragment.loadUrl(Uri.parse(this.getUrl()), extraHeaders)
         }
     }
 
@@ -151,7 +151,7 @@ abstract class BaseWebActivity : AppCompatActivity() {
     }
 
     private fun trackScreen() {
-        this.analytics.trackScreen(this.analyticsScreenName)
+        this.analytics.trackScreen(this.getAnalyticsScreenName())
     }
 
     override fun onDestroy() {
@@ -173,7 +173,7 @@ abstract class BaseWebActivity : AppCompatActivity() {
         webViewFragment.clearCookies { }
         webViewFragment.showLoading()
         sessionProvider.session ?: return loadWebPage()
-        refreshTokenDelegate.setCallback(object : RefreshTokenDelegate.Callback {
+        refreshTokenDelegate.setCallback(object : RefreshTokenDelegate.Callback2 {
             override fun tokenExpired() {
                 webViewFragment.showOffline()
             }
@@ -193,9 +193,9 @@ abstract class BaseWebActivity : AppCompatActivity() {
                     extraHeaders["Authorization"] = "Bearer ${this.token}"
                 }
 
-                this@BaseWebActivity.extraHeaders?.apply { extraHeaders.putAll(this) }
+                this@BaseWebActivity.getExtraHeaders()?.apply { extraHeaders.putAll(this) }
 
-                webViewFragment.loadUrl(Uri.parse(this@BaseWebActivity.url), extraHeaders)
+                webViewFragment.loadUrl(Uri.parse(this@BaseWebActivity.getUrl()), extraHeaders)
             }
         })
     }

@@ -42,13 +42,13 @@ public final class PageFragment extends Fragment {
 
             context = view.getContext();
             coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(context);
-            requestBuilder.b(bit);
+            requestBuilder.data(bit);
             ImageView target = (ImageView)this.findViewCached(ViewIds.image);
-            requestBuilder.l(target);
-            coil.request.ImageRequest request = requestBuilder.a();
-            coil.ImageLoader.Companion imageLoader = coil.ImageLoader.a_4;
+            requestBuilder.target(target);
+            coil.request.ImageRequest request = requestBuilder.build();
+            coil.ImageLoader.Companion imageLoader = coil.ImageLoader.Companion;
             context = view.getContext();
-            imageLoader.a(context).a(request);
+            imageLoader.create(context).enqueue(request);
         }
 
         args = this.getArguments();

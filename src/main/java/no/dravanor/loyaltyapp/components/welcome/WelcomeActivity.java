@@ -116,6 +116,11 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+    // The launcher asks this (the Companion's isFirstRun, as a static)
+    public static boolean shouldShowWelcome(Context context) {
+        return Companion.isFirstRun(context);
+    }
+
     private final WelcomePagesTrackerApi getAnalytics() {
         return (WelcomePagesTrackerApi)this.analytics.getValue();
     }
@@ -133,7 +138,7 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
         if (config != null) {
             ViewPager pager = (ViewPager)this.findViewCached(ViewIds.pager);
             // Remember every page the user has scrolled to
-            pager.c(new ViewPager.SimpleOnPageChangeListener() {
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     WelcomeActivity.this.getVisitedPages().add(position);
@@ -153,7 +158,7 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
     private final void setupIndicator() {
         ViewPager pager = (ViewPager)this.findViewCached(ViewIds.pager);
         int indicatorId = ViewIds.indicator;
-        pager.c((PageIndicatorGroup)this.findViewCached(indicatorId));
+        pager.addOnPageChangeListener((PageIndicatorGroup)this.findViewCached(indicatorId));
         PageIndicatorGroup indicator = (PageIndicatorGroup)this.findViewCached(indicatorId);
         pager = (ViewPager)this.findViewCached(ViewIds.pager);
         androidx.viewpager.widget.PagerAdapter adapter = pager.getAdapter();

@@ -58,11 +58,11 @@ public class PageIndicatorGroup extends LinearLayout implements ViewPager.OnPage
     }
 
     @Override
-    public void k2(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void s2(int position) {
+    public void onPageSelected(int position) {
         this.setCurrentItem(position);
     }
 

@@ -34,7 +34,7 @@ public class VcsAppModule {
     }
 
     public VcsConfig provideConfig() {
-        return application.getConfig();
+        return application.getVcsConfig();
     }
 
     NetworkConnectivityChecker provideNetworkContext() {

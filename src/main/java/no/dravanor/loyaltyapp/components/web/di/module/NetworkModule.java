@@ -19,23 +19,23 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class NetworkModule {
-    private static final Response addAuthHeaders(WebConfig webConfig, u.a chain) throws IOException {
+    private static final Response addAuthHeaders(WebConfig webConfig, Interceptor.Chain chain) throws IOException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webConfig, "$config");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, "chain");
-        a0.a requestBuilder = chain.request().h();
-        requestBuilder.a("X-User-Agent", webConfig.getUserAgentHeaderValue());
-        requestBuilder.a("X-Client-Authorization", webConfig.getApiClientAuthorization());
-        requestBuilder.a("X-Loyalty-Club-Slug", webConfig.getApiLoyaltyClub());
-        return chain.c(requestBuilder.b());
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.header("X-User-Agent", webConfig.getUserAgentHeaderValue());
+        requestBuilder.header("X-Client-Authorization", webConfig.getApiClientAuthorization());
+        requestBuilder.header("X-Loyalty-Club-Slug", webConfig.getApiLoyaltyClub());
+        return chain.proceed(requestBuilder.build());
     }
 
     public final GameApi provideGameApi(final WebConfig webConfig) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webConfig, "config");
         OkHttpClient okHttpClient = webConfig.getOkHttpClient();
         String apiBaseUrl = webConfig.getApiBaseUrl();
-        x.b clientBuilder = okHttpClient.t();
-        clientBuilder.a(chain -> addAuthHeaders(webConfig, chain));
-        Retrofit build = new Retrofit.Builder().baseUrl(apiBaseUrl).client(clientBuilder.b()).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        OkHttpClient.Builder clientBuilder = okHttpClient.newBuilder();
+        clientBuilder.addInterceptor(chain -> addAuthHeaders(webConfig, chain));
+        Retrofit build = new Retrofit.Builder().baseUrl(apiBaseUrl).client(clientBuilder.build()).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(build, "Builder()\n              …\n                .build()");
         Object create = build.create(GameApi.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(GameApi::class.java)");
