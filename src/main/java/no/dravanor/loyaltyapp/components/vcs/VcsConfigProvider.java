@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.vcs;
 
 public interface VcsConfigProvider {
-    // not getConfig(): the same App implements welcome.ConfigProvider.getConfig(): PageConfig
+    // not getConfig(): the same App implements parking.ParkingComponent.getConfig(): LoyaltyConfig
     VcsConfig getVcsConfig();
 }

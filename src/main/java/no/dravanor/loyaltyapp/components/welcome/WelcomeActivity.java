@@ -41,7 +41,7 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
         Application application = getApplication();
         ConfigProvider configProvider = application instanceof ConfigProvider ? (ConfigProvider) application : null;
         if (configProvider != null) {
-            PageConfig config = configProvider.getConfig();
+            PageConfig config = configProvider.getWelcomeConfig();
             if (config != null) {
                 WelcomePagesTrackerApi tracker = config.getAnalytics();
                 if (tracker != null) {
@@ -130,7 +130,7 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
         ConfigProvider configProv = application instanceof ConfigProvider ? (ConfigProvider) application : null;
         PageConfig config;
         if (configProv != null) {
-            config = configProv.getConfig();
+            config = configProv.getWelcomeConfig();
         } else {
             config = null;
         }

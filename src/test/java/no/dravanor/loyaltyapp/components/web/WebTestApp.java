@@ -71,7 +71,7 @@ public class WebTestApp extends IdentityTestApp implements VcsConfigProvider, Co
     }
 
     @Override
-    public PageConfig getConfig() {
+    public PageConfig getWelcomeConfig() {
         return new PageConfig(Arrays.asList(new PageModel(android.R.drawable.ic_dialog_info, android.R.string.ok),
                 new PageModel(android.R.drawable.ic_dialog_map, android.R.string.copy),
                 new PageModel(android.R.drawable.ic_dialog_email, android.R.string.paste)), new WelcomePagesTracker(tracker));
