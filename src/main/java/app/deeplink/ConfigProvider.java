@@ -4,5 +4,5 @@ package app.deeplink;
  * Supplies the universal link configuration.
  */
 public interface ConfigProvider {
-    Config getConfig();
+    Config getLinkConfig();
 }

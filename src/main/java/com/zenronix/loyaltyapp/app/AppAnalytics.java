@@ -12,7 +12,7 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker;
  * The app's tracker: turns the screens' calls into the DMP tracker's events (the keys of LoginEvent and OfferEvent),
  * which the tracker stores and sends to the club's API.
  */
-public final class AppAnalytics implements AnalyticsTracker {
+public final class AppAnalytics implements AnalyticsTracker, app.analytics.AnalyticsTracker2 {
     private final Tracker tracker;
 
     public AppAnalytics(Tracker tracker) {

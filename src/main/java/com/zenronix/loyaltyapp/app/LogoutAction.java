@@ -30,8 +30,8 @@ public final class LogoutAction implements Task {
 	public void execute() {
 		// Reset the state kept by each component before going back to the login screen.
 		this.navigationList.reset();
-		Pusher.INSTANCE.stopReceivingNotifications();
-		OffersHolder.Companion.getComponent();
+		Pusher.instance.stopReceivingNotifications();
+		OffersHolder.companion.clear();
 		this.sessionProvider.clear();
 		this.identityAnalytics.trackLogout();
 		ParkingInstanceHolder.Companion.reset();

@@ -6,5 +6,5 @@ public interface NotificationCenterDependencies
 {
     AppSettings getNavigator();
 
-    NotificationConfig getConfig();
+    NotificationConfig getNotificationConfig();
 }

@@ -66,7 +66,7 @@ public class LinksTestApp extends IdentityTestApp implements ConfigProvider {
     }
 
     @Override
-    public Config getConfig() {
+    public Config getLinkConfig() {
         if (config == null) {
             OkHttpClient client = new OkHttpClient();
             Analytics3 analytics = new Analytics3() {

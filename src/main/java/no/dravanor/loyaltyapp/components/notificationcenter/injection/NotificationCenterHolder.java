@@ -24,7 +24,7 @@ public final class NotificationCenterHolder {
     public static ComponentDependencies getComponent(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
         if (cachedComponent == null) {
-            NotificationConfig config = ((NotificationCenterDependencies) application).getConfig();
+            NotificationConfig config = ((NotificationCenterDependencies) application).getNotificationConfig();
             Context applicationContext = application.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
             LoyaltyApiProvider loyaltyApiProvider = new LoyaltyApiProvider(applicationContext, config);

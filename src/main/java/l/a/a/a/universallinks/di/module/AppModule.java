@@ -24,7 +24,7 @@ public final class AppModule {
     }
 
     public final Config provideConfig() {
-        return application.getConfig();
+        return application.getLinkConfig();
     }
 
     public final Analytics3 provideService(Config config) {

@@ -42,7 +42,7 @@ public final class ApplicationModule {
    * Injection configuration.
    */
   public final NotificationConfig provideConfig() {
-    return this.application.getConfig();
+    return this.application.getNotificationConfig();
   }
 
   /**

@@ -1,0 +1,63 @@
+package com.zenronix.loyaltyapp.app.di;
+
+import android.content.Context;
+
+import com.zenronix.loyaltyapp.app.Settings;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.deeplink.Config;
+import app.deeplink.PathConfig;
+import app.deeplink.matcher.ActivityPathMatcher;
+import app.deeplink.matcher.AppOpenListener;
+import app.deeplink.matcher.LinkProcessor;
+import app.deeplink.matcher.PathMatcher;
+import app.deeplink.matcher.PreOpenOperation;
+
+import l.a.a.a.universallinks.expander.LinkExpander;
+import l.a.a.a.universallinks.expander.LinkProcessorImpl;
+
+import loyalty.shared.app.components.analytics.events.LinkAnalytics;
+
+import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker;
+import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
+import no.dravanor.loyaltyapp.components.identity.session.SessionController;
+import no.dravanor.loyaltyapp.components.notificationcenter.NotificationCenterActivity;
+import no.zenronix.loyaltyapp.components.parking.ParkingActivity;
+
+import okhttp3.OkHttpClient;
+
+/** The universal links: the path table of the app's screens, the link processor on the club's hosts, their config. */
+public final class LinkModule {
+
+    /** Links https://{host}/{link_slug}/{path} (short links /{link_short_slug}/...) open the screen of the path. */
+    public PathConfig providePathConfig(Context context) {
+        Settings settings = Settings.get();
+        List<PathMatcher> matchers = new ArrayList<>();
+        matchers.add(new ActivityPathMatcher(ProfileActivity.class, Arrays.asList("profile", "settings")));
+        matchers.add(new ActivityPathMatcher(MemberCardActivity.class, Arrays.asList("member-card")));
+        matchers.add(new ActivityPathMatcher(ParkingActivity.class, Arrays.asList("parking")));
+        matchers.add(new ActivityPathMatcher(NotificationCenterActivity.class, Arrays.asList("messages")));
+        return new PathConfig(settings.get("link_short_slug"), settings.get("link_slug"), matchers);
+    }
+
+    public LinkProcessor provideLinkProcessor(PathConfig pathConfig, LinkExpander linkExpander) {
+        Settings settings = Settings.get();
+        return new LinkProcessorImpl(pathConfig, linkExpander, Arrays.asList(settings.get("link_home_hosts").split(",")),
+                Arrays.asList(settings.get("link_hosts").split(",")));
+    }
+
+    public LinkAnalytics provideLinkAnalytics(Tracker tracker) {
+        return new LinkAnalytics(tracker);
+    }
+
+    /** The links' configuration; the locale is the device's (defaults flag 32). */
+    public Config provideLinkConfig(LinkAnalytics analytics, AppOpenListener appOpenListener, SessionController sessionProvider,
+                                    OkHttpClient okHttpClient, LinkProcessor linkProcessor, PreOpenOperation preOpenOperation) {
+        return new Config(analytics, appOpenListener, sessionProvider, okHttpClient, linkProcessor, null, preOpenOperation,
+                32, null);
+    }
+}
