@@ -103,4 +103,22 @@ public class DmpTrackerTest {
         // sent events leave the local store
         assertEquals(0, storedEvents());
     }
+
+    @Test
+    public void rejectedUploadKeepsTheEventsForTheNextFlush() throws Exception {
+        logIn("anna@demo.example", "anna-secret");
+        Tracker tracker = app.createTracker();
+        tracker.trackEventWithoutProperties("cars:open");
+        // the session's access token expires: the stand-in answers the upload with 460
+        IdentityTestApp.backend.advanceClock(365L * 24 * 3600);
+
+        flushAndRunService(tracker);
+
+        assertTrue(IdentityTestApp.backend.getAnalyticsEvents().isEmpty());
+        assertEquals(1, storedEvents());
+        logIn("anna@demo.example", "anna-secret");
+        flushAndRunService(tracker);
+        assertEquals("cars:open", IdentityTestApp.backend.getAnalyticsEvents().get(0).getType());
+        assertEquals(0, storedEvents());
+    }
 }
