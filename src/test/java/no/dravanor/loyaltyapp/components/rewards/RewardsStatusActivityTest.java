@@ -1,0 +1,70 @@
+package no.dravanor.loyaltyapp.components.rewards;
+
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+
+import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.rewards.tools.OnboardingPreferences;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** J40 a member sees their programme membership and leaves the programme. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RewardsTestApp.class)
+public class RewardsStatusActivityTest {
+    private IdentityManager identity;
+
+    @Before
+    public void setUp() throws Exception {
+        IdentityTestApp.backend = StubBackend.start(0);
+        identity = logIn("anna@demo.example", "anna-secret");
+    }
+
+    @After
+    public void tearDown() {
+        IdentityTestApp.backend.stop();
+    }
+
+    @Test
+    public void memberLeavesTheProgramme() throws Exception {
+        new OnboardingPreferences(RuntimeEnvironment.getApplication()).setFlag();
+        ActivityController<RewardsStatusActivity> controller = Robolectric.buildActivity(RewardsStatusActivity.class).setup();
+        RewardsStatusActivity activity = controller.get();
+        waitFor(() -> activity.findViewById(DrawableIds.rewards_status_membership).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(DrawableIds.rewards_status_leave_program).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptOutConfirmDialog") != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("OptOutConfirmDialog");
+        dialog.requireView().findViewById(DrawableIds.accept_button).performClick();
+
+        waitFor(activity::isFinishing);
+        assertFalse(RewardsTesting.status(identity).get("membership").getAsBoolean());
+        assertTrue(new OnboardingPreferences(RuntimeEnvironment.getApplication()).isPending()); // onboarding flag reset
+    }
+
+    @Test
+    public void notAMemberIsShownSo() throws Exception {
+        RewardsTesting.call("DELETE", "members/me/rewards-program/leave", identity);
+        RewardsStatusActivity activity = Robolectric.buildActivity(RewardsStatusActivity.class).setup().get();
+
+        waitFor(() -> activity.findViewById(DrawableIds.rewards_status_not_a_member).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(DrawableIds.rewards_status_membership).getVisibility());
+    }
+}
