@@ -32,7 +32,7 @@ public class CredentialsFactory {
 
                     @Override
                     public int getExpiresIn() {
-                        return manager.getAccessTokenExpiresInSeconds();
+                        return manager.getVersion();
                     }
                 };
     }

@@ -102,7 +102,7 @@ public final class NotificationCenterActivity extends app.mvp.MvpActivity implem
     ((RecyclerView) findViewCached(ViewIds.recyclerView)).setAdapter(getAdapter());
     ((RecyclerView) findViewCached(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     ((RecyclerView) findViewCached(ViewIds.recyclerView)).addItemDecoration(new ListSeparatorDecoration(this));
-    ((NotificationCenterPresenter) presenter).loadNotifications();
+    ((NotificationCenterPresenter) getPresenter()).loadNotifications();
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -134,7 +134,7 @@ public final class NotificationCenterActivity extends app.mvp.MvpActivity implem
   }
 
   @Override public void onEndReached() {
-    ((NotificationCenterPresenter) presenter).refresh();
+    ((NotificationCenterPresenter) getPresenter()).refresh();
   }
 
   public final NotificationAdapter getAdapter() {

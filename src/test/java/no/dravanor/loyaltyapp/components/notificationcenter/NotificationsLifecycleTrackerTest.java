@@ -1,0 +1,60 @@
+package no.dravanor.loyaltyapp.components.notificationcenter;
+
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static org.junit.Assert.assertFalse;
+
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.time.Instant;
+
+import loyaltybackend.StubBackend;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J28 a screen coming to the front checks for messages newer than the last look and marks them as new. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NotificationTestApp.class)
+public class NotificationsLifecycleTrackerTest {
+
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        NotificationTestApp.backend = StubBackend.start(0);
+        logIn("anna@demo.example", "anna-secret");
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pref_notification_center", 0);
+    }
+
+    @After
+    public void tearDown() {
+        NotificationTestApp.backend.stop();
+    }
+
+    private void resumeAScreenAfterLookingAt(String lastUpdate) throws Exception {
+        long last = Instant.parse(lastUpdate).toEpochMilli();
+        prefs.edit().putLong("last_notifications_update", last).commit();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        waitFor(() -> prefs.getLong("last_notifications_update", 0) > last);
+    }
+
+    @Test
+    public void aNewerMessageIsMarkedAsNew() throws Exception {
+        resumeAScreenAfterLookingAt("2024-06-20T00:00:00Z");
+        waitFor(() -> prefs.getBoolean("has_new_notifications", false));
+    }
+
+    @Test
+    public void nothingIsMarkedWhenNoMessageIsNewer() throws Exception {
+        resumeAScreenAfterLookingAt("2024-08-01T00:00:00Z");
+        assertFalse(prefs.getBoolean("has_new_notifications", false));
+    }
+}
