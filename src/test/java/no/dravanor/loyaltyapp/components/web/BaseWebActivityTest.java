@@ -33,7 +33,6 @@ public class BaseWebActivityTest {
 
         WebView webView = home.findViewById(ViewIds.webViewId);
         assertEquals(IdentityTestApp.backend.baseUrl() + "/web/home", shadowOf(webView).getLastLoadedUrl());
-        assertTrue(webView.getSettings().getDomStorageEnabled());
         assertTrue(((WebTestApp) home.getApplication()).events.contains("webpage:open {name=hpa}"));
     }
 

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zenronix.loyaltyapp.app.R;
+
 import java.util.List;
 
 import app.common.AppSettings;
@@ -61,13 +63,13 @@ public final class GameChooseActivity extends AppCompatActivity {
         SessionController sessionProvider = config.getSessionProvider();
         boolean member = sessionProvider != null && sessionProvider.getSession() != null;
         Observable<Response<AuthToken>> games = member ? gameService.fetchAuthorizedGames() : gameService.fetchUnauthorizedGames();
-        disposables.add(games.subscribe(this::showGames, error -> showMessage(getString(com.zenronix.loyaltyapp.app.R.string.web_game_error))));
+        disposables.add(games.subscribe(this::showGames, error -> showMessage(getString(R.string.web_game_error))));
     }
 
     private void showGames(Response<AuthToken> response) {
         AuthToken answer = response.body();
         if (!response.isSuccessful() || answer == null) {
-            showMessage(getString(com.zenronix.loyaltyapp.app.R.string.web_game_error));
+            showMessage(getString(R.string.web_game_error));
             return;
         }
         List<AuthToken.Game> games = answer.getGames();
@@ -75,7 +77,7 @@ public final class GameChooseActivity extends AppCompatActivity {
         gameList.setOnItemClickListener((parent, view, position, id) ->
                 startActivity(GameActivity.createIntent(this, games.get(position).getUrl(), answer.getToken())));
         if (games.isEmpty()) {
-            showMessage(getString(com.zenronix.loyaltyapp.app.R.string.web_game_none));
+            showMessage(getString(R.string.web_game_none));
         } else {
             emptyView.setVisibility(View.GONE);
         }
