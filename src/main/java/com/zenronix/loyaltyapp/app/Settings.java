@@ -15,8 +15,16 @@ public final class Settings {
     private static Settings current;
 
     private final Properties values = new Properties();
+    private final String versionName;
 
     private Settings(Context context) {
+        String version;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            version = null;
+        }
+        versionName = version == null ? "0" : version;
         try (InputStream in = context.getResources().openRawResource(R.raw.settings)) {
             values.load(in);
         } catch (IOException e) {
@@ -49,6 +57,11 @@ public final class Settings {
 
     public int getInt(String name) {
         return Integer.parseInt(get(name));
+    }
+
+    /** The app's version (the manifest's versionName), as the version check sends it. */
+    public String getVersionName() {
+        return versionName;
     }
 
     /** The API server's address without a trailing slash. */

@@ -1,7 +1,6 @@
 package com.zenronix.loyaltyapp.app.oauth;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.zenronix.loyaltyapp.app.Settings;
@@ -11,14 +10,8 @@ public final class UserAgentHeader {
     private final String value;
 
     public UserAgentHeader(Context context) {
-        String version;
-        try {
-            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            version = null;
-        }
-        this.value = Settings.get().get("user_agent") + (version == null ? "" : "/" + version)
-                + " (Android " + Build.VERSION.RELEASE + ")";
+        Settings settings = Settings.get();
+        this.value = settings.get("user_agent") + "/" + settings.getVersionName() + " (Android " + Build.VERSION.RELEASE + ")";
     }
 
     public String getValue() {
