@@ -65,7 +65,7 @@ public class NotificationTestApp extends IdentityTestApp implements Notification
     }
 
     @Override
-    public NotificationConfig getConfig() {
+    public NotificationConfig getNotificationConfig() {
         if (notificationConfig == null) {
             notificationConfig = new NotificationConfig("demo-club", "client-key", backend.baseUrl(), new OkHttpClient(),
                     refreshTokenDelegate, session(), "api-key", new LanguageLocaleProvider("en"), links,
