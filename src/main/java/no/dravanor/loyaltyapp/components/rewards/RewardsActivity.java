@@ -78,15 +78,14 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
 
         presenter.attach(this);
         presenter.trackScreenShown();
-        if (savedInstanceState == null) {
-            presenter.refresh();
-        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         navigationDelegate.onResume();
+        // what the programme has loaded shows at once, the balance is checked again; else it all loads
+        presenter.onRefreshRequested(false);
     }
 
     @Override
