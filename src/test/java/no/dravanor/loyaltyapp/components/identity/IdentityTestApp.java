@@ -29,8 +29,13 @@ public class IdentityTestApp extends Application implements FormFieldSource {
         super.onCreate();
         // identity's component and session store are process-wide statics that outlive a test's Application
         // inside Robolectric's sandbox: each test's application starts them afresh
+        startAfresh(IdentityComponentHolder.class, IdentityManager.class);
+    }
+
+    /** Clears the holders' static (non-final) fields, so that the parts build their components anew. */
+    protected static void startAfresh(Class<?>... holders) {
         try {
-            for (Class<?> holder : new Class<?>[]{IdentityComponentHolder.class, IdentityManager.class}) {
+            for (Class<?> holder : holders) {
                 for (Field field : holder.getDeclaredFields()) {
                     if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
                         field.setAccessible(true);

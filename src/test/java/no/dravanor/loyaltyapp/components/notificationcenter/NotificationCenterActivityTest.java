@@ -18,10 +18,8 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
-import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationModel;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +31,8 @@ import org.robolectric.annotation.Config;
 @Config(application = NotificationTestApp.class)
 public class NotificationCenterActivityTest {
 
-    @Before
-    public void setUp() {
-        NotificationTestApp.backend = StubBackend.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        NotificationTestApp.backend.stop();
-    }
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
 
     @Test
     public void messagesAreListedAndATapOpensTheDetails() throws Exception {

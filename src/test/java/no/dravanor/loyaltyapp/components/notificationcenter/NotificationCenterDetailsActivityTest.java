@@ -13,11 +13,9 @@ import com.zenronix.loyaltyapp.app.R;
 
 import java.util.Date;
 
-import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationModel;
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationType;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,15 +28,8 @@ import org.robolectric.annotation.Config;
 @Config(application = NotificationTestApp.class)
 public class NotificationCenterDetailsActivityTest {
 
-    @Before
-    public void setUp() {
-        NotificationTestApp.backend = StubBackend.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        NotificationTestApp.backend.stop();
-    }
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
 
     @Test
     public void detailsAreShownAndTheLinkOpens() {

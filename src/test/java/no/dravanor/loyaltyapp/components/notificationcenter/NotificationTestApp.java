@@ -2,8 +2,6 @@ package no.dravanor.loyaltyapp.components.notificationcenter;
 
 import android.net.Uri;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -43,19 +41,8 @@ public class NotificationTestApp extends IdentityTestApp implements Notification
     public void onCreate() {
         super.onCreate();
         // the parts' components are process-wide statics that outlive a test's Application: start them afresh
-        try {
-            for (Class<?> holder : new Class<?>[]{NotificationCenterHolder.class, NotificationsLifecycleTracker.class,
-                    PusherComponentProvider.class, Pusher.class}) {
-                for (Field field : holder.getDeclaredFields()) {
-                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
-                        field.setAccessible(true);
-                        field.set(null, null);
-                    }
-                }
-            }
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+        startAfresh(NotificationCenterHolder.class, NotificationsLifecycleTracker.class, PusherComponentProvider.class,
+                Pusher.class);
         events.clear();
         registerActivityLifecycleCallbacks(NotificationsLifecycleTracker.INSTANCE);
     }

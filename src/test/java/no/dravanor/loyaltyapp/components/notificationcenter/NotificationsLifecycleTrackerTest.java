@@ -10,9 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.Instant;
 
-import loyaltybackend.StubBackend;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +24,14 @@ import org.robolectric.annotation.Config;
 @Config(application = NotificationTestApp.class)
 public class NotificationsLifecycleTrackerTest {
 
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
     private SharedPreferences prefs;
 
     @Before
     public void setUp() throws Exception {
-        NotificationTestApp.backend = StubBackend.start(0);
         logIn("anna@demo.example", "anna-secret");
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pref_notification_center", 0);
-    }
-
-    @After
-    public void tearDown() {
-        NotificationTestApp.backend.stop();
     }
 
     private void resumeAScreenAfterLookingAt(String lastUpdate) throws Exception {

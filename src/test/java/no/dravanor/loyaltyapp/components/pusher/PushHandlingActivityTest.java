@@ -8,11 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationCenterActivity;
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationTestApp;
-import org.junit.After;
-import org.junit.Before;
+import no.dravanor.loyaltyapp.components.notificationcenter.StandInBackend;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +25,8 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(application = NotificationTestApp.class)
 public class PushHandlingActivityTest {
 
-    @Before
-    public void setUp() {
-        NotificationTestApp.backend = StubBackend.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        NotificationTestApp.backend.stop();
-    }
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
 
     private static ShadowActivity open(String uri) {
         Application app = RuntimeEnvironment.getApplication();

@@ -18,8 +18,8 @@ import java.util.List;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationTestApp;
-import org.junit.After;
-import org.junit.Before;
+import no.dravanor.loyaltyapp.components.notificationcenter.StandInBackend;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = NotificationTestApp.class)
 public class PushNotificationTest {
 
-    @Before
-    public void setUp() {
-        NotificationTestApp.backend = StubBackend.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        NotificationTestApp.backend.stop();
-    }
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
 
     static void handToService(Intent intent) {
         Robolectric.buildService(NotificationService.class, intent).create().startCommand(0, 1);
