@@ -128,7 +128,7 @@ public final class NotificationCenterActivity extends app.mvp.MvpActivity implem
 
   @Override public void onNotificationClicked(NotificationModel item) {
     Intrinsics.checkNotNullParameter(item, "item");
-    Intent intent = new Intent(this, NotificationCenterDetailsActivity.class);
+    Intent intent = org.jetbrains.anko.internals.AnkoInternals.createIntent(this, NotificationCenterDetailsActivity.class, new Pair[0]);
     intent.putExtra("extra_notification", item);
     startActivity(intent);
   }

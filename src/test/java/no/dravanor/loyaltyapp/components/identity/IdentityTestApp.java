@@ -32,7 +32,7 @@ public class IdentityTestApp extends Application implements FormFieldSource {
         startAfresh(IdentityComponentHolder.class, IdentityManager.class);
     }
 
-    /** Clears the holders' static (non-final) fields, so that the parts build their components anew. */
+    /** Clears the holders' process-wide statics (the components they built for an earlier test's application). */
     protected static void startAfresh(Class<?>... holders) {
         try {
             for (Class<?> holder : holders) {
