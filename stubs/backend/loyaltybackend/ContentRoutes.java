@@ -13,6 +13,7 @@ import java.util.List;
 import loyaltybackend.StubBackend.Call;
 import loyaltybackend.StubBackend.Halt;
 import loyaltybackend.StubBackend.OutboxMessage;
+import loyaltybackend.StubBackend.Reply;
 import loyaltybackend.Store.Member;
 
 import static loyaltybackend.Store.arr;
@@ -35,6 +36,8 @@ final class ContentRoutes {
         b.route("GET", "/v1/members/me/messages_history", ContentRoutes::messages);
         b.route("GET", "/mobile/categories", ContentRoutes::categories);
         b.route("GET", "/api/news", ContentRoutes::news);
+        b.route("GET", "/mobile/news", ContentRoutes::news);
+        b.route("GET", "/files/{name}", ContentRoutes::file);
         b.route("GET", "/mobile/app-version/{platform}/{version}", ContentRoutes::appVersion);
         b.route("POST", "/v1/members/me/events/mobile", ContentRoutes::dmpEvents);
     }
@@ -83,10 +86,21 @@ final class ContentRoutes {
 
     // ---------------------------------------------------------------- articles
 
-    private static JsonObject article(Store s, JsonObject a, String lang, String imageKey) {
+    private static JsonObject article(Call c, JsonObject a, String lang, String imageKey) {
+        Store s = c.store;
+        String url = str(a, "url"); // a path ("/files/...") is a file this server holds
         return obj("id", a.get("id"), "title", s.localized(a.get("title"), lang), "lead", s.localized(a.get("lead"), lang),
                 "eventStartDate", a.get("eventStartDate"), "eventEndDate", a.get("eventEndDate"), "time", a.get("time"),
-                "place", a.get("place"), "url", a.get("url"), imageKey, a.get("thumbnail"));
+                "place", a.get("place"), "url", url != null && url.startsWith("/") ? "http://" + c.header("Host") + url : url,
+                imageKey, a.get("thumbnail"));
+    }
+
+    /** An article's file (articles.files in data.json). */
+    private static Object file(Call c) {
+        JsonObject files = c.store.data.getAsJsonObject("articles").getAsJsonObject("files");
+        if (files == null || !files.has(c.param("name"))) throw Halt.of(404, "not_found", "No such file: " + c.param("name"));
+        JsonObject f = files.getAsJsonObject(c.param("name"));
+        return Reply.file(str(f, "type"), str(f, "content"));
     }
 
     private static boolean shown(JsonObject a, Member m) {
@@ -104,21 +118,21 @@ final class ContentRoutes {
             JsonObject cat = e.getAsJsonObject();
             if (menuItem != null && !menuItem.isEmpty() && !menuItem.equals(str(cat, "menu_item"))) continue;
             JsonArray articles = new JsonArray();
-            for (JsonElement a : arr(cat, "articles")) if (shown(a.getAsJsonObject(), m)) articles.add(article(s, a.getAsJsonObject(), lang, "thumbnail"));
+            for (JsonElement a : arr(cat, "articles")) if (shown(a.getAsJsonObject(), m)) articles.add(article(c, a.getAsJsonObject(), lang, "thumbnail"));
             data.add(obj("id", cat.get("id"), "name", s.localized(cat.get("name"), lang), "articles", articles));
         }
         return obj("data", data);
     }
 
-    /** The scraper's news feed: every public article, newest event first. */
+    /** The scraper's news feed (also served by the loyalty API under /mobile/news): every public article, newest event first. */
     private static Object news(Call c) {
-        c.client("api_key");
+        c.client("api_key", "X-Api-Key");
         Store s = c.store;
         String lang = s.language(c.header("X-Language"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : arr(s.data.getAsJsonObject("articles"), "categories")) {
             for (JsonElement a : arr(e.getAsJsonObject(), "articles")) {
-                if (shown(a.getAsJsonObject(), null)) list.add(article(s, a.getAsJsonObject(), lang, "list_image"));
+                if (shown(a.getAsJsonObject(), null)) list.add(article(c, a.getAsJsonObject(), lang, "list_image"));
             }
         }
         list.sort(Comparator.comparing((JsonObject a) -> String.valueOf(str(a, "eventStartDate"))).reversed());

@@ -263,10 +263,10 @@ public final class StubBackend {
             }
             Reply reply = result instanceof Reply ? (Reply) result : new Reply(200, (JsonElement) result);
             status = reply.status;
-            body = reply.body == null ? "{}" : Store.GSON.toJson(reply.body);
+            body = reply.text != null ? reply.text : reply.body == null ? "{}" : Store.GSON.toJson(reply.body);
             if (verbose) System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.getResponseHeaders().set("Content-Type", reply.text != null ? reply.contentType : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);
@@ -414,6 +414,14 @@ public final class StubBackend {
         final int status;
         final JsonElement body;
         Reply(int status, JsonElement body) { this.status = status; this.body = body; }
+        String text, contentType; // a file's body and type instead of JSON (articles' files)
+
+        static Reply file(String contentType, String text) {
+            Reply r = new Reply(200, null);
+            r.contentType = contentType;
+            r.text = text;
+            return r;
+        }
 
         static Reply error(int status, String code, String message) {
             JsonObject o = new JsonObject();

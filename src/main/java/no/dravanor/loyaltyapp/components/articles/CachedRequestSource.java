@@ -20,23 +20,23 @@ public abstract class CachedRequestSource<T> extends RequestSource<T> {
 
     @Override
     public Observable<T> getObservable() {
-        if (!subscriptions.c()) {
+        if (!subscriptions.hasSubscriptions()) {
             // Start running the request unless it is already subscribed
-            subscriptions.a(
+            subscriptions.add(
                     createObservable()
                             .subscribeOn(subscribeScheduler)
                             .observeOn(observeScheduler)
                             .subscribe(new SubjectForwarder(subject))
             );
         }
-        return subject.a();
+        return subject.asObservable();
     }
 
     public void reset() {
-        if (subscriptions.c()) {
-            subscriptions.b();
+        if (subscriptions.hasSubscriptions()) {
+            subscriptions.clear();
         }
-        if (!subject.X()) {
+        if (!subject.hasCompleted()) {
             subject.onCompleted();
         }
         subject = rx.subjects.BehaviorSubject.create();

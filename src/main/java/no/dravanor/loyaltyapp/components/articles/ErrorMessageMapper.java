@@ -8,9 +8,9 @@ import no.dravanor.loyaltyapp.components.networking2.error.ErrorMappingException
 
 public class ErrorMessageMapper implements ErrorMessageResolver {
     private final Context context;
-    private final no.dravanor.loyaltyapp.components.networking2.errors.ErrorMessageMapper errorMessageResolver;
+    private final no.dravanor.loyaltyapp.components.networking2.error.ErrorMessageMapper errorMessageResolver;
 
-    public ErrorMessageMapper(Context context, no.dravanor.loyaltyapp.components.networking2.errors.ErrorMessageMapper errorMessageResolver) {
+    public ErrorMessageMapper(Context context, no.dravanor.loyaltyapp.components.networking2.error.ErrorMessageMapper errorMessageResolver) {
         this.context = context;
         this.errorMessageResolver = errorMessageResolver;
     }

@@ -30,18 +30,18 @@ public final class LanguageInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(u.a chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         Map<String, String> headers = getLanguageHeaders();
         if (headers == null) {
-            return chain.c(chain.request());
+            return chain.proceed(chain.request());
         } else {
-            a0.a requestBuilder = chain.request().h();
+            Request.Builder requestBuilder = chain.request().newBuilder();
 
             for (Map.Entry<String, String> header : headers.entrySet()) {
-                requestBuilder.a(header.getKey(), header.getValue());
+                requestBuilder.addHeader(header.getKey(), header.getValue());
             }
 
-            return chain.c(requestBuilder.b());
+            return chain.proceed(requestBuilder.build());
         }
     }
 }

@@ -25,7 +25,7 @@ import app.ui.util.ToastUtils;
 import app.ui.util.navigation.NavigationDelegate;
 
 import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
-import no.dravanor.loyaltyapp.components.articles.R;
+import com.zenronix.loyaltyapp.app.R;
 import no.dravanor.loyaltyapp.components.articles.article.FilePreviewActivity;
 import no.dravanor.loyaltyapp.components.articles.article.WebDetailsActivity;
 import no.dravanor.loyaltyapp.components.articles.injection2.ArticlesComponentProvider;
@@ -90,12 +90,12 @@ public class ArticleCategoriesActivity extends BaseListActivity<ViewPager, List<
         viewPager = findViewById(R.id.pager);
         viewPager.removeAllViews();
         tabLayout = findViewById(R.id.tabs);
-        viewPager.J(this);
-        viewPager.c(this);
-        pagerAdapter = articlesComponent.getPagerAdapterProvider().get();
+        viewPager.removeOnPageChangeListener(this);
+        viewPager.addOnPageChangeListener(this);
+        pagerAdapter = articlesComponent.getCategoriesPresenterProvider().get();
         viewPager.setPageTransformer(false, new CategoryPageTransformer());
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.B();
+        tabLayout.removeAllTabs();
     }
 
     private void initComponent() {
@@ -197,12 +197,12 @@ public class ArticleCategoriesActivity extends BaseListActivity<ViewPager, List<
 
     @Override
     public void startAuthentication() {
-        authHandler.launch();
+        authHandler.cancel();
     }
 
     @Override
     public void onSessionExpired() {
-        sessionHandler.launch();
+        sessionHandler.cancel();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ArticleCategoriesActivity extends BaseListActivity<ViewPager, List<
 
     @Override
     public ArticleCategoriesPresenter createPresenter() {
-        return articlesComponent.getCategoriesPresenter();
+        return articlesComponent.getCategoryRepository();
     }
 
     @Override
@@ -252,19 +252,19 @@ public class ArticleCategoriesActivity extends BaseListActivity<ViewPager, List<
     public void toggleViewType() {
         ArticleViewPreferences.toggleViewType(this);
         pagerAdapter.reset();
-        invalidateMenu();
+        invalidateOptionsMenu();
     }
 
     @Override
     public void showViewToggle() {
         viewToggleVisible = true;
-        invalidateMenu();
+        invalidateOptionsMenu();
     }
 
     @Override
     public void hideViewToggle() {
         viewToggleVisible = false;
-        invalidateMenu();
+        invalidateOptionsMenu();
     }
 
     @Override

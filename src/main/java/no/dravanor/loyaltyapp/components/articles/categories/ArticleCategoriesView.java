@@ -3,9 +3,12 @@ package no.dravanor.loyaltyapp.components.articles.categories;
 import app.mvp.base.BaseListView;
 import app.mvp.base.LoginPromptView;
 
-import no.dravanor.loyaltyapp.components.articles.api.Article;
+import java.util.List;
 
-public interface ArticleCategoriesView extends BaseListView, LoginPromptView {
+import no.dravanor.loyaltyapp.components.articles.api.Article;
+import no.dravanor.loyaltyapp.components.articles.api.Category;
+
+public interface ArticleCategoriesView extends BaseListView<List<Category>>, LoginPromptView {
     void showMessage();
 
     void startAuthentication();

@@ -67,13 +67,13 @@ public class ArticleImageAdapter extends ArticleListAdapter {
     public void bindRecyclerView(RecyclerView recycler, LayoutType view) {
         layoutType = view;
         recycler.setLayoutManager(view == LayoutType.TYPE_GRID ? new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) : new LinearLayoutManager(recycler.getContext()));
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
     public void setArticles(List<Article> articles) {
         this.articles = articles;
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ArticleImageAdapter extends ArticleListAdapter {
             }
 
             @Override
-            public void onError() {
+            public void onError(Exception e) {
             }
         });
     }

@@ -46,13 +46,13 @@ public class ArticleListAdapter2 extends ArticleListAdapter {
     public void bindRecyclerView(RecyclerView recycler, LayoutType view) {
         layoutType = view;
         recycler.setLayoutManager(view == LayoutType.TYPE_GRID ? new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) : new LinearLayoutManager(recycler.getContext()));
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
     public void setArticles(List<Article> articles) {
         this.articles = articles;
-        j();
+        notifyDataSetChanged();
     }
 
     @Override

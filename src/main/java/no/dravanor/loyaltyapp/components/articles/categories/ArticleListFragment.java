@@ -49,7 +49,7 @@ public class ArticleListFragment extends MvpFragment<CategoriesView, ArticleList
     }
 
     @Override
-    public ArticleListContract K1() {
+    public ArticleListContract createPresenter() {
         return presenterHolder.getPresenter();
     }
 
@@ -115,13 +115,13 @@ public class ArticleListFragment extends MvpFragment<CategoriesView, ArticleList
     @Override
     public void onPause() {
         super.onPause();
-        e.onPause();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        e.onResume();
+        presenter.onResume();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ArticleListFragment extends MvpFragment<CategoriesView, ArticleList
 
     private void initPresenter() {
         if (presenterHolder == null) {
-            presenterHolder = ((ArticleCategoriesComponent) ((Provider) getActivity()).get2())
+            presenterHolder = ((ArticleCategoriesComponent) ((Provider) getActivity()).getComponent())
                     .createFragmentComponent(new ArticlesModule2(getModelId(), filterId));
         }
         presenterHolder.injectFragment(this);

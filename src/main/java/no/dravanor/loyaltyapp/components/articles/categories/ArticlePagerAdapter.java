@@ -124,9 +124,14 @@ public class ArticlePagerAdapter extends androidx.fragment.app.FragmentStatePage
         return 0;
     }
 
+    /** Makes every page anew (after the list/grid toggle). */
+    public void reset() {
+        notifyDataSetChanged();
+    }
+
     public void showArticle(Article article) {
         categories = Either.left(article);
-        i();
+        notifyDataSetChanged();
     }
 
     public void setCategories(List<Category> categories, String itemId, String filterId) {
@@ -134,6 +139,6 @@ public class ArticlePagerAdapter extends androidx.fragment.app.FragmentStatePage
         this.pendingFilterId = filterId;
         this.categories = Either.right(categories);
         this.singleArticleMode = isSingleArticleMode(categories);
-        i();
+        notifyDataSetChanged();
     }
 }

@@ -42,7 +42,7 @@ public class HttpFileDownloader implements FileDownloader {
                 try {
                     File file = new File(cacheDirectory, fileName);
                     sink = Okio.buffer(Okio.sink(file));
-                    sink.D(responseBody.source());
+                    sink.writeAll(responseBody.source());
                     sink.close();
                     return Observable.just(file);
                 } catch (IOException e) {
@@ -77,16 +77,16 @@ public class HttpFileDownloader implements FileDownloader {
         return Observable.defer(new Func0<Observable<ResponseBody>>() {
             @Override
             public Observable<ResponseBody> call() {
-                a0.a requestBuilder = new a0.a();
-                requestBuilder.j(url);
-                Request request = requestBuilder.b();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                Request request = requestBuilder.build();
 
                 try {
-                    Response response = client.a(request).execute();
-                    if (response.M()) {
-                        return Observable.q(response.b());
+                    Response response = client.newCall(request).execute();
+                    if (response.isSuccessful()) {
+                        return Observable.just(response.body());
                     } else {
-                        return Observable.error(new IOException("unsuccessful download: " + response.i()));
+                        return Observable.error(new IOException("unsuccessful download: " + response.code()));
                     }
                 } catch (IOException e) {
                     return Observable.error(e);
@@ -100,6 +100,6 @@ public class HttpFileDownloader implements FileDownloader {
 
         return downloadBody(url)
                 .flatMap(saveToFile(fileName))
-                .s(toArticleFile(fileName));
+                .map(toArticleFile(fileName));
     }
 }

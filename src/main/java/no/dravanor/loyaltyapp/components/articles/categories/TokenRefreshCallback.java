@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.articles.categories;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 
-public final class TokenRefreshCallback implements CallbackHost.Callback {
+public final class TokenRefreshCallback implements CallbackHost.Callback2 {
 
     final ArticleCategoriesPresenter presenter;
     final ArticleCategoriesPresenter.CategoriesSubscriber subscriber;
@@ -16,7 +16,7 @@ public final class TokenRefreshCallback implements CallbackHost.Callback {
     public void success() {
         presenter.getCategoriesInteractor().reset();
         presenter.getCategoriesInteractor().getObservable()
-                .G(presenter.new CategoriesSubscriber());
+                .subscribe(presenter.new CategoriesSubscriber());
     }
 
     @Override

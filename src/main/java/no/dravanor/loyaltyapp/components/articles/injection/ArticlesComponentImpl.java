@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
-import no.dravanor.loyaltyapp.components.articles.article.ArticleDetailsNavigator;
+import no.dravanor.loyaltyapp.components.articles.article.ArticleHelper;
 import no.dravanor.loyaltyapp.components.articles.article.ArticleNavigator;
 import no.dravanor.loyaltyapp.components.articles.categories.FileDownloader;
 import no.dravanor.loyaltyapp.components.articles.injection.module.AnalyticsFactory;
@@ -69,7 +69,7 @@ public final class ArticlesComponentImpl implements ArticlesDependencies {
     private Provider<LanguageInterceptor> articleService;
     private Provider<Picasso> picasso;
     private Provider<FileDownloader> categoryNavigator;
-    private Provider<ArticleDetailsNavigator> articleDetailsNavigator;
+    private Provider<ArticleHelper> articleDetailsNavigator;
     private Provider<ArticleNavigator> articleNavigator;
     private Provider<AppSettings> configStore;
 

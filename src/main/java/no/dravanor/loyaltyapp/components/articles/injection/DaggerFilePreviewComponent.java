@@ -42,7 +42,7 @@ public final class DaggerFilePreviewComponent implements FilePreviewComponent {
       private final ArticlesDependencies dependencies = builder.dependencyModule;
       @Override
       public ErrorMessageResolver get() {
-        ErrorMessageResolver result = dependencies.errorMessageResolver();
+        ErrorMessageResolver result = dependencies.getApiService();
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
         return result;
       }
@@ -52,7 +52,7 @@ public final class DaggerFilePreviewComponent implements FilePreviewComponent {
       private final ArticlesDependencies dependencies = builder.dependencyModule;
       @Override
       public FileDownloader get() {
-        FileDownloader result = dependencies.fileDownloader();
+        FileDownloader result = dependencies.getCategoryNavigator();
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
         return result;
       }

@@ -4,5 +4,5 @@ package no.dravanor.loyaltyapp.components.articles.injection2;
  * Supplies an instance of {@code T}.
  */
 public interface Provider<T> {
-    T get();
+    T getComponent();
 }

@@ -21,7 +21,7 @@ public class LoyaltyArticleSource implements CategoriesService {
    @Override
     public Observable<Response<List<Category>>> getCategories(String menuId){
        return api.getCategories(menuId).flatMap(response -> {
-           final Response wrapped;
+           final Response<List<Category>> wrapped;
            if(response.isSuccessful()){
                final List<Category> articles = new ArrayList<>(response.body().getItems());
 

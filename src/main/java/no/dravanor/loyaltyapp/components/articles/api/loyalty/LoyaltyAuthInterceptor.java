@@ -31,7 +31,7 @@ public class LoyaltyAuthInterceptor implements HeaderInterceptor {
         headers.put("X-Api-Key", apiKey);
 
         if (tokenProvider.getSession()!=null){
-            final String bearer = tokenProvider.getSession().getAccessToken();
+            final String bearer = tokenProvider.getSession().getToken();
             final String authorization = String.format(bearerFormat, bearer);
 
             headers.put(headerName, authorization);
@@ -41,13 +41,13 @@ public class LoyaltyAuthInterceptor implements HeaderInterceptor {
     }
 
     @Override
-    public Response intercept(u.a chain) throws IOException {
-        a0.a original = chain.request().h();
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder original = chain.request().newBuilder();
 
         for(Map.Entry<String, String> e : getHeaders().entrySet()){
-            original.a(e.getKey(), e.getValue());
+            original.addHeader(e.getKey(), e.getValue());
         }
 
-        return chain.c(original.b()); // forward
+        return chain.proceed(original.build()); // forward
     }
 }

@@ -26,16 +26,16 @@ public class ScraperAuthInterceptor implements HeaderInterceptor {
     }
 
     @Override
-    public Response intercept(u.a chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         Request original = chain.request();
 
-        a0.a originalWithApiKey = original.h();
-        t.a urlBuilder = original.j().p();
-        urlBuilder.a("api_key", apiKey);
+        Request.Builder originalWithApiKey = original.newBuilder();
+        HttpUrl.Builder urlBuilder = original.url().newBuilder();
+        urlBuilder.addQueryParameter("api_key", apiKey);
 
-        originalWithApiKey.k(urlBuilder.c());
+        originalWithApiKey.url(urlBuilder.build());
 
 
-        return chain.c(originalWithApiKey.b()); // forward
+        return chain.proceed(originalWithApiKey.build()); // forward
     }
 }

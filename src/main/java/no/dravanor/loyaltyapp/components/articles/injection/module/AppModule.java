@@ -20,7 +20,6 @@ import no.dravanor.loyaltyapp.components.articles.article.ArticleNavigator;
 import no.dravanor.loyaltyapp.components.articles.categories.FileDownloader;
 import no.dravanor.loyaltyapp.components.articles.categories.HttpFileDownloader;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
-import no.dravanor.loyaltyapp.components.networking2.errors.NetworkErrorMessageProvider;
 import okhttp3.OkHttpClient;
 
 public class AppModule {
@@ -50,7 +49,7 @@ public class AppModule {
     }
 
     public ErrorMessageResolver provideDatabase(Context context) {
-        return new ErrorMessageMapper(context, new NetworkErrorMessageProvider(context));
+        return new ErrorMessageMapper(context, new no.dravanor.loyaltyapp.components.networking2.error.ErrorMessageMapper(context));
     }
 
     public FileDownloader provideCategoryRepository(OkHttpClient client) {

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import no.dravanor.loyaltyapp.components.articles.article.ArticleItem;
+import no.dravanor.loyaltyapp.components.articles.article.ArticlePresenter;
 import no.dravanor.loyaltyapp.components.articles.categories.FileDownloader;
 
-public final class ArticleFactory implements Factory<ArticleItem> {
+public final class ArticleFactory implements Factory<ArticlePresenter> {
     private final ArticlesPresenterModule module;
     private final Provider<FileDownloader> categoriesProvider;
 
@@ -18,12 +18,12 @@ public final class ArticleFactory implements Factory<ArticleItem> {
         this.categoriesProvider = categoriesProvider;
     }
 
-    public static Factory<ArticleItem> create(ArticlesPresenterModule module, Provider<FileDownloader> categoriesProvider) {
+    public static Factory<ArticlePresenter> create(ArticlesPresenterModule module, Provider<FileDownloader> categoriesProvider) {
         return new ArticleFactory(module, categoriesProvider);
     }
 
     @Override
-    public ArticleItem get() {
+    public ArticlePresenter get() {
         return checkNotNull(module.provideArticleItem(categoriesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

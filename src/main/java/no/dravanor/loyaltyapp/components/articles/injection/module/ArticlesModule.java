@@ -33,7 +33,7 @@ public class ArticlesModule {
   }
 
   public IntentHandler provideSessionStore(ArticleApiConfig config){
-    return config.getAuthenticationNavigatorFactory().create(activity);
+    return config.getAuthenticationNavigatorFactory().createPresenter(activity);
   }
 
   public FragmentManager provideFragmentManager(){
@@ -41,7 +41,7 @@ public class ArticlesModule {
   }
 
   public IntentHandler provideIdentityRepository(ArticleApiConfig config){
-    return config.getGuestAuthenticationNavigatorFactory().create(activity);
+    return config.getGuestAuthenticationNavigatorFactory().createPresenter(activity);
   }
 
   public NavigationDelegate provideDataStore(ArticleApiConfig config){

@@ -33,7 +33,7 @@ public final class ArticlesRepositoryModule_ProvideCategoriesPresenterFactory
 
   @Override
   public CategoriesPresenter get() {
-    CategoriesPresenter provided = module.createPresenter(configProvider.get(), requestProvider.get());
+    CategoriesPresenter provided = (CategoriesPresenter) module.createFeedLoader(configProvider.get(), requestProvider.get());
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }

@@ -18,7 +18,7 @@ public class NetworkModule {
 
     public Gson provideGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c();
+        builder.excludeFieldsWithoutExposeAnnotation();
         return builder.create();
     }
 
@@ -28,8 +28,8 @@ public class NetworkModule {
 
     public OkHttpClient provideOkHttpClient(ArticleApiConfig component, HeaderInterceptor interceptor) {
         OkHttpClient.Builder builder = component.getOkHttpClient().newBuilder();
-        builder.a(interceptor);
-        builder.a(new LanguageInterceptor(component));
+        builder.addInterceptor(interceptor);
+        builder.addInterceptor(new LanguageInterceptor(component));
         return builder.build();
     }
 

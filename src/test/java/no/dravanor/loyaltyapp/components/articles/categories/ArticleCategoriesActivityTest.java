@@ -1,0 +1,109 @@
+package no.dravanor.loyaltyapp.components.articles.categories;
+
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenronix.loyaltyapp.app.R;
+
+import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.articles.ArticlesTestApp;
+import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J46 the articles screen: the categories as tabs, each a list of its articles, shown as a grid or a list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ArticlesTestApp.class)
+public class ArticleCategoriesActivityTest {
+
+    @Before
+    public void setUp() {
+        IdentityTestApp.backend = StubBackend.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        IdentityTestApp.backend.stop();
+    }
+
+    /** The list of the category's page, once its articles are loaded into it. */
+    public static RecyclerView articleList(ArticleCategoriesActivity activity, String categoryId, int articles) throws Exception {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ArticleListFragment && categoryId.equals(f.requireArguments().getString("model_id"))
+                        && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.article_list);
+                }
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() == articles;
+        });
+        list[0].measure(0, 0);
+        list[0].layout(0, 0, 480, 2000);
+        return list[0];
+    }
+
+    static String title(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.article_title))
+                .getText().toString();
+    }
+
+    @Test
+    public void memberSeesCategoryTabsAndSwitchesGridToList() throws Exception {
+        logIn("anna@demo.example", "anna-secret");
+        ArticleCategoriesActivity activity = Robolectric.buildActivity(ArticleCategoriesActivity.class).setup().get();
+
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        waitFor(() -> tabs.getTabCount() == 2);
+        assertEquals("News", tabs.getTabAt(0).getText().toString());
+        assertEquals("Events", tabs.getTabAt(1).getText().toString());
+        // a member also sees the members-only article; a grid at first
+        RecyclerView news = articleList(activity, "news", 2);
+        assertEquals("Members' evening", title(news, 1));
+        assertTrue(news.getLayoutManager() instanceof StaggeredGridLayoutManager);
+        assertTrue(ArticlesTestApp.tracked.contains("trackCategoriesRequested"));
+
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.view_type_toggle).isVisible());
+        menu.performIdentifierAction(R.id.view_type_toggle, 0);
+
+        assertTrue(ArticleViewPreferences.isListView(activity));
+        RecyclerView relisted = articleList(activity, "news", 2);
+        assertTrue(relisted.getLayoutManager() instanceof LinearLayoutManager);
+    }
+
+    @Test
+    public void guestSeesPublicArticlesAndIsAskedToLogInToOpenOne() throws Exception {
+        ArticleCategoriesActivity activity = Robolectric.buildActivity(ArticleCategoriesActivity.class).setup().get();
+
+        RecyclerView news = articleList(activity, "news", 1);
+        assertEquals("New café opens", title(news, 0));
+        news.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertTrue(ArticlesTestApp.tracked.contains("trackArticleSelected[a-1, news]"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+    }
+}
