@@ -1,49 +1,29 @@
-// Stand-in for SlideUp (com.mancj:SlideUp-Android), not served here: a panel that shows and hides, members the app calls only.
+// Stand-in for SlideUp (com.mancj): shows and hides a panel view (no sliding animation).
 package com.mancj.slideup;
 
-import android.animation.TimeInterpolator;
 import android.view.View;
 
 public class SlideUp {
-
-    public enum State {
-        HIDDEN,
-        SHOWED
-    }
+    public enum State { HIDDEN, SHOWED }
 
     private final View sliderView;
-    private final TimeInterpolator interpolator;
     private State state;
 
-    SlideUp(SlideUpBuilder builder) {
-        this.sliderView = builder.sliderView;
-        this.interpolator = builder.interpolator;
-        this.state = builder.startState;
+    SlideUp(View sliderView, State startState) {
+        this.sliderView = sliderView;
+        setState(startState);
+    }
+
+    private void setState(State state) {
+        this.state = state;
         sliderView.setVisibility(state == State.SHOWED ? View.VISIBLE : View.GONE);
     }
 
-    public void show() {
-        state = State.SHOWED;
-        sliderView.setVisibility(View.VISIBLE);
-        sliderView.setTranslationY(sliderView.getHeight());
-        sliderView.animate().translationY(0).setInterpolator(interpolator).start();
-    }
+    public void show() { setState(State.SHOWED); }
 
-    public void hide() {
-        state = State.HIDDEN;
-        sliderView.animate().translationY(sliderView.getHeight()).setInterpolator(interpolator)
-                .withEndAction(() -> {
-                    if (state == State.HIDDEN) sliderView.setVisibility(View.GONE);
-                }).start();
-    }
+    public void hide() { setState(State.HIDDEN); }
 
-    public void hideImmediately() {
-        state = State.HIDDEN;
-        sliderView.animate().cancel();
-        sliderView.setVisibility(View.GONE);
-    }
+    public void hideImmediately() { setState(State.HIDDEN); }
 
-    public boolean isVisible() {
-        return state == State.SHOWED;
-    }
+    public boolean isVisible() { return state == State.SHOWED; }
 }

@@ -1,43 +1,28 @@
-// Stand-in for SlideUp (com.mancj:SlideUp-Android), not served here: the builder members the app calls only.
+// Stand-in for SlideUp's builder (com.mancj): keeps the options, builds a SlideUp on the panel.
 package com.mancj.slideup;
 
 import android.animation.TimeInterpolator;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
 
 public class SlideUpBuilder {
+    private final View sliderView;
+    private SlideUp.State startState = SlideUp.State.HIDDEN;
+    private int startGravity;
+    private boolean gesturesEnabled;
+    private TimeInterpolator interpolator;
+    private View alsoScrollView;
 
-    final View sliderView;
-    SlideUp.State startState = SlideUp.State.HIDDEN;
-    TimeInterpolator interpolator = new DecelerateInterpolator();
-    int startGravity;
-    boolean gesturesEnabled;
+    public SlideUpBuilder(View sliderView) { this.sliderView = sliderView; }
 
-    public SlideUpBuilder(View sliderView) {
-        this.sliderView = sliderView;
-    }
+    public SlideUpBuilder withStartState(SlideUp.State state) { startState = state; return this; }
 
-    public SlideUpBuilder withStartState(SlideUp.State startState) {
-        this.startState = startState;
-        return this;
-    }
+    public SlideUpBuilder withStartGravity(int gravity) { startGravity = gravity; return this; }
 
-    public SlideUpBuilder withStartGravity(int gravity) {
-        this.startGravity = gravity;
-        return this;
-    }
+    public SlideUpBuilder withGesturesEnabled(boolean enabled) { gesturesEnabled = enabled; return this; }
 
-    public SlideUpBuilder withGesturesEnabled(boolean enabled) {
-        this.gesturesEnabled = enabled;
-        return this;
-    }
+    public SlideUpBuilder withInterpolator(TimeInterpolator interpolator) { this.interpolator = interpolator; return this; }
 
-    public SlideUpBuilder withInterpolator(TimeInterpolator interpolator) {
-        this.interpolator = interpolator;
-        return this;
-    }
+    public SlideUpBuilder withSlideFromOtherView(View view) { alsoScrollView = view; return this; }
 
-    public SlideUp build() {
-        return new SlideUp(this);
-    }
+    public SlideUp build() { return new SlideUp(sliderView, startState); }
 }

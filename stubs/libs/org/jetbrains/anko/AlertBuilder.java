@@ -1,4 +1,4 @@
-// Stand-in for Anko (org.jetbrains.anko:anko-commons), not served here: the alert builder members the app calls only.
+// Stand-in for Anko's AlertBuilder: the buttons of an alert and showing it.
 package org.jetbrains.anko;
 
 import android.content.DialogInterface;

@@ -1,22 +1,24 @@
-// Stand-in for Anko (org.jetbrains.anko:anko-commons), not served here: alert(...) on a platform AlertDialog.
+// Stand-in for Anko's AndroidDialogsKt: alert(...) on an AlertDialog.Builder.
 package org.jetbrains.anko;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class AndroidDialogsKt {
-
     private AndroidDialogsKt() {
     }
 
-    public static AlertBuilder<DialogInterface> alert(Context context, CharSequence message, CharSequence title,
-                                                      Function1<? super AlertBuilder<? extends DialogInterface>, Unit> init) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message);
-        if (title != null) builder.setTitle(title);
+    public static AlertBuilder<DialogInterface> alert(Context ctx, CharSequence message, CharSequence title,
+                                                     Function1<? super AlertBuilder<DialogInterface>, Unit> init) {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setMessage(message);
+        if (title != null) {
+            builder.setTitle(title);
+        }
         AlertBuilder<DialogInterface> alert = new AlertBuilder<DialogInterface>() {
             @Override
             public void positiveButton(int text, Function1<? super DialogInterface, Unit> onClicked) {
@@ -33,7 +35,9 @@ public final class AndroidDialogsKt {
                 return builder.show();
             }
         };
-        if (init != null) init.invoke(alert);
+        if (init != null) {
+            init.invoke(alert);
+        }
         return alert;
     }
 }

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J35 the carbon-offset offer: shown, then the member checks in with it after the confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class CarbonActivityTest {
         assertEquals("Green Mall", ((TextView) activity.findViewById(R.id.offers_carbon_header)).getText().toString());
 
         activity.findViewById(R.id.offers_carbon_use).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> !activity.findViewById(R.id.offers_carbon_use).isEnabled());
         JsonObject usage = IdentityTesting.call("GET", "/v1/members/me/carbon_offset", identity.getUserId(), null)

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -27,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J31 an offer's details, J33 using it after the activation dialog, J34 sharing its link. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +65,8 @@ public class OfferDetailsActivityTest {
     @Test
     public void usingTheOfferAfterTheActivationDialogUsesItOnce() throws Exception {
         activity.findViewById(R.id.offers_progress_use).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Show this screen at the till", shadowOf(dialog).getMessage().toString());
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Show this screen at the till", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> activity.findViewById(R.id.offers_progress_timer).isShown());
