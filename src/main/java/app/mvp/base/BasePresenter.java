@@ -31,17 +31,4 @@ public class BasePresenter<V extends MvpView> extends MvpBasePresenter<V> {
     public final V currentView() {
         return getView();
     }
-
-    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
-
-    /** Keeps a running request until the presenter is destroyed (then it is unsubscribed). */
-    protected void addSubscription(rx.Subscription subscription) {
-        subscriptions.add(subscription);
-    }
-
-    @Override
-    public void destroy() {
-        super.destroy();
-        subscriptions.clear();
-    }
 }
