@@ -3,7 +3,9 @@ package no.dravanor.loyaltyapp.components.offers;
 import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
 import static no.dravanor.loyaltyapp.components.offers.OffersTesting.logInAnna;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -85,5 +87,18 @@ public class OffersActivityTest {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    @Test
+    public void guestSeesThePreviewWithoutLikesAndIsSentToLogInToOpenAnOffer() throws Exception {
+        OffersActivity activity = Robolectric.buildActivity(OffersActivity.class).setup().get();
+        waitFor(() -> list(activity).getAdapter().getItemCount() > 0);
+        View card = list(activity).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.INVISIBLE, card.findViewById(R.id.offers_ib_like).getVisibility());
+
+        card.performClick();
+
+        assertEquals(1, ((OffersTestApp) activity.getApplication()).loginPrompts);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
