@@ -12,13 +12,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zenronix.loyaltyapp.app.R;
 
-import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.notificationcenter.StandInBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityTesting;
 import no.dravanor.loyaltyapp.components.offers.views.offers.CarbonActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = OffersTestApp.class)
 public class CarbonActivityTest {
 
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
-    }
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
 
     @Test
     public void memberChecksInWithTheCarbonOffsetOffer() throws Exception {

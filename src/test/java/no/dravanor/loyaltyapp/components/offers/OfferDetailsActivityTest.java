@@ -14,12 +14,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zenronix.loyaltyapp.app.R;
 
-import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.notificationcenter.StandInBackend;
 import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsActivity;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +35,15 @@ public class OfferDetailsActivityTest {
     private IdentityManager identity;
     private OfferDetailsActivity activity;
 
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
+
     @Before
     public void setUp() throws Exception {
-        IdentityTestApp.backend = StubBackend.start(0);
         identity = logInAnna();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsActivity.class).putExtra("OFFER_ID", 1);
         activity = Robolectric.buildActivity(OfferDetailsActivity.class, intent).setup().get();
         waitFor(() -> text(R.id.offers_tv_header).length() > 0);
-    }
-
-    @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
     }
 
     private String text(int id) {

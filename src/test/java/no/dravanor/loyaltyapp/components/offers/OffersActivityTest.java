@@ -16,12 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenronix.loyaltyapp.app.R;
 
-import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.notificationcenter.StandInBackend;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +31,8 @@ import org.robolectric.annotation.Config;
 @Config(application = OffersTestApp.class)
 public class OffersActivityTest {
 
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
-    }
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
 
     private static RecyclerView list(OffersActivity activity) {
         RecyclerView list = activity.findViewById(R.id.offers_list);
