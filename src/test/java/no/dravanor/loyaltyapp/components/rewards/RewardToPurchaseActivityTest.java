@@ -1,0 +1,83 @@
+package no.dravanor.loyaltyapp.components.rewards;
+
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardRRO;
+import no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToPurchase.RewardToPurchaseActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J37 a member buys a reward from the shop's reward screen; one they can't afford can't be bought. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RewardsTestApp.class)
+public class RewardToPurchaseActivityTest {
+    private IdentityManager identity;
+
+    @Before
+    public void setUp() throws Exception {
+        IdentityTestApp.backend = StubBackend.start(0);
+        identity = logIn("anna@demo.example", "anna-secret");
+    }
+
+    @After
+    public void tearDown() {
+        IdentityTestApp.backend.stop();
+    }
+
+    /** The screen as the shop opens it: the reward as the shop has it from the stand-in, the balance and level. */
+    private RewardToPurchaseActivity open(int rewardIndex) throws Exception {
+        JsonObject json = RewardsTesting.call("GET", "members/me/rewards-program/rewards", identity)
+                .getAsJsonArray("rewards").get(rewardIndex).getAsJsonObject();
+        JsonObject status = RewardsTesting.status(identity);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardToPurchaseActivity.class)
+                .putExtra("REWARD_TO_PURCHASE", new Gson().fromJson(json, RewardRRO.class))
+                .putExtra("BALANCE", status.get("balance").getAsInt())
+                .putExtra("LEVEL", status.get("level").getAsInt());
+        return Robolectric.buildActivity(RewardToPurchaseActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void memberBuysAReward() throws Exception {
+        RewardToPurchaseActivity activity = open(0); // free coffee, 100 points
+        activity.findViewById(RewardIds.rewardToPurchaseButton).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog") != null);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog"))
+                .requireView().findViewById(RewardIds.rewardToPurchaseDialogConfirm).performClick();
+
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("RewardPurchasedDialog") != null);
+        assertEquals(600, RewardsTesting.status(identity).get("balance").getAsInt());
+        assertEquals(1, RewardsTesting.call("GET", "members/me/rewards-program/rewards/purchased", identity)
+                .getAsJsonArray("rewards").get(0).getAsJsonObject().get("reward_id").getAsInt());
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RewardPurchasedDialog"))
+                .requireView().findViewById(DrawableIds.confirmButton).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(101, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void rewardAboveTheBalanceCannotBeBought() throws Exception {
+        RewardToPurchaseActivity activity = open(2); // spa day, 2000 points
+
+        assertFalse(activity.findViewById(RewardIds.rewardToPurchaseButton).isEnabled());
+    }
+}
