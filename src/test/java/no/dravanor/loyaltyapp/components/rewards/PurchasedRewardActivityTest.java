@@ -1,0 +1,73 @@
+package no.dravanor.loyaltyapp.components.rewards;
+
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardRRO;
+import no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward.PurchasedRewardActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J38 a member opens a reward they bought and uses it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RewardsTestApp.class)
+public class PurchasedRewardActivityTest {
+    private IdentityManager identity;
+
+    @Before
+    public void setUp() throws Exception {
+        IdentityTestApp.backend = StubBackend.start(0);
+        identity = logIn("anna@demo.example", "anna-secret");
+    }
+
+    @After
+    public void tearDown() {
+        IdentityTestApp.backend.stop();
+    }
+
+    @Test
+    public void memberUsesAPurchasedReward() throws Exception {
+        RewardsTesting.call("POST", "members/me/rewards-program/rewards/1/purchase", identity);
+        JsonObject purchased = RewardsTesting.call("GET", "members/me/rewards-program/rewards/purchased", identity)
+                .getAsJsonArray("rewards").get(0).getAsJsonObject();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchasedRewardActivity.class)
+                .putExtra("PURCHASED_REWARD", new Gson().fromJson(purchased, PurchasedRewardRRO.class));
+        PurchasedRewardActivity activity = Robolectric.buildActivity(PurchasedRewardActivity.class, intent).setup().get();
+
+        activity.findViewById(DrawableIds.purchasedRewardUseButton).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // used: active now, no uses left
+        waitFor(() -> !usage().get("active_until").getAsString().isEmpty());
+        assertEquals(0, usage().get("left").getAsInt());
+        assertFalse(usage().get("usable").getAsBoolean());
+    }
+
+    private JsonObject usage() {
+        try {
+            return RewardsTesting.call("GET", "members/me/rewards-program/rewards/purchased", identity)
+                    .getAsJsonArray("rewards").get(0).getAsJsonObject().getAsJsonObject("usage");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
