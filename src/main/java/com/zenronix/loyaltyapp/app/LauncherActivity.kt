@@ -47,7 +47,7 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen(this)
+        with(androidx.core.splashscreen.SplashScreen) { installSplashScreen() }
         super.onCreate(savedInstanceState)
         initInjector()
         analytics.trackAppOpen()

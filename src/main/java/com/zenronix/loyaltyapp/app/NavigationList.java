@@ -11,6 +11,8 @@ import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
+import no.dravanor.loyaltyapp.components.notificationcenter.NotificationCenterActivity;
+import no.dravanor.loyaltyapp.components.rewards.RewardsActivity;
 import no.zenronix.loyaltyapp.components.parking.ParkingActivity;
 
 /**
@@ -41,6 +43,14 @@ public final class NavigationList {
     public NavigationList(SessionController sessionProvider) {
         this.sessionProvider = sessionProvider;
         // null: everyone; TRUE: members only; FALSE: guests only
+        entries.add(new Entry(R.id.shell_nav_home, R.string.shell_nav_home, HomeWebActivity.class, null));
+        entries.add(new Entry(R.id.shell_nav_shops, R.string.shell_nav_shops, ShopsWebActivity.class, null));
+        entries.add(new Entry(R.id.shell_nav_news, R.string.shell_nav_news, NewsWebActivity.class, null));
+        entries.add(new Entry(R.id.shell_nav_opening_hours, R.string.shell_nav_opening_hours, OpeningHoursWebActivity.class, null));
+        entries.add(new Entry(R.id.shell_nav_website, R.string.shell_nav_website, WebsiteActivity.class, null));
+        entries.add(new Entry(R.id.shell_nav_rewards, R.string.shell_nav_rewards, RewardsActivity.class, Boolean.TRUE));
+        entries.add(new Entry(R.id.shell_nav_notifications, R.string.shell_nav_notifications, NotificationCenterActivity.class,
+                Boolean.TRUE));
         entries.add(new Entry(R.id.shell_nav_member_card, R.string.shell_nav_member_card, MemberCardActivity.class, Boolean.TRUE));
         entries.add(new Entry(R.id.shell_nav_parking, R.string.shell_nav_parking, ParkingActivity.class, Boolean.TRUE));
         entries.add(new Entry(ViewIds.navigation_profile, R.string.shell_nav_profile, ProfileActivity.class, Boolean.TRUE));

@@ -2,7 +2,12 @@ package com.zenronix.loyaltyapp.app.di;
 
 import android.content.Context;
 
+import com.zenronix.loyaltyapp.app.HomeWebActivity;
+import com.zenronix.loyaltyapp.app.NewsWebActivity;
+import com.zenronix.loyaltyapp.app.OpeningHoursWebActivity;
 import com.zenronix.loyaltyapp.app.Settings;
+import com.zenronix.loyaltyapp.app.ShopsWebActivity;
+import com.zenronix.loyaltyapp.app.WebsiteActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,6 +17,7 @@ import app.deeplink.Config;
 import app.deeplink.PathConfig;
 import app.deeplink.matcher.ActivityPathMatcher;
 import app.deeplink.matcher.AppOpenListener;
+import app.deeplink.matcher.EmptyPathMatcher;
 import app.deeplink.matcher.LinkProcessor;
 import app.deeplink.matcher.PathMatcher;
 import app.deeplink.matcher.PreOpenOperation;
@@ -26,6 +32,7 @@ import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationCenterActivity;
+import no.dravanor.loyaltyapp.components.rewards.RewardsActivity;
 import no.zenronix.loyaltyapp.components.parking.ParkingActivity;
 
 import okhttp3.OkHttpClient;
@@ -37,10 +44,16 @@ public final class LinkModule {
     public PathConfig providePathConfig(Context context) {
         Settings settings = Settings.get();
         List<PathMatcher> matchers = new ArrayList<>();
+        matchers.add(new EmptyPathMatcher(HomeWebActivity.class));
+        matchers.add(new ActivityPathMatcher(ShopsWebActivity.class, Arrays.asList("shops")));
+        matchers.add(new ActivityPathMatcher(NewsWebActivity.class, Arrays.asList("trends")));
+        matchers.add(new ActivityPathMatcher(OpeningHoursWebActivity.class, Arrays.asList("opening-hours")));
+        matchers.add(new ActivityPathMatcher(WebsiteActivity.class, Arrays.asList("website")));
         matchers.add(new ActivityPathMatcher(ProfileActivity.class, Arrays.asList("profile", "settings")));
         matchers.add(new ActivityPathMatcher(MemberCardActivity.class, Arrays.asList("member-card")));
         matchers.add(new ActivityPathMatcher(ParkingActivity.class, Arrays.asList("parking")));
         matchers.add(new ActivityPathMatcher(NotificationCenterActivity.class, Arrays.asList("messages")));
+        matchers.add(new ActivityPathMatcher(RewardsActivity.class, Arrays.asList("rewards")));
         return new PathConfig(settings.get("link_short_slug"), settings.get("link_slug"), matchers);
     }
 

@@ -4,7 +4,7 @@ import app.common.AppSettings;
 
 public interface RewardsComponent {
 
-  RewardsConfig getConfig();
+  RewardsConfig getRewardsConfig();
 
   AppSettings getAnalytics();
 }

@@ -8,7 +8,6 @@ import app.common.AppSettings;
 
 import okhttp3.OkHttpClient;
 
-import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.FormVisitor;
 import no.dravanor.loyaltyapp.components.identity.session.PresenterFactory;
@@ -25,8 +24,6 @@ public interface AppComponent {
    AnalyticsTracker getAppState();
 
    Config getAuthManager();
-
-   ArticleApiConfig getArticleConfig();
 
    NotificationConfig getNewsConfig();
 

@@ -17,8 +17,6 @@ import com.zenronix.loyaltyapp.app.di.AppComponentFactory;
 import com.zenronix.loyaltyapp.app.di.AppDataModule;
 import com.zenronix.loyaltyapp.app.di.AppDelegateFactory;
 import com.zenronix.loyaltyapp.app.di.AppFactory;
-import com.zenronix.loyaltyapp.app.di.ArticlesFactory;
-import com.zenronix.loyaltyapp.app.di.ArticlesModule;
 import com.zenronix.loyaltyapp.app.di.ConfigFactory;
 import com.zenronix.loyaltyapp.app.di.ContextFactory;
 import com.zenronix.loyaltyapp.app.di.GuestNavigatorFactory;
@@ -73,7 +71,6 @@ import app.common.AppSettings;
 
 import okhttp3.OkHttpClient;
 
-import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker;
 import no.dravanor.loyaltyapp.components.dmp.tracker.TrackerConfig;
 import no.dravanor.loyaltyapp.components.identity.Config;
@@ -93,7 +90,6 @@ import no.zenronix.loyaltyapp.components.parking.LoyaltyConfig;
 
 public final class AppComponentImpl implements AppComponent {
    private javax.inject.Provider<Config> identityPathProvider;
-   private javax.inject.Provider<ArticleApiConfig> articleHttpClientProvider;
    private javax.inject.Provider<NotificationConfig> newsfeedHttpClientProvider;
    private javax.inject.Provider<RewardsConfig> pointsPathProvider;
    private javax.inject.Provider<PageConfig> welcomeHttpClientProvider;
@@ -182,18 +178,6 @@ public final class AppComponentImpl implements AppComponent {
          this.appContextProvider,
          this.formationDataProvider,
          this.applicationIdProvider
-      ));
-      this.articleHttpClientProvider = dagger.internal.DoubleCheck.provider(ArticlesFactory.create(
-         builder.analyticsModule,
-         this.trackerProvider,
-         this.databaseProvider,
-         this.sessionProvider,
-         this.migrationDelegateProvider,
-         this.loginPresenterFactoryProvider,
-         this.guestPresenterFactoryProvider,
-         this.httpGatewayProvider,
-         this.logoutCompleteActivityProvider,
-         this.loginActivityProvider
       ));
       this.notificationClientServiceProvider = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(
          builder.locationModule,
@@ -306,11 +290,6 @@ public final class AppComponentImpl implements AppComponent {
    }
 
    @Override
-   public ArticleApiConfig getArticleConfig() {
-      return this.articleHttpClientProvider.get();
-   }
-
-   @Override
    public AppConfig getNotificationService() {
       return this.notificationClientServiceProvider.get();
    }
@@ -387,7 +366,6 @@ public final class AppComponentImpl implements AppComponent {
 
    public static final class AppComponentBuilder {
       private AppDataModule appModule;
-      private ArticlesModule analyticsModule;
       private RewardsModule rewardsModule;
       private TrackerModule networkModule;
       private IdentityModule sessionModule;
@@ -420,9 +398,6 @@ public final class AppComponentImpl implements AppComponent {
          }
          if (this.storageModule == null) {
             this.storageModule = new LinkModule();
-         }
-         if (this.analyticsModule == null) {
-            this.analyticsModule = new ArticlesModule();
          }
          if (this.locationModule == null) {
             this.locationModule = new ApiClientModule();

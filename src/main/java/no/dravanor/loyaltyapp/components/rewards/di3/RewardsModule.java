@@ -40,7 +40,7 @@ public final class RewardsModule {
   }
 
   public final RewardsConfig getConfig() {
-    return application.getConfig();
+    return application.getRewardsConfig();
   }
 
   public final Task provideIdentityClient(RewardsConfig config) {

@@ -1,0 +1,118 @@
+package com.zenronix.loyaltyapp.app;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
+
+import l.a.a.a.universallinks.di.LinkComponentHolder;
+import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.dmp.tracker.di.DmpComponentHolder;
+import no.dravanor.loyaltyapp.components.notificationcenter.injection.NotificationCenterHolder;
+import no.dravanor.loyaltyapp.components.pusher.di.PusherComponentProvider;
+import no.dravanor.loyaltyapp.components.rewards.di.RewardsComponentHolder;
+import no.dravanor.loyaltyapp.components.vcs.Vcs;
+import no.dravanor.loyaltyapp.components.vcs.di.VcsComponentHolder;
+import no.dravanor.loyaltyapp.components.web.WebInitializer;
+import no.dravanor.loyaltyapp.components.web.di.ComponentProvider;
+import offers.OffersHolder;
+import offers.di.OffersInitializer;
+import no.dravanor.loyaltyapp.components.identity.IdentityInitializer;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.di.IdentityComponentHolder;
+import no.zenronix.loyaltyapp.components.parking.ParkingInstanceHolder;
+import no.zenronix.loyaltyapp.components.parking.di.ParkingComponentHolder;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * What the tests of the app's start share: the stand-in backend the settings are pointed at (a system property of the
+ * settings' name, as a run points them elsewhere), a member logged in as the login screen leaves it, waiting.
+ */
+public final class ShellTesting {
+    public static final String CLUB = "/v3/loyalty_clubs/demo-club/";
+    /** The parts' process-wide holders: each test's App starts them afresh, as a new process would. */
+    private static final Class<?>[] HOLDERS = {Settings.class, IdentityComponentHolder.class, IdentityManager.class,
+            IdentityInitializer.class, ParkingComponentHolder.class, ParkingInstanceHolder.class, Vcs.class,
+            VcsComponentHolder.class, PusherComponentProvider.class, OffersHolder.class, OffersInitializer.class,
+            NotificationCenterHolder.class, LinkComponentHolder.class, ComponentProvider.class, WebInitializer.class,
+            RewardsComponentHolder.class, DmpComponentHolder.class};
+
+    private ShellTesting() {
+    }
+
+    /** Starts the stand-in (with this data, or data.json when null) and points the app's settings at it. */
+    public static StubBackend startBackend(String dataJson) {
+        forgetProcessState();
+        StubBackend backend = dataJson == null ? StubBackend.start(0) : StubBackend.start(0, dataJson);
+        System.setProperty("api_base_url", backend.baseUrl());
+        System.setProperty("translator_api_base_url", backend.baseUrl());
+        return backend;
+    }
+
+    public static void stopBackend(StubBackend backend) {
+        backend.stop();
+        System.clearProperty("api_base_url");
+        System.clearProperty("translator_api_base_url");
+        forgetProcessState();
+    }
+
+    /** Clears the holders' statics, which outlive a test's App inside Robolectric's sandbox. */
+    public static void forgetProcessState() {
+        try {
+            for (Class<?> holder : HOLDERS) {
+                for (Field field : holder.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** One call to the stand-in's API as the app's clients make it (a bearer token when given). */
+    public static JsonObject call(StubBackend backend, String method, String path, String token, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path)
+                .header("X-Client-Authorization", "client-key").header("X-Api-Key", "api-key")
+                .method(method, json == null ? null : RequestBody.create(MediaType.get("application/json"), json));
+        if (token != null) request.header("Authorization", "Bearer " + token);
+        return JsonParser.parseString(new OkHttpClient().newCall(request.build()).execute().body().string()).getAsJsonObject();
+    }
+
+    /** A member logged in as the login screen leaves it: the session stored in the app's session store. */
+    public static IdentityManager logIn(StubBackend backend, String email, String password) throws Exception {
+        JsonObject auth = call(backend, "POST", CLUB + "members/oauth/token", null, "{\"grant_type\":\"password\","
+                + "\"identifier_type\":\"email\",\"identifier\":\"" + email + "\",\"password\":\"" + password + "\"}");
+        String token = auth.get("access_token").getAsString();
+        JsonObject member = call(backend, "GET", CLUB + "members/me", token, null);
+        IdentityManager identity = (IdentityManager) app().appComponent().getSessionProvider();
+        identity.saveEmailCredentials(email, auth.get("refresh_token").getAsString(), token,
+                member.get("id").getAsInt(), member.get("person_id").getAsInt());
+        return identity;
+    }
+
+    public static App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds; network calls run on Rx's io threads. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
