@@ -57,7 +57,7 @@ public class RewardsTestApp extends IdentityTestApp implements RewardsComponent 
     }
 
     @Override
-    public RewardsConfig getConfig() {
+    public RewardsConfig getRewardsConfig() {
         if (config == null) {
             IdentityManager identity = IdentityManager.getInstance(this, getFieldError().getMsisdnParser());
             config = RewardsConfig.factory.newBuilder()
