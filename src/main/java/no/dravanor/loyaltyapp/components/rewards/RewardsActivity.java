@@ -22,6 +22,9 @@ import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardAchievementInfoRR
 import no.dravanor.loyaltyapp.components.rewards.di.RewardsComponentHolder;
 import no.dravanor.loyaltyapp.components.rewards.di2.RewardsComponentImpl;
 import no.dravanor.loyaltyapp.components.rewards.di3.ActivityHolder;
+import no.dravanor.loyaltyapp.components.rewards.fragments.ConfirmDialogFragment;
+import no.dravanor.loyaltyapp.components.rewards.fragments.InfoDialogFragment;
+import no.dravanor.loyaltyapp.components.rewards.fragments.NoticeDialogFragment;
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsPagerAdapter;
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsPresenter;
 import no.dravanor.loyaltyapp.components.rewards.fragments.RewardsView;
@@ -34,7 +37,8 @@ import no.dravanor.loyaltyapp.components.rewards.tools.customViews.RewardsTermsA
  * The rewards hub: the overview, shop and points-history pages (RewardsPagerAdapter), the programme's terms for a
  * member who hasn't joined, the "how to earn points" window with the way out of the programme.
  */
-public final class RewardsActivity extends AppCompatActivity implements RewardsView, TermsDialogFragment.TermsDialogListener {
+public final class RewardsActivity extends AppCompatActivity implements RewardsView, TermsDialogFragment.TermsDialogListener,
+        ConfirmDialogFragment.ConfirmActionListener, InfoDialogFragment.InfoActionListener, NoticeDialogFragment.NoticeActionListener {
     public static final int PAGE_OVERVIEW = 0;
     public static final int PAGE_SHOP = 1;
     public static final int PAGE_HISTORY = 2;
@@ -234,10 +238,9 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
         }
     }
 
-    public void setMembershipStatus(boolean isMember) {
-        if (!isMember) {
-            showOnly(DrawableIds.rewardsTermsAcceptance);
-        }
+    // the overview calls this when the member has reached a new level (true: the highest one)
+    public void setMembershipStatus(boolean lastLevel) {
+        DialogHelper.INSTANCE.showLevelReachedDialog(this, lastLevel);
     }
 
     public void onMaximumPointsReached() {
@@ -245,6 +248,12 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
     }
 
     // endregion
+
+    // the level-reached and maximum-points dialogs' action: to the shop, where the points are spent
+    @Override
+    public void onAction() {
+        showPage(PAGE_SHOP);
+    }
 
     // region opt-out dialog
 
