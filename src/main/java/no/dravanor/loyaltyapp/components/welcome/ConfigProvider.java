@@ -2,6 +2,7 @@ package no.dravanor.loyaltyapp.components.welcome;
 
 public interface ConfigProvider {
 
-    PageConfig getConfig();
+    // not getConfig(): the same App implements parking.ParkingComponent.getConfig(): LoyaltyConfig
+    PageConfig getWelcomeConfig();
 
 }

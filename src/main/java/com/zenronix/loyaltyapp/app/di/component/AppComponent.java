@@ -1,6 +1,6 @@
 package com.zenronix.loyaltyapp.app.di.component;
 
-import app.analytics.AnalyticsTracker;
+import com.zenronix.loyaltyapp.app.AnalyticsTracker;
 import com.zenronix.loyaltyapp.app.NavigationList;
 
 import offers.AppConfig;
@@ -8,7 +8,6 @@ import app.common.AppSettings;
 
 import okhttp3.OkHttpClient;
 
-import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.FormVisitor;
 import no.dravanor.loyaltyapp.components.identity.session.PresenterFactory;
@@ -26,8 +25,6 @@ public interface AppComponent {
 
    Config getAuthManager();
 
-   ArticleApiConfig getArticleConfig();
-
    NotificationConfig getNewsConfig();
 
    AppConfig getNotificationService();
@@ -42,7 +39,7 @@ public interface AppComponent {
 
    LoyaltyConfig getParkingService();
 
-   loyalty.shared.app.components.deeplink.Config getPluginHub();
+   app.deeplink.Config getPluginHub();
 
    SessionController getSessionProvider();
 
