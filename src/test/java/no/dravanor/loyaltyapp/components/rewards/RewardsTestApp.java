@@ -4,13 +4,11 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.analytics.AnalyticsTracker3;
 import app.common.AppSettings;
@@ -37,14 +35,6 @@ public class RewardsTestApp extends IdentityTestApp implements RewardsComponent 
             Field component = RewardsComponentHolder.class.getDeclaredField("component");
             component.setAccessible(true);
             component.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        try {
-            // the time-zone rules come from threetenbp's own jar here: the AAR's assets aren't packaged for the tests
-            Field initialized = AndroidThreeTen.class.getDeclaredField("initialized");
-            initialized.setAccessible(true);
-            ((AtomicBoolean) initialized.get(null)).set(true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
