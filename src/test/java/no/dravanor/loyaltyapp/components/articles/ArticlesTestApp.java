@@ -52,10 +52,15 @@ public class ArticlesTestApp extends IdentityTestApp implements ArticlesApplicat
             config = new ArticleApiConfig("articles-key", backend.baseUrl() + "/", ToolbarNavigation::new,
                     new ActivityLauncherFactory(), new ActivityLauncherFactory(), new OkHttpClient(),
                     IdentityManager.getInstance(this, getFieldError().getMsisdnParser()), listener -> { }, () -> { },
-                    analytics, "", ArticleApiConfig.ApiSource.LoyaltyApi, false, true, true, true, false, false, true,
+                    analytics, "", source(), false, true, true, true, false, false, true,
                     false, false, false, Locale.ENGLISH, null, false, null);
         }
         return config;
+    }
+
+    /** The article source the club uses; the loyalty API's categories unless a test's application says otherwise. */
+    protected ArticleApiConfig.ApiSource source() {
+        return ArticleApiConfig.ApiSource.LoyaltyApi;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ArticleCategoriesActivityTest {
         return list[0];
     }
 
-    static String title(RecyclerView list, int position) {
+    public static String title(RecyclerView list, int position) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.article_title))
                 .getText().toString();
     }
