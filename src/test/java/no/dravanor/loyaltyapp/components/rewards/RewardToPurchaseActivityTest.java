@@ -17,6 +17,7 @@ import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardRRO;
+import no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToInstantPurchase.RewardToInstantPurchaseActivity;
 import no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToPurchase.RewardToPurchaseActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** J37 a member buys a reward from the shop's reward screen; one they can't afford can't be bought. */
+/** J37 a member buys a reward from the shop's reward screen (normal and instant use); one they can't afford can't be bought. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RewardsTestApp.class)
 public class RewardToPurchaseActivityTest {
@@ -46,6 +48,10 @@ public class RewardToPurchaseActivityTest {
 
     /** The screen as the shop opens it: the reward as the shop has it from the stand-in, the balance and level. */
     private RewardToPurchaseActivity open(int rewardIndex) throws Exception {
+        return Robolectric.buildActivity(RewardToPurchaseActivity.class, intentFor(rewardIndex)).setup().get();
+    }
+
+    private Intent intentFor(int rewardIndex) throws Exception {
         JsonObject json = RewardsTesting.call("GET", "members/me/rewards-program/rewards", identity)
                 .getAsJsonArray("rewards").get(rewardIndex).getAsJsonObject();
         JsonObject status = RewardsTesting.status(identity);
@@ -53,7 +59,7 @@ public class RewardToPurchaseActivityTest {
                 .putExtra("REWARD_TO_PURCHASE", new Gson().fromJson(json, RewardRRO.class))
                 .putExtra("BALANCE", status.get("balance").getAsInt())
                 .putExtra("LEVEL", status.get("level").getAsInt());
-        return Robolectric.buildActivity(RewardToPurchaseActivity.class, intent).setup().get();
+        return intent;
     }
 
     @Test
@@ -72,6 +78,19 @@ public class RewardToPurchaseActivityTest {
                 .requireView().findViewById(DrawableIds.confirmButton).performClick();
         waitFor(activity::isFinishing);
         assertEquals(101, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void memberBuysARewardForInstantUse() throws Exception {
+        Intent intent = intentFor(0).setClass(RuntimeEnvironment.getApplication(), RewardToInstantPurchaseActivity.class);
+        RewardToInstantPurchaseActivity activity = Robolectric.buildActivity(RewardToInstantPurchaseActivity.class, intent).setup().get();
+        activity.findViewById(DrawableIds.instantRewardToPurchaseButton).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog") != null);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog"))
+                .requireView().findViewById(RewardIds.rewardToPurchaseDialogConfirm).performClick();
+
+        waitFor(() -> "Reward purchased confirmation".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(600, RewardsTesting.status(identity).get("balance").getAsInt());
     }
 
     @Test
