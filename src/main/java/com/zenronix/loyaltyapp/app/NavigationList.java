@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivity;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
@@ -48,6 +49,7 @@ public final class NavigationList {
         entries.add(new Entry(R.id.shell_nav_news, R.string.shell_nav_news, NewsWebActivity.class, null));
         entries.add(new Entry(R.id.shell_nav_opening_hours, R.string.shell_nav_opening_hours, OpeningHoursWebActivity.class, null));
         entries.add(new Entry(R.id.shell_nav_website, R.string.shell_nav_website, WebsiteActivity.class, null));
+        entries.add(new Entry(R.id.shell_nav_articles, R.string.shell_nav_articles, ArticleCategoriesActivity.class, null));
         entries.add(new Entry(R.id.shell_nav_rewards, R.string.shell_nav_rewards, RewardsActivity.class, Boolean.TRUE));
         entries.add(new Entry(R.id.shell_nav_notifications, R.string.shell_nav_notifications, NotificationCenterActivity.class,
                 Boolean.TRUE));

@@ -27,6 +27,7 @@ import l.a.a.a.universallinks.expander.LinkProcessorImpl;
 
 import loyalty.shared.app.components.analytics.events.LinkAnalytics;
 
+import no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivity;
 import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
@@ -54,6 +55,7 @@ public final class LinkModule {
         matchers.add(new ActivityPathMatcher(ParkingActivity.class, Arrays.asList("parking")));
         matchers.add(new ActivityPathMatcher(NotificationCenterActivity.class, Arrays.asList("messages")));
         matchers.add(new ActivityPathMatcher(RewardsActivity.class, Arrays.asList("rewards")));
+        matchers.add(new ActivityPathMatcher(ArticleCategoriesActivity.class, Arrays.asList("news")));
         return new PathConfig(settings.get("link_short_slug"), settings.get("link_slug"), matchers);
     }
 
