@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.vcs;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,26 +11,45 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import no.dravanor.loyaltyapp.components.web.WebTestApp;
-import org.junit.Rule;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenronix.loyaltyapp.app.ShellTesting;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.web.TrackedEvents;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J2 version check: the launcher's Vcs gate and the screen that asks the stand-in for the app's version. */
+/**
+ * J2 version check: App's Vcs gate and the screen that asks the stand-in about App's version (the manifest's 2.4.0).
+ * Each test's stand-in publishes its own versions, so App starts (lazily) only once the stand-in is up.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WebTestApp.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class VcsActivityTest {
+    private StubBackend backend;
 
-    @Rule
-    public final WebTestApp.StandIn standIn = new WebTestApp.StandIn();
+    @After
+    public void stopBackend() {
+        ShellTesting.stopBackend(backend);
+    }
 
-    private VcsActivity checkVersion(String versionName, int shownLayout) throws InterruptedException {
-        WebTestApp.versionName = versionName;
-        Vcs.initialize(RuntimeEnvironment.getApplication());
+    /** The stand-in publishes this version as the "latest" or "minimum" Android version; App starts and checks. */
+    private VcsActivity checkVersion(String field, String version, int shownLayout) throws Exception {
+        JsonObject data;
+        try (InputStreamReader in = new InputStreamReader(StubBackend.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        data.getAsJsonObject("app_version").getAsJsonObject("android").addProperty(field, version);
+        backend = ShellTesting.startBackend(data.toString());
+        ShellTesting.app();
         assertTrue("never checked: the launcher opens the check", Vcs.isEnabled());
         VcsActivity activity = Robolectric.buildActivity(VcsActivity.class).setup().get();
         waitFor(() -> activity.findViewById(shownLayout).getVisibility() == View.VISIBLE);
@@ -43,7 +62,7 @@ public class VcsActivityTest {
 
     @Test
     public void optionalUpdateCanBePostponed() throws Exception {
-        VcsActivity activity = checkVersion("2.2.0", ViewIds.optionalUpdateLayout);
+        VcsActivity activity = checkVersion("latest", "2.5.0", ViewIds.optionalUpdateLayout);
         assertEquals("New version", text(activity, ViewIds.optionalTitle));
         assertEquals("Later", text(activity, ViewIds.optionalCancelButton));
 
@@ -52,12 +71,12 @@ public class VcsActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertFalse("checked now: not again within the interval", Vcs.isEnabled());
-        assertTrue(((WebTestApp) activity.getApplication()).events.contains("vcs:optional_update_postponed"));
+        waitFor(() -> TrackedEvents.of("vcs:").contains("vcs:optional_update_postponed"));
     }
 
     @Test
     public void forcedUpdateOpensTheStoreOrClosesAndAsksAgain() throws Exception {
-        VcsActivity activity = checkVersion("1.9.0", ViewIds.forcedUpdateLayout);
+        VcsActivity activity = checkVersion("minimum", "2.5.0", ViewIds.forcedUpdateLayout);
         assertEquals("Update required", text(activity, ViewIds.forcedTitle));
 
         activity.findViewById(ViewIds.forcedOkButton).performClick();

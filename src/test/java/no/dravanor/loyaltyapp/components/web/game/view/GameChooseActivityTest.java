@@ -1,7 +1,8 @@
 package no.dravanor.loyaltyapp.components.web.game.view;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.CLUB;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,29 +12,41 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import java.util.Map;
 
 import app.ui.util.ViewIds;
+import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
-import no.dravanor.loyaltyapp.components.identity.IdentityTesting;
-import no.dravanor.loyaltyapp.components.web.WebTestApp;
 import no.dravanor.loyaltyapp.components.web.WebViewIds;
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J51 games: a guest gets the guest games, a member all of them and a token the game's page knows them by. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WebTestApp.class)
 public class GameChooseActivityTest {
+    private static StubBackend backend;
 
-    @Rule
-    public final WebTestApp.StandIn standIn = new WebTestApp.StandIn();
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
+    }
+
+    @After
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
+    }
 
     /** The games listed, then the game at the position chosen opened in GameActivity: its web view. */
     private WebView choose(int expectedGames, int position) throws InterruptedException {
@@ -52,21 +65,21 @@ public class GameChooseActivityTest {
     public void guestPlaysTheGuestGameWithoutAToken() throws Exception {
         WebView page = choose(1, 0);
 
-        assertEquals(IdentityTestApp.backend.baseUrl() + "/games/spin-the-wheel", shadowOf(page).getLastLoadedUrl());
+        assertEquals(backend.baseUrl() + "/games/spin-the-wheel", shadowOf(page).getLastLoadedUrl());
         assertFalse(shadowOf(page).getLastAdditionalHttpHeaders().containsKey("Authorization"));
     }
 
     @Test
     public void memberPlaysAMembersGameAsThemselves() throws Exception {
-        IdentityManager anna = logIn("anna@demo.example", "anna-secret");
-        JsonObject me = IdentityTesting.me(anna);
+        IdentityManager anna = logIn(backend, "anna@demo.example", "anna-secret");
+        JsonObject me = ShellTesting.call(backend, "GET", CLUB + "members/me", anna.getUserId(), null);
 
         WebView page = choose(2, 1);
 
-        assertEquals(IdentityTestApp.backend.baseUrl() + "/games/members-quiz", shadowOf(page).getLastLoadedUrl());
+        assertEquals(backend.baseUrl() + "/games/members-quiz", shadowOf(page).getLastLoadedUrl());
         Map<String, String> headers = shadowOf(page).getLastAdditionalHttpHeaders();
         String token = headers.get("Authorization").substring("Bearer ".length());
-        JsonObject played = IdentityTesting.call("GET", "/games/members-quiz", token, null);
+        JsonObject played = ShellTesting.call(backend, "GET", "/games/members-quiz", token, null);
         assertEquals(me.get("id"), played.get("player"));
     }
 }
