@@ -8,6 +8,7 @@ import app.common.AppSettings;
 
 import okhttp3.OkHttpClient;
 
+import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.FormVisitor;
 import no.dravanor.loyaltyapp.components.identity.session.PresenterFactory;
@@ -24,6 +25,8 @@ public interface AppComponent {
    AnalyticsTracker getAppState();
 
    Config getAuthManager();
+
+   ArticleApiConfig getArticleConfig();
 
    NotificationConfig getNewsConfig();
 
