@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.zenronix.loyaltyapp.app.ShellTesting;
+
+import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.phone.CountryRepository;
 import no.dravanor.loyaltyapp.components.identity.phone.MsisdnParser;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,8 +20,23 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J7 log in keeps the session, J21 shows its member id as the card number, J6 log out clears it. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class IdentityManagerTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
+    }
+
+    @After
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
+    }
 
     @Test
     public void phoneSessionIsKeptAsTheCardNumberAndClearedOnLogOut() {

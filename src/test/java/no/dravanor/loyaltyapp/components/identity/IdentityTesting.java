@@ -7,7 +7,11 @@ import android.app.Application;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.zenronix.loyaltyapp.app.ShellTesting;
+
 import java.util.function.BooleanSupplier;
+
+import loyaltybackend.StubBackend;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -49,6 +53,15 @@ public final class IdentityTesting {
     public static JsonObject me(IdentityManager identity) {
         try {
             return call("GET", CLUB + "members/me", identity.getUserId(), null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The member as the stand-in App is pointed at now has them, read with the session's access token. */
+    public static JsonObject me(StubBackend backend, IdentityManager identity) {
+        try {
+            return ShellTesting.call(backend, "GET", CLUB + "members/me", identity.getUserId(), null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

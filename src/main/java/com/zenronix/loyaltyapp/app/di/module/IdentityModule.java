@@ -2,6 +2,9 @@ package com.zenronix.loyaltyapp.app.di.module;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.zenronix.loyaltyapp.app.LogoutAction;
 import com.zenronix.loyaltyapp.app.NavigationList;
 import com.zenronix.loyaltyapp.app.Settings;
@@ -17,7 +20,9 @@ import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.DialogLauncherFactory;
 import no.dravanor.loyaltyapp.components.identity.FormVisitor;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.LanguageVisibility;
 import no.dravanor.loyaltyapp.components.identity.LoginMethod;
+import no.dravanor.loyaltyapp.components.identity.phone.Country;
 import no.dravanor.loyaltyapp.components.identity.phone.CountryRepository;
 import no.dravanor.loyaltyapp.components.identity.phone.MsisdnParser;
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
@@ -74,14 +79,29 @@ public final class IdentityModule {
                                 CallbackHost refreshTokenDelegate, UserAgentHeader userAgentHeader) {
         Settings settings = Settings.get();
         LoginMethod loginMode = "msisdn".equalsIgnoreCase(settings.get("login_mode")) ? LoginMethod.Msisdn : LoginMethod.Email;
-        // flag masks of Config's defaults constructor: every argument with a default takes it, except
-        // loginMode (flags2 bit 16) and the phone-number parser (flags2 bit 256), given here
-        return new Config(null, null, settings.getLoyaltyClub(), settings.getClientAuthorization(), settings.getApiBaseUrl(),
+        LanguageVisibility languages = loginLanguages(settings.get("login_languages"));
+        // flag masks of Config's defaults constructor: every argument with a default takes it, except the
+        // login screen's languages (flags1 bit 2), loginMode (flags2 bit 16) and the phone-number parser (flags2 bit 256)
+        return new Config(null, languages, settings.getLoyaltyClub(), settings.getClientAuthorization(), settings.getApiBaseUrl(),
                 settings.getTranslatorApiBaseUrl(), settings.get("translator_api_public_token"), analytics,
                 refreshTokenDelegate, userAgentHeader.getValue(), okHttpClient, navigation, null, guestNavigatorFactory,
                 null, false, false, null, null, false, null, false, false, false, false, false, 0, 0, false, false, false,
                 null, false, false, null, settings.get("default_country_code"), loginMode, false, false, false,
                 countryRepository, null, null, postAuthenticationOperation, null, postLogoutOperation, null, false, false,
-                null, false, null, 0, false, false, null, false, 0, null, -1, ~(16 | 256), null);
+                null, false, null, 0, false, false, null, false, 0, null, ~2, ~(16 | 256), null);
+    }
+
+    /** The languages the login screen offers: phone.Country's constants named in the setting; none hides the picker. */
+    static LanguageVisibility loginLanguages(String names) {
+        List<Country> languages = new ArrayList<>();
+        for (String name : names.split(",")) {
+            if (name.trim().isEmpty()) continue;
+            try {
+                languages.add((Country) Country.class.getField(name.trim()).get(null));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("login_languages: no language " + name, e);
+            }
+        }
+        return languages.isEmpty() ? LanguageVisibility.Hidden.INSTANCE : new LanguageVisibility.Visible(languages);
     }
 }

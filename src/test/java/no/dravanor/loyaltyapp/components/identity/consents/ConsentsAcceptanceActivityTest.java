@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.identity.consents;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,15 +15,16 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenronix.loyaltyapp.app.R;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,14 +34,15 @@ import org.robolectric.android.controller.ActivityController;
 
 /** J18 a logged-in member with required consents unanswered answers the consent pages; the stand-in stores the answers. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class ConsentsAcceptanceActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
         // the club requires both marketing consents (with answer labels in its translations); Anna has answered neither
         JsonObject data;
-        try (InputStream in = getClass().getResourceAsStream("/loyaltybackend/data.json")) {
+        try (InputStream in = StubBackend.class.getResourceAsStream("data.json")) {
             data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
         JsonObject consents = data.getAsJsonObject("member_schema").getAsJsonObject("consents");
@@ -51,18 +53,23 @@ public class ConsentsAcceptanceActivityTest {
             texts.addProperty(key + ".__yes__", "Yes");
             texts.addProperty(key + ".__no__", "No");
         }
-        IdentityTestApp.backend = StubBackend.start(0, data.toString());
+        backend = ShellTesting.startBackend(data.toString());
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
     public void memberAnswersRequiredConsentsAndTheyAreSaved() throws Exception {
         // Anna logged in as the login flow (LoginTask) leaves it
-        IdentityManager identity = logIn("anna@demo.example", "anna-secret");
+        IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret");
         Application app = RuntimeEnvironment.getApplication();
 
         // the launcher starts it with a plain intent (intentFor<ConsentsAcceptanceActivity>())
@@ -80,7 +87,7 @@ public class ConsentsAcceptanceActivityTest {
         controller.pause().stop().destroy(); // as the system does after finish(): the presenter leaves the event bus
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        JsonObject saved = me(identity).getAsJsonObject("consents");
+        JsonObject saved = me(backend, identity).getAsJsonObject("consents");
         assertTrue(saved.getAsJsonObject("email_marketing").get("status").getAsBoolean());
         assertEquals(false, saved.getAsJsonObject("sms_marketing").get("status").getAsBoolean());
     }

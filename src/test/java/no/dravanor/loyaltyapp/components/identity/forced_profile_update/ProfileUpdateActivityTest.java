@@ -1,10 +1,10 @@
 package no.dravanor.loyaltyapp.components.identity.forced_profile_update;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.call;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.call;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.CLUB;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.CLUB;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +16,13 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
+import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,24 +31,30 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J19 a logged-in member whose profile lacks a required field is made to fill it in; the stand-in then has it. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class ProfileUpdateActivityTest {
 
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
     public void memberFillsMissingRequiredFieldAndTheFlowFinishes() throws Exception {
         // Anna, logged in as LoginTask leaves it, whose required last name has gone missing
-        IdentityManager identity = logIn("anna@demo.example", "anna-secret");
-        call("PUT", CLUB + "members/me", identity.getUserId(), "{\"properties\":{\"last_name\":null},\"validate_partially\":true}");
+        IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret");
+        call(backend, "PUT", CLUB + "members/me", identity.getUserId(), "{\"properties\":{\"last_name\":null},\"validate_partially\":true}");
         Application app = RuntimeEnvironment.getApplication();
 
         ProfileUpdateActivity activity = Robolectric.buildActivity(ProfileUpdateActivity.class,
@@ -62,7 +69,7 @@ public class ProfileUpdateActivityTest {
         waitFor(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        JsonObject me = me(identity);
+        JsonObject me = me(backend, identity);
         assertEquals("Dahl", me.getAsJsonObject("properties").get("last_name").getAsString());
         assertEquals("Anna", me.getAsJsonObject("properties").get("first_name").getAsString());
     }

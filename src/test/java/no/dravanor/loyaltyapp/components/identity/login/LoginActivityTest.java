@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.login;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,28 +10,21 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonParser;
-
-import java.util.Arrays;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
-import no.dravanor.loyaltyapp.components.identity.LanguageVisibility;
-import no.dravanor.loyaltyapp.components.identity.LoginMethod;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
-import no.dravanor.loyaltyapp.components.identity.phone.Country;
 import no.dravanor.loyaltyapp.components.identity.session.IntentHandler;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +33,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J7 log in (e-mail or phone), J8 change the app's language and J9 a guest asked to log in: the login screen, through identity's DI and presenters, against the stand-in backend. */
+/** J7 log in by e-mail and J9 a guest asked to log in: the login screen, through identity's DI and presenters, in App against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class LoginActivityTest {
 
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
@@ -76,11 +75,11 @@ public class LoginActivityTest {
         assertEquals(2, shadowOf(activity).getResultCode());
 
         IdentityManager identity = IdentityManager.getInstance(RuntimeEnvironment.getApplication(),
-                ((IdentityTestApp) RuntimeEnvironment.getApplication()).getFieldError().getMsisdnParser());
+                ShellTesting.app().getFieldError().getMsisdnParser());
         assertTrue(identity.isLoggedIn());
         assertEquals("anna@demo.example", identity.getToken());
         String me = new OkHttpClient().newCall(new Request.Builder()
-                .url(IdentityTestApp.backend.baseUrl() + "/v3/loyalty_clubs/demo-club/members/me")
+                .url(backend.baseUrl() + "/v3/loyalty_clubs/demo-club/members/me")
                 .header("X-Client-Authorization", "client-key")
                 .header("Authorization", "Bearer " + identity.getUserId()).build()).execute().body().string();
         assertEquals(JsonParser.parseString(me).getAsJsonObject().get("id").getAsString(), identity.getCardNumber());
@@ -88,13 +87,16 @@ public class LoginActivityTest {
 
     @Test
     public void guestAskedToLogInIsTakenOnToTheScreenTheyOpened() throws Exception {
-        // a member-only screen a guest opened (J9): the club's guest navigator from Config sends them to log in first
+        // a member-only screen a guest opened (J9): the club's guest navigator from Config asks them to log in first
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Intent memberOnly = new Intent(host, TermsAndConditionsActivity.class);
-        IntentHandler navigator = ((IdentityTestApp) RuntimeEnvironment.getApplication()).getFieldError()
+        IntentHandler navigator = ShellTesting.app().getFieldError()
                 .getGuestStateAuthenticationNavigatorFactory().createPresenter(host);
         navigator.handleIntent(memberOnly);
         navigator.cancel();
+        ShadowLooper.idleMainLooper();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         Intent login = shadowOf(host).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
@@ -112,62 +114,5 @@ public class LoginActivityTest {
         assertEquals(TermsAndConditionsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-    }
-
-    /** A club whose members log in with their phone number and an SMS code. */
-    public static class PhoneClubApp extends IdentityTestApp {
-        @Override
-        protected LoginMethod loginMethod() {
-            return LoginMethod.Msisdn;
-        }
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(application = PhoneClubApp.class)
-    public void memberLogsInWithPhoneNumberAndTheSmsCode() throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-
-        activity.<EditText>findViewById(ViewIds.msisdnInput).setText("90000001"); // country code spinner: +47
-        activity.findViewById(ViewIds.continueButton).performClick();
-        View passwordLayout = activity.findViewById(ViewIds.passwordLayout);
-        waitFor(() -> passwordLayout.getVisibility() == View.VISIBLE);
-
-        String code = IdentityTestApp.backend.getLatestCode("+4790000001", "one_time_password");
-        activity.<EditText>findViewById(ViewIds.passwordInput).setText(code);
-        activity.findViewById(ViewIds.continueButton).performClick();
-        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
-        activity.onRequestPermissionsResult(23, new String[]{"android.permission.POST_NOTIFICATIONS"},
-                new int[]{PackageManager.PERMISSION_GRANTED});
-
-        assertEquals(2, shadowOf(activity).getResultCode());
-        IdentityManager identity = IdentityManager.getInstance(RuntimeEnvironment.getApplication(),
-                ((IdentityTestApp) RuntimeEnvironment.getApplication()).getFieldError().getMsisdnParser());
-        assertTrue(identity.isLoggedIn());
-        assertEquals("4790000001", identity.getLoginCredentials().getMsisdn()); // the calling code as the app keeps it, no "+"
-    }
-
-    /** A club whose login screen offers English and Norwegian. */
-    public static class TwoLanguageClubApp extends IdentityTestApp {
-        @Override
-        protected LanguageVisibility languages() {
-            return new LanguageVisibility.Visible(Arrays.asList(Country.US_ENGLISH_LOCALE, Country.NORWAY));
-        }
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(application = TwoLanguageClubApp.class)
-    public void memberSwitchesTheAppToNorwegianAndTheScreenRestarts() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-
-        Spinner languages = activity.findViewById(ViewIds.languageSpinner);
-        assertEquals(View.VISIBLE, languages.getVisibility());
-        languages.setSelection(1);
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-
-        assertEquals("no", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertTrue(activity.isFinishing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

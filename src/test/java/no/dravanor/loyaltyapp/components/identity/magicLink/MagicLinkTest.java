@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.magicLink;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,12 +14,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenronix.loyaltyapp.app.R;
 
+import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,25 +29,31 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J11 request a magic link through MagicLinkActivity's pages; J12 log in with the link's ?otp= code. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class MagicLinkTest {
     private static final String EMAIL = "anna@demo.example";
 
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
     public void memberRequestsAMagicLinkAndTheCodeIsMailed() throws Exception {
         MagicLinkActivity activity = requestMagicLink();
 
-        assertNotNull(IdentityTestApp.backend.getLatestCode(EMAIL, "one_time_password"));
+        assertNotNull(backend.getLatestCode(EMAIL, "one_time_password"));
         assertEquals(EMAIL, new MagicLinkStorage(RuntimeEnvironment.getApplication()).getEnqueuedEmail());
         activity.findViewById(ViewIds.login_button).performClick(); // "check your mail" page: done
         assertTrue(activity.isFinishing());
@@ -55,7 +62,7 @@ public class MagicLinkTest {
     @Test
     public void memberOpensTheMagicLinkAndIsLoggedIn() throws Exception {
         requestMagicLink();
-        String otp = IdentityTestApp.backend.getLatestCode(EMAIL, "one_time_password");
+        String otp = backend.getLatestCode(EMAIL, "one_time_password");
         Application app = RuntimeEnvironment.getApplication();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.example/magic_link?otp=" + otp),
                 app, LoginWithMagicLinkActivity.class);
@@ -65,7 +72,7 @@ public class MagicLinkTest {
 
         assertEquals(2, shadowOf(activity).getResultCode());
         IdentityManager identity = IdentityManager.getInstance(app,
-                ((IdentityTestApp) app).getFieldError().getMsisdnParser());
+                ShellTesting.app().getFieldError().getMsisdnParser());
         assertTrue(identity.isLoggedIn());
         assertEquals(EMAIL, identity.getToken());
     }

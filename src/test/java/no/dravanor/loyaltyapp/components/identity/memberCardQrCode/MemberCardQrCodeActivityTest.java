@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.memberCardQrCode;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
 import static org.junit.Assert.assertEquals;
 
@@ -13,11 +13,12 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,23 +26,29 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J21 a logged-in member opens the member card QR code: it encodes the member's card number. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class MemberCardQrCodeActivityTest {
 
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
     public void loggedInMemberSeesTheirCardNumberAsQrCode() throws Exception {
         // the seeded member, logged in as the login flow (LoginTask) leaves it
-        IdentityManager identity = logIn("anna@demo.example", "anna-secret");
+        IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret");
 
         MemberCardQrCodeActivity activity = Robolectric.buildActivity(MemberCardQrCodeActivity.class).setup().get();
 
@@ -51,6 +58,6 @@ public class MemberCardQrCodeActivityTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String shown = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertEquals(String.valueOf(me(identity).get("id").getAsInt()), shown);
+        assertEquals(String.valueOf(me(backend, identity).get("id").getAsInt()), shown);
     }
 }

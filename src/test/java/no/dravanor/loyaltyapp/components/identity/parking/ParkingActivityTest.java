@@ -1,20 +1,21 @@
 package no.dravanor.loyaltyapp.components.identity.parking;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,27 +24,33 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J22 a logged-in member opens the licence-plate screen (Config's default parking screen), adds a plate and saves it. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class ParkingActivityTest {
 
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
     public void memberAddsLicencePlateAndSavesIt() throws Exception {
         // Anna logged in as the login flow (LoginTask) leaves it
-        IdentityManager identity = logIn("anna@demo.example", "anna-secret");
+        IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret");
         Application app = RuntimeEnvironment.getApplication();
 
         // ProfileActivity.showPickerItems starts Config.parkingModuleActivityClass with a plain intent
-        Class<?> screen = ((IdentityTestApp) app).getFieldError().getParkingModuleActivityClass();
+        Class<?> screen = ShellTesting.app().getFieldError().getParkingModuleActivityClass();
         assertEquals(ParkingActivity.class, screen);
         ParkingActivity activity = Robolectric.buildActivity(ParkingActivity.class, new Intent(app, screen)).setup().get();
         waitFor(() -> activity.findViewById(ViewIds.layout_identity_license_plate_next_item) != null); // plates loaded
@@ -54,6 +61,6 @@ public class ParkingActivityTest {
         activity.findViewById(com.zenronix.loyaltyapp.app.R.id.profile_parking_save).performClick();
         waitFor(() -> activity.findViewById(ViewIds.text_identity_license_plate) != null); // saved and reloaded
 
-        assertEquals("[\"EV98765\"]", me(identity).getAsJsonObject("properties").get("license_plate").toString());
+        assertEquals("[\"EV98765\"]", me(backend, identity).getAsJsonObject("properties").get("license_plate").toString());
     }
 }

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.identity.profile;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,13 +16,16 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
+import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,22 +35,29 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** J16 a logged-in member edits the profile and saves; J23 ends the membership from it. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = IdentityTestApp.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // one stand-in for the class: Anna edits her profile before she leaves
 public class ProfileActivityTest {
 
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
     public void memberEditsFirstNameAndZipCodeAndSaves() throws Exception {
-        IdentityManager identity = logIn("anna@demo.example", "anna-secret");
+        IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret");
         Application app = RuntimeEnvironment.getApplication();
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(app, ProfileActivity.class)).setup().get();
@@ -58,16 +68,16 @@ public class ProfileActivityTest {
         field(root, "first_name").setText("Annika");
         field(root, "zip_code").setText("0151");
         activity.findViewById(ViewIds.saveButton).performClick();
-        waitFor(() -> "Annika".equals(me(identity).getAsJsonObject("properties").get("first_name").getAsString()));
+        waitFor(() -> "Annika".equals(me(backend, identity).getAsJsonObject("properties").get("first_name").getAsString()));
 
-        JsonObject properties = me(identity).getAsJsonObject("properties");
+        JsonObject properties = me(backend, identity).getAsJsonObject("properties");
         assertEquals("0151", properties.get("zip_code").getAsString());
         assertEquals("Berg", properties.get("last_name").getAsString());
     }
 
     @Test
     public void memberEndsTheMembershipAndTheAccountIsDeleted() throws Exception {
-        IdentityManager identity = logIn("anna@demo.example", "anna-secret");
+        IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret");
         Application app = RuntimeEnvironment.getApplication();
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(app, ProfileActivity.class)).setup().get();
@@ -79,7 +89,7 @@ public class ProfileActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(activity::isFinishing);
 
-        assertTrue(me(identity).has("error")); // the stand-in no longer knows the member
+        assertTrue(me(backend, identity).has("error")); // the stand-in no longer knows the member
     }
 
     /** A field of the schema form, found by the tag PropertyFormBuilder's views carry ("field:" + property). */

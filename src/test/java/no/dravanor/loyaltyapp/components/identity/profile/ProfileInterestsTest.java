@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.identity.profile;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -12,12 +12,13 @@ import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 
+import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,22 +27,28 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J17 from the profile, a member opens the interests, picks one more and saves; the stand-in keeps the new list. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class ProfileInterestsTest {
 
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
     public void memberAddsAnInterestFromTheProfile() throws Exception {
-        IdentityManager identity = logIn("anna@demo.example", "anna-secret"); // interests: fashion, food
+        IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret"); // interests: fashion, food
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -52,9 +59,9 @@ public class ProfileInterestsTest {
         waitFor(() -> sportsBox(activity) != null);
         sportsBox(activity).performClick();
         activity.findViewById(ViewIds.confirm_button).performClick();
-        waitFor(() -> me(identity).getAsJsonObject("properties").getAsJsonArray("interests").size() == 3);
+        waitFor(() -> me(backend, identity).getAsJsonObject("properties").getAsJsonArray("interests").size() == 3);
 
-        JsonArray interests = me(identity).getAsJsonObject("properties").getAsJsonArray("interests");
+        JsonArray interests = me(backend, identity).getAsJsonObject("properties").getAsJsonArray("interests");
         assertEquals("[\"fashion\",\"food\",\"sports\"]", interests.toString());
     }
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.registration;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,14 +12,15 @@ import android.widget.RadioGroup;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +29,23 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J10 register a new member by e-mail: the form built from the member schema, then the auto-login, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class RegistrationActivityTest {
 
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
@@ -63,11 +70,11 @@ public class RegistrationActivityTest {
         // registered, logged in with the new password, and closed with "registration done"
         assertEquals(3, shadowOf(activity).getResultCode());
         IdentityManager identity = IdentityManager.getInstance(RuntimeEnvironment.getApplication(),
-                ((IdentityTestApp) RuntimeEnvironment.getApplication()).getFieldError().getMsisdnParser());
+                ShellTesting.app().getFieldError().getMsisdnParser());
         assertTrue(identity.isLoggedIn());
         assertEquals("nora@demo.example", identity.getToken());
         JsonObject me = JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
-                .url(IdentityTestApp.backend.baseUrl() + "/v3/loyalty_clubs/demo-club/members/me")
+                .url(backend.baseUrl() + "/v3/loyalty_clubs/demo-club/members/me")
                 .header("X-Client-Authorization", "client-key")
                 .header("Authorization", "Bearer " + identity.getUserId()).build()).execute().body().string())
                 .getAsJsonObject();

@@ -1,10 +1,10 @@
 package no.dravanor.loyaltyapp.components.identity.verifychannel;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.call;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.call;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.CLUB;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.CLUB;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,33 +25,39 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J14 a logged-in member opens the e-mailed verification link (?email=&token=); the address becomes verified. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class VerifyChannelActivityTest {
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
     public void loggedInMemberVerifiesEmailFromTheLink() throws Exception {
         // a new member (the stand-in e-mails the verification code on registration), logged in as LoginTask leaves it
-        call("POST", CLUB + "members", null, "{\"password\":\"bo-secret\",\"properties\":{\"email\":\"bo@demo.example\","
+        call(backend, "POST", CLUB + "members", null, "{\"password\":\"bo-secret\",\"properties\":{\"email\":\"bo@demo.example\","
                 + "\"first_name\":\"Bo\",\"last_name\":\"Lund\"}}");
-        IdentityManager identity = logIn("bo@demo.example", "bo-secret");
-        String token = IdentityTestApp.backend.getLatestCode("bo@demo.example", "email_verification");
+        IdentityManager identity = logIn(backend, "bo@demo.example", "bo-secret");
+        String token = backend.getLatestCode("bo@demo.example", "email_verification");
         assertNotNull(token);
-        assertEquals("unverified", me(identity).get("email_status").getAsString());
+        assertEquals("unverified", me(backend, identity).get("email_status").getAsString());
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.example/verify?email=bo%40demo.example&token=" + token));
         VerifyChannelActivity activity = Robolectric.buildActivity(VerifyChannelActivity.class, link).setup().get();
         waitFor(activity::isFinishing);
 
         assertEquals(-1, shadowOf(activity).getResultCode());
-        assertEquals("verified", me(identity).get("email_status").getAsString());
+        assertEquals("verified", me(backend, identity).get("email_status").getAsString());
     }
 }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.login.setpassword;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +11,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.EditText;
 
+import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -21,7 +21,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,25 +31,31 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J13 set a new password from the e-mailed reset link (?email=&token=); the app then logs the member in with it. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class SetPasswordActivityTest {
     private static final String CLUB = "/v3/loyalty_clubs/demo-club/";
 
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
     public void memberSetsANewPasswordFromTheLinkAndIsLoggedInWithIt() throws Exception {
         // the member asked for a reset (J11); the stand-in e-mailed the link's token
         post(CLUB + "members/by_email/anna@demo.example/send_password_reset_token", "").close();
-        String token = IdentityTestApp.backend.getLatestCode("anna@demo.example", "password_reset");
+        String token = backend.getLatestCode("anna@demo.example", "password_reset");
         assertNotNull(token);
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.example/set_password?email=anna%40demo.example&token=" + token));
@@ -64,7 +71,7 @@ public class SetPasswordActivityTest {
         assertEquals(-1, shadowOf(activity).getResultCode());
 
         IdentityManager identity = IdentityManager.getInstance(RuntimeEnvironment.getApplication(),
-                ((IdentityTestApp) RuntimeEnvironment.getApplication()).getFieldError().getMsisdnParser());
+                ShellTesting.app().getFieldError().getMsisdnParser());
         assertTrue(identity.isLoggedIn());
         assertEquals("anna@demo.example", identity.getToken());
         try (Response oldPassword = post(CLUB + "members/oauth/token", login("anna-secret"));
@@ -79,7 +86,7 @@ public class SetPasswordActivityTest {
     }
 
     private static Response post(String path, String json) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(IdentityTestApp.backend.baseUrl() + path)
+        return new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + path)
                 .header("X-Client-Authorization", "client-key")
                 .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute();
     }

@@ -1,10 +1,10 @@
 package no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.call;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.call;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.CLUB;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.CLUB;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +15,12 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
+import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,25 +29,31 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J15 a logged-in member without a verified phone number enters one; the stand-in texts the verification code. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = IdentityTestApp.class)
 public class VerifyMsisdnActivityTest {
 
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
     public void memberEntersPhoneNumberAndTheVerificationSmsIsSent() throws Exception {
         // a member registered by e-mail, without a phone number, logged in as the login flow (LoginTask) leaves it
-        call("POST", CLUB + "members", null, "{\"password\":\"bo-secret\",\"properties\":{\"email\":\"bo@demo.example\","
+        call(backend, "POST", CLUB + "members", null, "{\"password\":\"bo-secret\",\"properties\":{\"email\":\"bo@demo.example\","
                 + "\"first_name\":\"Bo\",\"last_name\":\"Lund\"}}");
-        IdentityManager identity = logIn("bo@demo.example", "bo-secret");
+        IdentityManager identity = logIn(backend, "bo@demo.example", "bo-secret");
         Application app = RuntimeEnvironment.getApplication();
 
         VerifyMsisdnActivity activity = Robolectric.buildActivity(VerifyMsisdnActivity.class,
@@ -57,9 +64,9 @@ public class VerifyMsisdnActivityTest {
         activity.findViewById(com.zenronix.loyaltyapp.app.R.id.primary).performClick();
         waitFor(activity::isFinishing);
 
-        assertNotNull(IdentityTestApp.backend.getLatestCode("+4790000002", "msisdn_verification"));
+        assertNotNull(backend.getLatestCode("+4790000002", "msisdn_verification"));
         assertEquals(2, shadowOf(activity).getResultCode());
-        JsonObject me = me(identity);
+        JsonObject me = me(backend, identity);
         assertEquals("+4790000002", me.getAsJsonObject("properties").get("msisdn").getAsString());
         assertEquals("unverified", me.get("sms_status").getAsString());
     }
