@@ -7,15 +7,18 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.zenronix.loyaltyapp.app.ShellTesting;
+
 import no.dravanor.loyaltyapp.components.networking2.event.NetworkStateChangedEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J50: the system's connectivity broadcast reaches the manifest's receiver, which posts the app-wide event. */
+/** J50: in App, the system's connectivity broadcast reaches the manifest's receiver, which posts the app-wide event. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkStateChangedReceiverTest {
     private int events;
@@ -23,6 +26,11 @@ public class NetworkStateChangedReceiverTest {
     @Subscribe
     public void onEvent(NetworkStateChangedEvent event) {
         events++;
+    }
+
+    @After
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
     }
 
     @Test

@@ -1,124 +1,116 @@
 package no.dravanor.loyaltyapp.components.dmp.tracker;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
+import static no.dravanor.loyaltyapp.components.dmp.tracker.DmpTesting.runFlush;
+import static no.dravanor.loyaltyapp.components.dmp.tracker.DmpTesting.storedEvents;
+import static no.dravanor.loyaltyapp.components.dmp.tracker.DmpTesting.tracker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zenronix.loyaltyapp.app.App;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
-import no.dravanor.loyaltyapp.components.universal_links.LinksTestApp;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
-import rx.schedulers.TestScheduler;
 
-/** J48: the DMP tracker stores an event, and its flush uploads the stored events through DmpService (#46). */
+/** J48: the DMP tracker App creates at start stores an event, and its flush uploads the stored events through DmpService (#46). */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = LinksTestApp.class)
 public class DmpTrackerTest {
-    private final TestScheduler clock = new TestScheduler();
-    private LinksTestApp app;
+    private static StubBackend backend;
+    private App app;
+    /** The stand-in's events from before this test (one stand-in serves the class). */
+    private int sentBefore;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = DmpTesting.startBackend();
+    }
 
     @Before
     public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
-        app = (LinksTestApp) RuntimeEnvironment.getApplication();
-        // the tracker stores on io and debounces flushes for 5 s on computation: run io inline, step the clock
+        app = ShellTesting.app();
+        sentBefore = backend.getAnalyticsEvents().size();
+        // the tracker stores on io: run it inline
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
     }
 
     @After
-    public void tearDown() {
-        RxJavaHooks.reset();
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        DmpTesting.forgetProcessState();
     }
 
-    private long storedEvents() {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("dmp_db.db").getPath(), null,
-                SQLiteDatabase.OPEN_READONLY);
-        try {
-            return DatabaseUtils.queryNumEntries(db, "events");
-        } finally {
-            db.close();
-        }
+    @AfterClass
+    public static void stopBackend() {
+        DmpTesting.stopBackend(backend);
     }
 
-    /** flush(), then the debounce's 5 s: the tracker starts DmpService, run here as the system would. */
+    private List<StubBackend.AnalyticsEvent> received() {
+        List<StubBackend.AnalyticsEvent> all = backend.getAnalyticsEvents();
+        return all.subList(sentBefore, all.size());
+    }
+
     private void flushAndRunService(Tracker tracker) throws InterruptedException {
         tracker.flush();
-        clock.advanceTimeBy(5, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(DmpService.class.getName(), service.getComponent().getClassName());
-        DmpService started = Robolectric.buildService(DmpService.class, service).create().startCommand(0, 1).get();
-        waitFor(() -> shadowOf(started).isStoppedBySelf());
+        assertTrue("the flush starts DmpService", runFlush(app));
     }
 
     @Test
     public void trackedEventIsStoredThenUploadedWithTheMembersSession() throws Exception {
-        IdentityManager identity = logIn("anna@demo.example", "anna-secret");
-        Tracker tracker = app.createTracker();
+        IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret");
+        Tracker tracker = tracker();
         AtomicBoolean stored = new AtomicBoolean();
 
         tracker.trackEventWithCallback("login:success", new EventProperties().putString("method", "email"),
                 () -> stored.set(true));
 
         assertTrue(stored.get());
-        assertEquals(1, storedEvents());
+        assertEquals(1, storedEvents(app).size());
         flushAndRunService(tracker);
 
-        List<StubBackend.AnalyticsEvent> received = IdentityTestApp.backend.getAnalyticsEvents();
+        List<StubBackend.AnalyticsEvent> received = received();
         assertEquals(1, received.size());
         StubBackend.AnalyticsEvent event = received.get(0);
         assertEquals("dmp", event.getSource());
         assertEquals("login:success", event.getType());
-        assertEquals(Integer.valueOf(me(identity).get("id").getAsInt()), event.getMemberId());
+        JsonObject me = ShellTesting.call(backend, "GET", ShellTesting.CLUB + "members/me", identity.getUserId(), null);
+        assertEquals(Integer.valueOf(me.get("id").getAsInt()), event.getMemberId());
         JsonObject properties = JsonParser.parseString(event.getJson()).getAsJsonObject().getAsJsonObject("properties");
         assertEquals("email", properties.get("method").getAsString());
         assertEquals("android", properties.get("platform").getAsString());
         assertTrue(properties.has("distinct_id"));
         // sent events leave the local store
-        assertEquals(0, storedEvents());
+        assertEquals(0, storedEvents(app).size());
     }
 
     @Test
     public void rejectedUploadKeepsTheEventsForTheNextFlush() throws Exception {
-        logIn("anna@demo.example", "anna-secret");
-        Tracker tracker = app.createTracker();
+        logIn(backend, "anna@demo.example", "anna-secret");
+        Tracker tracker = tracker();
         tracker.trackEventWithoutProperties("cars:open");
         // the session's access token expires: the stand-in answers the upload with 460
-        IdentityTestApp.backend.advanceClock(365L * 24 * 3600);
+        backend.advanceClock(365L * 24 * 3600);
 
         flushAndRunService(tracker);
 
-        assertTrue(IdentityTestApp.backend.getAnalyticsEvents().isEmpty());
-        assertEquals(1, storedEvents());
-        logIn("anna@demo.example", "anna-secret");
+        assertTrue(received().isEmpty());
+        assertEquals(1, storedEvents(app).size());
+        logIn(backend, "anna@demo.example", "anna-secret");
         flushAndRunService(tracker);
-        assertEquals("cars:open", IdentityTestApp.backend.getAnalyticsEvents().get(0).getType());
-        assertEquals(0, storedEvents());
+        assertEquals("cars:open", received().get(0).getType());
+        assertEquals(0, storedEvents(app).size());
     }
 }

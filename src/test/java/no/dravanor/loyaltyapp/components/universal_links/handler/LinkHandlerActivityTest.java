@@ -1,8 +1,11 @@
 package no.dravanor.loyaltyapp.components.universal_links.handler;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
+import static no.dravanor.loyaltyapp.components.dmp.tracker.DmpTesting.runFlush;
+import static no.dravanor.loyaltyapp.components.dmp.tracker.DmpTesting.storedEvents;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,35 +14,58 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.zenronix.loyaltyapp.app.App;
+import com.zenronix.loyaltyapp.app.ShellTesting;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import loyaltybackend.StubBackend;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTesting;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
-import no.dravanor.loyaltyapp.components.universal_links.LinksTestApp;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
-/** J29 universal links: LinkHandlerActivity routes a club link through the path table App hands in. */
+/**
+ * J29 universal links: LinkHandlerActivity routes a club link through App's path table; the opened link and the app's
+ * opening go to the DMP tracker App creates at start.
+ */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = LinksTestApp.class)
 public class LinkHandlerActivityTest {
-    private LinksTestApp app;
+    private static StubBackend backend;
+    private App app;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = DmpTesting.startBackend();
+    }
 
     @Before
     public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
-        app = (LinksTestApp) RuntimeEnvironment.getApplication();
+        app = ShellTesting.app();
+        // the tracker stores on io: run it inline
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        DmpTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        DmpTesting.stopBackend(backend);
     }
 
     private ActivityController<LinkHandlerActivity> open(String link) {
@@ -54,7 +80,7 @@ public class LinkHandlerActivityTest {
 
     @Test
     public void memberLinkOpensTheScreenItsPathNames() throws Exception {
-        logIn("anna@demo.example", "anna-secret");
+        logIn(backend, "anna@demo.example", "anna-secret");
         String link = "https://portal.example/app/profile/edit";
 
         ActivityController<LinkHandlerActivity> handler = open(link);
@@ -64,11 +90,14 @@ public class LinkHandlerActivityTest {
         assertEquals(Uri.parse(link), started.getData());
         assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, started.getFlags());
         assertTrue(handler.get().isFinishing());
-        assertEquals(1, app.appOpens);
-        // the member's link is tracked; the tracker is flushed when the handler goes
-        assertEquals(java.util.Collections.singletonList(link), app.linksOpened);
+        // the member's link is tracked, and the app's opening
+        assertEquals(Arrays.asList("universal_link:open", "app:open"), storedTypes());
+        assertTrue(storedEvents(app).get(0).contains("\"link\":\"" + link + "\""));
+        // the tracker is flushed when the handler goes
+        assertFalse(runFlush(app));
         handler.destroy();
-        assertEquals(1, app.analyticsFlushes);
+        assertTrue(runFlush(app));
+        assertEquals(Arrays.asList("universal_link:open", "app:open"), receivedTypes());
     }
 
     @Test
@@ -82,8 +111,7 @@ public class LinkHandlerActivityTest {
         assertEquals(Uri.parse(link), started.getData());
         assertEquals(null, started.getComponent());
         assertTrue(handler.get().isFinishing());
-        assertEquals(0, app.appOpens);
-        assertTrue("a guest's link is not tracked", app.linksOpened.isEmpty());
+        assertTrue("a guest's link is not tracked, nor an app opening", storedTypes().isEmpty());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(app, LinkHandlerActivity.class)));
     }
@@ -95,5 +123,17 @@ public class LinkHandlerActivityTest {
         assertEquals("This link can't be opened.", ShadowToast.getTextOfLatestToast());
         assertTrue(handler.get().isFinishing());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    private List<String> storedTypes() {
+        List<String> types = new ArrayList<>();
+        for (String event : storedEvents(app)) types.add(event.substring(0, event.indexOf(' ')));
+        return types;
+    }
+
+    private List<String> receivedTypes() {
+        List<String> types = new ArrayList<>();
+        for (StubBackend.AnalyticsEvent event : backend.getAnalyticsEvents()) types.add(event.getType());
+        return types;
     }
 }
