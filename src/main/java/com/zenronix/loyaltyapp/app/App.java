@@ -13,6 +13,8 @@ import app.common.LocaleProvider;
 import app.deeplink.ConfigProvider;
 import app.deeplink.matcher.AppOpenListener;
 
+import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
+import no.dravanor.loyaltyapp.components.articles.ArticlesApplication;
 import no.dravanor.loyaltyapp.components.identity.Config;
 import no.dravanor.loyaltyapp.components.identity.FormFieldSource;
 import no.dravanor.loyaltyapp.components.identity.IdentityInitializer;
@@ -45,7 +47,7 @@ import offers.OffersHolder;
  */
 public class App extends Application implements FormFieldSource, ParkingComponent, LocaleProvider, AppOpenListener,
         PusherApplication, VcsConfigProvider, no.dravanor.loyaltyapp.components.welcome.ConfigProvider, ConfigProvider,
-        WebDependencies, RewardsComponent, OffersComponent, NotificationCenterDependencies {
+        WebDependencies, RewardsComponent, OffersComponent, NotificationCenterDependencies, ArticlesApplication {
     private AppComponent appComponent;
 
     @Override
@@ -154,6 +156,17 @@ public class App extends Application implements FormFieldSource, ParkingComponen
     @Override
     public NotificationConfig getNotificationConfig() {
         return appComponent.getNewsConfig();
+    }
+
+    // articles (ArticlesApplication)
+    @Override
+    public ArticleApiConfig getArticleApiConfig() {
+        return appComponent.getArticleConfig();
+    }
+
+    @Override
+    public AppSettings getAppSettings() {
+        return appComponent.getTracker();
     }
 
     // the language the app shows its content in

@@ -3,7 +3,9 @@ package no.dravanor.loyaltyapp.components.offers;
 import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
 import static no.dravanor.loyaltyapp.components.offers.OffersTesting.logInAnna;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -14,12 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenronix.loyaltyapp.app.R;
 
-import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.notificationcenter.StandInBackend;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +31,8 @@ import org.robolectric.annotation.Config;
 @Config(application = OffersTestApp.class)
 public class OffersActivityTest {
 
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
-    }
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
 
     private static RecyclerView list(OffersActivity activity) {
         RecyclerView list = activity.findViewById(R.id.offers_list);
@@ -85,5 +78,18 @@ public class OffersActivityTest {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    @Test
+    public void guestSeesThePreviewWithoutLikesAndIsSentToLogInToOpenAnOffer() throws Exception {
+        OffersActivity activity = Robolectric.buildActivity(OffersActivity.class).setup().get();
+        waitFor(() -> list(activity).getAdapter().getItemCount() > 0);
+        View card = list(activity).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.INVISIBLE, card.findViewById(R.id.offers_ib_like).getVisibility());
+
+        card.performClick();
+
+        assertEquals(1, ((OffersTestApp) activity.getApplication()).loginPrompts);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
