@@ -55,13 +55,13 @@ public class RewardsStatusActivityTest {
         dialog.requireView().findViewById(DrawableIds.accept_button).performClick();
 
         waitFor(activity::isFinishing);
-        assertFalse(RewardsTesting.status(identity).get("membership").getAsBoolean());
+        assertFalse(RewardsTesting.status(IdentityTestApp.backend, identity).get("membership").getAsBoolean());
         assertTrue(new OnboardingPreferences(RuntimeEnvironment.getApplication()).isPending()); // onboarding flag reset
     }
 
     @Test
     public void notAMemberIsShownSo() throws Exception {
-        RewardsTesting.call("DELETE", "members/me/rewards-program/leave", identity);
+        RewardsTesting.call(IdentityTestApp.backend, "DELETE", "members/me/rewards-program/leave", identity);
         RewardsStatusActivity activity = Robolectric.buildActivity(RewardsStatusActivity.class).setup().get();
 
         waitFor(() -> activity.findViewById(DrawableIds.rewards_status_not_a_member).getVisibility() == View.VISIBLE);

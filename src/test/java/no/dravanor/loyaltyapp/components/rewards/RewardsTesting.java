@@ -1,22 +1,36 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
 import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 
+import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTesting;
+import org.robolectric.Robolectric;
 
 /** Calls to the stand-in's rewards API the tests check the screens against. */
 final class RewardsTesting {
     private RewardsTesting() {
     }
 
-    static JsonObject call(String method, String path, IdentityManager identity) throws Exception {
+    /** The stand-in started afresh from data.json on the port App's settings point at (each test starts from the same data). */
+    static StubBackend restart(StubBackend backend) {
+        backend.stop();
+        return StubBackend.start(backend.port());
+    }
+
+    /** What a device does from the manifest and Robolectric doesn't: start Picasso's provider (Picasso.get()'s context). */
+    static void startManifestProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    static JsonObject call(StubBackend backend, String method, String path, IdentityManager identity) throws Exception {
         String body = "POST".equals(method) ? "{}" : null;
-        return IdentityTesting.call(method, "/v3/demo-club/" + path, identity.getUserId(), body);
+        return ShellTesting.call(backend, method, "/v3/demo-club/" + path, identity.getUserId(), body);
     }
 
     /** The member's programme status as the stand-in now has it. */
-    static JsonObject status(IdentityManager identity) throws Exception {
-        return call("GET", "members/me/rewards-program/status?page=1&per_page=10", identity);
+    static JsonObject status(StubBackend backend, IdentityManager identity) throws Exception {
+        return call(backend, "GET", "members/me/rewards-program/status?page=1&per_page=10", identity);
     }
 }
