@@ -52,9 +52,9 @@ public class RewardToPurchaseActivityTest {
     }
 
     private Intent intentFor(int rewardIndex) throws Exception {
-        JsonObject json = RewardsTesting.call(IdentityTestApp.backend, "GET", "members/me/rewards-program/rewards", identity)
+        JsonObject json = RewardsTesting.call(IdentityTestApp.backend, IdentityTestApp.backend, "GET", "members/me/rewards-program/rewards", identity)
                 .getAsJsonArray("rewards").get(rewardIndex).getAsJsonObject();
-        JsonObject status = RewardsTesting.status(IdentityTestApp.backend, identity);
+        JsonObject status = RewardsTesting.status(IdentityTestApp.backend, IdentityTestApp.backend, identity);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardToPurchaseActivity.class)
                 .putExtra("REWARD_TO_PURCHASE", new Gson().fromJson(json, RewardRRO.class))
                 .putExtra("BALANCE", status.get("balance").getAsInt())
@@ -71,8 +71,8 @@ public class RewardToPurchaseActivityTest {
                 .requireView().findViewById(RewardIds.rewardToPurchaseDialogConfirm).performClick();
 
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("RewardPurchasedDialog") != null);
-        assertEquals(600, RewardsTesting.status(IdentityTestApp.backend, identity).get("balance").getAsInt());
-        assertEquals(1, RewardsTesting.call(IdentityTestApp.backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
+        assertEquals(600, RewardsTesting.status(IdentityTestApp.backend, IdentityTestApp.backend, identity).get("balance").getAsInt());
+        assertEquals(1, RewardsTesting.call(IdentityTestApp.backend, IdentityTestApp.backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
                 .getAsJsonArray("rewards").get(0).getAsJsonObject().get("reward_id").getAsInt());
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RewardPurchasedDialog"))
                 .requireView().findViewById(DrawableIds.confirmButton).performClick();
@@ -90,7 +90,7 @@ public class RewardToPurchaseActivityTest {
                 .requireView().findViewById(RewardIds.rewardToPurchaseDialogConfirm).performClick();
 
         waitFor(() -> "Reward purchased confirmation".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(600, RewardsTesting.status(IdentityTestApp.backend, identity).get("balance").getAsInt());
+        assertEquals(600, RewardsTesting.status(IdentityTestApp.backend, IdentityTestApp.backend, identity).get("balance").getAsInt());
     }
 
     @Test

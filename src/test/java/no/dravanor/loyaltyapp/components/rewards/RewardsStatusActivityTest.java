@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,33 +13,45 @@ import androidx.fragment.app.DialogFragment;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import no.dravanor.loyaltyapp.components.rewards.tools.OnboardingPreferences;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** J40 a member sees their programme membership and leaves the programme. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RewardsTestApp.class)
 public class RewardsStatusActivityTest {
+    private static StubBackend backend;
     private IdentityManager identity;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
+    }
 
     @Before
     public void setUp() throws Exception {
-        IdentityTestApp.backend = StubBackend.start(0);
-        identity = logIn("anna@demo.example", "anna-secret");
+        backend = RewardsTesting.restart(backend);
+        RewardsTesting.startManifestProviders();
+        identity = logIn(backend, "anna@demo.example", "anna-secret");
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
@@ -55,13 +67,13 @@ public class RewardsStatusActivityTest {
         dialog.requireView().findViewById(DrawableIds.accept_button).performClick();
 
         waitFor(activity::isFinishing);
-        assertFalse(RewardsTesting.status(IdentityTestApp.backend, identity).get("membership").getAsBoolean());
+        assertFalse(RewardsTesting.status(backend, identity).get("membership").getAsBoolean());
         assertTrue(new OnboardingPreferences(RuntimeEnvironment.getApplication()).isPending()); // onboarding flag reset
     }
 
     @Test
     public void notAMemberIsShownSo() throws Exception {
-        RewardsTesting.call(IdentityTestApp.backend, "DELETE", "members/me/rewards-program/leave", identity);
+        RewardsTesting.call(backend, "DELETE", "members/me/rewards-program/leave", identity);
         RewardsStatusActivity activity = Robolectric.buildActivity(RewardsStatusActivity.class).setup().get();
 
         waitFor(() -> activity.findViewById(DrawableIds.rewards_status_not_a_member).getVisibility() == View.VISIBLE);
