@@ -45,8 +45,8 @@ public class PurchasedRewardActivityTest {
 
     @Test
     public void memberUsesAPurchasedReward() throws Exception {
-        RewardsTesting.call(IdentityTestApp.backend, IdentityTestApp.backend, "POST", "members/me/rewards-program/rewards/1/purchase", identity);
-        JsonObject purchased = RewardsTesting.call(IdentityTestApp.backend, IdentityTestApp.backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
+        RewardsTesting.call(IdentityTestApp.backend, IdentityTestApp.backend, IdentityTestApp.backend, "POST", "members/me/rewards-program/rewards/1/purchase", identity);
+        JsonObject purchased = RewardsTesting.call(IdentityTestApp.backend, IdentityTestApp.backend, IdentityTestApp.backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
                 .getAsJsonArray("rewards").get(0).getAsJsonObject();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchasedRewardActivity.class)
                 .putExtra("PURCHASED_REWARD", new Gson().fromJson(purchased, PurchasedRewardRRO.class));
@@ -64,7 +64,7 @@ public class PurchasedRewardActivityTest {
 
     private JsonObject usage() {
         try {
-            return RewardsTesting.call(IdentityTestApp.backend, IdentityTestApp.backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
+            return RewardsTesting.call(IdentityTestApp.backend, IdentityTestApp.backend, IdentityTestApp.backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
                     .getAsJsonArray("rewards").get(0).getAsJsonObject().getAsJsonObject("usage");
         } catch (Exception e) {
             throw new IllegalStateException(e);

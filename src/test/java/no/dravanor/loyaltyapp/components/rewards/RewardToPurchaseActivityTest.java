@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,35 +15,47 @@ import com.google.gson.JsonObject;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardRRO;
 import no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToInstantPurchase.RewardToInstantPurchaseActivity;
 import no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToPurchase.RewardToPurchaseActivity;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J37 a member buys a reward from the shop's reward screen (normal and instant use); one they can't afford can't be bought. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RewardsTestApp.class)
 public class RewardToPurchaseActivityTest {
+    private static StubBackend backend;
     private IdentityManager identity;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
+    }
 
     @Before
     public void setUp() throws Exception {
-        IdentityTestApp.backend = StubBackend.start(0);
-        identity = logIn("anna@demo.example", "anna-secret");
+        backend = RewardsTesting.restart(backend);
+        RewardsTesting.startManifestProviders();
+        identity = logIn(backend, "anna@demo.example", "anna-secret");
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     /** The screen as the shop opens it: the reward as the shop has it from the stand-in, the balance and level. */
@@ -52,9 +64,9 @@ public class RewardToPurchaseActivityTest {
     }
 
     private Intent intentFor(int rewardIndex) throws Exception {
-        JsonObject json = RewardsTesting.call(IdentityTestApp.backend, IdentityTestApp.backend, "GET", "members/me/rewards-program/rewards", identity)
+        JsonObject json = RewardsTesting.call(backend, "GET", "members/me/rewards-program/rewards", identity)
                 .getAsJsonArray("rewards").get(rewardIndex).getAsJsonObject();
-        JsonObject status = RewardsTesting.status(IdentityTestApp.backend, IdentityTestApp.backend, identity);
+        JsonObject status = RewardsTesting.status(backend, identity);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardToPurchaseActivity.class)
                 .putExtra("REWARD_TO_PURCHASE", new Gson().fromJson(json, RewardRRO.class))
                 .putExtra("BALANCE", status.get("balance").getAsInt())
@@ -71,8 +83,8 @@ public class RewardToPurchaseActivityTest {
                 .requireView().findViewById(RewardIds.rewardToPurchaseDialogConfirm).performClick();
 
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("RewardPurchasedDialog") != null);
-        assertEquals(600, RewardsTesting.status(IdentityTestApp.backend, IdentityTestApp.backend, identity).get("balance").getAsInt());
-        assertEquals(1, RewardsTesting.call(IdentityTestApp.backend, IdentityTestApp.backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
+        assertEquals(600, RewardsTesting.status(backend, identity).get("balance").getAsInt());
+        assertEquals(1, RewardsTesting.call(backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
                 .getAsJsonArray("rewards").get(0).getAsJsonObject().get("reward_id").getAsInt());
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RewardPurchasedDialog"))
                 .requireView().findViewById(DrawableIds.confirmButton).performClick();
@@ -90,7 +102,7 @@ public class RewardToPurchaseActivityTest {
                 .requireView().findViewById(RewardIds.rewardToPurchaseDialogConfirm).performClick();
 
         waitFor(() -> "Reward purchased confirmation".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(600, RewardsTesting.status(IdentityTestApp.backend, IdentityTestApp.backend, identity).get("balance").getAsInt());
+        assertEquals(600, RewardsTesting.status(backend, identity).get("balance").getAsInt());
     }
 
     @Test
