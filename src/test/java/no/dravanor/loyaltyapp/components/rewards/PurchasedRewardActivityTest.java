@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -13,40 +13,52 @@ import com.google.gson.JsonObject;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardRRO;
 import no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward.PurchasedRewardActivity;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J38 a member opens a reward they bought and uses it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RewardsTestApp.class)
 public class PurchasedRewardActivityTest {
+    private static StubBackend backend;
     private IdentityManager identity;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
+    }
 
     @Before
     public void setUp() throws Exception {
-        IdentityTestApp.backend = StubBackend.start(0);
-        identity = logIn("anna@demo.example", "anna-secret");
+        backend = RewardsTesting.restart(backend);
+        RewardsTesting.startManifestProviders();
+        identity = logIn(backend, "anna@demo.example", "anna-secret");
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
     public void memberUsesAPurchasedReward() throws Exception {
-        RewardsTesting.call(IdentityTestApp.backend, IdentityTestApp.backend, IdentityTestApp.backend, "POST", "members/me/rewards-program/rewards/1/purchase", identity);
-        JsonObject purchased = RewardsTesting.call(IdentityTestApp.backend, IdentityTestApp.backend, IdentityTestApp.backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
+        RewardsTesting.call(backend, "POST", "members/me/rewards-program/rewards/1/purchase", identity);
+        JsonObject purchased = RewardsTesting.call(backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
                 .getAsJsonArray("rewards").get(0).getAsJsonObject();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchasedRewardActivity.class)
                 .putExtra("PURCHASED_REWARD", new Gson().fromJson(purchased, PurchasedRewardRRO.class));
@@ -64,7 +76,7 @@ public class PurchasedRewardActivityTest {
 
     private JsonObject usage() {
         try {
-            return RewardsTesting.call(IdentityTestApp.backend, IdentityTestApp.backend, IdentityTestApp.backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
+            return RewardsTesting.call(backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
                     .getAsJsonArray("rewards").get(0).getAsJsonObject().getAsJsonObject("usage");
         } catch (Exception e) {
             throw new IllegalStateException(e);
