@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,29 +10,41 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import loyaltybackend.StubBackend;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J39 a member opens the points history: the stand-in's transactions are listed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RewardsTestApp.class)
 public class RewardsActivitiesFragmentTest {
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
+    }
 
     @Before
     public void setUp() throws Exception {
-        IdentityTestApp.backend = StubBackend.start(0);
-        logIn("anna@demo.example", "anna-secret");
+        backend = RewardsTesting.restart(backend);
+        RewardsTesting.startManifestProviders();
+        logIn(backend, "anna@demo.example", "anna-secret");
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
     }
 
     @Test
