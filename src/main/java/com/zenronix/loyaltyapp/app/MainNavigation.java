@@ -55,6 +55,7 @@ public final class MainNavigation implements MainNavigationDelegateFactory {
             drawer = activity.findViewById(R.id.shell_drawer);
             ViewGroup content = activity.findViewById(R.id.shell_content);
             LayoutInflater.from(activity).inflate(layoutResId, content, true);
+            activity.onContentChanged(); // the screen looks up its views once they are in, as after its own setContentView
             menu = activity.findViewById(R.id.shell_menu);
             menu.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             menu.setOnItemClickListener((parent, view, position, id) -> open(shown.get(position)));

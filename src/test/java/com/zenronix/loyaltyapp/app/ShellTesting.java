@@ -10,6 +10,7 @@ import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import l.a.a.a.universallinks.di.LinkComponentHolder;
+import no.dravanor.loyaltyapp.components.articles.injection2.ArticlesComponentProvider;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.DmpComponentHolder;
 import no.dravanor.loyaltyapp.components.notificationcenter.injection.NotificationCenterHolder;
@@ -44,7 +45,7 @@ public final class ShellTesting {
             IdentityInitializer.class, ParkingComponentHolder.class, ParkingInstanceHolder.class, Vcs.class,
             VcsComponentHolder.class, PusherComponentProvider.class, OffersHolder.class, OffersInitializer.class,
             NotificationCenterHolder.class, LinkComponentHolder.class, ComponentProvider.class, WebInitializer.class,
-            RewardsComponentHolder.class, DmpComponentHolder.class};
+            RewardsComponentHolder.class, DmpComponentHolder.class, ArticlesComponentProvider.class};
 
     private ShellTesting() {
     }

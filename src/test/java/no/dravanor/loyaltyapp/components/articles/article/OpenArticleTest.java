@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.articles.article;
 
 import static no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivityTest.articleList;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenronix.loyaltyapp.app.R;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -21,35 +22,45 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import loyaltybackend.StubBackend;
-import no.dravanor.loyaltyapp.components.articles.ArticlesTestApp;
 import no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivity;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /** J47 a member opens an article from the list: a page in the web view, a PDF through the viewer, a file downloaded. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ArticlesTestApp.class)
 public class OpenArticleTest {
 
+    private static StubBackend backend;
     private ArticleCategoriesActivity articles;
+
+    @BeforeClass
+    public static void startBackend() {
+        System.setProperty("articles_pdf_viewer", "false"); // the club shows no PDF news list
+        backend = ShellTesting.startBackend(null);
+    }
 
     @Before
     public void setUp() throws Exception {
-        IdentityTestApp.backend = StubBackend.start(0);
-        logIn("anna@demo.example", "anna-secret");
+        logIn(backend, "anna@demo.example", "anna-secret");
         articles = Robolectric.buildActivity(ArticleCategoriesActivity.class).setup().get();
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
+        System.clearProperty("articles_pdf_viewer");
     }
 
     /** Clicks the article at the position of the category's list and returns the screen it starts. */

@@ -1,13 +1,14 @@
 package no.dravanor.loyaltyapp.components.articles.categories;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.Menu;
 import android.widget.TextView;
 
@@ -19,32 +20,55 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenronix.loyaltyapp.app.R;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import loyaltybackend.StubBackend;
-import no.dravanor.loyaltyapp.components.articles.ArticlesTestApp;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.dmp.tracker.event.model.DbHelper;
+import no.dravanor.loyaltyapp.components.dmp.tracker.event.model.DbSchema;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 /** J46 the articles screen: the categories as tabs, each a list of its articles, shown as a grid or a list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ArticlesTestApp.class)
 public class ArticleCategoriesActivityTest {
+    private static StubBackend backend;
 
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
+    @BeforeClass
+    public static void startBackend() {
+        System.setProperty("articles_pdf_viewer", "false"); // the club shows no PDF news list
+        backend = ShellTesting.startBackend(null);
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
+        System.clearProperty("articles_pdf_viewer");
+    }
+
+    /** Whether the app's tracker has stored an event of this type whose properties hold these values. */
+    public static boolean tracked(String type, String... values) {
+        try (Cursor events = new DbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().query(
+                DbSchema.getTableName(), null, DbSchema.getTypeColumn() + " = ?", new String[]{type}, null, null, null)) {
+            while (events.moveToNext()) {
+                String properties = events.getString(events.getColumnIndexOrThrow(DbSchema.getPropertiesColumn()));
+                boolean all = true;
+                for (String value : values) all &= properties.contains("\"" + value + "\"");
+                if (all) return true;
+            }
+            return false;
+        }
     }
 
     /** The list of the category's page, once its articles are loaded into it. */
@@ -71,7 +95,7 @@ public class ArticleCategoriesActivityTest {
 
     @Test
     public void memberSeesCategoryTabsAndSwitchesGridToList() throws Exception {
-        logIn("anna@demo.example", "anna-secret");
+        logIn(backend, "anna@demo.example", "anna-secret");
         ArticleCategoriesActivity activity = Robolectric.buildActivity(ArticleCategoriesActivity.class).setup().get();
 
         TabLayout tabs = activity.findViewById(R.id.tabs);
@@ -82,7 +106,7 @@ public class ArticleCategoriesActivityTest {
         RecyclerView news = articleList(activity, "news", 2);
         assertEquals("Members' evening", title(news, 1));
         assertTrue(news.getLayoutManager() instanceof StaggeredGridLayoutManager);
-        assertTrue(ArticlesTestApp.tracked.contains("trackCategoriesRequested"));
+        waitFor(() -> tracked("articles:open"));
 
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
         assertTrue(menu.findItem(R.id.view_type_toggle).isVisible());
@@ -101,7 +125,7 @@ public class ArticleCategoriesActivityTest {
         assertEquals("New café opens", title(news, 0));
         news.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        assertTrue(ArticlesTestApp.tracked.contains("trackArticleSelected[a-1, news]"));
+        waitFor(() -> tracked("articles:article_open", "a-1", "news"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(activity.isFinishing());

@@ -9,42 +9,43 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenronix.loyaltyapp.app.R;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import loyaltybackend.StubBackend;
-import no.dravanor.loyaltyapp.components.articles.ArticleApiConfig;
-import no.dravanor.loyaltyapp.components.articles.ArticlesTestApp;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The third article source (ApiSource.ScrapperLoyaltyAPi): the scraper's news feed from the loyalty API, one page without tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScraperLoyaltySourceTest.ScraperLoyaltyApp.class)
 public class ScraperLoyaltySourceTest {
+    private static StubBackend backend;
 
-    public static class ScraperLoyaltyApp extends ArticlesTestApp {
-        @Override
-        protected ArticleApiConfig.ApiSource source() {
-            return ArticleApiConfig.ApiSource.ScrapperLoyaltyAPi;
-        }
-    }
-
-    @Before
-    public void setUp() {
-        IdentityTestApp.backend = StubBackend.start(0);
+    /** A club on this source: the setting given as a run gives it, before App starts. */
+    @BeforeClass
+    public static void setUp() {
+        System.setProperty("articles_source", "ScrapperLoyaltyAPi");
+        System.setProperty("articles_pdf_viewer", "false"); // the club shows no PDF news list
+        backend = ShellTesting.startBackend(null);
     }
 
     @After
-    public void tearDown() {
-        IdentityTestApp.backend.stop();
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        ShellTesting.stopBackend(backend);
+        System.clearProperty("articles_pdf_viewer");
+        System.clearProperty("articles_source");
     }
 
     @Test
