@@ -52,6 +52,12 @@ public class ParkingTest {
         }
         data.getAsJsonArray("members").get(0).getAsJsonObject().getAsJsonArray("cars").get(0).getAsJsonObject()
                 .addProperty("expires_in_days", 5);
+        // and the club has two parking benefits, so the benefits screen lists them
+        JsonObject second = data.getAsJsonObject("parking").getAsJsonArray("benefits").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", 3);
+        second.addProperty("identifier", "evening_parking");
+        second.getAsJsonObject("name").addProperty("en", "Free evening parking");
+        data.getAsJsonObject("parking").getAsJsonArray("benefits").add(second);
         backend = ShellTesting.startBackend(data.toString());
     }
 
@@ -84,5 +90,71 @@ public class ParkingTest {
         waitFor(goneOn::get);
 
         assertTrue(cars(token).get(0).getAsJsonObject().get("expires_at").getAsString().compareTo(expiresBefore) > 0);
+    }
+
+    /** A view under root showing this text, or null. */
+    private static View shown(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static ParkingActivity openParking(String nextScreen) {
+        Intent intent = new Intent(ShellTesting.app(), ParkingActivity.class);
+        if (nextScreen != null) intent.putExtra("next_screen", nextScreen);
+        return Robolectric.buildActivity(ParkingActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void myCarsListsTheMembersCar() throws Exception {
+        logIn(backend, "anna@demo.example", "anna-secret");
+        ParkingActivity parking = openParking(null);
+        View root = parking.getWindow().getDecorView();
+        waitFor(() -> shown(root, "EV12345") != null);
+    }
+
+    @Test
+    public void aCarLookedUpByItsPlateIsRegistered() throws Exception {
+        String token = logIn(backend, "anna@demo.example", "anna-secret").getUserId();
+        ParkingActivity parking = openParking(null);
+        View root = parking.getWindow().getDecorView();
+        waitFor(() -> parking.findViewById(ParkingViewIds.addCarButton) != null
+                && parking.findViewById(ParkingViewIds.addCarButton).isShown());
+        parking.findViewById(ParkingViewIds.addCarButton).performClick();
+        waitFor(() -> parking.findViewById(ParkingViewIds.et_registration_number) != null);
+
+        ((TextView) parking.findViewById(ParkingViewIds.et_registration_number)).setText("ab 12345");
+        parking.findViewById(ParkingViewIds.bt_next).performClick();
+        // step 2 comes filled from the plate registry
+        waitFor(() -> parking.findViewById(ParkingViewIds.carMakeInput) != null
+                && "Volvo".contentEquals(((TextView) parking.findViewById(ParkingViewIds.carMakeInput)).getText()));
+        parking.findViewById(ParkingViewIds.registerButton).performClick();
+        waitFor(() -> {
+            try {
+                return cars(token).toString().contains("AB12345");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void infoShowsTheClubsParkingTextAndLeadsToTheBenefits() throws Exception {
+        logIn(backend, "anna@demo.example", "anna-secret");
+        // the text is the club's mobile-app translations, which the parking screen stores when it opens
+        View cars = openParking(null).getWindow().getDecorView();
+        waitFor(() -> shown(cars, "EV12345") != null);
+        ParkingActivity parking = openParking("parking_info");
+        View root = parking.getWindow().getDecorView();
+        waitFor(() -> shown(root, "Members with a registered car park free for two hours.") != null);
+
+        parking.findViewById(ParkingViewIds.benefits_button).performClick();
+        waitFor(() -> shown(root, "Two hours free parking") != null && shown(root, "Free evening parking") != null);
     }
 }
