@@ -12,7 +12,9 @@ import java.util.function.BooleanSupplier;
 import l.a.a.a.universallinks.di.LinkComponentHolder;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.DmpComponentHolder;
+import no.dravanor.loyaltyapp.components.notificationcenter.NotificationsLifecycleTracker;
 import no.dravanor.loyaltyapp.components.notificationcenter.injection.NotificationCenterHolder;
+import no.dravanor.loyaltyapp.components.pusher.Pusher;
 import no.dravanor.loyaltyapp.components.pusher.di.PusherComponentProvider;
 import no.dravanor.loyaltyapp.components.rewards.di.RewardsComponentHolder;
 import no.dravanor.loyaltyapp.components.vcs.Vcs;
@@ -44,7 +46,7 @@ public final class ShellTesting {
             IdentityInitializer.class, ParkingComponentHolder.class, ParkingInstanceHolder.class, Vcs.class,
             VcsComponentHolder.class, PusherComponentProvider.class, OffersHolder.class, OffersInitializer.class,
             NotificationCenterHolder.class, LinkComponentHolder.class, ComponentProvider.class, WebInitializer.class,
-            RewardsComponentHolder.class, DmpComponentHolder.class};
+            RewardsComponentHolder.class, DmpComponentHolder.class, Pusher.class, NotificationsLifecycleTracker.class};
 
     private ShellTesting() {
     }

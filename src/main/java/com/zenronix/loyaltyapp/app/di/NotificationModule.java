@@ -5,12 +5,16 @@ import android.content.Context;
 import com.zenronix.loyaltyapp.app.AppOptionsMenu;
 import com.zenronix.loyaltyapp.app.Settings;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.common.AppSettings;
 import app.deeplink.matcher.LinkProcessor;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationConfig;
+import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationType;
 
 import okhttp3.OkHttpClient;
 
@@ -21,12 +25,16 @@ public final class NotificationModule {
         return new AppOptionsMenu(context, sessionProvider);
     }
 
-    /** The device's locale and push messages only (defaults mask 128 | 512). */
+    /** The device's locale (defaults mask 128); the message types listed from the settings (notification_types). */
     public NotificationConfig provideNotificationConfig(LinkProcessor linkProcessor, OkHttpClient okHttpClient,
                                                         CallbackHost refreshTokenDelegate, SessionController sessionProvider) {
         Settings settings = Settings.get();
+        List<NotificationType> types = new ArrayList<>();
+        for (String type : settings.get("notification_types").split(",")) {
+            types.add(NotificationType.valueOf(type.trim()));
+        }
         return new NotificationConfig(settings.getLoyaltyClub(), settings.getClientAuthorization(), settings.getApiBaseUrl(),
-                okHttpClient, refreshTokenDelegate, sessionProvider, settings.getApiKey(), null, linkProcessor, null,
-                128 | 512, null);
+                okHttpClient, refreshTokenDelegate, sessionProvider, settings.getApiKey(), null, linkProcessor, types,
+                128, null);
     }
 }

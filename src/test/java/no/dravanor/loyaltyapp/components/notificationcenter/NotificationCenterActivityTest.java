@@ -1,7 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,30 +12,35 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenronix.loyaltyapp.app.R;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationModel;
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J26 the member's messages listed newest first under their section header; a tap opens the message's details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NotificationTestApp.class)
 public class NotificationCenterActivityTest {
 
-    @Rule
-    public final StandInBackend backend = new StandInBackend();
+    @ClassRule
+    public static final StandInBackend backend = new StandInBackend();
+
+    @After
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
 
     @Test
     public void messagesAreListedAndATapOpensTheDetails() throws Exception {
-        logIn("anna@demo.example", "anna-secret");
+        ShellTesting.logIn(StandInBackend.backend, "anna@demo.example", "anna-secret");
         NotificationCenterActivity activity = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
         RecyclerView list = activity.findViewById(ViewIds.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 4);

@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.notificationcenter;
 
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,29 +11,34 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenronix.loyaltyapp.app.R;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import java.util.Date;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationModel;
 import no.dravanor.loyaltyapp.components.notificationcenter.api.model.NotificationType;
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J27 a message's details: title, text, type; its link button opens the link (in the browser when no screen has it). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NotificationTestApp.class)
 public class NotificationCenterDetailsActivityTest {
 
-    @Rule
-    public final StandInBackend backend = new StandInBackend();
+    @ClassRule
+    public static final StandInBackend backend = new StandInBackend();
+
+    @After
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
 
     @Test
-    public void detailsAreShownAndTheLinkOpens() {
+    public void detailsAreShownAndTheLinkOpens() throws Exception {
         NotificationModel message = new NotificationModel("m-2", "Late opening on Thursday", "All shops open until 22:00.",
                 NotificationType.email, new Date(), "https://mall.example/news/late-opening");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationCenterDetailsActivity.class)
@@ -47,6 +53,7 @@ public class NotificationCenterDetailsActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.button_back).getVisibility());
 
         activity.findViewById(R.id.button_back).performClick();
+        waitFor(activity::isFinishing); // App's link processor works off the main thread
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse("https://mall.example/news/late-opening"), browser.getData());

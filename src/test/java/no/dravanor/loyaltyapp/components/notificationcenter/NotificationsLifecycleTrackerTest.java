@@ -1,36 +1,41 @@
 package no.dravanor.loyaltyapp.components.notificationcenter;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertFalse;
 
 import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zenronix.loyaltyapp.app.ShellTesting;
+
 import java.time.Instant;
 
+import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J28 a screen coming to the front checks for messages newer than the last look and marks them as new. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NotificationTestApp.class)
 public class NotificationsLifecycleTrackerTest {
 
-    @Rule
-    public final StandInBackend backend = new StandInBackend();
+    @ClassRule
+    public static final StandInBackend backend = new StandInBackend();
+
+    @After
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
     private SharedPreferences prefs;
 
     @Before
     public void setUp() throws Exception {
-        logIn("anna@demo.example", "anna-secret");
+        ShellTesting.logIn(StandInBackend.backend, "anna@demo.example", "anna-secret");
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pref_notification_center", 0);
     }
 

@@ -1,7 +1,6 @@
 package no.dravanor.loyaltyapp.components.pusher;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.logIn;
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,30 +11,34 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import java.util.List;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.notificationcenter.NotificationTestApp;
 import no.dravanor.loyaltyapp.components.notificationcenter.StandInBackend;
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** J24 the device's push token is registered for the member; a push message is shown and opens PushHandlingActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NotificationTestApp.class)
 public class PushNotificationTest {
 
-    @Rule
-    public final StandInBackend backend = new StandInBackend();
+    @ClassRule
+    public static final StandInBackend backend = new StandInBackend();
+
+    @After
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
 
     static void handToService(Intent intent) {
         Robolectric.buildService(NotificationService.class, intent).create().startCommand(0, 1);
@@ -47,30 +50,30 @@ public class PushNotificationTest {
 
     @Test
     public void newTokenIsRegisteredForTheMemberAndAMessageIsShown() throws Exception {
-        IdentityManager identity = logIn("anna@demo.example", "anna-secret");
+        IdentityManager identity = ShellTesting.logIn(StandInBackend.backend, "anna@demo.example", "anna-secret");
         Application app = RuntimeEnvironment.getApplication();
-        Pusher.instance.initialize(app);
-        Pusher.instance.startReceivingNotifications(identity.getSession());
+        // what App does after a log-in: the member's push notifications start
+        ShellTesting.app().appComponent().getAuthManager().getPostAuthenticationOperation().accept(identity.getSession());
 
         handToService(newToken("fcm-token-1"));
-        waitFor(() -> !NotificationTestApp.backend.getPushTokens().isEmpty());
-        StubBackend.PushToken registered = NotificationTestApp.backend.getPushTokens().get(0);
+        waitFor(() -> !StandInBackend.backend.getPushTokens().isEmpty());
+        StubBackend.PushToken registered = StandInBackend.backend.getPushTokens().get(0);
         assertEquals("fcm-token-1", registered.getToken());
         assertEquals(identity.getVersion(), registered.getMemberId());
-        assertEquals("demo-project", registered.getFirebaseProjectSlug());
+        assertEquals("demo-mall", registered.getFirebaseProjectSlug());
         assertEquals(app.getSharedPreferences("pusher", Context.MODE_PRIVATE).getString("app_installation_id", null),
                 registered.getAppInstallationId());
 
         handToService(new Intent(FirebaseMessagingService.ACTION_MESSAGE)
                 .putExtra("gcm.notification.title", "Late opening").putExtra("gcm.notification.body", "Open until 22")
-                .putExtra("message_id", "m-2").putExtra("uri", "https://go.example/demo-club/messages"));
+                .putExtra("message_id", "m-2").putExtra("uri", "https://portal.example/app/messages"));
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("Late opening", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(PushHandlingActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("https://go.example/demo-club/messages", tap.getStringExtra("uri"));
+        assertEquals("https://portal.example/app/messages", tap.getStringExtra("uri"));
         assertEquals("m-2", tap.getStringExtra("message_id"));
         assertTrue(app.getSharedPreferences("pref_notification_center", 0).getBoolean("has_new_notifications", false));
     }
