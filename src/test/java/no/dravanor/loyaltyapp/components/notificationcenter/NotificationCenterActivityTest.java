@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NotificationCenterActivityTest {
 
     @ClassRule
-    public static final StandInBackend backend = new StandInBackend();
+    public static final AppBackend backend = new AppBackend();
 
     @After
     public void forgetProcessState() {
@@ -40,7 +40,7 @@ public class NotificationCenterActivityTest {
 
     @Test
     public void messagesAreListedAndATapOpensTheDetails() throws Exception {
-        ShellTesting.logIn(StandInBackend.backend, "anna@demo.example", "anna-secret");
+        ShellTesting.logIn(AppBackend.backend, "anna@demo.example", "anna-secret");
         NotificationCenterActivity activity = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
         RecyclerView list = activity.findViewById(ViewIds.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 4);

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NotificationCenterDetailsActivityTest {
 
     @ClassRule
-    public static final StandInBackend backend = new StandInBackend();
+    public static final AppBackend backend = new AppBackend();
 
     @After
     public void forgetProcessState() {

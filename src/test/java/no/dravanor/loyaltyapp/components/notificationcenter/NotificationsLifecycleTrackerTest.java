@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NotificationsLifecycleTrackerTest {
 
     @ClassRule
-    public static final StandInBackend backend = new StandInBackend();
+    public static final AppBackend backend = new AppBackend();
 
     @After
     public void forgetProcessState() {
@@ -35,7 +35,7 @@ public class NotificationsLifecycleTrackerTest {
 
     @Before
     public void setUp() throws Exception {
-        ShellTesting.logIn(StandInBackend.backend, "anna@demo.example", "anna-secret");
+        ShellTesting.logIn(AppBackend.backend, "anna@demo.example", "anna-secret");
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pref_notification_center", 0);
     }
 

@@ -1,24 +1,19 @@
 package no.dravanor.loyaltyapp.components.notificationcenter;
 
-import com.zenronix.loyaltyapp.app.ShellTesting;
-
 import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import org.junit.rules.ExternalResource;
 
-/**
- * The stand-in backend for a test class (a class rule: App's settings must point at it before App starts); each test's
- * App starts the parts afresh, as a new process would.
- */
+/** The stand-in backend, started for each test on a free port (IdentityTestApp.backend: the offers tests' test application points at it). */
 public final class StandInBackend extends ExternalResource {
-    public static StubBackend backend;
 
     @Override
     protected void before() {
-        backend = ShellTesting.startBackend(null);
+        IdentityTestApp.backend = StubBackend.start(0);
     }
 
     @Override
     protected void after() {
-        ShellTesting.stopBackend(backend);
+        IdentityTestApp.backend.stop();
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationCenterActivity;
-import no.dravanor.loyaltyapp.components.notificationcenter.StandInBackend;
+import no.dravanor.loyaltyapp.components.notificationcenter.AppBackend;
 import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class PushHandlingActivityTest {
 
     @ClassRule
-    public static final StandInBackend backend = new StandInBackend();
+    public static final AppBackend backend = new AppBackend();
 
     @After
     public void forgetProcessState() {

@@ -17,7 +17,7 @@ import java.util.List;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.notificationcenter.StandInBackend;
+import no.dravanor.loyaltyapp.components.notificationcenter.AppBackend;
 import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushNotificationTest {
 
     @ClassRule
-    public static final StandInBackend backend = new StandInBackend();
+    public static final AppBackend backend = new AppBackend();
 
     @After
     public void forgetProcessState() {
@@ -50,14 +50,14 @@ public class PushNotificationTest {
 
     @Test
     public void newTokenIsRegisteredForTheMemberAndAMessageIsShown() throws Exception {
-        IdentityManager identity = ShellTesting.logIn(StandInBackend.backend, "anna@demo.example", "anna-secret");
+        IdentityManager identity = ShellTesting.logIn(AppBackend.backend, "anna@demo.example", "anna-secret");
         Application app = RuntimeEnvironment.getApplication();
         // what App does after a log-in: the member's push notifications start
         ShellTesting.app().appComponent().getAuthManager().getPostAuthenticationOperation().accept(identity.getSession());
 
         handToService(newToken("fcm-token-1"));
-        waitFor(() -> !StandInBackend.backend.getPushTokens().isEmpty());
-        StubBackend.PushToken registered = StandInBackend.backend.getPushTokens().get(0);
+        waitFor(() -> !AppBackend.backend.getPushTokens().isEmpty());
+        StubBackend.PushToken registered = AppBackend.backend.getPushTokens().get(0);
         assertEquals("fcm-token-1", registered.getToken());
         assertEquals(identity.getVersion(), registered.getMemberId());
         assertEquals("demo-mall", registered.getFirebaseProjectSlug());
