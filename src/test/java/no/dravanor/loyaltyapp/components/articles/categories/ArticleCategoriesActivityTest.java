@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.Menu;
 import android.widget.TextView;
 
@@ -23,8 +22,7 @@ import com.zenronix.loyaltyapp.app.R;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import loyaltybackend.StubBackend;
-import no.dravanor.loyaltyapp.components.dmp.tracker.event.model.DbHelper;
-import no.dravanor.loyaltyapp.components.dmp.tracker.event.model.DbSchema;
+import no.dravanor.loyaltyapp.components.web.TrackedEvents;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -33,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J46 the articles screen: the categories as tabs, each a list of its articles, shown as a grid or a list. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,20 +52,6 @@ public class ArticleCategoriesActivityTest {
     public static void stopBackend() {
         ShellTesting.stopBackend(backend);
         System.clearProperty("articles_pdf_viewer");
-    }
-
-    /** Whether the app's tracker has stored an event of this type whose properties hold these values. */
-    public static boolean tracked(String type, String... values) {
-        try (Cursor events = new DbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().query(
-                DbSchema.getTableName(), null, DbSchema.getTypeColumn() + " = ?", new String[]{type}, null, null, null)) {
-            while (events.moveToNext()) {
-                String properties = events.getString(events.getColumnIndexOrThrow(DbSchema.getPropertiesColumn()));
-                boolean all = true;
-                for (String value : values) all &= properties.contains("\"" + value + "\"");
-                if (all) return true;
-            }
-            return false;
-        }
     }
 
     /** The list of the category's page, once its articles are loaded into it. */
@@ -106,7 +89,7 @@ public class ArticleCategoriesActivityTest {
         RecyclerView news = articleList(activity, "news", 2);
         assertEquals("Members' evening", title(news, 1));
         assertTrue(news.getLayoutManager() instanceof StaggeredGridLayoutManager);
-        waitFor(() -> tracked("articles:open"));
+        waitFor(() -> TrackedEvents.of("articles:open").contains("articles:open"));
 
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
         assertTrue(menu.findItem(R.id.view_type_toggle).isVisible());
@@ -125,7 +108,8 @@ public class ArticleCategoriesActivityTest {
         assertEquals("New café opens", title(news, 0));
         news.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        waitFor(() -> tracked("articles:article_open", "a-1", "news"));
+        waitFor(() -> TrackedEvents.of("articles:article_open", "article_id", "category_id")
+                .contains("articles:article_open {article_id=a-1, category_id=news}"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(activity.isFinishing());
