@@ -1,7 +1,6 @@
 package no.dravanor.loyaltyapp.components.offers;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
-import static no.dravanor.loyaltyapp.components.offers.OffersTesting.logInAnna;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -11,30 +10,44 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenronix.loyaltyapp.app.R;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.notificationcenter.StandInBackend;
-import no.dravanor.loyaltyapp.components.identity.IdentityTesting;
+import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.offers.views.offers.CarbonActivity;
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J35 the carbon-offset offer: shown, then the member checks in with it after the confirmation. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OffersTestApp.class)
 public class CarbonActivityTest {
 
-    @Rule
-    public final StandInBackend backend = new StandInBackend();
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
+    }
+
+    @After
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
+    }
 
     @Test
     public void memberChecksInWithTheCarbonOffsetOffer() throws Exception {
-        IdentityManager identity = logInAnna();
+        IdentityManager identity = ShellTesting.logIn(backend, "anna@demo.example", "anna-secret");
         CarbonActivity activity = Robolectric.buildActivity(CarbonActivity.class).setup().get();
         waitFor(() -> activity.findViewById(R.id.offers_carbon_content).getVisibility() == View.VISIBLE);
         assertEquals("Green Mall", ((TextView) activity.findViewById(R.id.offers_carbon_header)).getText().toString());
@@ -43,7 +56,7 @@ public class CarbonActivityTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> !activity.findViewById(R.id.offers_carbon_use).isEnabled());
-        JsonObject usage = IdentityTesting.call("GET", "/v1/members/me/carbon_offset", identity.getUserId(), null)
+        JsonObject usage = ShellTesting.call(backend, "GET", "/v1/members/me/carbon_offset", identity.getUserId(), null)
                 .getAsJsonObject("offer").getAsJsonObject("usage");
         assertFalse(usage.get("active_until").isJsonNull());
     }
