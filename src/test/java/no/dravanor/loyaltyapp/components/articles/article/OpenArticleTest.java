@@ -42,7 +42,6 @@ public class OpenArticleTest {
 
     @BeforeClass
     public static void startBackend() {
-        System.setProperty("articles_pdf_viewer", "false"); // the club shows no PDF news list
         backend = ShellTesting.startBackend(null);
     }
 
@@ -60,7 +59,6 @@ public class OpenArticleTest {
     @AfterClass
     public static void stopBackend() {
         ShellTesting.stopBackend(backend);
-        System.clearProperty("articles_pdf_viewer");
     }
 
     /** Clicks the article at the position of the category's list and returns the screen it starts. */

@@ -39,7 +39,6 @@ public class ArticleCategoriesActivityTest {
 
     @BeforeClass
     public static void startBackend() {
-        System.setProperty("articles_pdf_viewer", "false"); // the club shows no PDF news list
         backend = ShellTesting.startBackend(null);
     }
 
@@ -51,7 +50,6 @@ public class ArticleCategoriesActivityTest {
     @AfterClass
     public static void stopBackend() {
         ShellTesting.stopBackend(backend);
-        System.clearProperty("articles_pdf_viewer");
     }
 
     /** The list of the category's page, once its articles are loaded into it. */

@@ -32,7 +32,6 @@ public class ScraperLoyaltySourceTest {
     @BeforeClass
     public static void setUp() {
         System.setProperty("articles_source", "ScrapperLoyaltyAPi");
-        System.setProperty("articles_pdf_viewer", "false"); // the club shows no PDF news list
         backend = ShellTesting.startBackend(null);
     }
 
@@ -44,7 +43,6 @@ public class ScraperLoyaltySourceTest {
     @AfterClass
     public static void tearDown() {
         ShellTesting.stopBackend(backend);
-        System.clearProperty("articles_pdf_viewer");
         System.clearProperty("articles_source");
     }
 
