@@ -1,8 +1,7 @@
 package no.dravanor.loyaltyapp.components.offers;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
-import static no.dravanor.loyaltyapp.components.offers.OffersTesting.logInAnna;
-import static no.dravanor.loyaltyapp.components.offers.OffersTesting.offer;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,35 +11,56 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
 import com.zenronix.loyaltyapp.app.R;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.notificationcenter.StandInBackend;
+import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsActivity;
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.Rule;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J31 an offer's details, J33 using it after the activation dialog, J34 sharing its link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OffersTestApp.class)
 public class OfferDetailsActivityTest {
 
     private IdentityManager identity;
     private OfferDetailsActivity activity;
 
-    @Rule
-    public final StandInBackend backend = new StandInBackend();
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
+    }
+
+    @After
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
 
     @Before
     public void setUp() throws Exception {
-        identity = logInAnna();
+        // each test starts from data.json, on the port App's settings point at
+        backend.stop();
+        backend = StubBackend.start(backend.port());
+        // what a device does from the manifest and Robolectric doesn't: Picasso's provider
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        identity = logIn(backend, "anna@demo.example", "anna-secret");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsActivity.class).putExtra("OFFER_ID", 1);
         activity = Robolectric.buildActivity(OfferDetailsActivity.class, intent).setup().get();
         waitFor(() -> text(R.id.offers_tv_header).length() > 0);
@@ -66,7 +86,8 @@ public class OfferDetailsActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> activity.findViewById(R.id.offers_progress_timer).isShown());
-        JsonObject usage = offer(identity, "offers/1").getAsJsonObject("usage");
+        JsonObject usage = ShellTesting.call(backend, "GET", "/v3/demo-club/members/me/offers/1", identity.getUserId(), null)
+                .getAsJsonObject("offer").getAsJsonObject("usage");
         assertEquals(0, usage.get("uses_left").getAsInt());
         assertTrue(usage.has("active_until") && !usage.get("active_until").isJsonNull());
     }
