@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.offers;
 
-import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.waitFor;
-import static no.dravanor.loyaltyapp.components.offers.OffersTesting.logInAnna;
+import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
+import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,25 +14,57 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.PicassoProvider;
 import com.zenronix.loyaltyapp.app.R;
+import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.notificationcenter.StandInBackend;
+import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivity;
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J30 browse and filter the offers, J32 like one, on the offers screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OffersTestApp.class)
 public class OffersActivityTest {
 
-    @Rule
-    public final StandInBackend backend = new StandInBackend();
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = ShellTesting.startBackend(null);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShellTesting.stopBackend(backend);
+    }
+
+    @Before
+    public void startAfresh() {
+        // each test starts from data.json, on the port App's settings point at
+        backend.stop();
+        backend = StubBackend.start(backend.port());
+        // what a device does from the manifest and Robolectric doesn't: Picasso's provider
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @After
+    public void forgetProcessState() {
+        ShellTesting.forgetProcessState();
+    }
+
+    private static IdentityManager logInAnna() throws Exception {
+        return logIn(backend, "anna@demo.example", "anna-secret");
+    }
 
     private static RecyclerView list(OffersActivity activity) {
         RecyclerView list = activity.findViewById(R.id.offers_list);
@@ -73,7 +105,8 @@ public class OffersActivityTest {
 
         waitFor(() -> {
             try {
-                return OffersTesting.offer(identity, "offers/1").get("liked").getAsBoolean();
+                return ShellTesting.call(backend, "GET", "/v3/demo-club/members/me/offers/1", identity.getUserId(), null)
+                        .getAsJsonObject("offer").get("liked").getAsBoolean();
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -89,7 +122,9 @@ public class OffersActivityTest {
 
         card.performClick();
 
-        assertEquals(1, ((OffersTestApp) activity.getApplication()).loginPrompts);
+        // App's navigator for guests sends them to log in, once; the offer isn't opened
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
