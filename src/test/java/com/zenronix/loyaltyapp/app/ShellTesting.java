@@ -62,6 +62,17 @@ public final class ShellTesting {
         return backend;
     }
 
+    /** The stand-in started afresh from data.json on the port App's settings point at (each test starts from the same data). */
+    public static StubBackend restartBackend(StubBackend backend) {
+        backend.stop();
+        return StubBackend.start(backend.port());
+    }
+
+    /** What a device does from the manifest and Robolectric doesn't: start Picasso's provider (Picasso.get()'s context). */
+    public static void startManifestProviders() {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
     public static void stopBackend(StubBackend backend) {
         backend.stop();
         System.clearProperty("api_base_url");

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.zenronix.loyaltyapp.app.R;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 
@@ -55,11 +54,8 @@ public class OfferDetailsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // each test starts from data.json, on the port App's settings point at
-        backend.stop();
-        backend = StubBackend.start(backend.port());
-        // what a device does from the manifest and Robolectric doesn't: Picasso's provider
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        backend = ShellTesting.restartBackend(backend);
+        ShellTesting.startManifestProviders();
         identity = logIn(backend, "anna@demo.example", "anna-secret");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsActivity.class).putExtra("OFFER_ID", 1);
         activity = Robolectric.buildActivity(OfferDetailsActivity.class, intent).setup().get();

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.zenronix.loyaltyapp.app.R;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 
@@ -50,11 +49,8 @@ public class OffersActivityTest {
 
     @Before
     public void startAfresh() {
-        // each test starts from data.json, on the port App's settings point at
-        backend.stop();
-        backend = StubBackend.start(backend.port());
-        // what a device does from the manifest and Robolectric doesn't: Picasso's provider
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        backend = ShellTesting.restartBackend(backend);
+        ShellTesting.startManifestProviders();
     }
 
     @After

@@ -40,8 +40,8 @@ public class PurchasedRewardActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = RewardsTesting.restart(backend);
-        RewardsTesting.startManifestProviders();
+        backend = ShellTesting.restartBackend(backend);
+        ShellTesting.startManifestProviders();
         identity = logIn(backend, "anna@demo.example", "anna-secret");
     }
 

@@ -43,8 +43,8 @@ public class RewardToPurchaseActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = RewardsTesting.restart(backend);
-        RewardsTesting.startManifestProviders();
+        backend = ShellTesting.restartBackend(backend);
+        ShellTesting.startManifestProviders();
         identity = logIn(backend, "anna@demo.example", "anna-secret");
     }
 

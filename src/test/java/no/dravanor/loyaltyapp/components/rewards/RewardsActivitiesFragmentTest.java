@@ -32,8 +32,8 @@ public class RewardsActivitiesFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = RewardsTesting.restart(backend);
-        RewardsTesting.startManifestProviders();
+        backend = ShellTesting.restartBackend(backend);
+        ShellTesting.startManifestProviders();
         logIn(backend, "anna@demo.example", "anna-secret");
     }
 

@@ -1,27 +1,14 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import org.robolectric.Robolectric;
 
 /** Calls to the stand-in's rewards API the tests check the screens against. */
 final class RewardsTesting {
     private RewardsTesting() {
-    }
-
-    /** The stand-in started afresh from data.json on the port App's settings point at (each test starts from the same data). */
-    static StubBackend restart(StubBackend backend) {
-        backend.stop();
-        return StubBackend.start(backend.port());
-    }
-
-    /** What a device does from the manifest and Robolectric doesn't: start Picasso's provider (Picasso.get()'s context). */
-    static void startManifestProviders() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     static JsonObject call(StubBackend backend, String method, String path, IdentityManager identity) throws Exception {
