@@ -249,7 +249,9 @@ final class OffersRoutes {
         Store s = c.store;
         boolean tokenRequired = o.has("usage_authorization_token_required") && o.get("usage_authorization_token_required").getAsBoolean();
         if (tokenRequired && !String.valueOf(str(o, "authorization_token")).equals(str(c.json(), "authorization_token"))) {
-            return obj("authorized", false, "usage", usage(s, m, o));
+            JsonObject errors = new JsonObject();
+            fieldError(errors, "authorization_token", "invalid", "wrong_code");
+            throw Halt.invalid(errors);
         }
         String reason = unusableReason(s, m, o);
         if (reason != null) {

@@ -3,20 +3,26 @@ package no.dravanor.loyaltyapp.components.offers;
 import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenronix.loyaltyapp.app.R;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 
+import java.util.Arrays;
+
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsActivity;
+import no.dravanor.loyaltyapp.components.web.TrackedEvents;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,8 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** J31 an offer's details, J33 using it after the activation dialog, J34 sharing its link. */
+/** J31 an offer's details, J33 using it after the activation dialog or with a code, J32 its like tracked, J34 sharing its link. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferDetailsActivityTest {
 
@@ -49,6 +56,7 @@ public class OfferDetailsActivityTest {
 
     @After
     public void forgetProcessState() {
+        System.clearProperty("offers_activation_mode");
         ShellTesting.forgetProcessState();
     }
 
@@ -57,9 +65,27 @@ public class OfferDetailsActivityTest {
         backend = ShellTesting.restartBackend(backend);
         ShellTesting.startManifestProviders();
         identity = logIn(backend, "anna@demo.example", "anna-secret");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsActivity.class).putExtra("OFFER_ID", 1);
+    }
+
+    private void open(int offerId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsActivity.class).putExtra("OFFER_ID", offerId);
         activity = Robolectric.buildActivity(OfferDetailsActivity.class, intent).setup().get();
         waitFor(() -> text(R.id.offers_tv_header).length() > 0);
+    }
+
+    private JsonObject usage(int offerId) throws Exception {
+        return ShellTesting.call(backend, "GET", "/v3/demo-club/members/me/offers/" + offerId, identity.getUserId(), null)
+                .getAsJsonObject("offer").getAsJsonObject("usage");
+    }
+
+    /** Types the code into the scanning sheet the use button opened, and sends it. */
+    private void enterCode(String code) {
+        activity.<EditText>findViewById(R.id.offers_scanning_code).setText(code);
+        activity.findViewById(R.id.offers_scanning_submit).performClick();
+    }
+
+    private static void confirm() {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private String text(int id) {
@@ -67,7 +93,8 @@ public class OfferDetailsActivityTest {
     }
 
     @Test
-    public void showsTheOfferAsItsDetailsSchemaSays() {
+    public void showsTheOfferAsItsDetailsSchemaSays() throws Exception {
+        open(1);
         assertEquals("Sports Corner", text(R.id.offers_tv_header));
         assertEquals("20% off running shoes", text(R.id.offers_tv_body));
         assertEquals("On all running shoes in store.", text(R.id.offers_tv_caption));
@@ -76,20 +103,61 @@ public class OfferDetailsActivityTest {
 
     @Test
     public void usingTheOfferAfterTheActivationDialogUsesItOnce() throws Exception {
+        open(1);
         activity.findViewById(R.id.offers_progress_use).performClick();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Show this screen at the till", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> activity.findViewById(R.id.offers_progress_timer).isShown());
-        JsonObject usage = ShellTesting.call(backend, "GET", "/v3/demo-club/members/me/offers/1", identity.getUserId(), null)
-                .getAsJsonObject("offer").getAsJsonObject("usage");
+        JsonObject usage = usage(1);
         assertEquals(0, usage.get("uses_left").getAsInt());
         assertTrue(usage.has("active_until") && !usage.get("active_until").isJsonNull());
     }
 
     @Test
+    public void aWrongShopCodeIsRefusedAndTheRightOneUsesTheOffer() throws Exception {
+        open(2);
+        activity.findViewById(R.id.offers_progress_use).performClick();
+        enterCode("1111");
+        confirm();
+
+        waitFor(() -> "Something went wrong. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.findViewById(R.id.offers_progress_timer).isShown());
+        assertEquals(3, usage(2).get("uses_left").getAsInt());
+
+        enterCode("4321");
+        confirm();
+        waitFor(() -> activity.findViewById(R.id.offers_progress_timer).isShown());
+        assertEquals(2, usage(2).get("uses_left").getAsInt());
+    }
+
+    @Test
+    public void codeRedeemedInTheScanningSheetShowsTheOfferInUse() throws Exception {
+        System.setProperty("offers_activation_mode", "QR_CODE");
+        open(1);
+        activity.findViewById(R.id.offers_progress_use).performClick();
+        assertNull("the sheet opens, no activation dialog", ShadowDialog.getLatestDialog());
+        enterCode("shop-qr-code");
+
+        waitFor(() -> activity.findViewById(R.id.offers_progress_timer).isShown());
+        assertFalse(activity.findViewById(R.id.offers_progress_use).isEnabled());
+        assertEquals(0, usage(1).get("uses_left").getAsInt());
+    }
+
+    @Test
+    public void likeAndUnlikeAreTrackedSo() throws Exception {
+        open(1);
+        activity.findViewById(R.id.offers_ib_like).performClick();
+        waitFor(() -> TrackedEvents.of("offer:like").equals(Arrays.asList("offer:like")));
+        activity.findViewById(R.id.offers_ib_like).performClick();
+        waitFor(() -> TrackedEvents.of("offer:dislike").equals(Arrays.asList("offer:dislike")));
+        assertEquals(Arrays.asList("offer:like"), TrackedEvents.of("offer:like"));
+    }
+
+    @Test
     public void sharingTheOfferSendsItsGeneratedLink() throws Exception {
+        open(1);
         activity.findViewById(R.id.offers_ib_link).performClick();
 
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);

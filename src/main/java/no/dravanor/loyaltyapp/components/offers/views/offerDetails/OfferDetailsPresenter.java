@@ -345,7 +345,7 @@ public final class OfferDetailsPresenter {
     }
 
     public final void applyLikeToggle() {
-        if(liked) {
+        if(!liked) {
           presenter.analyticsManager.trackOfferUnlike(offerId);
         } else {
           presenter.analyticsManager.trackOfferLike(offerId);
@@ -415,6 +415,11 @@ public final class OfferDetailsPresenter {
       OfferDetailsView view1 = presenter.view;
       if (view1 != null) {
         view1.hideScanningSheet();
+        if (offer.getExternalUrl() == null || offer.getExternalUrl().length() == 0) {
+          view1.startOfferTimer(offer);
+        } else {
+          view1.openExternalUrl(offer.getExternalUrl());
+        }
       }
 
 
