@@ -74,6 +74,12 @@ final class OffersRoutes {
         throw Halt.of(404, "not_found", "No offer " + id);
     }
 
+    /** The offer with this id, the club's carbon offset offer among them (like, link). */
+    private static JsonObject anyOffer(Call c, int id) {
+        JsonObject carbon = offers(c.store).getAsJsonObject("carbon_offset");
+        return carbon != null && id(carbon) == id ? carbon : offer(c, id, false);
+    }
+
     private static boolean published(JsonObject o) {
         return !o.has("published") || o.get("published").getAsBoolean();
     }
@@ -237,7 +243,7 @@ final class OffersRoutes {
 
     private static Object like(Call c) {
         Member m = c.club().client(CLIENT).member();
-        JsonObject o = offer(c, c.intParam("id"), false);
+        JsonObject o = anyOffer(c, c.intParam("id"));
         String action = c.param("action");
         if (action.equals("like")) m.likedOffers.add(id(o));
         else if (action.equals("unlike")) m.likedOffers.remove(id(o));
@@ -299,7 +305,7 @@ final class OffersRoutes {
         c.club().client(CLIENT);
         JsonObject params = c.json().getAsJsonObject("link_params");
         if (params == null || !params.has("offer_id")) throw Halt.of(400, "bad_request", "link_params.offer_id missing");
-        int offerId = id(offer(c, params.get("offer_id").getAsInt(), false).deepCopy());
+        int offerId = id(anyOffer(c, params.get("offer_id").getAsInt()));
         String code = null;
         for (Map.Entry<String, Integer> e : c.store.offerLinks.entrySet()) if (e.getValue() == offerId) code = e.getKey();
         if (code == null) {

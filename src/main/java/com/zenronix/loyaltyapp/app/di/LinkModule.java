@@ -33,6 +33,7 @@ import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationCenterActivity;
+import no.dravanor.loyaltyapp.components.offers.views.offers.CarbonActivity;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivity;
 import no.dravanor.loyaltyapp.components.rewards.RewardsActivity;
 import no.zenronix.loyaltyapp.components.parking.ParkingActivity;
@@ -57,6 +58,7 @@ public final class LinkModule {
         matchers.add(new ActivityPathMatcher(NotificationCenterActivity.class, Arrays.asList("messages")));
         matchers.add(new ActivityPathMatcher(RewardsActivity.class, Arrays.asList("rewards")));
         matchers.add(new ActivityPathMatcher(OffersActivity.class, Arrays.asList("offers")));
+        matchers.add(new ActivityPathMatcher(CarbonActivity.class, Arrays.asList("carbon-offset")));
         matchers.add(new ActivityPathMatcher(ArticleCategoriesActivity.class, Arrays.asList("news")));
         return new PathConfig(settings.get("link_short_slug"), settings.get("link_slug"), matchers);
     }

@@ -3,8 +3,12 @@ package no.dravanor.loyaltyapp.components.offers;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +19,7 @@ import com.zenronix.loyaltyapp.app.ShellTesting;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.offers.views.offers.CarbonActivity;
+import no.dravanor.loyaltyapp.components.universal_links.handler.LinkHandlerActivity;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J35 the carbon-offset offer: shown, then the member checks in with it after the confirmation. */
+/** J35 the carbon-offset offer: opened by the club's link, liked and shared, then the member checks in with it after the confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class CarbonActivityTest {
 
@@ -45,19 +50,40 @@ public class CarbonActivityTest {
         ShellTesting.stopBackend(backend);
     }
 
+    private JsonObject carbonOffer(IdentityManager identity) throws Exception {
+        return ShellTesting.call(backend, "GET", "/v1/members/me/carbon_offset", identity.getUserId(), null).getAsJsonObject("offer");
+    }
+
     @Test
-    public void memberChecksInWithTheCarbonOffsetOffer() throws Exception {
+    public void memberOpensTheCarbonOffsetLinkLikesSharesAndChecksIn() throws Exception {
         IdentityManager identity = ShellTesting.logIn(backend, "anna@demo.example", "anna-secret");
-        CarbonActivity activity = Robolectric.buildActivity(CarbonActivity.class).setup().get();
+        Robolectric.buildActivity(LinkHandlerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/app/carbon-offset"))).setup();
+        waitFor(() -> shadowOf(ShellTesting.app()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(ShellTesting.app()).getNextStartedActivity();
+        assertEquals(CarbonActivity.class.getName(), opened.getComponent().getClassName());
+        CarbonActivity activity = Robolectric.buildActivity(CarbonActivity.class, opened).setup().get();
         waitFor(() -> activity.findViewById(R.id.offers_carbon_content).getVisibility() == View.VISIBLE);
         assertEquals("Green Mall", ((TextView) activity.findViewById(R.id.offers_carbon_header)).getText().toString());
+
+        activity.findViewById(R.id.offers_carbon_like).performClick();
+        waitFor(() -> {
+            try {
+                return carbonOffer(identity).get("liked").getAsBoolean();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        activity.findViewById(R.id.offers_carbon_share).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Have a look at this offer: https://go.example/o/"));
 
         activity.findViewById(R.id.offers_carbon_use).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> !activity.findViewById(R.id.offers_carbon_use).isEnabled());
-        JsonObject usage = ShellTesting.call(backend, "GET", "/v1/members/me/carbon_offset", identity.getUserId(), null)
-                .getAsJsonObject("offer").getAsJsonObject("usage");
-        assertFalse(usage.get("active_until").isJsonNull());
+        assertFalse(carbonOffer(identity).getAsJsonObject("usage").get("active_until").isJsonNull());
     }
 }
