@@ -63,7 +63,7 @@ public interface AppConfig {
     /** Whether using an offer asks for confirmation first. */
     boolean isConfirmationRequired();
 
-    /** Whether the selected collection can be tapped again to show all offers. */
+    /** Whether the selected collection stays selected when tapped again (false: tapping it again shows all offers). */
     boolean getDeselectable();
 
     /** Whether the offers screen opens with the first collection selected. */

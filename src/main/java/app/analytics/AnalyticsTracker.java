@@ -16,6 +16,9 @@ public interface AnalyticsTracker {
 
     void trackScreenShown();
 
+    /** The offers screen is shown. */
+    void trackOffersScreenShown();
+
     void trackNavigation();
 
     void trackNavigateNext();

@@ -64,6 +64,8 @@ public final class AppAnalytics implements AnalyticsTracker, app.analytics.Analy
     @Override public void trackUpdateError() { track(LoginEvent.ConsentsFailure); }
     @Override public void trackLogout() { track(LoginEvent.ProfileLogout); }
 
+    @Override public void trackOffersScreenShown() { tracker.trackEventWithoutProperties("offers:open"); }
+
     @Override public void trackOfferView(String offerId, List<String> tags, List<String> shops, String source) {
         track(OfferEvent.Open, offerId, null, tags, shops, source);
     }

@@ -21,6 +21,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivity;
+import no.dravanor.loyaltyapp.components.web.TrackedEvents;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -63,7 +64,10 @@ public class OffersActivityTest {
     }
 
     private static RecyclerView list(OffersActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.offers_list);
+        return laidOut(activity.findViewById(R.id.offers_list));
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -81,6 +85,9 @@ public class OffersActivityTest {
         waitFor(() -> list(activity).getAdapter().getItemCount() == 4);
         // the card shows its list schema's header (the offer's subtitle), in the order the API gives
         assertEquals("Sports Corner", header(list(activity), 0));
+        // the screen's showing is tracked as the offers screen's
+        waitFor(() -> TrackedEvents.of("offers:open").size() == 1);
+        assertTrue(TrackedEvents.of("consents:").isEmpty());
 
         // an offers link with a tag: the screen filters by it (tags[]=food)
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://go.example/offers?tag=food"));
@@ -89,6 +96,27 @@ public class OffersActivityTest {
         assertEquals("Café Lune", header(list(filtered), 0));
         assertEquals("Gelato Bar", header(list(filtered), 1));
         assertTrue(filtered.findViewById(R.id.offers_filter_button_remove).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void chosenCollectionTappedAgainShowsEveryOfferAndAShopLinkLeavesTheCollection() throws Exception {
+        logInAnna();
+        OffersActivity activity = Robolectric.buildActivity(OffersActivity.class).setup().get();
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 4);
+        RecyclerView collections = activity.findViewById(R.id.offers_collections);
+
+        laidOut(collections).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 2);
+        laidOut(collections).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 4);
+
+        // chosen again, then a link with a shop filter: the shop's offers, from every collection
+        laidOut(collections).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 2);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://go.example/offers?shop=Café Lune"));
+        OffersActivity filtered = Robolectric.buildActivity(OffersActivity.class, link).setup().get();
+        waitFor(() -> list(filtered).getAdapter().getItemCount() == 1);
+        assertEquals("Café Lune", header(list(filtered), 0));
     }
 
     @Test

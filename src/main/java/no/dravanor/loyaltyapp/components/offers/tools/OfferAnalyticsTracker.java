@@ -76,7 +76,7 @@ public final class OfferAnalyticsTracker {
 
     /** The offers list is shown. */
     public final void trackOffersScreenShown() {
-        analytics.trackScreenShown();
+        analytics.trackOffersScreenShown();
     }
 
     /** The list switched to the member's liked offers. */

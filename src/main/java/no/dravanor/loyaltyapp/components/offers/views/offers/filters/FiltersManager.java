@@ -110,8 +110,9 @@ public final class FiltersManager {
         return !getSelectedValues(FilterType.SHOPS).isEmpty() || !getSelectedValues(FilterType.TAGS).isEmpty();
     }
 
-    /** Unselects every option and clears the search. */
+    /** Unselects every option and the collection, and clears the search. */
     public void clearSelections() {
+        selectedId = null;
         for (FilterCategory category : categories) {
             for (FilterEntity entity : category.getEntities()) {
                 entity.setSelected(false);
