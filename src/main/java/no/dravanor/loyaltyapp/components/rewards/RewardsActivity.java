@@ -64,7 +64,7 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
         findViewById(DrawableIds.rewardsTabOverview).setOnClickListener(v -> showPage(PAGE_OVERVIEW));
         findViewById(DrawableIds.rewardsTabShop).setOnClickListener(v -> showPage(PAGE_SHOP));
         findViewById(DrawableIds.rewardsTabHistory).setOnClickListener(v -> showPage(PAGE_HISTORY));
-        findViewById(DrawableIds.rewardsErrorView).setOnClickListener(v -> presenter.refresh());
+        findViewById(DrawableIds.rewardsErrorView).setOnClickListener(v -> presenter.onRefreshRequested(true));
 
         RewardsTermsAcceptanceView terms = findViewById(DrawableIds.rewardsTermsAcceptance);
         terms.setListeners(() -> {

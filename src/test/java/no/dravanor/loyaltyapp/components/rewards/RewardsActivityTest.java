@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J36 the rewards hub: a member who left joins the programme from its terms and sees the overview. */
+/** J36 the rewards hub: a member who left joins the programme from its terms and sees the overview; a failed load is tried again. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsActivityTest {
     private static StubBackend backend;
@@ -62,5 +62,19 @@ public class RewardsActivityTest {
         TextView points = activity.findViewById(R.id.rewardsPoints);
         waitFor(() -> "100".contentEquals(points.getText()));
         assertEquals(100, RewardsTesting.status(backend, identity).get("balance").getAsInt());
+    }
+
+    @Test
+    public void aFailedLoadIsTriedAgainFromTheErrorView() throws Exception {
+        int port = backend.port();
+        backend.stop();
+        RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(DrawableIds.rewardsErrorView).getVisibility() == View.VISIBLE);
+
+        backend = StubBackend.start(port);
+        identity = logIn(backend, "anna@demo.example", "anna-secret");
+        activity.findViewById(DrawableIds.rewardsErrorView).performClick();
+
+        waitFor(() -> activity.findViewById(DrawableIds.rewardsContent).getVisibility() == View.VISIBLE);
     }
 }
