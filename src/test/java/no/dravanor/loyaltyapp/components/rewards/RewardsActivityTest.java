@@ -62,6 +62,9 @@ public class RewardsActivityTest {
         TextView points = activity.findViewById(R.id.rewardsPoints);
         waitFor(() -> "100".contentEquals(points.getText()));
         assertEquals(100, RewardsTesting.status(backend, identity).get("balance").getAsInt());
+        // a tile for an achievement not made yet is titled with its trigger's name
+        TextView tile = activity.findViewById(R.id.rewardsOverviewAchievementsTile2Description);
+        assertEquals("Coupon used", tile.getText().toString());
     }
 
     @Test

@@ -39,7 +39,7 @@ public final class RewardThemeKt {
                     break;
                 }
             }
-            Integer labelRes = item == null ? null : item.getLabelRes();
+            Integer labelRes = item == null ? null : item.getIconRes();
             returnLabel = context.getString(labelRes == null ? RewardStrings.rw_activity_type_other : labelRes.intValue());
         } else {
             Intrinsics.checkNotNull(rewardLabel);
