@@ -9,6 +9,7 @@ import java.util.Locale;
 import app.ui.util.navigation.MainNavigationDelegateFactory;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker;
+import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
 import no.dravanor.loyaltyapp.components.identity.session.PresenterFactory;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
@@ -42,6 +43,7 @@ public final class RewardsModule {
                 .setPostLogoutOperation(postLogoutOperation)
                 .setRefreshTokenDelegate(refreshTokenDelegate)
                 .setGuestStateAuthenticationNavigatorFactory(loginNavigatorFactory)
+                .setCardDetails(MemberCardActivity.class)
                 .setAnalytics(new RewardsAnalytics(tracker))
                 .setInstantRewardUsage(Boolean.parseBoolean(settings.get("rewards_instant_usage")))
                 .setExpirationTimeFormat(settings.get("rewards_expiration_time_format"))

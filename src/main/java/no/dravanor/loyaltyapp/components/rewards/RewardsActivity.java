@@ -232,9 +232,9 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
         showPage(PAGE_SHOP);
     }
 
-    public void openCardDetails(AppCompatActivity cardDetails) {
+    public void openCardDetails(Class<?> cardDetails) {
         if (cardDetails != null) {
-            startActivity(new Intent(this, cardDetails.getClass()));
+            startActivity(new Intent(this, cardDetails));
         }
     }
 

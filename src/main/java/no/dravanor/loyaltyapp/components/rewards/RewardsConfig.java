@@ -50,6 +50,9 @@ public abstract class RewardsConfig {
 
     public abstract AppCompatActivity getSubmitReceiptsWebViewActivity();
 
+    // the member's card screen the overview's card button opens (none: the button stays hidden)
+    public abstract Class<?> getCardDetails();
+
     public abstract AnalyticsTracker3 getAnalytics();
 
     public abstract boolean isInstantRewardUsage();
@@ -102,6 +105,8 @@ public abstract class RewardsConfig {
         public abstract Builder setRefreshTokenDelegate(CallbackHost refreshTokenDelegate);
 
         public abstract Builder setGuestStateAuthenticationNavigatorFactory(PresenterFactory guestStateAuthenticationNavigatorFactory);
+
+        public abstract Builder setCardDetails(Class<?> cardDetails);
 
         public abstract Builder setAnalytics(AnalyticsTracker3 analytics);
 

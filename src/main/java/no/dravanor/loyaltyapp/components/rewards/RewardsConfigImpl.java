@@ -33,12 +33,13 @@ final class RewardsConfigImpl extends RewardsConfig {
     private final CallbackHost refreshTokenDelegate;
     private final PresenterFactory guestStateAuthenticationNavigatorFactory;
     private final AppCompatActivity submitReceiptsWebViewActivity;
+    private final Class<?> cardDetails;
     private final AnalyticsTracker3 analytics;
     private final boolean instantRewardUsage;
     private final String expirationTimeFormat;
     private final Locale locale;
 
-    private RewardsConfigImpl(MainNavigationDelegateFactory mainNavigationActivityDelegateFactory, OkHttpClient okHttpClient, String apiBaseUrl, String slug, SessionController sessionProvider, String clientAuthorization, String userAgentHeaderValue, String translatorApiPublicToken, String translatorApiBaseUrl, LevelDisplayMode levelTypeConfig, SortOption maximumPointsType, Task postLogoutOperation, CallbackHost refreshTokenDelegate, PresenterFactory guestStateAuthenticationNavigatorFactory, AppCompatActivity submitReceiptsWebViewActivity, AnalyticsTracker3 analytics, boolean instantRewardUsage, String expirationTimeFormat, Locale locale) {
+    private RewardsConfigImpl(MainNavigationDelegateFactory mainNavigationActivityDelegateFactory, OkHttpClient okHttpClient, String apiBaseUrl, String slug, SessionController sessionProvider, String clientAuthorization, String userAgentHeaderValue, String translatorApiPublicToken, String translatorApiBaseUrl, LevelDisplayMode levelTypeConfig, SortOption maximumPointsType, Task postLogoutOperation, CallbackHost refreshTokenDelegate, PresenterFactory guestStateAuthenticationNavigatorFactory, AppCompatActivity submitReceiptsWebViewActivity, Class<?> cardDetails, AnalyticsTracker3 analytics, boolean instantRewardUsage, String expirationTimeFormat, Locale locale) {
         this.mainNavigationActivityDelegateFactory = mainNavigationActivityDelegateFactory;
         this.okHttpClient = okHttpClient;
         this.apiBaseUrl = apiBaseUrl;
@@ -54,6 +55,7 @@ final class RewardsConfigImpl extends RewardsConfig {
         this.refreshTokenDelegate = refreshTokenDelegate;
         this.guestStateAuthenticationNavigatorFactory = guestStateAuthenticationNavigatorFactory;
         this.submitReceiptsWebViewActivity = submitReceiptsWebViewActivity;
+        this.cardDetails = cardDetails;
         this.analytics = analytics;
         this.instantRewardUsage = instantRewardUsage;
         this.expirationTimeFormat = expirationTimeFormat;
@@ -136,6 +138,11 @@ final class RewardsConfigImpl extends RewardsConfig {
     }
 
     @Override
+    public Class<?> getCardDetails() {
+        return this.cardDetails;
+    }
+
+    @Override
     public AnalyticsTracker3 getAnalytics() {
         return this.analytics;
     }
@@ -157,7 +164,7 @@ final class RewardsConfigImpl extends RewardsConfig {
 
     @Override
     public String toString() {
-        return "Config{mainNavigationActivityDelegateFactory=" + this.mainNavigationActivityDelegateFactory + ", okHttpClient=" + this.okHttpClient + ", apiBaseUrl=" + this.apiBaseUrl + ", slug=" + this.slug + ", sessionProvider=" + this.sessionProvider + ", clientAuthorization=" + this.clientAuthorization + ", userAgentHeaderValue=" + this.userAgentHeaderValue + ", translatorApiPublicToken=" + this.translatorApiPublicToken + ", translatorApiBaseUrl=" + this.translatorApiBaseUrl + ", levelTypeConfig=" + this.levelTypeConfig + ", maximumPointsType=" + this.maximumPointsType + ", postLogoutOperation=" + this.postLogoutOperation + ", refreshTokenDelegate=" + this.refreshTokenDelegate + ", guestStateAuthenticationNavigatorFactory=" + this.guestStateAuthenticationNavigatorFactory + ", submitReceiptsWebViewActivity=" + this.submitReceiptsWebViewActivity + ", analytics=" + this.analytics + ", instantRewardUsage=" + this.instantRewardUsage + ", expirationTimeFormat=" + this.expirationTimeFormat + ", locale=" + this.locale + "}";
+        return "Config{mainNavigationActivityDelegateFactory=" + this.mainNavigationActivityDelegateFactory + ", okHttpClient=" + this.okHttpClient + ", apiBaseUrl=" + this.apiBaseUrl + ", slug=" + this.slug + ", sessionProvider=" + this.sessionProvider + ", clientAuthorization=" + this.clientAuthorization + ", userAgentHeaderValue=" + this.userAgentHeaderValue + ", translatorApiPublicToken=" + this.translatorApiPublicToken + ", translatorApiBaseUrl=" + this.translatorApiBaseUrl + ", levelTypeConfig=" + this.levelTypeConfig + ", maximumPointsType=" + this.maximumPointsType + ", postLogoutOperation=" + this.postLogoutOperation + ", refreshTokenDelegate=" + this.refreshTokenDelegate + ", guestStateAuthenticationNavigatorFactory=" + this.guestStateAuthenticationNavigatorFactory + ", submitReceiptsWebViewActivity=" + this.submitReceiptsWebViewActivity + ", cardDetails=" + this.cardDetails + ", analytics=" + this.analytics + ", instantRewardUsage=" + this.instantRewardUsage + ", expirationTimeFormat=" + this.expirationTimeFormat + ", locale=" + this.locale + "}";
     }
 
     @Override
@@ -167,7 +174,7 @@ final class RewardsConfigImpl extends RewardsConfig {
         }
         if (o2 instanceof RewardsConfig) {
             RewardsConfig that = (RewardsConfig)o2;
-            return this.mainNavigationActivityDelegateFactory.equals(that.getMainNavigationActivityDelegateFactory()) && this.okHttpClient.equals(that.getOkHttpClient()) && this.apiBaseUrl.equals(that.getApiBaseUrl()) && this.slug.equals(that.getSlug()) && this.sessionProvider.equals(that.getSessionProvider()) && this.clientAuthorization.equals(that.getClientAuthorization()) && this.userAgentHeaderValue.equals(that.getUserAgentHeaderValue()) && this.translatorApiPublicToken.equals(that.getTranslatorApiPublicToken()) && this.translatorApiBaseUrl.equals(that.getTranslatorApiBaseUrl()) && this.levelTypeConfig.equals(that.getLevelTypeConfig()) && this.maximumPointsType.equals(that.getMaximumPointsType()) && this.postLogoutOperation.equals(that.getPostLogoutOperation()) && this.refreshTokenDelegate.equals(that.getRefreshTokenDelegate()) && this.guestStateAuthenticationNavigatorFactory.equals(that.getGuestStateAuthenticationNavigatorFactory()) && (this.submitReceiptsWebViewActivity == null ? that.getSubmitReceiptsWebViewActivity() == null : this.submitReceiptsWebViewActivity.equals(that.getSubmitReceiptsWebViewActivity())) && this.analytics.equals(that.getAnalytics()) && this.instantRewardUsage == that.isInstantRewardUsage() && (this.expirationTimeFormat == null ? that.getExpirationTimeFormat() == null : this.expirationTimeFormat.equals(that.getExpirationTimeFormat())) && this.locale.equals(that.getLocale());
+            return this.mainNavigationActivityDelegateFactory.equals(that.getMainNavigationActivityDelegateFactory()) && this.okHttpClient.equals(that.getOkHttpClient()) && this.apiBaseUrl.equals(that.getApiBaseUrl()) && this.slug.equals(that.getSlug()) && this.sessionProvider.equals(that.getSessionProvider()) && this.clientAuthorization.equals(that.getClientAuthorization()) && this.userAgentHeaderValue.equals(that.getUserAgentHeaderValue()) && this.translatorApiPublicToken.equals(that.getTranslatorApiPublicToken()) && this.translatorApiBaseUrl.equals(that.getTranslatorApiBaseUrl()) && this.levelTypeConfig.equals(that.getLevelTypeConfig()) && this.maximumPointsType.equals(that.getMaximumPointsType()) && this.postLogoutOperation.equals(that.getPostLogoutOperation()) && this.refreshTokenDelegate.equals(that.getRefreshTokenDelegate()) && this.guestStateAuthenticationNavigatorFactory.equals(that.getGuestStateAuthenticationNavigatorFactory()) && (this.submitReceiptsWebViewActivity == null ? that.getSubmitReceiptsWebViewActivity() == null : this.submitReceiptsWebViewActivity.equals(that.getSubmitReceiptsWebViewActivity())) && (this.cardDetails == null ? that.getCardDetails() == null : this.cardDetails.equals(that.getCardDetails())) && this.analytics.equals(that.getAnalytics()) && this.instantRewardUsage == that.isInstantRewardUsage() && (this.expirationTimeFormat == null ? that.getExpirationTimeFormat() == null : this.expirationTimeFormat.equals(that.getExpirationTimeFormat())) && this.locale.equals(that.getLocale());
         }
         return false;
     }
@@ -206,6 +213,8 @@ final class RewardsConfigImpl extends RewardsConfig {
         h *= 1000003;
         h ^= this.submitReceiptsWebViewActivity == null ? 0 : this.submitReceiptsWebViewActivity.hashCode();
         h *= 1000003;
+        h ^= this.cardDetails == null ? 0 : this.cardDetails.hashCode();
+        h *= 1000003;
         h ^= this.analytics.hashCode();
         h *= 1000003;
         h ^= this.instantRewardUsage ? 1231 : 1237;
@@ -233,6 +242,7 @@ final class RewardsConfigImpl extends RewardsConfig {
         private CallbackHost refreshTokenDelegate;
         private PresenterFactory guestStateAuthenticationNavigatorFactory;
         private AppCompatActivity submitReceiptsWebViewActivity;
+        private Class<?> cardDetails;
         private AnalyticsTracker3 analytics;
         private Boolean instantRewardUsage;
         private String expirationTimeFormat;
@@ -368,6 +378,12 @@ final class RewardsConfigImpl extends RewardsConfig {
         }
 
         @Override
+        public RewardsConfig.Builder setCardDetails(Class<?> cardDetails) {
+            this.cardDetails = cardDetails;
+            return this;
+        }
+
+        @Override
         public RewardsConfig.Builder setAnalytics(AnalyticsTracker3 analytics) {
             if (analytics == null) {
                 throw new NullPointerException("Null analytics");
@@ -454,7 +470,7 @@ final class RewardsConfigImpl extends RewardsConfig {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new RewardsConfigImpl(this.mainNavigationActivityDelegateFactory, this.okHttpClient, this.apiBaseUrl, this.slug, this.sessionProvider, this.clientAuthorization, this.userAgentHeaderValue, this.translatorApiPublicToken, this.translatorApiBaseUrl, this.levelTypeConfig, this.maximumPointsType, this.postLogoutOperation, this.refreshTokenDelegate, this.guestStateAuthenticationNavigatorFactory, this.submitReceiptsWebViewActivity, this.analytics, this.instantRewardUsage, this.expirationTimeFormat, this.locale);
+            return new RewardsConfigImpl(this.mainNavigationActivityDelegateFactory, this.okHttpClient, this.apiBaseUrl, this.slug, this.sessionProvider, this.clientAuthorization, this.userAgentHeaderValue, this.translatorApiPublicToken, this.translatorApiBaseUrl, this.levelTypeConfig, this.maximumPointsType, this.postLogoutOperation, this.refreshTokenDelegate, this.guestStateAuthenticationNavigatorFactory, this.submitReceiptsWebViewActivity, this.cardDetails, this.analytics, this.instantRewardUsage, this.expirationTimeFormat, this.locale);
         }
 
         public RewardsConfig.Builder setSubmitReceiptsWebViewActivity(AppCompatActivity submitReceiptsWebViewActivity) {

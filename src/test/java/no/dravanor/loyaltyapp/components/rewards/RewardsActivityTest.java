@@ -4,12 +4,14 @@ import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -65,6 +67,11 @@ public class RewardsActivityTest {
         // a tile for an achievement not made yet is titled with its trigger's name
         TextView tile = activity.findViewById(R.id.rewardsOverviewAchievementsTile2Description);
         assertEquals("Coupon used", tile.getText().toString());
+
+        // the card button opens the member's card screen App gives the programme
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rewardsCardButton).getVisibility());
+        activity.findViewById(R.id.rewardsCardButton).performClick();
+        assertEquals(MemberCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -123,7 +123,7 @@ class RewardsOverviewFragment : Fragment(), AchievementsView {
             requireView().findViewById<TextView>(R.id.rewardsRemainingPoints).visibility = View.INVISIBLE
         }
 
-        if (config.submitReceiptsWebViewActivity != null) {
+        if (config.cardDetails != null) {
             requireView().findViewById<LinearLayout>(R.id.rewardsCardButton).visibility = View.VISIBLE
         }
     }
@@ -171,7 +171,7 @@ class RewardsOverviewFragment : Fragment(), AchievementsView {
     }
 
     fun openCardDetails() {
-        (activity as RewardsActivity).openCardDetails(config.submitReceiptsWebViewActivity)
+        (activity as RewardsActivity).openCardDetails(config.cardDetails)
     }
 
     fun openRewardsDetails() {
