@@ -183,12 +183,17 @@ final class RewardsRoutes {
         if (stock != null && stock <= 0) throw Halt.of(422, "global_limit_exceeded", "Global limit exceeded");
         if (s.level(m) < r.get("required_member_level").getAsInt()) throw Halt.of(422, "level_too_low", "Member level is not high enough");
         if (m.balance < price) throw Halt.of(422, "not_enough_points", "Not enough points");
-        Purchase p = new Purchase();
-        p.id = s.nextPurchaseId();
-        p.rewardId = r.get("id").getAsInt();
-        p.left = r.has("uses_per_purchase") ? r.get("uses_per_purchase").getAsInt() : 1;
+        // a member's purchased reward is one per reward (the app knows it by the reward's id): buying it again adds its uses
+        int uses = r.has("uses_per_purchase") ? r.get("uses_per_purchase").getAsInt() : 1;
+        Purchase p = purchaseOf(m, r.get("id").getAsInt());
+        if (p == null) {
+            p = new Purchase();
+            p.rewardId = r.get("id").getAsInt();
+            p.left = 0;
+            m.purchases.add(p);
+        }
+        p.left += uses;
         p.purchasedAt = s.now();
-        m.purchases.add(p);
         s.rewardsSold.merge(p.rewardId, 1, Integer::sum);
         s.addTransaction(m, "reward_purchase", -price, null, null);
         return Reply.created(purchaseJson(c, p));
@@ -197,8 +202,6 @@ final class RewardsRoutes {
     private static JsonObject purchaseJson(Call c, Purchase p) {
         JsonObject json = rewardJson(c, reward(c.store, p.rewardId));
         json.remove("available_until");
-        json.addProperty("id", p.id);
-        json.addProperty("reward_id", p.rewardId);
         json.addProperty("purchased_at", Store.iso(p.purchasedAt));
         json.add("usage", usage(c.store, p));
         return json;
@@ -217,13 +220,17 @@ final class RewardsRoutes {
         return obj("rewards", list);
     }
 
-    /** Uses a purchased reward (the id is the purchase id): it is active for reward_activation_time seconds. */
+    private static Purchase purchaseOf(Member m, int rewardId) {
+        return m.purchases.stream().filter(x -> x.rewardId == rewardId).findFirst().orElse(null);
+    }
+
+    /** Uses a purchased reward (the id is its reward's id): it is active for reward_activation_time seconds. */
     private static Object use(Call c) {
         Member m = participant(c);
         Store s = c.store;
         int id = c.intParam("id");
-        Purchase p = m.purchases.stream().filter(x -> x.id == id).findFirst()
-                .orElseThrow(() -> Halt.of(404, "not_found", "No purchased reward " + id));
+        Purchase p = purchaseOf(m, id);
+        if (p == null) throw Halt.of(404, "not_found", "No purchased reward " + id);
         if (p.activeUntil > s.now()) throw Halt.of(422, "already_active", "The reward is already active");
         if (p.left != null && p.left <= 0) throw Halt.of(422, "usage_limit_reached", "Usage limit reached");
         if (p.left != null) p.left--;

@@ -57,7 +57,7 @@ final class Store {
     final Map<String, Integer> offerLinks = new LinkedHashMap<>();
     final Map<Integer, Integer> offerUsesTotal = new HashMap<>();
     final Map<Integer, Integer> rewardsSold = new HashMap<>();
-    private int nextMemberId = 1, nextCarId = 1, nextPurchaseId = 1;
+    private int nextMemberId = 1, nextCarId = 1;
 
     Store(String dataJson) {
         data = JsonParser.parseString(dataJson).getAsJsonObject();
@@ -127,7 +127,7 @@ final class Store {
     }
 
     static final class Purchase {
-        int id, rewardId;
+        int rewardId;
         Integer left;
         long activeUntil;
         long purchasedAt;
@@ -352,10 +352,6 @@ final class Store {
         c.expiresAt = now() + data.getAsJsonObject("parking").getAsJsonObject("configuration").get("car_validity_days").getAsLong() * 86_400_000L;
         m.cars.add(c);
         return c;
-    }
-
-    int nextPurchaseId() {
-        return nextPurchaseId++;
     }
 
     // ---------------------------------------------------------------- languages

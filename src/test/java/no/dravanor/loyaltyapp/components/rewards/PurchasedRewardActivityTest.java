@@ -57,9 +57,8 @@ public class PurchasedRewardActivityTest {
 
     @Test
     public void memberUsesAPurchasedReward() throws Exception {
-        RewardsTesting.call(backend, "POST", "members/me/rewards-program/rewards/1/purchase", identity);
-        JsonObject purchased = RewardsTesting.call(backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
-                .getAsJsonArray("rewards").get(0).getAsJsonObject();
+        RewardsTesting.call(backend, "POST", "members/me/rewards-program/rewards/2/purchase", identity); // cinema ticket
+        JsonObject purchased = RewardsTesting.firstPurchased(backend, identity);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchasedRewardActivity.class)
                 .putExtra("PURCHASED_REWARD", new Gson().fromJson(purchased, PurchasedRewardRRO.class));
         PurchasedRewardActivity activity = Robolectric.buildActivity(PurchasedRewardActivity.class, intent).setup().get();
@@ -75,11 +74,6 @@ public class PurchasedRewardActivityTest {
     }
 
     private JsonObject usage() {
-        try {
-            return RewardsTesting.call(backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
-                    .getAsJsonArray("rewards").get(0).getAsJsonObject().getAsJsonObject("usage");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return RewardsTesting.firstPurchased(backend, identity).getAsJsonObject("usage");
     }
 }

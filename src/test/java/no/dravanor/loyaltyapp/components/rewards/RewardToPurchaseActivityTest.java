@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -84,8 +85,7 @@ public class RewardToPurchaseActivityTest {
 
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("RewardPurchasedDialog") != null);
         assertEquals(600, RewardsTesting.status(backend, identity).get("balance").getAsInt());
-        assertEquals(1, RewardsTesting.call(backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
-                .getAsJsonArray("rewards").get(0).getAsJsonObject().get("reward_id").getAsInt());
+        assertEquals(1, RewardsTesting.firstPurchased(backend, identity).get("id").getAsInt());
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RewardPurchasedDialog"))
                 .requireView().findViewById(DrawableIds.confirmButton).performClick();
         waitFor(activity::isFinishing);
@@ -93,16 +93,24 @@ public class RewardToPurchaseActivityTest {
     }
 
     @Test
-    public void memberBuysARewardForInstantUse() throws Exception {
-        Intent intent = intentFor(0).setClass(RuntimeEnvironment.getApplication(), RewardToInstantPurchaseActivity.class);
+    public void memberBuysARewardForInstantUseAndUsesIt() throws Exception {
+        Intent intent = intentFor(1).setClass(RuntimeEnvironment.getApplication(), RewardToInstantPurchaseActivity.class); // cinema ticket
         RewardToInstantPurchaseActivity activity = Robolectric.buildActivity(RewardToInstantPurchaseActivity.class, intent).setup().get();
+        View use = activity.findViewById(DrawableIds.instantRewardToPurchaseUseLayout);
+        assertEquals(View.GONE, use.getVisibility()); // nothing to use before it is bought
         activity.findViewById(DrawableIds.instantRewardToPurchaseButton).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog") != null);
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog"))
                 .requireView().findViewById(RewardIds.rewardToPurchaseDialogConfirm).performClick();
 
         waitFor(() -> "Reward purchased confirmation".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(600, RewardsTesting.status(backend, identity).get("balance").getAsInt());
+        assertEquals(300, RewardsTesting.status(backend, identity).get("balance").getAsInt());
+
+        // the purchase is found by the reward's id and used at the stand-in
+        assertEquals(View.VISIBLE, use.getVisibility());
+        use.performClick();
+        waitFor(() -> RewardsTesting.firstPurchased(backend, identity).getAsJsonObject("usage").get("left").getAsInt() == 0);
+        assertEquals(2, RewardsTesting.firstPurchased(backend, identity).get("id").getAsInt());
     }
 
     @Test

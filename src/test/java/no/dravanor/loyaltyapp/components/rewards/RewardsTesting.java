@@ -20,4 +20,14 @@ final class RewardsTesting {
     static JsonObject status(StubBackend backend, IdentityManager identity) throws Exception {
         return call(backend, "GET", "members/me/rewards-program/status?page=1&per_page=10", identity);
     }
+
+    /** The member's first purchased reward as the stand-in now has it. */
+    static JsonObject firstPurchased(StubBackend backend, IdentityManager identity) {
+        try {
+            return call(backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
+                    .getAsJsonArray("rewards").get(0).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -76,6 +76,8 @@ public final class RewardToInstantPurchaseActivity extends AppCompatActivity imp
     @Override
     public void showPurchaseSuccess() {
         ToastUtils.showToastRes(this, RewardStrings.Reward_Purchased_Confirmation, Toast.LENGTH_LONG);
+        // bought: the reward can be used from here
+        ((RelativeLayout) findCachedViewById(DrawableIds.instantRewardToPurchaseUseLayout)).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -286,6 +288,7 @@ public final class RewardToInstantPurchaseActivity extends AppCompatActivity imp
             ViewUtilsKt.loadImageFromResource(imageView, RewardDrawables.rewards_placeholder, this);
         }
         if(purchasedRewardRRO != null) {
+            ((RelativeLayout) findCachedViewById(DrawableIds.instantRewardToPurchaseUseLayout)).setVisibility(View.VISIBLE);
             ((RewardProgressView) findCachedViewById(DrawableIds.instantRewardToPurchaseProgress)).show(purchasedRewardRRO, level, this, false);
             if(!RewardExpiryKt.isExpired(purchasedRewardRRO)) {
                 ((LinearLayout) findCachedViewById(DrawableIds.instantRewardToPurchaseButtonLayout)).setVisibility(View.GONE);
