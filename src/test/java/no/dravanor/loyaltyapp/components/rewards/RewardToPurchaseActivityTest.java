@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -78,6 +79,9 @@ public class RewardToPurchaseActivityTest {
     @Test
     public void memberBuysAReward() throws Exception {
         RewardToPurchaseActivity activity = open(0); // free coffee, 100 points
+        // the settings' date pattern
+        assertEquals("Available until 31.12.2030",
+                ((TextView) activity.findViewById(RewardIds.rewardToPurchaseAvailableUntil)).getText().toString());
         activity.findViewById(RewardIds.rewardToPurchaseButton).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog") != null);
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog"))
