@@ -4,6 +4,7 @@ import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -65,6 +66,7 @@ public class PurchasedRewardActivityTest {
 
         activity.findViewById(DrawableIds.purchasedRewardUseButton).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        assertTrue(RewardsTesting.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Use the reward now?"));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         // used: active now, no uses left

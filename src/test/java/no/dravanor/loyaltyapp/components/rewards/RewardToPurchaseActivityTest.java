@@ -2,8 +2,10 @@ package no.dravanor.loyaltyapp.components.rewards;
 
 import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
+import static no.dravanor.loyaltyapp.components.rewards.RewardsTesting.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -84,8 +86,9 @@ public class RewardToPurchaseActivityTest {
                 ((TextView) activity.findViewById(RewardIds.rewardToPurchaseAvailableUntil)).getText().toString());
         activity.findViewById(RewardIds.rewardToPurchaseButton).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog") != null);
-        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog"))
-                .requireView().findViewById(RewardIds.rewardToPurchaseDialogConfirm).performClick();
+        View confirm = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog")).requireView();
+        assertTrue(shows(confirm, "Buy this reward?"));
+        confirm.findViewById(RewardIds.rewardToPurchaseDialogConfirm).performClick();
 
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("RewardPurchasedDialog") != null);
         assertEquals(600, RewardsTesting.status(backend, identity).get("balance").getAsInt());
@@ -107,7 +110,7 @@ public class RewardToPurchaseActivityTest {
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog"))
                 .requireView().findViewById(RewardIds.rewardToPurchaseDialogConfirm).performClick();
 
-        waitFor(() -> "Reward purchased confirmation".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "You bought the reward: use it here when you are at the counter".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(300, RewardsTesting.status(backend, identity).get("balance").getAsInt());
 
         // the purchase is found by the reward's id and used at the stand-in

@@ -2,10 +2,10 @@ package no.dravanor.loyaltyapp.components.rewards;
 
 import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
+import static no.dravanor.loyaltyapp.components.rewards.RewardsTesting.shows;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,15 +59,6 @@ public class RewardsActivitiesFragmentTest {
         // Anna's transactions: her points brought in (a correction) and joining the programme
         RecyclerView list = activity.findViewById(DrawableIds.rewardsActivitiesRecyclerView);
         waitFor(() -> shows(list, "Correction") && shows(list, "+600"));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        assertTrue(shows(list, text -> text.startsWith("Points earned on ")));
     }
 }

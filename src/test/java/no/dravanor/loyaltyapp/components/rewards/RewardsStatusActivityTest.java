@@ -64,6 +64,8 @@ public class RewardsStatusActivityTest {
         activity.findViewById(DrawableIds.rewards_status_leave_program).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptOutConfirmDialog") != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("OptOutConfirmDialog");
+        assertTrue(RewardsTesting.shows(dialog.requireView(),
+                "Leave the rewards programme? Your points and the rewards you bought will be gone"));
         dialog.requireView().findViewById(DrawableIds.accept_button).performClick();
 
         waitFor(activity::isFinishing);

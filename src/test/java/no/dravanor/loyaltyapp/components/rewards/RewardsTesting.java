@@ -1,12 +1,18 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.zenronix.loyaltyapp.app.ShellTesting;
+
+import java.util.function.Predicate;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 
-/** Calls to the stand-in's rewards API the tests check the screens against. */
+/** Calls to the stand-in's rewards API the tests check the screens against; the texts a screen shows. */
 final class RewardsTesting {
     private RewardsTesting() {
     }
@@ -29,5 +35,20 @@ final class RewardsTesting {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Whether a text view in the view (or the view itself) shows the text. */
+    static boolean shows(View view, String text) {
+        return shows(view, text::equals);
+    }
+
+    static boolean shows(View view, Predicate<String> text) {
+        if (view instanceof TextView && text.test(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
