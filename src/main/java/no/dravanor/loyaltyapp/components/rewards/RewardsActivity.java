@@ -64,7 +64,7 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
         findViewById(DrawableIds.rewardsTabOverview).setOnClickListener(v -> showPage(PAGE_OVERVIEW));
         findViewById(DrawableIds.rewardsTabShop).setOnClickListener(v -> showPage(PAGE_SHOP));
         findViewById(DrawableIds.rewardsTabHistory).setOnClickListener(v -> showPage(PAGE_HISTORY));
-        findViewById(DrawableIds.rewardsErrorView).setOnClickListener(v -> presenter.refresh());
+        findViewById(DrawableIds.rewardsErrorView).setOnClickListener(v -> presenter.onRefreshRequested(true));
 
         RewardsTermsAcceptanceView terms = findViewById(DrawableIds.rewardsTermsAcceptance);
         terms.setListeners(() -> {
@@ -232,9 +232,9 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
         showPage(PAGE_SHOP);
     }
 
-    public void openCardDetails(AppCompatActivity cardDetails) {
+    public void openCardDetails(Class<?> cardDetails) {
         if (cardDetails != null) {
-            startActivity(new Intent(this, cardDetails.getClass()));
+            startActivity(new Intent(this, cardDetails));
         }
     }
 

@@ -4,6 +4,7 @@ import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -57,15 +58,15 @@ public class PurchasedRewardActivityTest {
 
     @Test
     public void memberUsesAPurchasedReward() throws Exception {
-        RewardsTesting.call(backend, "POST", "members/me/rewards-program/rewards/1/purchase", identity);
-        JsonObject purchased = RewardsTesting.call(backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
-                .getAsJsonArray("rewards").get(0).getAsJsonObject();
+        RewardsTesting.call(backend, "POST", "members/me/rewards-program/rewards/2/purchase", identity); // cinema ticket
+        JsonObject purchased = RewardsTesting.firstPurchased(backend, identity);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchasedRewardActivity.class)
                 .putExtra("PURCHASED_REWARD", new Gson().fromJson(purchased, PurchasedRewardRRO.class));
         PurchasedRewardActivity activity = Robolectric.buildActivity(PurchasedRewardActivity.class, intent).setup().get();
 
         activity.findViewById(DrawableIds.purchasedRewardUseButton).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        assertTrue(RewardsTesting.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Use the reward now?"));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         // used: active now, no uses left
@@ -75,11 +76,6 @@ public class PurchasedRewardActivityTest {
     }
 
     private JsonObject usage() {
-        try {
-            return RewardsTesting.call(backend, "GET", "members/me/rewards-program/rewards/purchased", identity)
-                    .getAsJsonArray("rewards").get(0).getAsJsonObject().getAsJsonObject("usage");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return RewardsTesting.firstPurchased(backend, identity).getAsJsonObject("usage");
     }
 }

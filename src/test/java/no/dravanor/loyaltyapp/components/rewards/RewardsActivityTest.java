@@ -4,12 +4,14 @@ import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J36 the rewards hub: a member who left joins the programme from its terms and sees the overview. */
+/** J36 the rewards hub: a member who left joins the programme from its terms and sees the overview; a failed load is tried again. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsActivityTest {
     private static StubBackend backend;
@@ -62,5 +64,27 @@ public class RewardsActivityTest {
         TextView points = activity.findViewById(R.id.rewardsPoints);
         waitFor(() -> "100".contentEquals(points.getText()));
         assertEquals(100, RewardsTesting.status(backend, identity).get("balance").getAsInt());
+        // a tile for an achievement not made yet is titled with its trigger's name
+        TextView tile = activity.findViewById(R.id.rewardsOverviewAchievementsTile2Description);
+        assertEquals("Coupon used", tile.getText().toString());
+
+        // the card button opens the member's card screen App gives the programme
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rewardsCardButton).getVisibility());
+        activity.findViewById(R.id.rewardsCardButton).performClick();
+        assertEquals(MemberCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedLoadIsTriedAgainFromTheErrorView() throws Exception {
+        int port = backend.port();
+        backend.stop();
+        RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(DrawableIds.rewardsErrorView).getVisibility() == View.VISIBLE);
+
+        backend = StubBackend.start(port);
+        identity = logIn(backend, "anna@demo.example", "anna-secret");
+        activity.findViewById(DrawableIds.rewardsErrorView).performClick();
+
+        waitFor(() -> activity.findViewById(DrawableIds.rewardsContent).getVisibility() == View.VISIBLE);
     }
 }
