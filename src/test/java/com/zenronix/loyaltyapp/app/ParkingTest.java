@@ -156,5 +156,11 @@ public class ParkingTest {
 
         parking.findViewById(ParkingViewIds.benefits_button).performClick();
         waitFor(() -> shown(root, "Two hours free parking") != null && shown(root, "Free evening parking") != null);
+
+        // a benefit's detail: its logo goes through Coil's SVG decoder
+        View item = shown(root, "Free evening parking");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        waitFor(() -> shown(root, "The car must be registered in the app.") != null);
     }
 }
