@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,6 +27,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import loyaltybackend.StubBackend;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
+import no.dravanor.loyaltyapp.components.vcs.VcsActivity;
+import no.dravanor.loyaltyapp.components.welcome.OnboardingPrefs;
 import no.zenronix.loyaltyapp.components.parking.ParkingActivity;
 import no.zenronix.loyaltyapp.components.parking.ParkingViewIds;
 import org.junit.After;
@@ -90,6 +94,32 @@ public class ParkingTest {
         waitFor(goneOn::get);
 
         assertTrue(cars(token).get(0).getAsJsonObject().get("expires_at").getAsString().compareTo(expiresBefore) > 0);
+    }
+
+    @Test
+    public void showMeInTheBenefitsAlertLeadsTheStartToParkingInfo() throws Exception {
+        // two years on, Anna's cars have run out at the club, so her parking benefit is inactive and the alert tells her
+        backend.advanceClock(730 * 86_400L);
+        try {
+            logIn(backend, "anna@demo.example", "anna-secret");
+            OnboardingPrefs.markGettingStartedSeen(ShellTesting.app());
+            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            shadowOf(launcher).receiveResult(new Intent(launcher, VcsActivity.class), Activity.RESULT_OK, null);
+            shadowOf(launcher).receiveResult(new Intent(launcher, ConsentsAcceptanceActivity.class), Activity.RESULT_OK, null);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(launcher.getString(R.string.parking_benefits_dialog_show_info),
+                    alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+            alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            waitFor(launcher::isFinishing);
+            ShadowLooper.idleMainLooper();
+
+            Intent opened = shadowOf(launcher).getNextStartedActivity(); // the last one started
+            assertEquals(ParkingActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("parking_info", opened.getStringExtra("next_screen"));
+        } finally {
+            backend.advanceClock(-730 * 86_400L);
+        }
     }
 
     /** A view under root showing this text, or null. */

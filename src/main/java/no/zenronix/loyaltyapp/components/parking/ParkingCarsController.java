@@ -400,6 +400,7 @@ public final class ParkingCarsController {
                     if (tmp != null) {
                         tmp.invoke(intent);
                     }
+                    onFinished = null;
                     dialog.dismiss();
                 }
             )
