@@ -48,7 +48,7 @@ public final class NotificationBuilder {
         int flags;
         flags = Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728;
         Intent intent = openIntent;
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, flags);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, id, intent, flags);
         builder.setContentIntent(contentIntent);
         Intent intent2 = deleteIntent;
         if (intent2 != null) {

@@ -67,14 +67,20 @@ public class PushNotificationTest {
         handToService(new Intent(FirebaseMessagingService.ACTION_MESSAGE)
                 .putExtra("gcm.notification.title", "Late opening").putExtra("gcm.notification.body", "Open until 22")
                 .putExtra("message_id", "m-2").putExtra("uri", "https://portal.example/app/messages"));
+        handToService(new Intent(FirebaseMessagingService.ACTION_MESSAGE)
+                .putExtra("gcm.notification.title", "Parking update").putExtra("gcm.notification.body", "New gates")
+                .putExtra("message_id", "m-3").putExtra("uri", "https://portal.example/app/parking"));
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("Late opening", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
-        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
-        assertEquals(PushHandlingActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("https://portal.example/app/messages", tap.getStringExtra("uri"));
-        assertEquals("m-2", tap.getStringExtra("message_id"));
+        assertEquals(2, shown.size());
+        // each notification opens its own message, whichever was shown last
+        for (Notification notification : shown) {
+            boolean late = "Late opening".equals(notification.extras.getString(Notification.EXTRA_TITLE));
+            Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(PushHandlingActivity.class.getName(), tap.getComponent().getClassName());
+            assertEquals(late ? "https://portal.example/app/messages" : "https://portal.example/app/parking", tap.getStringExtra("uri"));
+            assertEquals(late ? "m-2" : "m-3", tap.getStringExtra("message_id"));
+        }
         assertTrue(app.getSharedPreferences("pref_notification_center", 0).getBoolean("has_new_notifications", false));
     }
 
