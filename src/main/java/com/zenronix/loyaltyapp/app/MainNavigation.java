@@ -20,6 +20,7 @@ import javax.inject.Provider;
 
 import app.ui.util.navigation.MainNavigationDelegateFactory;
 import app.ui.util.navigation.NavigationDelegate;
+import no.dravanor.loyaltyapp.components.notificationcenter.NotificationPrefs;
 
 /**
  * The app's main navigation: every screen's layout is put beside a drawer listing the sections of the
@@ -59,6 +60,13 @@ public final class MainNavigation implements MainNavigationDelegateFactory {
             menu = activity.findViewById(R.id.shell_menu);
             menu.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             menu.setOnItemClickListener((parent, view, position, id) -> open(shown.get(position)));
+            // new messages may have come in since the screen resumed
+            drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+                @Override
+                public void onDrawerOpened(View drawerView) {
+                    fillMenu();
+                }
+            });
             fillMenu();
         }
 
@@ -103,7 +111,11 @@ public final class MainNavigation implements MainNavigationDelegateFactory {
             shown.addAll(navigationList.getEntries());
             List<String> titles = new ArrayList<>();
             for (NavigationList.Entry entry : shown) {
-                titles.add(activity.getString(entry.title));
+                // Messages is marked while the notification centre has new messages (it clears them when opened)
+                boolean marked = entry.id == R.id.shell_nav_notifications
+                        && NotificationPrefs.INSTANCE.hasNewNotifications(activity);
+                titles.add(marked ? activity.getString(R.string.shell_nav_new, activity.getString(entry.title))
+                        : activity.getString(entry.title));
             }
             menu.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_activated_1, titles));
             for (int i = 0; i < shown.size(); i++) {

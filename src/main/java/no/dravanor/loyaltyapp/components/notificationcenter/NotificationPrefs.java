@@ -48,6 +48,11 @@ public final class NotificationPrefs {
             editor.apply();
         }
 
+        public final boolean hasNewNotifications(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            return context.getSharedPreferences("pref_notification_center", 0).getBoolean("has_new_notifications", false);
+        }
+
         public final void markNewNotifications(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             SharedPreferences.Editor editor = context.getSharedPreferences("pref_notification_center", 0).edit();
