@@ -15,6 +15,7 @@ import no.dravanor.loyaltyapp.components.identity.session.SessionController;
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationCenterActivity;
 import no.dravanor.loyaltyapp.components.rewards.RewardsActivity;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivity;
+import no.dravanor.loyaltyapp.components.web.game.view.GameChooseActivity;
 import no.zenronix.loyaltyapp.components.parking.ParkingActivity;
 
 /**
@@ -52,6 +53,7 @@ public final class NavigationList {
         entries.add(new Entry(R.id.shell_nav_website, R.string.shell_nav_website, WebsiteActivity.class, null));
         entries.add(new Entry(R.id.shell_nav_offers, R.string.shell_nav_offers, OffersActivity.class, null));
         entries.add(new Entry(R.id.shell_nav_articles, R.string.shell_nav_articles, ArticleCategoriesActivity.class, null));
+        entries.add(new Entry(R.id.shell_nav_games, R.string.shell_nav_games, GameChooseActivity.class, null));
         entries.add(new Entry(R.id.shell_nav_rewards, R.string.shell_nav_rewards, RewardsActivity.class, Boolean.TRUE));
         entries.add(new Entry(R.id.shell_nav_notifications, R.string.shell_nav_notifications, NotificationCenterActivity.class,
                 Boolean.TRUE));

@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.zenronix.loyaltyapp.app.HomeWebActivity;
+import com.zenronix.loyaltyapp.app.R;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 
 import java.util.Map;
@@ -48,9 +50,15 @@ public class GameChooseActivityTest {
         ShellTesting.stopBackend(backend);
     }
 
-    /** The games listed, then the game at the position chosen opened in GameActivity: its web view. */
+    /** Games chosen in Home's menu, the games listed, then the one at this position opened in GameActivity: its web view. */
     private WebView choose(int expectedGames, int position) throws InterruptedException {
-        GameChooseActivity chooser = Robolectric.buildActivity(GameChooseActivity.class).setup().get();
+        HomeWebActivity home = Robolectric.buildActivity(HomeWebActivity.class).setup().get();
+        ListView menu = home.findViewById(R.id.shell_menu);
+        int entry = 0;
+        while (!home.getString(R.string.shell_nav_games).equals(menu.getAdapter().getItem(entry))) entry++;
+        menu.performItemClick(null, entry, entry);
+        GameChooseActivity chooser = Robolectric.buildActivity(GameChooseActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
         ListView list = chooser.findViewById(WebViewIds.gameList);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(expectedGames, list.getAdapter().getCount());
