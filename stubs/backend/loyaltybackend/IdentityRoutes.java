@@ -115,7 +115,7 @@ final class IdentityRoutes {
         if (identifier == null || password == null) throw Halt.of(400, "invalid_request", "identifier and password are required");
         Member m = "msisdn".equals(type) ? s.findByMsisdn(identifier)
                 : "id".equals(type) ? s.members.get(parseIntOr(identifier, -1)) : s.findByEmail(identifier);
-        if (m == null) throw Halt.of(401, "invalid_grant", "Wrong identifier or password");
+        if (m == null) throw Halt.of(461, "invalid_grant", "Wrong identifier or password");
         boolean ok = password.equals(m.password);
         boolean bySms = "msisdn".equals(type);
         if (!ok && s.consumeCode("one_time_password", bySms ? m.msisdn : String.valueOf(m.email), password) != null) {
@@ -127,7 +127,8 @@ final class IdentityRoutes {
             m.password = password;
             m.smsStatus = "verified";
         }
-        if (!ok) throw Halt.of(401, "invalid_grant", "Wrong identifier or password");
+        // 461: the credentials are refused (the app reads it as a wrong password, code or an expired link)
+        if (!ok) throw Halt.of(461, "invalid_grant", "Wrong identifier or password");
         return s.issueTokens(m);
     }
 

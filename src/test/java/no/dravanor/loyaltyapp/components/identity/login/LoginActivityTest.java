@@ -2,6 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.login;
 
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** J7 log in by e-mail and J9 a guest asked to log in: the login screen, through identity's DI and presenters, in App against the stand-in backend. */
+/** J7 log in by e-mail (a wrong password first) and J9 a guest asked to log in: the login screen, through identity's DI and presenters, in App against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -62,6 +64,13 @@ public class LoginActivityTest {
         activity.findViewById(ViewIds.continueButton).performClick();
         View passwordLayout = activity.findViewById(ViewIds.passwordLayout);
         waitFor(() -> passwordLayout.getVisibility() == View.VISIBLE);
+
+        // a wrong password (J7): the club refuses it (461) and the screen says so, the member stays to try again
+        activity.<EditText>findViewById(ViewIds.passwordInput).setText("anna-wrong");
+        activity.findViewById(ViewIds.continueButton).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Wrong password. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
 
         activity.<EditText>findViewById(ViewIds.passwordInput).setText("anna-secret");
         activity.findViewById(ViewIds.continueButton).performClick();

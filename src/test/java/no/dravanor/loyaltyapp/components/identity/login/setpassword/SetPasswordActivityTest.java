@@ -2,13 +2,11 @@ package no.dravanor.loyaltyapp.components.identity.login.setpassword;
 
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.widget.EditText;
 
 import com.zenronix.loyaltyapp.app.ShellTesting;
@@ -29,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13 set a new password from the e-mailed reset link (?email=&token=); the app then logs the member in with it. */
+/** J13 set a new password from the e-mailed reset link (?email=&token=), opened through App's link handling; the app then logs the member in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class SetPasswordActivityTest {
     private static final String CLUB = "/v3/loyalty_clubs/demo-club/";
@@ -53,12 +51,10 @@ public class SetPasswordActivityTest {
 
     @Test
     public void memberSetsANewPasswordFromTheLinkAndIsLoggedInWithIt() throws Exception {
-        // the member asked for a reset (J11); the stand-in e-mailed the link's token
+        // the member asked for a reset (J11); the stand-in e-mailed the link, which the member opens
         post(CLUB + "members/by_email/anna@demo.example/send_password_reset_token", "").close();
-        String token = backend.getLatestCode("anna@demo.example", "password_reset");
-        assertNotNull(token);
-
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.example/set_password?email=anna%40demo.example&token=" + token));
+        Intent link = ShellTesting.openLink(backend.getLatestMessage("anna@demo.example", "password_reset").getLink(),
+                SetPasswordActivity.class);
         SetPasswordActivity activity = Robolectric.buildActivity(SetPasswordActivity.class, link).setup().get();
         activity.<EditText>findViewById(ViewIds.password).setText("anna-new-secret");
         activity.<EditText>findViewById(ViewIds.repeatPassword).setText("anna-new-secret");
@@ -76,7 +72,7 @@ public class SetPasswordActivityTest {
         assertEquals("anna@demo.example", identity.getToken());
         try (Response oldPassword = post(CLUB + "members/oauth/token", login("anna-secret"));
              Response newPassword = post(CLUB + "members/oauth/token", login("anna-new-secret"))) {
-            assertEquals(401, oldPassword.code());
+            assertEquals(461, oldPassword.code());
             assertEquals(200, newPassword.code());
         }
     }
