@@ -26,6 +26,7 @@ unpack() { # $1 aar, $2 folder for its classes
   return 0
 }
 for a in "$t"/aar/*.aar; do unpack "$a" "$t/classes"; done
+cp -r src/main/assets/. "$t/assets/" # the app's own assets (the login screen's terms page)
 for a in "$t"/test-aar/*.aar; do # the test scope's own AARs, such as androidx.test:monitor
   [ -f "$t/aar/$(basename "$a")" ] || unpack "$a" "$t/test-classes"
 done

@@ -1,9 +1,13 @@
 package no.dravanor.loyaltyapp.components.identity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
@@ -38,12 +42,17 @@ public class TermsAndConditionsActivityTest {
     }
 
     @Test
-    public void termsScreenLoadsTheClubsTermsPage() {
+    public void termsScreenLoadsTheClubsTermsPage() throws Exception {
         TermsAndConditionsActivity activity = Robolectric.buildActivity(TermsAndConditionsActivity.class).setup().get();
 
         android.app.Fragment page = activity.getFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof TermsAndConditionsFragment).findFirst().get();
         WebView terms = (WebView) page.getView(); // the fragment tag gives the page its id
-        assertEquals(activity.getString(StringIds.terms_and_conditions_url), shadowOf(terms).getLastLoadedUrl());
+        String url = shadowOf(terms).getLastLoadedUrl();
+        assertEquals(activity.getString(StringIds.terms_and_conditions_url), url);
+        // the page the URL names is shipped in the app's assets
+        try (InputStream shipped = activity.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(shipped.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Membership terms</h1>"));
+        }
     }
 }
