@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -271,8 +272,26 @@ final class Store {
     String issueCode(String kind, String channel, String recipient, Integer memberId, long ttlSeconds, String subject) {
         String code = channel.equals("sms") ? String.format("%06d", RANDOM.nextInt(1_000_000)) : randomHex(12);
         codes.put(kind + "|" + recipient.toLowerCase(), new Code(code, memberId, now() + ttlSeconds * 1000L));
-        send(channel, recipient, kind, code, subject, subject + ": " + code);
+        String link = appLink(kind, channel, recipient, code);
+        outbox.add(new StubBackend.OutboxMessage(channel, recipient, kind, code, subject,
+                subject + ": " + code + (link == null ? "" : "\n" + link), link, iso(now())));
         return code;
+    }
+
+    /**
+     * The link into the app a code's message carries, on the club's app-link base (club.app_link_base_url, a host and
+     * slug the app's link handling opens): the path names the screen that reads the link's query; null for codes typed in.
+     */
+    String appLink(String kind, String channel, String recipient, String code) {
+        String base = str(club, "app_link_base_url"), to = URLEncoder.encode(recipient, StandardCharsets.UTF_8);
+        if (base == null) return null;
+        switch (kind) {
+            case "one_time_password": return channel.equals("email") ? base + "/magic-link?otp=" + code : null;
+            case "password_reset": return base + "/set-password?email=" + to + "&token=" + code;
+            case "email_verification": return base + "/verify-email?email=" + to + "&token=" + code;
+            case "msisdn_verification": return base + "/verify-msisdn?msisdn=" + to + "&token=" + code;
+            default: return null;
+        }
     }
 
     /** Checks and uses up a code; null when it is wrong, unknown or expired. */
@@ -286,7 +305,7 @@ final class Store {
     }
 
     void send(String channel, String recipient, String kind, String code, String subject, String body) {
-        outbox.add(new StubBackend.OutboxMessage(channel, recipient, kind, code, subject, body, iso(now())));
+        outbox.add(new StubBackend.OutboxMessage(channel, recipient, kind, code, subject, body, null, iso(now())));
     }
 
     // ---------------------------------------------------------------- rewards bookkeeping

@@ -101,12 +101,16 @@ public final class StubBackend {
 
     /** The newest one-time code of the given kind sent to the recipient (e-mail or MSISDN), or null. */
     public String getLatestCode(String recipient, String kind) {
+        OutboxMessage m = getLatestMessage(recipient, kind);
+        return m == null ? null : m.getCode();
+    }
+
+    /** The newest message of the given kind sent to the recipient (e-mail or MSISDN), or null. */
+    public OutboxMessage getLatestMessage(String recipient, String kind) {
         synchronized (store) {
             for (int i = store.outbox.size() - 1; i >= 0; i--) {
                 OutboxMessage m = store.outbox.get(i);
-                if (m.getKind().equals(kind) && m.getRecipient().equalsIgnoreCase(recipient) && m.getCode() != null) {
-                    return m.getCode();
-                }
+                if (m.getKind().equals(kind) && m.getRecipient().equalsIgnoreCase(recipient)) return m;
             }
             return null;
         }
@@ -160,10 +164,11 @@ public final class StubBackend {
 
     /** A message the server would have e-mailed or texted. */
     public static final class OutboxMessage {
-        private final String channel, recipient, kind, code, subject, body, createdAt;
-        OutboxMessage(String channel, String recipient, String kind, String code, String subject, String body, String createdAt) {
+        private final String channel, recipient, kind, code, subject, body, link, createdAt;
+        OutboxMessage(String channel, String recipient, String kind, String code, String subject, String body, String link,
+                      String createdAt) {
             this.channel = channel; this.recipient = recipient; this.kind = kind; this.code = code;
-            this.subject = subject; this.body = body; this.createdAt = createdAt;
+            this.subject = subject; this.body = body; this.link = link; this.createdAt = createdAt;
         }
         /** "email" or "sms". */
         public String getChannel() { return channel; }
@@ -174,8 +179,12 @@ public final class StubBackend {
         public String getCode() { return code; }
         public String getSubject() { return subject; }
         public String getBody() { return body; }
+        /** The link into the app the message carries beside its code (magic link, reset, verification), or null. */
+        public String getLink() { return link; }
         public String getCreatedAt() { return createdAt; }
-        @Override public String toString() { return channel + " to " + recipient + ": " + kind + (code == null ? "" : " " + code); }
+        @Override public String toString() {
+            return channel + " to " + recipient + ": " + kind + (code == null ? "" : " " + code) + (link == null ? "" : " " + link);
+        }
     }
 
     /** A push token registered by the app. */
@@ -251,6 +260,7 @@ public final class StubBackend {
             String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
             if (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
             Object result;
+            int sent = getOutbox().size();
             try {
                 result = dispatch(ex, path);
             } catch (Halt h) {
@@ -265,6 +275,8 @@ public final class StubBackend {
             status = reply.status;
             body = reply.text != null ? reply.text : reply.body == null ? "{}" : Store.GSON.toJson(reply.body);
             if (verbose) System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
+            // run by hand, the messages the request "sent" are shown (their links open the app)
+            if (verbose) getOutbox().stream().skip(sent).forEach(m -> System.out.println("  sent " + m));
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", reply.text != null ? reply.contentType : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, bytes.length);

@@ -1,6 +1,13 @@
 package com.zenronix.loyaltyapp.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,6 +23,7 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.di.DmpComponentHolder;
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationsLifecycleTracker;
 import no.dravanor.loyaltyapp.components.notificationcenter.injection.NotificationCenterHolder;
 import no.dravanor.loyaltyapp.components.pusher.Pusher;
+import no.dravanor.loyaltyapp.components.universal_links.handler.LinkHandlerActivity;
 import no.dravanor.loyaltyapp.components.pusher.di.PusherComponentProvider;
 import no.dravanor.loyaltyapp.components.rewards.di.RewardsComponentHolder;
 import no.dravanor.loyaltyapp.components.vcs.Vcs;
@@ -33,6 +41,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -115,6 +124,22 @@ public final class ShellTesting {
         identity.saveEmailCredentials(email, auth.get("refresh_token").getAsString(), token,
                 member.get("id").getAsInt(), member.get("person_id").getAsInt());
         return identity;
+    }
+
+    /**
+     * A link opened as its reader opens it (from a mail or an SMS): Android gives it to the activity whose filter takes it,
+     * App's link handler, which starts the screen the link's path names; that screen's intent, checked to be for it.
+     */
+    public static Intent openLink(String link, Class<? extends Activity> screen) throws InterruptedException {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo handler = app().getPackageManager().resolveActivity(view, 0).activityInfo;
+        assertEquals(LinkHandlerActivity.class.getName(), handler.name);
+        while (shadowOf(app()).getNextStartedActivity() != null) ; // what was started before the link
+        Robolectric.buildActivity(LinkHandlerActivity.class, view).setup();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     public static App app() {

@@ -29,9 +29,13 @@ import loyalty.shared.app.components.analytics.events.LinkAnalytics;
 
 import no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivity;
 import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker;
+import no.dravanor.loyaltyapp.components.identity.login.setpassword.SetPasswordActivity;
+import no.dravanor.loyaltyapp.components.identity.magicLink.LoginWithMagicLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkActivity;
+import no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelActivity;
 import no.dravanor.loyaltyapp.components.notificationcenter.NotificationCenterActivity;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivity;
 import no.dravanor.loyaltyapp.components.rewards.RewardsActivity;
@@ -58,6 +62,11 @@ public final class LinkModule {
         matchers.add(new ActivityPathMatcher(RewardsActivity.class, Arrays.asList("rewards")));
         matchers.add(new ActivityPathMatcher(OffersActivity.class, Arrays.asList("offers")));
         matchers.add(new ActivityPathMatcher(ArticleCategoriesActivity.class, Arrays.asList("news")));
+        // the links the club mails or texts (magic link ?otp=, password reset and verification ?email|msisdn=&token=)
+        matchers.add(new ActivityPathMatcher(LoginWithMagicLinkActivity.class, Arrays.asList("magic-link")));
+        matchers.add(new ActivityPathMatcher(SetPasswordActivity.class, Arrays.asList("set-password")));
+        matchers.add(new ActivityPathMatcher(VerifyChannelActivity.class, Arrays.asList("verify-email")));
+        matchers.add(new ActivityPathMatcher(VerifyMsisdnLinkActivity.class, Arrays.asList("verify-msisdn")));
         return new PathConfig(settings.get("link_short_slug"), settings.get("link_slug"), matchers);
     }
 

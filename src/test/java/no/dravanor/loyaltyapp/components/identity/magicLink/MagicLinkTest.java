@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11 request a magic link through MagicLinkActivity's pages; J12 log in with the link's ?otp= code. */
+/** J11 request a magic link through MagicLinkActivity's pages; J12 log in with the mailed link (?otp=), opened through App's link handling. */
 @RunWith(RobolectricTestRunner.class)
 public class MagicLinkTest {
     private static final String EMAIL = "anna@demo.example";
@@ -62,10 +61,10 @@ public class MagicLinkTest {
     @Test
     public void memberOpensTheMagicLinkAndIsLoggedIn() throws Exception {
         requestMagicLink();
-        String otp = backend.getLatestCode(EMAIL, "one_time_password");
         Application app = RuntimeEnvironment.getApplication();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.example/magic_link?otp=" + otp),
-                app, LoginWithMagicLinkActivity.class);
+        // the member opens the link in the mail: App's link handling opens the magic-link log-in with it
+        Intent link = ShellTesting.openLink(backend.getLatestMessage(EMAIL, "one_time_password").getLink(),
+                LoginWithMagicLinkActivity.class);
 
         LoginWithMagicLinkActivity activity = Robolectric.buildActivity(LoginWithMagicLinkActivity.class, link).setup().get();
         waitFor(activity::isFinishing);

@@ -6,11 +6,9 @@ import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static com.zenronix.loyaltyapp.app.ShellTesting.CLUB;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
@@ -23,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14 a logged-in member opens the e-mailed verification link (?email=&token=); the address becomes verified. */
+/** J14 a logged-in member opens the e-mailed verification link (?email=&token=) through App's link handling; the address becomes verified. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyChannelActivityTest {
     private static StubBackend backend;
@@ -49,11 +47,10 @@ public class VerifyChannelActivityTest {
         call(backend, "POST", CLUB + "members", null, "{\"password\":\"bo-secret\",\"properties\":{\"email\":\"bo@demo.example\","
                 + "\"first_name\":\"Bo\",\"last_name\":\"Lund\"}}");
         IdentityManager identity = logIn(backend, "bo@demo.example", "bo-secret");
-        String token = backend.getLatestCode("bo@demo.example", "email_verification");
-        assertNotNull(token);
         assertEquals("unverified", me(backend, identity).get("email_status").getAsString());
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.example/verify?email=bo%40demo.example&token=" + token));
+        Intent link = ShellTesting.openLink(backend.getLatestMessage("bo@demo.example", "email_verification").getLink(),
+                VerifyChannelActivity.class);
         VerifyChannelActivity activity = Robolectric.buildActivity(VerifyChannelActivity.class, link).setup().get();
         waitFor(activity::isFinishing);
 

@@ -6,10 +6,10 @@ import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static com.zenronix.loyaltyapp.app.ShellTesting.CLUB;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkActivity;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15 a logged-in member without a verified phone number enters one; the stand-in texts the verification code. */
+/** J15 a logged-in member without a verified phone number enters one; the stand-in texts the verification link, which verifies it. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyMsisdnActivityTest {
 
@@ -64,10 +65,16 @@ public class VerifyMsisdnActivityTest {
         activity.findViewById(com.zenronix.loyaltyapp.app.R.id.primary).performClick();
         waitFor(activity::isFinishing);
 
-        assertNotNull(backend.getLatestCode("+4790000002", "msisdn_verification"));
         assertEquals(2, shadowOf(activity).getResultCode());
         JsonObject me = me(backend, identity);
         assertEquals("+4790000002", me.getAsJsonObject("properties").get("msisdn").getAsString());
         assertEquals("unverified", me.get("sms_status").getAsString());
+
+        // the member opens the link in the SMS: App's link handling opens the verification with it
+        Intent link = ShellTesting.openLink(backend.getLatestMessage("+4790000002", "msisdn_verification").getLink(),
+                VerifyMsisdnLinkActivity.class);
+        VerifyMsisdnLinkActivity verify = Robolectric.buildActivity(VerifyMsisdnLinkActivity.class, link).setup().get();
+        waitFor(verify::isFinishing);
+        assertEquals("verified", me(backend, identity).get("sms_status").getAsString());
     }
 }
