@@ -5,7 +5,9 @@ import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -13,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.rewards.tools.OnboardingPreferences;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 import org.junit.After;
@@ -24,9 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J40 a member sees their programme membership and leaves the programme. */
+/** J40 a member sees their programme membership (from the profile's rewards status row) and leaves the programme. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsStatusActivityTest {
     private static StubBackend backend;
@@ -55,10 +58,18 @@ public class RewardsStatusActivityTest {
     }
 
     @Test
-    public void memberLeavesTheProgramme() throws Exception {
+    public void memberOpensTheStatusFromTheProfileAndLeavesTheProgramme() throws Exception {
         new OnboardingPreferences(RuntimeEnvironment.getApplication()).setFlag();
-        ActivityController<RewardsStatusActivity> controller = Robolectric.buildActivity(RewardsStatusActivity.class).setup();
-        RewardsStatusActivity activity = controller.get();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(ShellTesting.app(), ProfileActivity.class)).setup().get();
+        View root = profile.getWindow().getDecorView();
+        waitFor(() -> root.findViewWithTag("field:rewards_status") != null);
+        root.findViewWithTag("field:rewards_status").performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(RewardsStatusActivity.class.getName(), next.getComponent().getClassName());
+
+        RewardsStatusActivity activity = Robolectric.buildActivity(RewardsStatusActivity.class, next).setup().get();
         waitFor(() -> activity.findViewById(DrawableIds.rewards_status_membership).getVisibility() == View.VISIBLE);
 
         activity.findViewById(DrawableIds.rewards_status_leave_program).performClick();

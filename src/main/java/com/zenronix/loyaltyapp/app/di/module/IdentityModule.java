@@ -30,6 +30,7 @@ import no.dravanor.loyaltyapp.components.identity.session.PresenterFactory;
 import no.dravanor.loyaltyapp.components.identity.session.SessionController;
 import no.dravanor.loyaltyapp.components.identity.session.Task;
 import no.dravanor.loyaltyapp.components.pusher.Pusher;
+import no.dravanor.loyaltyapp.components.rewards.RewardsStatusActivity;
 
 import okhttp3.OkHttpClient;
 
@@ -80,15 +81,18 @@ public final class IdentityModule {
         Settings settings = Settings.get();
         LoginMethod loginMode = "msisdn".equalsIgnoreCase(settings.get("login_mode")) ? LoginMethod.Msisdn : LoginMethod.Email;
         LanguageVisibility languages = loginLanguages(settings.get("login_languages"));
-        // flag masks of Config's defaults constructor: every argument with a default takes it, except the
-        // login screen's languages (flags1 bit 2), loginMode (flags2 bit 16) and the phone-number parser (flags2 bit 256)
+        // flag masks of Config's defaults constructor: every argument with a default takes it, except the login
+        // screen's languages (flags1 bit 2), the profile's licence plates screen (enableParkingModule, flags1 bit 65536)
+        // and rewards status link (showRewardsLinkInProfile and rewardsStatusActivityClass, flags1 bits 524288 and
+        // 1048576), loginMode (flags2 bit 16) and the phone-number parser (flags2 bit 256)
         return new Config(null, languages, settings.getLoyaltyClub(), settings.getClientAuthorization(), settings.getApiBaseUrl(),
                 settings.getTranslatorApiBaseUrl(), settings.get("translator_api_public_token"), analytics,
                 refreshTokenDelegate, userAgentHeader.getValue(), okHttpClient, navigation, null, guestNavigatorFactory,
-                null, false, false, null, null, false, null, false, false, false, false, false, 0, 0, false, false, false,
+                null, false, true, null, null, true, RewardsStatusActivity.class, false, false, false, false, false, 0, 0,
+                false, false, false,
                 null, false, false, null, settings.get("default_country_code"), loginMode, false, false, false,
                 countryRepository, null, null, postAuthenticationOperation, null, postLogoutOperation, null, false, false,
-                null, false, null, 0, false, false, null, false, 0, null, ~2, ~(16 | 256), null);
+                null, false, null, 0, false, false, null, false, 0, null, ~(2 | 65536 | 524288 | 1048576), ~(16 | 256), null);
     }
 
     /** The languages the login screen offers: phone.Country's constants named in the setting; none hides the picker. */

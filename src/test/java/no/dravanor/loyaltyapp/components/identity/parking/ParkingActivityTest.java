@@ -4,15 +4,17 @@ import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,9 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J22 a logged-in member opens the licence-plate screen (Config's default parking screen), adds a plate and saves it. */
+/** J22 from the profile's licence plates row a logged-in member opens the licence-plate screen, adds a plate and saves it. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingActivityTest {
 
@@ -47,12 +49,16 @@ public class ParkingActivityTest {
     public void memberAddsLicencePlateAndSavesIt() throws Exception {
         // Anna logged in as the login flow (LoginTask) leaves it
         IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret");
-        Application app = RuntimeEnvironment.getApplication();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(ShellTesting.app(), ProfileActivity.class)).setup().get();
+        View root = profile.getWindow().getDecorView();
+        waitFor(() -> root.findViewWithTag("field:license_plate") != null);
 
-        // ProfileActivity.showPickerItems starts Config.parkingModuleActivityClass with a plain intent
-        Class<?> screen = ShellTesting.app().getFieldError().getParkingModuleActivityClass();
-        assertEquals(ParkingActivity.class, screen);
-        ParkingActivity activity = Robolectric.buildActivity(ParkingActivity.class, new Intent(app, screen)).setup().get();
+        root.findViewWithTag("field:license_plate").performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ParkingActivity.class.getName(), next.getComponent().getClassName());
+        ParkingActivity activity = Robolectric.buildActivity(ParkingActivity.class, next).setup().get();
         waitFor(() -> activity.findViewById(ViewIds.layout_identity_license_plate_next_item) != null); // plates loaded
 
         activity.findViewById(ViewIds.layout_identity_license_plate_next_item).performClick();
