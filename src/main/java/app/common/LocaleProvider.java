@@ -20,4 +20,8 @@ public interface LocaleProvider {
     default boolean isSupported(String language) {
         return LanguageLocaleProvider.SUPPORTED_LANGUAGES.contains(language);
     }
+
+    /** Keeps the language the member picked (login screen, profile); a provider of a fixed language keeps none. */
+    default void setLanguage(String language) {
+    }
 }

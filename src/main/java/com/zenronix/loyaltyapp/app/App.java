@@ -1,6 +1,7 @@
 package com.zenronix.loyaltyapp.app;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 
 import com.zenronix.loyaltyapp.app.di.AppDataModule;
 import com.zenronix.loyaltyapp.app.di.component.AppComponent;
@@ -9,6 +10,7 @@ import com.zenronix.loyaltyapp.app.di.component.AppComponentImpl;
 import java.util.Locale;
 
 import app.common.AppSettings;
+import app.common.LanguageLocaleProvider;
 import app.common.LocaleProvider;
 import app.deeplink.ConfigProvider;
 import app.deeplink.matcher.AppOpenListener;
@@ -48,6 +50,7 @@ import offers.OffersHolder;
 public class App extends Application implements FormFieldSource, ParkingComponent, LocaleProvider, AppOpenListener,
         PusherApplication, VcsConfigProvider, no.dravanor.loyaltyapp.components.welcome.ConfigProvider, ConfigProvider,
         WebDependencies, RewardsComponent, OffersComponent, NotificationCenterDependencies, ArticlesApplication {
+    private static final String LANGUAGE = "language";
     private AppComponent appComponent;
 
     @Override
@@ -169,10 +172,20 @@ public class App extends Application implements FormFieldSource, ParkingComponen
         return appComponent.getTracker();
     }
 
-    // the language the app shows its content in
+    // the language the app shows its content in: the one the member picked (login screen, profile), kept across
+    // starts, else the device's where the app has it
     @Override
     public String getLanguage() {
-        return Locale.getDefault().getLanguage();
+        return languagePreferences().getString(LANGUAGE, new LanguageLocaleProvider(Locale.getDefault().getLanguage()).getLanguage());
+    }
+
+    @Override
+    public void setLanguage(String language) {
+        languagePreferences().edit().putString(LANGUAGE, language).apply();
+    }
+
+    private SharedPreferences languagePreferences() {
+        return getSharedPreferences("com.zenronix.loyaltyapp.app.language", MODE_PRIVATE);
     }
 
     // a universal link opened the app

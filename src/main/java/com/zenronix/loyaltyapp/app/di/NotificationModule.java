@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.AppSettings;
+import app.common.LocaleProvider;
 import app.deeplink.matcher.LinkProcessor;
 
 import no.dravanor.loyaltyapp.components.identity.session.CallbackHost;
@@ -25,16 +26,17 @@ public final class NotificationModule {
         return new AppOptionsMenu(context, sessionProvider);
     }
 
-    /** The device's locale (defaults mask 128); the message types listed from the settings (notification_types). */
+    /** The app's language (App's, the member's pick); the message types listed from the settings (notification_types). */
     public NotificationConfig provideNotificationConfig(LinkProcessor linkProcessor, OkHttpClient okHttpClient,
-                                                        CallbackHost refreshTokenDelegate, SessionController sessionProvider) {
+                                                        CallbackHost refreshTokenDelegate, SessionController sessionProvider,
+                                                        LocaleProvider appLocaleProvider) {
         Settings settings = Settings.get();
         List<NotificationType> types = new ArrayList<>();
         for (String type : settings.get("notification_types").split(",")) {
             types.add(NotificationType.valueOf(type.trim()));
         }
         return new NotificationConfig(settings.getLoyaltyClub(), settings.getClientAuthorization(), settings.getApiBaseUrl(),
-                okHttpClient, refreshTokenDelegate, sessionProvider, settings.getApiKey(), null, linkProcessor, types,
-                128, null);
+                okHttpClient, refreshTokenDelegate, sessionProvider, settings.getApiKey(), appLocaleProvider, linkProcessor,
+                types, 0, null);
     }
 }

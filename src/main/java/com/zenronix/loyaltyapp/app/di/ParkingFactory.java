@@ -11,6 +11,8 @@ import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
+import app.common.LocaleProvider;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -24,8 +26,9 @@ public final class ParkingFactory implements Factory<LoyaltyConfig> {
     private final Provider<MainNavigationDelegateFactory> navigationProvider;
     private final Provider<Task> postLogoutOperationProvider;
     private final Provider<ParkingAnalytics> analyticsProvider;
+    private final Provider<? extends LocaleProvider> appLocaleProviderProvider;
 
-    public ParkingFactory(ServicesModule module, Provider<LinkProcessor> linkProcessorProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<CallbackHost> refreshTokenDelegateProvider, Provider<SessionController> sessionProvider, Provider<MainNavigationDelegateFactory> navigationProvider, Provider<Task> postLogoutOperationProvider, Provider<ParkingAnalytics> analyticsProvider) {
+    public ParkingFactory(ServicesModule module, Provider<LinkProcessor> linkProcessorProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<CallbackHost> refreshTokenDelegateProvider, Provider<SessionController> sessionProvider, Provider<MainNavigationDelegateFactory> navigationProvider, Provider<Task> postLogoutOperationProvider, Provider<ParkingAnalytics> analyticsProvider, Provider<? extends LocaleProvider> appLocaleProviderProvider) {
         this.module = module;
         this.linkProcessorProvider = linkProcessorProvider;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -34,15 +37,16 @@ public final class ParkingFactory implements Factory<LoyaltyConfig> {
         this.navigationProvider = navigationProvider;
         this.postLogoutOperationProvider = postLogoutOperationProvider;
         this.analyticsProvider = analyticsProvider;
+        this.appLocaleProviderProvider = appLocaleProviderProvider;
     }
 
-    public static Factory<LoyaltyConfig> create(ServicesModule module, Provider<LinkProcessor> linkProcessorProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<CallbackHost> refreshTokenDelegateProvider, Provider<SessionController> sessionProvider, Provider<MainNavigationDelegateFactory> navigationProvider, Provider<Task> postLogoutOperationProvider, Provider<ParkingAnalytics> analyticsProvider) {
-        return new ParkingFactory(module, linkProcessorProvider, okHttpClientProvider, refreshTokenDelegateProvider, sessionProvider, navigationProvider, postLogoutOperationProvider, analyticsProvider);
+    public static Factory<LoyaltyConfig> create(ServicesModule module, Provider<LinkProcessor> linkProcessorProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<CallbackHost> refreshTokenDelegateProvider, Provider<SessionController> sessionProvider, Provider<MainNavigationDelegateFactory> navigationProvider, Provider<Task> postLogoutOperationProvider, Provider<ParkingAnalytics> analyticsProvider, Provider<? extends LocaleProvider> appLocaleProviderProvider) {
+        return new ParkingFactory(module, linkProcessorProvider, okHttpClientProvider, refreshTokenDelegateProvider, sessionProvider, navigationProvider, postLogoutOperationProvider, analyticsProvider, appLocaleProviderProvider);
     }
 
     @Override
     public LoyaltyConfig get() {
-        return Preconditions.checkNotNull(module.provideLoyaltyConfig(linkProcessorProvider.get(), okHttpClientProvider.get(), refreshTokenDelegateProvider.get(), sessionProvider.get(), navigationProvider.get(), postLogoutOperationProvider.get(), analyticsProvider.get()),
+        return Preconditions.checkNotNull(module.provideLoyaltyConfig(linkProcessorProvider.get(), okHttpClientProvider.get(), refreshTokenDelegateProvider.get(), sessionProvider.get(), navigationProvider.get(), postLogoutOperationProvider.get(), analyticsProvider.get(), appLocaleProviderProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,6 +11,8 @@ import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
+import app.common.LocaleProvider;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -24,8 +26,9 @@ public final class PusherFactory implements Factory<PusherConfig> {
     private final Provider<CallbackHost> refreshTokenDelegateProvider;
     private final Provider<SessionController> sessionProvider;
     private final Provider<PreOpenOperation> preOpenOperationProvider;
+    private final Provider<? extends LocaleProvider> appLocaleProviderProvider;
 
-    public PusherFactory(PusherModule module, Provider<LinkProcessor> linkProcessorProvider, Provider<Tracker> trackerProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<UserAgentHeader> userAgentHeaderProvider, Provider<CallbackHost> refreshTokenDelegateProvider, Provider<SessionController> sessionProvider, Provider<PreOpenOperation> preOpenOperationProvider) {
+    public PusherFactory(PusherModule module, Provider<LinkProcessor> linkProcessorProvider, Provider<Tracker> trackerProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<UserAgentHeader> userAgentHeaderProvider, Provider<CallbackHost> refreshTokenDelegateProvider, Provider<SessionController> sessionProvider, Provider<PreOpenOperation> preOpenOperationProvider, Provider<? extends LocaleProvider> appLocaleProviderProvider) {
         this.module = module;
         this.linkProcessorProvider = linkProcessorProvider;
         this.trackerProvider = trackerProvider;
@@ -34,15 +37,16 @@ public final class PusherFactory implements Factory<PusherConfig> {
         this.refreshTokenDelegateProvider = refreshTokenDelegateProvider;
         this.sessionProvider = sessionProvider;
         this.preOpenOperationProvider = preOpenOperationProvider;
+        this.appLocaleProviderProvider = appLocaleProviderProvider;
     }
 
-    public static Factory<PusherConfig> create(PusherModule module, Provider<LinkProcessor> linkProcessorProvider, Provider<Tracker> trackerProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<UserAgentHeader> userAgentHeaderProvider, Provider<CallbackHost> refreshTokenDelegateProvider, Provider<SessionController> sessionProvider, Provider<PreOpenOperation> preOpenOperationProvider) {
-        return new PusherFactory(module, linkProcessorProvider, trackerProvider, okHttpClientProvider, userAgentHeaderProvider, refreshTokenDelegateProvider, sessionProvider, preOpenOperationProvider);
+    public static Factory<PusherConfig> create(PusherModule module, Provider<LinkProcessor> linkProcessorProvider, Provider<Tracker> trackerProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<UserAgentHeader> userAgentHeaderProvider, Provider<CallbackHost> refreshTokenDelegateProvider, Provider<SessionController> sessionProvider, Provider<PreOpenOperation> preOpenOperationProvider, Provider<? extends LocaleProvider> appLocaleProviderProvider) {
+        return new PusherFactory(module, linkProcessorProvider, trackerProvider, okHttpClientProvider, userAgentHeaderProvider, refreshTokenDelegateProvider, sessionProvider, preOpenOperationProvider, appLocaleProviderProvider);
     }
 
     @Override
     public PusherConfig get() {
-        return Preconditions.checkNotNull(module.providePusherConfig(linkProcessorProvider.get(), trackerProvider.get(), okHttpClientProvider.get(), userAgentHeaderProvider.get(), refreshTokenDelegateProvider.get(), sessionProvider.get(), preOpenOperationProvider.get()),
+        return Preconditions.checkNotNull(module.providePusherConfig(linkProcessorProvider.get(), trackerProvider.get(), okHttpClientProvider.get(), userAgentHeaderProvider.get(), refreshTokenDelegateProvider.get(), sessionProvider.get(), preOpenOperationProvider.get(), appLocaleProviderProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,6 +3,7 @@ package com.zenronix.loyaltyapp.app.di;
 import com.zenronix.loyaltyapp.app.Settings;
 import com.zenronix.loyaltyapp.app.oauth.UserAgentHeader;
 
+import app.common.LocaleProvider;
 import app.deeplink.matcher.LinkProcessor;
 import app.deeplink.matcher.PreOpenOperation;
 
@@ -16,13 +17,14 @@ import okhttp3.OkHttpClient;
 /** Push's part of the app graph: its PusherConfig on the club's API. */
 public final class PusherModule {
 
-    /** The device's locale and the default notification icon (defaults mask 1 | 0x800). */
+    /** The app's language (App's, the member's pick) and the default notification icon (defaults mask 0x800). */
     public PusherConfig providePusherConfig(LinkProcessor linkProcessor, Tracker tracker, OkHttpClient okHttpClient,
                                             UserAgentHeader userAgentHeader, CallbackHost refreshTokenDelegate,
-                                            SessionController sessionProvider, PreOpenOperation preOpenOperation) {
+                                            SessionController sessionProvider, PreOpenOperation preOpenOperation,
+                                            LocaleProvider appLocaleProvider) {
         Settings settings = Settings.get();
-        return new PusherConfig(null, linkProcessor, tracker, okHttpClient, settings.getLoyaltyClub(),
+        return new PusherConfig(appLocaleProvider, linkProcessor, tracker, okHttpClient, settings.getLoyaltyClub(),
                 settings.getClientAuthorization(), settings.getApiBaseUrl(), userAgentHeader.getValue(), sessionProvider,
-                refreshTokenDelegate, settings.get("firebase_project_slug"), 0, preOpenOperation, 1 | 0x800, null);
+                refreshTokenDelegate, settings.get("firebase_project_slug"), 0, preOpenOperation, 0x800, null);
     }
 }

@@ -2,6 +2,7 @@ package com.zenronix.loyaltyapp.app.di;
 
 import com.zenronix.loyaltyapp.app.Settings;
 
+import app.common.LocaleProvider;
 import app.deeplink.matcher.LinkProcessor;
 import app.ui.util.navigation.MainNavigationDelegateFactory;
 
@@ -22,14 +23,14 @@ public final class ServicesModule {
         return new ParkingAnalytics(tracker);
     }
 
-    /** Parking's configuration: the club's API from the settings; the locale is the device's (defaults mask 0x100). */
+    /** Parking's configuration: the club's API from the settings; the app's language (App's, the member's pick). */
     public LoyaltyConfig provideLoyaltyConfig(LinkProcessor linkProcessor, OkHttpClient okHttpClient,
                                               CallbackHost refreshTokenDelegate, SessionController sessionProvider,
                                               MainNavigationDelegateFactory navigation, Task postLogoutOperation,
-                                              ParkingAnalytics analytics) {
+                                              ParkingAnalytics analytics, LocaleProvider appLocaleProvider) {
         Settings settings = Settings.get();
         return new LoyaltyConfig(settings.getLoyaltyClub(), settings.getClientAuthorization(), settings.getApiBaseUrl(),
-                okHttpClient, refreshTokenDelegate, postLogoutOperation, sessionProvider, settings.getApiKey(), null,
-                linkProcessor, navigation, settings.get("expiration_date_format"), analytics, 0x100, null);
+                okHttpClient, refreshTokenDelegate, postLogoutOperation, sessionProvider, settings.getApiKey(),
+                appLocaleProvider, linkProcessor, navigation, settings.get("expiration_date_format"), analytics, 0, null);
     }
 }

@@ -217,7 +217,7 @@ public final class AppComponentImpl implements AppComponent {
          this.formationDataProvider,
          this.httpGatewayProvider,
          this.loginActivityProvider,
-         this.applicationIdProvider
+         this.applicationIdProvider, this.applicationProvider
       ));
       this.welcomeHttpClientProvider = dagger.internal.DoubleCheck.provider(WelcomeFactory.create(
          builder.authModule, this.trackerProvider));
@@ -230,7 +230,7 @@ public final class AppComponentImpl implements AppComponent {
          this.applicationIdProvider,
          this.loginActivityProvider,
          this.sessionProvider,
-         this.preOpenOperationProvider
+         this.preOpenOperationProvider, this.applicationProvider
       ));
       this.linkAnalyticsProvider = dagger.internal.DoubleCheck.provider(ProvideTrackerFactory.create(
          builder.storageModule, this.trackerProvider));
@@ -268,7 +268,7 @@ public final class AppComponentImpl implements AppComponent {
          this.databaseProvider,
          this.httpGatewayProvider,
          this.loginActivityProvider,
-         this.sessionProvider
+         this.sessionProvider, this.applicationProvider
       ));
       this.pointsPathProvider = dagger.internal.DoubleCheck.provider(RewardsFactory.create(
          builder.rewardsModule,
@@ -291,7 +291,7 @@ public final class AppComponentImpl implements AppComponent {
          this.sessionProvider,
          this.migrationDelegateProvider,
          this.logoutCompleteActivityProvider,
-         this.analyticsServiceProvider
+         this.analyticsServiceProvider, this.applicationProvider
       ));
    }
 

@@ -1,6 +1,7 @@
 package com.zenronix.loyaltyapp.app.di.module;
 
 import app.analytics.AnalyticsTracker;
+import app.common.LocaleProvider;
 import app.ui.util.navigation.MainNavigationDelegateFactory;
 import com.zenronix.loyaltyapp.app.oauth.UserAgentHeader;
 import no.dravanor.loyaltyapp.components.identity.Config;
@@ -28,8 +29,9 @@ public final class IdentityFactory implements Factory<Config> {
     private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<CallbackHost> refreshTokenDelegateProvider;
     private final Provider<UserAgentHeader> userAgentHeaderProvider;
+    private final Provider<? extends LocaleProvider> appLocaleProviderProvider;
 
-    public IdentityFactory(IdentityModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<FormVisitor> postAuthenticationOperationProvider, Provider<Task> postLogoutOperationProvider, Provider<MainNavigationDelegateFactory> navigationProvider, Provider<PresenterFactory> guestNavigatorFactoryProvider, Provider<CountryRepository> countryRepositoryProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<CallbackHost> refreshTokenDelegateProvider, Provider<UserAgentHeader> userAgentHeaderProvider) {
+    public IdentityFactory(IdentityModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<FormVisitor> postAuthenticationOperationProvider, Provider<Task> postLogoutOperationProvider, Provider<MainNavigationDelegateFactory> navigationProvider, Provider<PresenterFactory> guestNavigatorFactoryProvider, Provider<CountryRepository> countryRepositoryProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<CallbackHost> refreshTokenDelegateProvider, Provider<UserAgentHeader> userAgentHeaderProvider, Provider<? extends LocaleProvider> appLocaleProviderProvider) {
         this.module = module;
         this.analyticsProvider = analyticsProvider;
         this.postAuthenticationOperationProvider = postAuthenticationOperationProvider;
@@ -40,15 +42,16 @@ public final class IdentityFactory implements Factory<Config> {
         this.okHttpClientProvider = okHttpClientProvider;
         this.refreshTokenDelegateProvider = refreshTokenDelegateProvider;
         this.userAgentHeaderProvider = userAgentHeaderProvider;
+        this.appLocaleProviderProvider = appLocaleProviderProvider;
     }
 
-    public static Factory<Config> create(IdentityModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<FormVisitor> postAuthenticationOperationProvider, Provider<Task> postLogoutOperationProvider, Provider<MainNavigationDelegateFactory> navigationProvider, Provider<PresenterFactory> guestNavigatorFactoryProvider, Provider<CountryRepository> countryRepositoryProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<CallbackHost> refreshTokenDelegateProvider, Provider<UserAgentHeader> userAgentHeaderProvider) {
-        return new IdentityFactory(module, analyticsProvider, postAuthenticationOperationProvider, postLogoutOperationProvider, navigationProvider, guestNavigatorFactoryProvider, countryRepositoryProvider, okHttpClientProvider, refreshTokenDelegateProvider, userAgentHeaderProvider);
+    public static Factory<Config> create(IdentityModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<FormVisitor> postAuthenticationOperationProvider, Provider<Task> postLogoutOperationProvider, Provider<MainNavigationDelegateFactory> navigationProvider, Provider<PresenterFactory> guestNavigatorFactoryProvider, Provider<CountryRepository> countryRepositoryProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<CallbackHost> refreshTokenDelegateProvider, Provider<UserAgentHeader> userAgentHeaderProvider, Provider<? extends LocaleProvider> appLocaleProviderProvider) {
+        return new IdentityFactory(module, analyticsProvider, postAuthenticationOperationProvider, postLogoutOperationProvider, navigationProvider, guestNavigatorFactoryProvider, countryRepositoryProvider, okHttpClientProvider, refreshTokenDelegateProvider, userAgentHeaderProvider, appLocaleProviderProvider);
     }
 
     @Override
     public Config get() {
-        return Preconditions.checkNotNull(module.provideConfig(analyticsProvider.get(), postAuthenticationOperationProvider.get(), postLogoutOperationProvider.get(), navigationProvider.get(), guestNavigatorFactoryProvider.get(), countryRepositoryProvider.get(), okHttpClientProvider.get(), refreshTokenDelegateProvider.get(), userAgentHeaderProvider.get()),
+        return Preconditions.checkNotNull(module.provideConfig(analyticsProvider.get(), postAuthenticationOperationProvider.get(), postLogoutOperationProvider.get(), navigationProvider.get(), guestNavigatorFactoryProvider.get(), countryRepositoryProvider.get(), okHttpClientProvider.get(), refreshTokenDelegateProvider.get(), userAgentHeaderProvider.get(), appLocaleProviderProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

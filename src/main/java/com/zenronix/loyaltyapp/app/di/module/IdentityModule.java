@@ -12,6 +12,7 @@ import com.zenronix.loyaltyapp.app.AppAnalytics;
 import com.zenronix.loyaltyapp.app.oauth.UserAgentHeader;
 
 import app.analytics.AnalyticsTracker;
+import app.common.LocaleProvider;
 import app.ui.util.navigation.MainNavigationDelegateFactory;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker;
@@ -77,22 +78,25 @@ public final class IdentityModule {
     public Config provideConfig(AnalyticsTracker analytics, FormVisitor postAuthenticationOperation, Task postLogoutOperation,
                                 MainNavigationDelegateFactory navigation, PresenterFactory guestNavigatorFactory,
                                 CountryRepository countryRepository, OkHttpClient okHttpClient,
-                                CallbackHost refreshTokenDelegate, UserAgentHeader userAgentHeader) {
+                                CallbackHost refreshTokenDelegate, UserAgentHeader userAgentHeader,
+                                LocaleProvider appLocaleProvider) {
         Settings settings = Settings.get();
         LoginMethod loginMode = "msisdn".equalsIgnoreCase(settings.get("login_mode")) ? LoginMethod.Msisdn : LoginMethod.Email;
         LanguageVisibility languages = loginLanguages(settings.get("login_languages"));
-        // flag masks of Config's defaults constructor: every argument with a default takes it, except the login
-        // screen's languages (flags1 bit 2), the profile's licence plates screen (enableParkingModule, flags1 bit 65536)
-        // and rewards status link (showRewardsLinkInProfile and rewardsStatusActivityClass, flags1 bits 524288 and
-        // 1048576), loginMode (flags2 bit 16) and the phone-number parser (flags2 bit 256)
-        return new Config(null, languages, settings.getLoyaltyClub(), settings.getClientAuthorization(), settings.getApiBaseUrl(),
-                settings.getTranslatorApiBaseUrl(), settings.get("translator_api_public_token"), analytics,
-                refreshTokenDelegate, userAgentHeader.getValue(), okHttpClient, navigation, null, guestNavigatorFactory,
-                null, false, true, null, null, true, RewardsStatusActivity.class, false, false, false, false, false, 0, 0,
-                false, false, false,
+        // flag masks of Config's defaults constructor: every argument with a default takes it, except the app's
+        // language (flags1 bit 1: App's, which keeps the one the member picks), the login screen's languages (flags1
+        // bit 2), the profile's licence plates screen (enableParkingModule, flags1 bit 65536) and rewards status link
+        // (showRewardsLinkInProfile and rewardsStatusActivityClass, flags1 bits 524288 and 1048576), loginMode (flags2
+        // bit 16) and the phone-number parser (flags2 bit 256)
+        return new Config(appLocaleProvider, languages, settings.getLoyaltyClub(), settings.getClientAuthorization(),
+                settings.getApiBaseUrl(), settings.getTranslatorApiBaseUrl(), settings.get("translator_api_public_token"),
+                analytics, refreshTokenDelegate, userAgentHeader.getValue(), okHttpClient, navigation, null,
+                guestNavigatorFactory, null, false, true, null, null, true, RewardsStatusActivity.class, false, false, false,
+                false, false, 0, 0, false, false, false,
                 null, false, false, null, settings.get("default_country_code"), loginMode, false, false, false,
                 countryRepository, null, null, postAuthenticationOperation, null, postLogoutOperation, null, false, false,
-                null, false, null, 0, false, false, null, false, 0, null, ~(2 | 65536 | 524288 | 1048576), ~(16 | 256), null);
+                null, false, null, 0, false, false, null, false, 0, null,
+                ~(1 | 2 | 65536 | 524288 | 1048576), ~(16 | 256), null);
     }
 
     /** The languages the login screen offers: phone.Country's constants named in the setting; none hides the picker. */

@@ -360,6 +360,7 @@ class LoginActivity : BaseViewStateActivity<LoginView2, LoginView, MvpViewState<
     }
 
     override fun showMessage(language: String) {
+        config.appLocaleProvider.setLanguage(language)
         resources.configuration.apply {
             setLocale(Locale(language))
             resources.updateConfiguration(this, resources.displayMetrics)

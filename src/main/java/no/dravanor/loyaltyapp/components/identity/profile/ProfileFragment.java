@@ -302,6 +302,7 @@ public class ProfileFragment extends MvpFragment<ProfileView2, ProfilePresenter2
     @Override
     public void showLanguageChanged(String localeCode) {
         Log.d(TAG, "Locale will change to " + localeCode);
+        profileState.getAppLocaleProvider().setLanguage(localeCode);
         Resources resources = getResources();
         Configuration config = resources.getConfiguration();
         Locale locale = new Locale(localeCode);

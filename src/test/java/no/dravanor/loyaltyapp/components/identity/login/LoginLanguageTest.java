@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J8 change the app's language: a club whose login screen offers English and Norwegian (setting login_languages). */
+/** J8 change the app's language: the club's login screen offers English and Norwegian (setting login_languages). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLanguageTest {
     private static StubBackend backend;
@@ -32,7 +33,6 @@ public class LoginLanguageTest {
     @BeforeClass
     public static void startBackend() {
         backend = ShellTesting.startBackend(null);
-        System.setProperty("login_languages", "US_ENGLISH_LOCALE,NORWAY");
     }
 
     @After
@@ -42,7 +42,6 @@ public class LoginLanguageTest {
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("login_languages");
         ShellTesting.stopBackend(backend);
     }
 
@@ -59,6 +58,12 @@ public class LoginLanguageTest {
 
         assertEquals("no", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertTrue(activity.isFinishing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), restart.getComponent().getClassName());
+
+        // the restarted screen keeps the picked language (App's locale provider keeps it)
+        LoginActivity restarted = Robolectric.buildActivity(LoginActivity.class, restart).setup().get();
+        assertEquals("no", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(1, restarted.<Spinner>findViewById(ViewIds.languageSpinner).getSelectedItemPosition());
     }
 }
