@@ -52,6 +52,7 @@ public class App extends Application implements FormFieldSource, ParkingComponen
         WebDependencies, RewardsComponent, OffersComponent, NotificationCenterDependencies, ArticlesApplication {
     private static final String LANGUAGE = "language";
     private AppComponent appComponent;
+    private final MemberStates memberStates = new MemberStates(this);
 
     @Override
     public void onCreate() {
@@ -69,6 +70,11 @@ public class App extends Application implements FormFieldSource, ParkingComponen
 
     public AppComponent appComponent() {
         return appComponent;
+    }
+
+    /** The member's states identity has a screen for, checked after each log-in and start. */
+    public MemberStates getMemberStates() {
+        return memberStates;
     }
 
     // identity (FormFieldSource)

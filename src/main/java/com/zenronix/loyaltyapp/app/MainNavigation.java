@@ -27,26 +27,30 @@ import app.ui.util.navigation.NavigationDelegate;
  */
 public final class MainNavigation implements MainNavigationDelegateFactory {
     private final Provider<NavigationList> navigationList;
+    private final MemberStates memberStates;
 
-    public MainNavigation(Provider<NavigationList> navigationList) {
+    public MainNavigation(Provider<NavigationList> navigationList, MemberStates memberStates) {
         this.navigationList = navigationList;
+        this.memberStates = memberStates;
     }
 
     @Override
     public NavigationDelegate getDelegate(AppCompatActivity activity) {
-        return new Drawer(activity, navigationList.get());
+        return new Drawer(activity, navigationList.get(), memberStates);
     }
 
     static final class Drawer implements NavigationDelegate {
         private final AppCompatActivity activity;
         private final NavigationList navigationList;
+        private final MemberStates memberStates;
         private final List<NavigationList.Entry> shown = new ArrayList<>();
         private DrawerLayout drawer;
         private ListView menu;
 
-        Drawer(AppCompatActivity activity, NavigationList navigationList) {
+        Drawer(AppCompatActivity activity, NavigationList navigationList, MemberStates memberStates) {
             this.activity = activity;
             this.navigationList = navigationList;
+            this.memberStates = memberStates;
         }
 
         @Override
@@ -84,6 +88,7 @@ public final class MainNavigation implements MainNavigationDelegateFactory {
         public void onResume() {
             // the member may have logged in or out since the menu was filled
             fillMenu();
+            memberStates.onMainScreen(activity);
         }
 
         @Override

@@ -1,12 +1,18 @@
 package com.zenronix.loyaltyapp.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import l.a.a.a.universallinks.di.LinkComponentHolder;
@@ -19,13 +25,16 @@ import no.dravanor.loyaltyapp.components.pusher.Pusher;
 import no.dravanor.loyaltyapp.components.pusher.di.PusherComponentProvider;
 import no.dravanor.loyaltyapp.components.rewards.di.RewardsComponentHolder;
 import no.dravanor.loyaltyapp.components.vcs.Vcs;
+import no.dravanor.loyaltyapp.components.vcs.VcsActivity;
 import no.dravanor.loyaltyapp.components.vcs.di.VcsComponentHolder;
 import no.dravanor.loyaltyapp.components.web.WebInitializer;
 import no.dravanor.loyaltyapp.components.web.di.ComponentProvider;
+import no.dravanor.loyaltyapp.components.welcome.OnboardingPrefs;
 import offers.OffersHolder;
 import offers.di.OffersInitializer;
 import no.dravanor.loyaltyapp.components.identity.IdentityInitializer;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityComponentHolder;
 import no.zenronix.loyaltyapp.components.parking.ParkingInstanceHolder;
 import no.zenronix.loyaltyapp.components.parking.di.ParkingComponentHolder;
@@ -33,6 +42,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -115,6 +125,26 @@ public final class ShellTesting {
         identity.saveEmailCredentials(email, auth.get("refresh_token").getAsString(), token,
                 member.get("id").getAsInt(), member.get("person_id").getAsInt());
         return identity;
+    }
+
+    /**
+     * The program started by a member who has logged in before (the welcome pages seen): LauncherActivity in App
+     * through the version check and the consents to the home screen, returned once it has opened.
+     */
+    public static HomeWebActivity startToHome() throws InterruptedException {
+        OnboardingPrefs.markGettingStartedSeen(app());
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        for (Class<? extends Activity> step : List.of(VcsActivity.class, ConsentsAcceptanceActivity.class)) {
+            Intent asked = shadowOf(launcher).getNextStartedActivityForResult().intent;
+            assertEquals(step.getName(), asked.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity(step, asked).setup().get();
+            waitFor(screen::isFinishing);
+            shadowOf(launcher).receiveResult(asked, shadowOf(screen).getResultCode(), null);
+        }
+        waitFor(launcher::isFinishing);
+        Intent home = shadowOf(launcher).getNextStartedActivity();
+        shadowOf(launcher).clearNextStartedActivities(); // what a screen opens next is the home screen's
+        return Robolectric.buildActivity(HomeWebActivity.class, home).setup().get();
     }
 
     public static App app() {

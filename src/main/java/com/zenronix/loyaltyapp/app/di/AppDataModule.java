@@ -63,9 +63,9 @@ public final class AppDataModule {
         return new NavigationList(sessionProvider);
     }
 
-    /** Each screen's drawer lists the sections of the app's NavigationList. */
+    /** Each screen's drawer lists the sections of the app's NavigationList; a main screen checks the member's states. */
     public MainNavigationDelegateFactory provideMainNavigation() {
-        return new MainNavigation(() -> app.appComponent().getNavigationList());
+        return new MainNavigation(() -> app.appComponent().getNavigationList(), app.getMemberStates());
     }
 
     public Tracker provideTracker(Context context, TrackerConfig config) {

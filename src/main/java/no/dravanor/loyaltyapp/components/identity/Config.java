@@ -344,6 +344,10 @@ public final class Config {
 		return this.overrideSystemDatePicker;
 	}
 
+	public final boolean getForcedProfileUpdate() {
+		return this.forcedProfileUpdate;
+	}
+
 	public final int getProfileUpdateNonRequiredFieldsDaysInterval() {
 		return this.profileUpdateNonRequiredFieldsDaysInterval;
 	}
@@ -370,6 +374,10 @@ public final class Config {
 
 	public final PresenterFactory getGuestStateAuthenticationNavigatorFactory() {
 		return this.guestStateAuthenticationNavigatorFactory;
+	}
+
+	public final PresenterFactory getUnverifiedMsisdnStateNavigatorFactory() {
+		return this.unverifiedMsisdnStateNavigatorFactory;
 	}
 
 	public final boolean getShouldPasswordChangeRedirectToEmail() {

@@ -154,7 +154,7 @@ public final class AppComponentImpl implements AppComponent {
       this.appStateProvider = dagger.internal.DoubleCheck.provider(AppAnalyticsFactory.create(builder.appModule, this.trackerProvider));
       this.loginPresenterFactoryProvider = dagger.internal.DoubleCheck.provider(GuestNavigatorFactory.create(builder.sessionModule));
       this.accountServiceProvider = dagger.internal.DoubleCheck.provider(ProvideIdentityServiceFactory.create(
-         builder.sessionModule, this.guestNavigatorProvider));
+         builder.sessionModule, this.guestNavigatorProvider, this.applicationProvider));
       this.mCacheFragmentProvider = dagger.internal.DoubleCheck.provider(ProvideStorageFactory.create(
          builder.storageModule, this.appContextProvider));
       this.interceptorProvider = LinkExpanderFactory.create(this.httpGatewayProvider);

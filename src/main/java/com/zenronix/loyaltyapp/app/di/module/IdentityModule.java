@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zenronix.loyaltyapp.app.App;
 import com.zenronix.loyaltyapp.app.LogoutAction;
 import com.zenronix.loyaltyapp.app.NavigationList;
 import com.zenronix.loyaltyapp.app.Settings;
@@ -57,11 +58,15 @@ public final class IdentityModule {
         return new DialogLauncherFactory();
     }
 
-    /** After a log-in: the menu shows the member's sections, and the member's push notifications start. */
-    public FormVisitor providePostAuthenticationOperation(NavigationList navigationList) {
+    /**
+     * After a log-in or start: the menu shows the member's sections, the member's push notifications start, and the
+     * next main screen checks the member's states (an unverified phone number, a required profile field left empty).
+     */
+    public FormVisitor providePostAuthenticationOperation(NavigationList navigationList, App app) {
         return session -> {
             navigationList.reset();
             Pusher.instance.startReceivingNotifications(session);
+            app.getMemberStates().checkOnNextScreen();
         };
     }
 
@@ -86,17 +91,17 @@ public final class IdentityModule {
         // flag masks of Config's defaults constructor: every argument with a default takes it, except the app's
         // language (flags1 bit 1: App's, which keeps the one the member picks), the login screen's languages (flags1
         // bit 2), the profile's licence plates screen (enableParkingModule, flags1 bit 65536) and rewards status link
-        // (showRewardsLinkInProfile and rewardsStatusActivityClass, flags1 bits 524288 and 1048576), loginMode (flags2
-        // bit 16) and the phone-number parser (flags2 bit 256)
+        // (showRewardsLinkInProfile and rewardsStatusActivityClass, flags1 bits 524288 and 1048576), the forced
+        // profile update (flags1 bit 16777216), loginMode (flags2 bit 16) and the phone-number parser (flags2 bit 256)
         return new Config(appLocaleProvider, languages, settings.getLoyaltyClub(), settings.getClientAuthorization(),
                 settings.getApiBaseUrl(), settings.getTranslatorApiBaseUrl(), settings.get("translator_api_public_token"),
                 analytics, refreshTokenDelegate, userAgentHeader.getValue(), okHttpClient, navigation, null,
                 guestNavigatorFactory, null, false, true, null, null, true, RewardsStatusActivity.class, false, false, false,
-                false, false, 0, 0, false, false, false,
+                true, false, 0, 0, false, false, false,
                 null, false, false, null, settings.get("default_country_code"), loginMode, false, false, false,
                 countryRepository, null, null, postAuthenticationOperation, null, postLogoutOperation, null, false, false,
                 null, false, null, 0, false, false, null, false, 0, null,
-                ~(1 | 2 | 65536 | 524288 | 1048576), ~(16 | 256), null);
+                ~(1 | 2 | 65536 | 524288 | 1048576 | 16777216), ~(16 | 256), null);
     }
 
     /** The languages the login screen offers: phone.Country's constants named in the setting; none hides the picker. */

@@ -1,21 +1,19 @@
 package no.dravanor.loyaltyapp.components.identity.forced_profile_update;
 
-import static com.zenronix.loyaltyapp.app.ShellTesting.call;
 import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
-import static com.zenronix.loyaltyapp.app.ShellTesting.CLUB;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
+import com.zenronix.loyaltyapp.app.HomeWebActivity;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
@@ -27,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** J19 a logged-in member whose profile lacks a required field is made to fill it in; the stand-in then has it. */
+/**
+ * J19 a member whose profile lacks a required field starts the app: over the home screen App's member states open the
+ * forced profile update; he fills the field in and the stand-in then has it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileUpdateActivityTest {
 
@@ -52,13 +52,13 @@ public class ProfileUpdateActivityTest {
 
     @Test
     public void memberFillsMissingRequiredFieldAndTheFlowFinishes() throws Exception {
-        // Anna, logged in as LoginTask leaves it, whose required last name has gone missing
-        IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret");
-        call(backend, "PUT", CLUB + "members/me", identity.getUserId(), "{\"properties\":{\"last_name\":null},\"validate_partially\":true}");
-        Application app = RuntimeEnvironment.getApplication();
+        IdentityManager identity = logIn(backend, "per@demo.example", "per-secret"); // data.json: no last name
+        HomeWebActivity home = ShellTesting.startToHome();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProfileUpdateActivity.class.getName(), next.getComponent().getClassName());
 
-        ProfileUpdateActivity activity = Robolectric.buildActivity(ProfileUpdateActivity.class,
-                new Intent(app, ProfileUpdateActivity.class)).setup().get();
+        ProfileUpdateActivity activity = Robolectric.buildActivity(ProfileUpdateActivity.class, next).setup().get();
         View root = activity.getWindow().getDecorView();
         waitFor(() -> activity.findViewById(ViewIds.start_button) != null); // missing fields found: start page shown
         activity.findViewById(ViewIds.start_button).performClick();
@@ -71,6 +71,6 @@ public class ProfileUpdateActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         JsonObject me = me(backend, identity);
         assertEquals("Dahl", me.getAsJsonObject("properties").get("last_name").getAsString());
-        assertEquals("Anna", me.getAsJsonObject("properties").get("first_name").getAsString());
+        assertEquals("Per", me.getAsJsonObject("properties").get("first_name").getAsString());
     }
 }

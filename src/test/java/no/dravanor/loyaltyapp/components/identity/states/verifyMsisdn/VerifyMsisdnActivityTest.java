@@ -1,20 +1,19 @@
 package no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn;
 
-import static com.zenronix.loyaltyapp.app.ShellTesting.call;
 import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
-import static com.zenronix.loyaltyapp.app.ShellTesting.CLUB;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
+import com.zenronix.loyaltyapp.app.HomeWebActivity;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
@@ -25,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** J15 a logged-in member without a verified phone number enters one; the stand-in texts the verification code. */
+/**
+ * J15 a member whose phone number is not verified starts the app: over the home screen App's member states open the
+ * verification screen; she corrects the number and the stand-in texts the verification code to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyMsisdnActivityTest {
 
@@ -49,25 +50,26 @@ public class VerifyMsisdnActivityTest {
     }
 
     @Test
-    public void memberEntersPhoneNumberAndTheVerificationSmsIsSent() throws Exception {
-        // a member registered by e-mail, without a phone number, logged in as the login flow (LoginTask) leaves it
-        call(backend, "POST", CLUB + "members", null, "{\"password\":\"bo-secret\",\"properties\":{\"email\":\"bo@demo.example\","
-                + "\"first_name\":\"Bo\",\"last_name\":\"Lund\"}}");
-        IdentityManager identity = logIn(backend, "bo@demo.example", "bo-secret");
-        Application app = RuntimeEnvironment.getApplication();
+    public void memberWithUnverifiedNumberIsTakenToVerifyItAndTheSmsIsSent() throws Exception {
+        IdentityManager identity = logIn(backend, "kari@demo.example", "kari-secret"); // data.json: +4790000003 unverified
+        HomeWebActivity home = ShellTesting.startToHome();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(VerifyMsisdnActivity.class.getName(), next.getComponent().getClassName());
 
-        VerifyMsisdnActivity activity = Robolectric.buildActivity(VerifyMsisdnActivity.class,
-                VerifyMsisdnActivity.IntentFactory.createIntent(app, null)).setup().get();
+        VerifyMsisdnActivity activity = Robolectric.buildActivity(VerifyMsisdnActivity.class, next).setup().get();
         waitFor(() -> activity.contentViewLayout.getVisibility() == View.VISIBLE); // profile loaded (onResume shows LOADING)
+        EditText number = activity.findViewById(com.zenronix.loyaltyapp.app.R.id.msisdn);
+        assertEquals("90000003", number.getText().toString());
 
-        activity.<EditText>findViewById(com.zenronix.loyaltyapp.app.R.id.msisdn).setText("90000002");
+        number.setText("90000004");
         activity.findViewById(com.zenronix.loyaltyapp.app.R.id.primary).performClick();
         waitFor(activity::isFinishing);
 
-        assertNotNull(backend.getLatestCode("+4790000002", "msisdn_verification"));
+        assertNotNull(backend.getLatestCode("+4790000004", "msisdn_verification"));
         assertEquals(2, shadowOf(activity).getResultCode());
         JsonObject me = me(backend, identity);
-        assertEquals("+4790000002", me.getAsJsonObject("properties").get("msisdn").getAsString());
+        assertEquals("+4790000004", me.getAsJsonObject("properties").get("msisdn").getAsString());
         assertEquals("unverified", me.get("sms_status").getAsString());
     }
 }
