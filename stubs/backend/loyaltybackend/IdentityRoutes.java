@@ -206,7 +206,11 @@ final class IdentityRoutes {
                 msisdn = Store.normalizeMsisdn(str(props, "msisdn"));
                 props.addProperty("msisdn", msisdn);
             }
-            for (Map.Entry<String, JsonElement> e : props.entrySet()) merged.add(e.getKey(), e.getValue());
+            // a property that comes as null is left as it is, as the club's server does (the app's profile form
+            // sends its list pickers, interests and licence plates, as null)
+            for (Map.Entry<String, JsonElement> e : props.entrySet()) {
+                if (!e.getValue().isJsonNull()) merged.add(e.getKey(), e.getValue());
+            }
             checkChannels(s, m, email, msisdn, errors);
             validate(s, props, merged, partial, errors);
         }
@@ -214,9 +218,6 @@ final class IdentityRoutes {
         if (errors.size() > 0) throw Halt.invalid(errors);
 
         if (props != null) {
-            for (Map.Entry<String, JsonElement> e : props.entrySet()) {
-                if (e.getValue().isJsonNull()) merged.remove(e.getKey());
-            }
             m.properties = merged;
             if (email != null && !email.equals(m.email)) {
                 m.email = email;

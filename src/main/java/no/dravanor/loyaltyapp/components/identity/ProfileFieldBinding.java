@@ -85,7 +85,7 @@ public class ProfileFieldBinding<T> implements FieldDefinition.FieldAccessor<Pro
             try {
                 field.setValue2(converter.format(model.get(fieldName)));
             } catch (ClassCastException e) {
-                field.setValue2(String.valueOf(model.get(fieldName)));
+                field.setValue2(String.valueOf((Object) model.get(fieldName)));
             }
         }
     }

@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J16 a logged-in member edits the profile and saves; J23 ends the membership from it. */
+/** J16 a logged-in member edits the profile and saves (the rest of it kept); J23 ends the membership from it. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // one stand-in for the class: Anna edits her profile before she leaves
 public class ProfileActivityTest {
@@ -64,6 +66,9 @@ public class ProfileActivityTest {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> root.findViewWithTag("field:first_name") != null);
         assertEquals("Anna", field(root, "first_name").getText().toString());
+        // her answered consents show as she gave them (data.json: e-mail offers yes, SMS offers no)
+        assertTrue(((RadioButton) ((RadioGroup) root.findViewWithTag("field:email_marketing")).getChildAt(0)).isChecked());
+        assertTrue(((RadioButton) ((RadioGroup) root.findViewWithTag("field:sms_marketing")).getChildAt(1)).isChecked());
 
         field(root, "first_name").setText("Annika");
         field(root, "zip_code").setText("0151");
@@ -73,6 +78,7 @@ public class ProfileActivityTest {
         JsonObject properties = me(backend, identity).getAsJsonObject("properties");
         assertEquals("0151", properties.get("zip_code").getAsString());
         assertEquals("Berg", properties.get("last_name").getAsString());
+        assertEquals("[\"fashion\",\"food\"]", properties.get("interests").toString()); // the form sends its list pickers as null
     }
 
     @Test
