@@ -1,6 +1,7 @@
 package com.zenronix.loyaltyapp.app;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 
 import com.zenronix.loyaltyapp.app.di.AppDataModule;
 import com.zenronix.loyaltyapp.app.di.component.AppComponent;
@@ -9,6 +10,7 @@ import com.zenronix.loyaltyapp.app.di.component.AppComponentImpl;
 import java.util.Locale;
 
 import app.common.AppSettings;
+import app.common.LanguageLocaleProvider;
 import app.common.LocaleProvider;
 import app.deeplink.ConfigProvider;
 import app.deeplink.matcher.AppOpenListener;
@@ -48,7 +50,9 @@ import offers.OffersHolder;
 public class App extends Application implements FormFieldSource, ParkingComponent, LocaleProvider, AppOpenListener,
         PusherApplication, VcsConfigProvider, no.dravanor.loyaltyapp.components.welcome.ConfigProvider, ConfigProvider,
         WebDependencies, RewardsComponent, OffersComponent, NotificationCenterDependencies, ArticlesApplication {
+    private static final String LANGUAGE = "language";
     private AppComponent appComponent;
+    private final MemberStates memberStates = new MemberStates(this);
 
     @Override
     public void onCreate() {
@@ -66,6 +70,11 @@ public class App extends Application implements FormFieldSource, ParkingComponen
 
     public AppComponent appComponent() {
         return appComponent;
+    }
+
+    /** The member's states identity has a screen for, checked after each log-in and start. */
+    public MemberStates getMemberStates() {
+        return memberStates;
     }
 
     // identity (FormFieldSource)
@@ -169,10 +178,20 @@ public class App extends Application implements FormFieldSource, ParkingComponen
         return appComponent.getTracker();
     }
 
-    // the language the app shows its content in
+    // the language the app shows its content in: the one the member picked (login screen, profile), kept across
+    // starts, else the device's where the app has it
     @Override
     public String getLanguage() {
-        return Locale.getDefault().getLanguage();
+        return languagePreferences().getString(LANGUAGE, new LanguageLocaleProvider(Locale.getDefault().getLanguage()).getLanguage());
+    }
+
+    @Override
+    public void setLanguage(String language) {
+        languagePreferences().edit().putString(LANGUAGE, language).apply();
+    }
+
+    private SharedPreferences languagePreferences() {
+        return getSharedPreferences("com.zenronix.loyaltyapp.app.language", MODE_PRIVATE);
     }
 
     // a universal link opened the app

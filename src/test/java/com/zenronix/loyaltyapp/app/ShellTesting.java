@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+<<<<<<< HEAD
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+=======
+>>>>>>> fix-identity-b
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import l.a.a.a.universallinks.di.LinkComponentHolder;
@@ -27,13 +31,16 @@ import no.dravanor.loyaltyapp.components.universal_links.handler.LinkHandlerActi
 import no.dravanor.loyaltyapp.components.pusher.di.PusherComponentProvider;
 import no.dravanor.loyaltyapp.components.rewards.di.RewardsComponentHolder;
 import no.dravanor.loyaltyapp.components.vcs.Vcs;
+import no.dravanor.loyaltyapp.components.vcs.VcsActivity;
 import no.dravanor.loyaltyapp.components.vcs.di.VcsComponentHolder;
 import no.dravanor.loyaltyapp.components.web.WebInitializer;
 import no.dravanor.loyaltyapp.components.web.di.ComponentProvider;
+import no.dravanor.loyaltyapp.components.welcome.OnboardingPrefs;
 import offers.OffersHolder;
 import offers.di.OffersInitializer;
 import no.dravanor.loyaltyapp.components.identity.IdentityInitializer;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityComponentHolder;
 import no.zenronix.loyaltyapp.components.parking.ParkingInstanceHolder;
 import no.zenronix.loyaltyapp.components.parking.di.ParkingComponentHolder;
@@ -127,6 +134,7 @@ public final class ShellTesting {
     }
 
     /**
+<<<<<<< HEAD
      * A link opened as its reader opens it (from a mail or an SMS): Android gives it to the activity whose filter takes it,
      * App's link handler, which starts the screen the link's path names; that screen's intent, checked to be for it.
      */
@@ -140,6 +148,25 @@ public final class ShellTesting {
         Intent started = shadowOf(app()).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return started;
+=======
+     * The program started by a member who has logged in before (the welcome pages seen): LauncherActivity in App
+     * through the version check and the consents to the home screen, returned once it has opened.
+     */
+    public static HomeWebActivity startToHome() throws InterruptedException {
+        OnboardingPrefs.markGettingStartedSeen(app());
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        for (Class<? extends Activity> step : List.of(VcsActivity.class, ConsentsAcceptanceActivity.class)) {
+            Intent asked = shadowOf(launcher).getNextStartedActivityForResult().intent;
+            assertEquals(step.getName(), asked.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity(step, asked).setup().get();
+            waitFor(screen::isFinishing);
+            shadowOf(launcher).receiveResult(asked, shadowOf(screen).getResultCode(), null);
+        }
+        waitFor(launcher::isFinishing);
+        Intent home = shadowOf(launcher).getNextStartedActivity();
+        shadowOf(launcher).clearNextStartedActivities(); // what a screen opens next is the home screen's
+        return Robolectric.buildActivity(HomeWebActivity.class, home).setup().get();
+>>>>>>> fix-identity-b
     }
 
     public static App app() {
