@@ -49,14 +49,11 @@ public class ParkingTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // Anna's car runs out in five days: inside the expiration-warning window
         JsonObject data;
         try (InputStreamReader in = new InputStreamReader(StubBackend.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
-        data.getAsJsonArray("members").get(0).getAsJsonObject().getAsJsonArray("cars").get(0).getAsJsonObject()
-                .addProperty("expires_in_days", 5);
-        // and the club has two parking benefits, so the benefits screen lists them
+        // the club has two parking benefits, so the benefits screen lists them
         JsonObject second = data.getAsJsonObject("parking").getAsJsonArray("benefits").get(0).getAsJsonObject().deepCopy();
         second.addProperty("id", 3);
         second.addProperty("identifier", "evening_parking");
@@ -81,7 +78,8 @@ public class ParkingTest {
 
     @Test
     public void parkingCheckBeforeALinkOpensOffersToRenewAnExpiringCarAndRenewsIt() throws Exception {
-        String token = logIn(backend, "anna@demo.example", "anna-secret").getUserId();
+        // Kari's car runs out in five days: inside the expiration-warning window
+        String token = logIn(backend, "kari@demo.example", "kari-secret").getUserId();
         String expiresBefore = cars(token).get(0).getAsJsonObject().get("expires_at").getAsString();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AtomicBoolean goneOn = new AtomicBoolean();
@@ -89,7 +87,7 @@ public class ParkingTest {
         new ParkingLauncher().run(host, () -> { goneOn.set(true); return Unit.INSTANCE; });
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog renewal = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) renewal.findViewById(android.R.id.message)).getText().toString().contains("EV12345"));
+        assertTrue(((TextView) renewal.findViewById(android.R.id.message)).getText().toString().contains("KR31870"));
         renewal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(goneOn::get);
 
@@ -98,28 +96,23 @@ public class ParkingTest {
 
     @Test
     public void showMeInTheBenefitsAlertLeadsTheStartToParkingInfo() throws Exception {
-        // two years on, Anna's cars have run out at the club, so her parking benefit is inactive and the alert tells her
-        backend.advanceClock(730 * 86_400L);
-        try {
-            logIn(backend, "anna@demo.example", "anna-secret");
-            OnboardingPrefs.markGettingStartedSeen(ShellTesting.app());
-            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-            shadowOf(launcher).receiveResult(new Intent(launcher, VcsActivity.class), Activity.RESULT_OK, null);
-            shadowOf(launcher).receiveResult(new Intent(launcher, ConsentsAcceptanceActivity.class), Activity.RESULT_OK, null);
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals(launcher.getString(R.string.parking_benefits_dialog_show_info),
-                    alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-            alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            waitFor(launcher::isFinishing);
-            ShadowLooper.idleMainLooper();
+        // Ola's only car has run out, so his parking benefit is inactive and the alert tells him
+        logIn(backend, "ola@demo.example", "ola-secret");
+        OnboardingPrefs.markGettingStartedSeen(ShellTesting.app());
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        shadowOf(launcher).receiveResult(new Intent(launcher, VcsActivity.class), Activity.RESULT_OK, null);
+        shadowOf(launcher).receiveResult(new Intent(launcher, ConsentsAcceptanceActivity.class), Activity.RESULT_OK, null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(launcher.getString(R.string.parking_benefits_dialog_show_info),
+                alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(launcher::isFinishing);
+        ShadowLooper.idleMainLooper();
 
-            Intent opened = shadowOf(launcher).getNextStartedActivity(); // the last one started
-            assertEquals(ParkingActivity.class.getName(), opened.getComponent().getClassName());
-            assertEquals("parking_info", opened.getStringExtra("next_screen"));
-        } finally {
-            backend.advanceClock(-730 * 86_400L);
-        }
+        Intent opened = shadowOf(launcher).getNextStartedActivity(); // the last one started
+        assertEquals(ParkingActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("parking_info", opened.getStringExtra("next_screen"));
     }
 
     /** A view under root showing this text, or null. */
