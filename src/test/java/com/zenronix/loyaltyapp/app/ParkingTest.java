@@ -34,6 +34,7 @@ import no.zenronix.loyaltyapp.components.parking.ParkingActivity;
 import no.zenronix.loyaltyapp.components.parking.ParkingViewIds;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest {
     private static StubBackend backend;
+    private static String dataJson;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -59,7 +61,15 @@ public class ParkingTest {
         second.addProperty("identifier", "evening_parking");
         second.getAsJsonObject("name").addProperty("en", "Free evening parking");
         data.getAsJsonObject("parking").getAsJsonArray("benefits").add(second);
-        backend = ShellTesting.startBackend(data.toString());
+        dataJson = data.toString();
+        backend = ShellTesting.startBackend(dataJson);
+    }
+
+    /** Each test starts from the same data (a renewal changes the car), on the port App's settings point at. */
+    @Before
+    public void restartBackend() {
+        backend.stop();
+        backend = StubBackend.start(backend.port(), dataJson);
     }
 
     @After
@@ -94,23 +104,48 @@ public class ParkingTest {
         assertTrue(cars(token).get(0).getAsJsonObject().get("expires_at").getAsString().compareTo(expiresBefore) > 0);
     }
 
-    @Test
-    public void showMeInTheBenefitsAlertLeadsTheStartToParkingInfo() throws Exception {
-        // Ola's only car has run out, so his parking benefit is inactive and the alert tells him
-        logIn(backend, "ola@demo.example", "ola-secret");
+    /** App's start for the member logged in, up to the first dialog of the parking check. */
+    private static LauncherActivity startUntilTheParkingCheckAsks() throws Exception {
         OnboardingPrefs.markGettingStartedSeen(ShellTesting.app());
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         shadowOf(launcher).receiveResult(new Intent(launcher, VcsActivity.class), Activity.RESULT_OK, null);
         shadowOf(launcher).receiveResult(new Intent(launcher, ConsentsAcceptanceActivity.class), Activity.RESULT_OK, null);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return launcher;
+    }
+
+    /** The screen the launcher opened last as it closed. */
+    private static Intent openedOnClosing(LauncherActivity launcher) throws Exception {
+        waitFor(launcher::isFinishing);
+        ShadowLooper.idleMainLooper();
+        return shadowOf(launcher).getNextStartedActivity(); // the last one started
+    }
+
+    @Test
+    public void renewingAnExpiringCarAtTheStartRenewsItAndOpensMyCars() throws Exception {
+        // Kari's car runs out in five days: inside the expiration-warning window
+        String token = logIn(backend, "kari@demo.example", "kari-secret").getUserId();
+        String expiresBefore = cars(token).get(0).getAsJsonObject().get("expires_at").getAsString();
+        LauncherActivity launcher = startUntilTheParkingCheckAsks();
+        AlertDialog renewal = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) renewal.findViewById(android.R.id.message)).getText().toString().contains("KR31870"));
+        renewal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertEquals(ParkingActivity.class.getName(), openedOnClosing(launcher).getComponent().getClassName());
+        assertTrue(cars(token).get(0).getAsJsonObject().get("expires_at").getAsString().compareTo(expiresBefore) > 0);
+    }
+
+    @Test
+    public void showMeInTheBenefitsAlertLeadsTheStartToParkingInfo() throws Exception {
+        // Ola's only car has run out, so his parking benefit is inactive and the alert tells him
+        logIn(backend, "ola@demo.example", "ola-secret");
+        LauncherActivity launcher = startUntilTheParkingCheckAsks();
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(launcher.getString(R.string.parking_benefits_dialog_show_info),
                 alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitFor(launcher::isFinishing);
-        ShadowLooper.idleMainLooper();
 
-        Intent opened = shadowOf(launcher).getNextStartedActivity(); // the last one started
+        Intent opened = openedOnClosing(launcher);
         assertEquals(ParkingActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("parking_info", opened.getStringExtra("next_screen"));
     }

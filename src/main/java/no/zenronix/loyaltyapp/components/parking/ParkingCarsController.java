@@ -213,6 +213,9 @@ public final class ParkingCarsController {
             .setPositiveButton(
                 context.getString(ParkingStrings.renewalDialogRenew),
                 (dialog, which) -> {
+                    // the prompt is answered: renewCar, not the dismiss, goes on once the renewal is done
+                    clearCarExpiredFlag(car);
+                    ((AlertDialog) dialog).setOnDismissListener(null);
                     renewCar(context, car);
                     dialog.dismiss();
                 }
