@@ -88,7 +88,7 @@ public class ParkingTest {
 
     @Test
     public void parkingCheckBeforeALinkOpensOffersToRenewAnExpiringCarAndRenewsIt() throws Exception {
-        // Kari's car runs out in five days: inside the expiration-warning window
+        // Liv's car runs out in five days: inside the expiration-warning window
         String token = logIn(backend, "liv@demo.example", "liv-secret").getUserId();
         String expiresBefore = cars(token).get(0).getAsJsonObject().get("expires_at").getAsString();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -123,7 +123,7 @@ public class ParkingTest {
 
     @Test
     public void renewingAnExpiringCarAtTheStartRenewsItAndOpensMyCars() throws Exception {
-        // Kari's car runs out in five days: inside the expiration-warning window
+        // Liv's car runs out in five days: inside the expiration-warning window
         String token = logIn(backend, "liv@demo.example", "liv-secret").getUserId();
         String expiresBefore = cars(token).get(0).getAsJsonObject().get("expires_at").getAsString();
         LauncherActivity launcher = startUntilTheParkingCheckAsks();
