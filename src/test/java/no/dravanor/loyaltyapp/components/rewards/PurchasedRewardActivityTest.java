@@ -64,6 +64,7 @@ public class PurchasedRewardActivityTest {
                 .putExtra("PURCHASED_REWARD", new Gson().fromJson(purchased, PurchasedRewardRRO.class));
         PurchasedRewardActivity activity = Robolectric.buildActivity(PurchasedRewardActivity.class, intent).setup().get();
 
+        assertTrue(RewardsTesting.shows(activity.findViewById(android.R.id.content), "Use now"));
         activity.findViewById(DrawableIds.purchasedRewardUseButton).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         assertTrue(RewardsTesting.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Use the reward now?"));

@@ -84,7 +84,7 @@ public class RewardToPurchaseActivityTest {
         // the settings' date pattern
         assertEquals("Available until 31.12.2030",
                 ((TextView) activity.findViewById(RewardIds.rewardToPurchaseAvailableUntil)).getText().toString());
-        activity.findViewById(RewardIds.rewardToPurchaseButton).performClick();
+        RewardsTesting.withText(activity.findViewById(android.R.id.content), "Buy").performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog") != null);
         View confirm = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog")).requireView();
         assertTrue(shows(confirm, "Buy this reward?"));
@@ -105,7 +105,7 @@ public class RewardToPurchaseActivityTest {
         RewardToInstantPurchaseActivity activity = Robolectric.buildActivity(RewardToInstantPurchaseActivity.class, intent).setup().get();
         View use = activity.findViewById(DrawableIds.instantRewardToPurchaseUseLayout);
         assertEquals(View.GONE, use.getVisibility()); // nothing to use before it is bought
-        activity.findViewById(DrawableIds.instantRewardToPurchaseButton).performClick();
+        RewardsTesting.withText(activity.findViewById(android.R.id.content), "Buy").performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog") != null);
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PurchaseRewardConfirmDialog"))
                 .requireView().findViewById(RewardIds.rewardToPurchaseDialogConfirm).performClick();

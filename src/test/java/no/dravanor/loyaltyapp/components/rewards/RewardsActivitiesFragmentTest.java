@@ -52,7 +52,7 @@ public class RewardsActivitiesFragmentTest {
         RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
         waitFor(() -> activity.findViewById(DrawableIds.rewardsContent).getVisibility() == View.VISIBLE);
 
-        activity.findViewById(DrawableIds.rewardsTabHistory).performClick();
+        RewardsTesting.withText(activity.findViewById(android.R.id.content), "History").performClick();
         waitFor(() -> activity.findViewById(DrawableIds.rewardsActivitiesTabHistory) != null);
         activity.findViewById(DrawableIds.rewardsActivitiesTabHistory).performClick();
 

@@ -2,12 +2,16 @@ package no.dravanor.loyaltyapp.components.rewards;
 
 import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
+import static no.dravanor.loyaltyapp.components.rewards.RewardsTesting.shows;
+import static no.dravanor.loyaltyapp.components.rewards.RewardsTesting.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
@@ -72,6 +76,13 @@ public class RewardsActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rewardsCardButton).getVisibility());
         activity.findViewById(R.id.rewardsCardButton).performClick();
         assertEquals(MemberCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // the tabs say what they open: "Shop" shows the shop, with its own tabs labelled
+        View hub = activity.findViewById(android.R.id.content);
+        assertTrue(shows(hub, "Overview") && shows(hub, "History"));
+        withText(hub, "Shop").performClick();
+        assertEquals(RewardsActivity.PAGE_SHOP, ((ViewPager) activity.findViewById(DrawableIds.rewardsContent)).getCurrentItem());
+        waitFor(() -> shows(activity.findViewById(R.id.rewardsShopRecyclerView), "Your rewards"));
     }
 
     @Test

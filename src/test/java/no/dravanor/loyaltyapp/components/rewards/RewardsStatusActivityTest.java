@@ -61,7 +61,7 @@ public class RewardsStatusActivityTest {
         RewardsStatusActivity activity = controller.get();
         waitFor(() -> activity.findViewById(DrawableIds.rewards_status_membership).getVisibility() == View.VISIBLE);
 
-        activity.findViewById(DrawableIds.rewards_status_leave_program).performClick();
+        RewardsTesting.withText(activity.findViewById(android.R.id.content), "Leave the programme").performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptOutConfirmDialog") != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("OptOutConfirmDialog");
         assertTrue(RewardsTesting.shows(dialog.requireView(),

@@ -42,6 +42,18 @@ final class RewardsTesting {
         return shows(view, text::equals);
     }
 
+    /** The first text view in the view (or the view itself) that shows the text; null if none does. */
+    static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static boolean shows(View view, Predicate<String> text) {
         if (view instanceof TextView && text.test(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {
