@@ -150,6 +150,20 @@ public class ParkingTest {
         assertEquals("parking_info", opened.getStringExtra("next_screen"));
     }
 
+    @Test
+    public void dismissingTheBenefitsAlertShowsTheExpiredCarBeforeTheStartGoesOn() throws Exception {
+        logIn(backend, "ola@demo.example", "ola-secret");
+        LauncherActivity launcher = startUntilTheParkingCheckAsks();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // the expired car's dialog waits for his answer; the start does not go on under it
+        AlertDialog expired = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(expired.isShowing());
+        assertTrue(((TextView) expired.findViewById(android.R.id.message)).getText().toString().contains("EL48213"));
+        assertTrue(!launcher.isFinishing());
+    }
+
     /** A view under root showing this text, or null. */
     private static View shown(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;

@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-<<<<<<< HEAD
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
-=======
->>>>>>> fix-identity-b
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -134,7 +131,6 @@ public final class ShellTesting {
     }
 
     /**
-<<<<<<< HEAD
      * A link opened as its reader opens it (from a mail or an SMS): Android gives it to the activity whose filter takes it,
      * App's link handler, which starts the screen the link's path names; that screen's intent, checked to be for it.
      */
@@ -148,7 +144,9 @@ public final class ShellTesting {
         Intent started = shadowOf(app()).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return started;
-=======
+    }
+
+    /**
      * The program started by a member who has logged in before (the welcome pages seen): LauncherActivity in App
      * through the version check and the consents to the home screen, returned once it has opened.
      */
@@ -166,7 +164,6 @@ public final class ShellTesting {
         Intent home = shadowOf(launcher).getNextStartedActivity();
         shadowOf(launcher).clearNextStartedActivities(); // what a screen opens next is the home screen's
         return Robolectric.buildActivity(HomeWebActivity.class, home).setup().get();
->>>>>>> fix-identity-b
     }
 
     public static App app() {

@@ -224,7 +224,6 @@ public final class ParkingCarsController {
                 context.getString(ParkingStrings.renewalDialogLater),
                 (dialog, which) -> {
                     clearCarExpiredFlag(car);
-                    flushDialogs();
                     dialog.dismiss();
                 }
             )
@@ -388,7 +387,6 @@ public final class ParkingCarsController {
                 context.getString(ParkingStrings.benefitsDialogDismiss),
                 (dialog, which) -> {
                     preferencesManager.setShouldShowBenefitsAlert(false);
-                    flushDialogs();
                     dialog.dismiss();
                 }
             )
