@@ -379,6 +379,7 @@ final class Store {
     String language(String requested) {
         if (requested != null) {
             String l = requested.split("[-_,;]")[0].trim().toLowerCase();
+            if (l.equals("no")) l = "nb"; // Norwegian as the app's language list names it: written Norwegian is Bokmål
             for (JsonElement e : arr(club, "languages")) if (e.getAsString().equals(l)) return l;
         }
         return defaultLanguage;

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,6 +38,7 @@ import offers.OffersHolder;
 import offers.di.OffersInitializer;
 import no.dravanor.loyaltyapp.components.identity.IdentityInitializer;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityComponentHolder;
 import no.zenronix.loyaltyapp.components.parking.ParkingInstanceHolder;
@@ -164,6 +166,17 @@ public final class ShellTesting {
         Intent home = shadowOf(launcher).getNextStartedActivity();
         shadowOf(launcher).clearNextStartedActivities(); // what a screen opens next is the home screen's
         return Robolectric.buildActivity(HomeWebActivity.class, home).setup().get();
+    }
+
+    /** The profile opened as the menu opens it; what its row with this tag starts when the member taps it. */
+    public static Intent tapProfileRow(String tag) throws InterruptedException {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(app(), ProfileActivity.class))
+                .setup().get();
+        View root = profile.getWindow().getDecorView();
+        waitFor(() -> root.findViewWithTag(tag) != null);
+        root.findViewWithTag(tag).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(profile).getNextStartedActivity();
     }
 
     public static App app() {

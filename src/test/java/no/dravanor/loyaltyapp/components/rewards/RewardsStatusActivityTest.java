@@ -5,7 +5,6 @@ import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.rewards.tools.OnboardingPreferences;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 import org.junit.After;
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J40 a member sees their programme membership (from the profile's rewards status row) and leaves the programme. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,13 +57,7 @@ public class RewardsStatusActivityTest {
     @Test
     public void memberOpensTheStatusFromTheProfileAndLeavesTheProgramme() throws Exception {
         new OnboardingPreferences(RuntimeEnvironment.getApplication()).setFlag();
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
-                new Intent(ShellTesting.app(), ProfileActivity.class)).setup().get();
-        View root = profile.getWindow().getDecorView();
-        waitFor(() -> root.findViewWithTag("field:rewards_status") != null);
-        root.findViewWithTag("field:rewards_status").performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(profile).getNextStartedActivity();
+        Intent next = ShellTesting.tapProfileRow("field:rewards_status");
         assertEquals(RewardsStatusActivity.class.getName(), next.getComponent().getClassName());
 
         RewardsStatusActivity activity = Robolectric.buildActivity(RewardsStatusActivity.class, next).setup().get();

@@ -4,17 +4,14 @@ import static com.zenronix.loyaltyapp.app.ShellTesting.logIn;
 import static no.dravanor.loyaltyapp.components.identity.IdentityTesting.me;
 import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J22 from the profile's licence plates row a logged-in member opens the licence-plate screen, adds a plate and saves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,14 +45,7 @@ public class ParkingActivityTest {
     public void memberAddsLicencePlateAndSavesIt() throws Exception {
         // Anna logged in as the login flow (LoginTask) leaves it
         IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret");
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
-                new Intent(ShellTesting.app(), ProfileActivity.class)).setup().get();
-        View root = profile.getWindow().getDecorView();
-        waitFor(() -> root.findViewWithTag("field:license_plate") != null);
-
-        root.findViewWithTag("field:license_plate").performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(profile).getNextStartedActivity();
+        Intent next = ShellTesting.tapProfileRow("field:license_plate");
         assertEquals(ParkingActivity.class.getName(), next.getComponent().getClassName());
         ParkingActivity activity = Robolectric.buildActivity(ParkingActivity.class, next).setup().get();
         waitFor(() -> activity.findViewById(ViewIds.layout_identity_license_plate_next_item) != null); // plates loaded
