@@ -39,12 +39,20 @@ final class RewardsTesting {
 
     /** Whether a text view in the view (or the view itself) shows the text. */
     static boolean shows(View view, String text) {
-        return shows(view, text::equals);
+        return withText(view, text::equals) != null;
+    }
+
+    static boolean shows(View view, Predicate<String> text) {
+        return withText(view, text) != null;
     }
 
     /** The first text view in the view (or the view itself) that shows the text; null if none does. */
     static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        return withText(view, text::equals);
+    }
+
+    private static TextView withText(View view, Predicate<String> text) {
+        if (view instanceof TextView && text.test(((TextView) view).getText().toString())) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextView found = withText(((ViewGroup) view).getChildAt(i), text);
@@ -52,15 +60,5 @@ final class RewardsTesting {
             }
         }
         return null;
-    }
-
-    static boolean shows(View view, Predicate<String> text) {
-        if (view instanceof TextView && text.test(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }
