@@ -94,7 +94,9 @@ final class IdentityRoutes {
 
     private static Object publicInfo(Call c, String identifier) {
         Member m = find(c.store, identifier);
-        return obj("exists", m != null, "has_password", m != null && m.password != null, "can_login", m != null);
+        // a member without a password can't log in with one: the app sends such a member a magic link
+        boolean hasPassword = m != null && m.password != null;
+        return obj("exists", m != null, "has_password", hasPassword, "can_login", hasPassword);
     }
 
     private static Object token(Call c) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +18,7 @@ import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
+import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,10 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11 request a magic link through MagicLinkActivity's pages; J12 log in with the mailed link (?otp=), opened through App's link handling. */
+/** J11 a member without a password asks the login screen, which opens MagicLinkActivity's pages; J12 log in with the mailed link (?otp=), opened through App's link handling. */
 @RunWith(RobolectricTestRunner.class)
 public class MagicLinkTest {
-    private static final String EMAIL = "anna@demo.example";
+    private static final String EMAIL = "eva@demo.example"; // a member without a password
 
     private static StubBackend backend;
 
@@ -76,10 +78,17 @@ public class MagicLinkTest {
         assertEquals(EMAIL, identity.getToken());
     }
 
-    /** J11 as LoginActivity.startMagicLink starts it: intro page, then "send", then the "check your mail" page. */
+    /**
+     * J11 from the login screen: the member's e-mail, Continue; she has no password, so the screen opens the magic
+     * link's pages (intro, then "send", then the "check your mail" page).
+     */
     private static MagicLinkActivity requestMagicLink() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MagicLinkActivity.class)
-                .putExtra("EMAIL_ADDRESS", EMAIL).putExtra("LINK_ALREADY_SENT", false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.<EditText>findViewById(ViewIds.emailInput).setText(EMAIL);
+        login.findViewById(ViewIds.continueButton).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(MagicLinkActivity.class.getName(), intent.getComponent().getClassName());
         MagicLinkActivity activity = Robolectric.buildActivity(MagicLinkActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.login_magic_link_pager);
 
