@@ -91,16 +91,15 @@ final class ContentRoutes {
 
     private static JsonObject article(Call c, JsonObject a, String lang, String imageKey) {
         Store s = c.store;
-        String url = str(a, "url"); // a path ("/files/...") is a file this server holds
         return obj("id", a.get("id"), "title", s.localized(a.get("title"), lang), "lead", s.localized(a.get("lead"), lang),
                 "eventStartDate", a.get("eventStartDate"), "eventEndDate", a.get("eventEndDate"), "time", a.get("time"),
-                "place", a.get("place"), "url", url != null && url.startsWith("/") ? "http://" + c.header("Host") + url : url,
+                "place", a.get("place"), "url", c.fullUrl(str(a, "url")),
                 imageKey, a.get("thumbnail"));
     }
 
-    /** An article's file (articles.files in data.json). */
+    /** A file this server holds (files in data.json): an article's document, a parking benefit's logo. */
     private static Object file(Call c) {
-        JsonObject files = c.store.data.getAsJsonObject("articles").getAsJsonObject("files");
+        JsonObject files = c.store.data.getAsJsonObject("files");
         if (files == null || !files.has(c.param("name"))) throw Halt.of(404, "not_found", "No such file: " + c.param("name"));
         JsonObject f = files.getAsJsonObject(c.param("name"));
         return Reply.file(str(f, "type"), str(f, "content"));

@@ -175,7 +175,8 @@ final class ParkingRoutes {
             boolean needsCar = b.has("requires_valid_car") && b.get("requires_valid_car").getAsBoolean();
             list.add(obj("id", b.get("id"), "type", b.get("type"), "identifier", b.get("identifier"),
                     "name", s.localized(b.get("name"), lang), "description", s.localized(b.get("description"), lang),
-                    "active", !needsCar || validCar, "conditions", s.localized(b.get("conditions"), lang), "image", b.get("image")));
+                    "active", !needsCar || validCar, "conditions", s.localized(b.get("conditions"), lang),
+                    "image", !(b.get("image") instanceof JsonObject) ? null : obj("url", c.fullUrl(str(b.getAsJsonObject("image"), "url")))));
         }
         return obj("benefits", list, "pagination_info", pagination(list.size()));
     }

@@ -379,6 +379,11 @@ public final class StubBackend {
             return "true".equalsIgnoreCase(query(name)) || "1".equals(query(name));
         }
 
+        /** A path ("/files/...") names a file this server holds: its full URL; any other URL stays as it is. */
+        String fullUrl(String url) {
+            return url != null && url.startsWith("/") ? "http://" + header("Host") + url : url;
+        }
+
         String header(String name) {
             String v = headers.getFirst(name);
             return v == null || v.isBlank() ? null : v.trim();

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -234,5 +235,7 @@ public class ParkingTest {
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
         waitFor(() -> shown(root, "The car must be registered in the app.") != null);
+        ImageView logo = parking.findViewById(ParkingViewIds.parkingBenefitDetailsImage);
+        waitFor(() -> logo.getDrawable() != null && logo.getDrawable().getIntrinsicWidth() > 0);
     }
 }
