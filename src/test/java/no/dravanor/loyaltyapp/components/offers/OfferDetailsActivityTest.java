@@ -122,7 +122,7 @@ public class OfferDetailsActivityTest {
         enterCode("1111");
         confirm();
 
-        waitFor(() -> "Something went wrong. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "The code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.findViewById(R.id.offers_progress_timer).isShown());
         assertEquals(3, usage(2).get("uses_left").getAsInt());
 

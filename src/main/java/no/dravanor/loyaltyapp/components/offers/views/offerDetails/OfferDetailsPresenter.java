@@ -6,6 +6,8 @@ import io.reactivex.rxkotlin.SubscribersKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import java.io.IOException;
+import retrofit2.HttpException;
 
 import app.common.api.ApiException;
 import offers.AppConfig;
@@ -268,7 +270,14 @@ public final class OfferDetailsPresenter {
 
       OfferDetailsView view1 = this.view;
       if(view1 != null) {
-        view1.showGenericError();
+        // a refused code (422), no connection, anything else: as CarbonPresenter maps the same use call
+        if (error instanceof HttpException && ((HttpException) error).code() == 422) {
+          view1.showInvalidCodeError();
+        } else if (error instanceof IOException) {
+          view1.showNetworkError();
+        } else {
+          view1.showGenericError();
+        }
       }
     }
   }
