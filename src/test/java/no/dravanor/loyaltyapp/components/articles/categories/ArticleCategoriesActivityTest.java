@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.Menu;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -21,6 +22,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenronix.loyaltyapp.app.R;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 
+import java.time.Duration;
+
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.web.TrackedEvents;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** J46 the articles screen: the categories as tabs, each a list of its articles, shown as a grid or a list. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,13 @@ public class ArticleCategoriesActivityTest {
         // a member also sees the members-only article; a grid at first
         RecyclerView news = articleList(activity, "news", 2);
         assertEquals("Members' evening", title(news, 1));
+        // it has no picture of its own: the app's fallback image (article_list_image.png) is drawn in its place
+        ImageView fallback = ((ArticleImageAdapter.ImageGridHolder) news.findViewHolderForAdapterPosition(1)).image;
+        // Picasso hands a loaded image to the view after its 200 ms batch delay, on the clock Robolectric holds still
+        waitFor(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            return fallback.getDrawable() != null;
+        });
         assertTrue(news.getLayoutManager() instanceof StaggeredGridLayoutManager);
         waitFor(() -> TrackedEvents.of("articles:open").contains("articles:open"));
 
