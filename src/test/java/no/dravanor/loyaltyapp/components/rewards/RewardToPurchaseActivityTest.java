@@ -103,6 +103,8 @@ public class RewardToPurchaseActivityTest {
     public void memberBuysARewardForInstantUseAndUsesIt() throws Exception {
         Intent intent = intentFor(1).setClass(RuntimeEnvironment.getApplication(), RewardToInstantPurchaseActivity.class); // cinema ticket
         RewardToInstantPurchaseActivity activity = Robolectric.buildActivity(RewardToInstantPurchaseActivity.class, intent).setup().get();
+        // the tag beside the reward's required level (2) names it, and tells no member with the level it is locked
+        assertEquals("Required level", ((TextView) activity.findViewById(DrawableIds.instantRewardToPurchaseExclusive)).getText().toString());
         View use = activity.findViewById(DrawableIds.instantRewardToPurchaseUseLayout);
         assertEquals(View.GONE, use.getVisibility()); // nothing to use before it is bought
         RewardsTesting.withText(activity.findViewById(android.R.id.content), "Buy").performClick();
