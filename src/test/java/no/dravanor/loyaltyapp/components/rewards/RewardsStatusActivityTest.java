@@ -82,5 +82,6 @@ public class RewardsStatusActivityTest {
 
         waitFor(() -> activity.findViewById(DrawableIds.rewards_status_not_a_member).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(DrawableIds.rewards_status_membership).getVisibility());
+        assertFalse(activity.findViewById(DrawableIds.rewards_status_leave_program).isShown()); // nothing to leave
     }
 }
