@@ -184,7 +184,7 @@ final class ContentRoutes {
         for (JsonElement e : arr(c.store.data, "games")) {
             JsonObject g = e.getAsJsonObject();
             if (m == null && !g.get("guest").getAsBoolean()) continue;
-            games.add(obj("id", g.get("id"), "name", g.get("name"), "url", "http://" + c.header("Host") + str(g, "path")));
+            games.add(obj("id", g.get("id"), "name", g.get("name"), "url", c.fullUrl(str(g, "path"))));
         }
         String token = null;
         if (m != null) {

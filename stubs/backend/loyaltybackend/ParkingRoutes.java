@@ -176,7 +176,7 @@ final class ParkingRoutes {
             list.add(obj("id", b.get("id"), "type", b.get("type"), "identifier", b.get("identifier"),
                     "name", s.localized(b.get("name"), lang), "description", s.localized(b.get("description"), lang),
                     "active", !needsCar || validCar, "conditions", s.localized(b.get("conditions"), lang),
-                    "image", !(b.get("image") instanceof JsonObject) ? null : obj("url", c.fullUrl(str(b.getAsJsonObject("image"), "url")))));
+                    "image", b.get("image") instanceof JsonObject ? obj("url", c.fullUrl(str(b.getAsJsonObject("image"), "url"))) : null));
         }
         return obj("benefits", list, "pagination_info", pagination(list.size()));
     }
