@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -60,6 +61,8 @@ public class WelcomeActivityTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, indicator.getChildCount());
         assertEquals(activity.getString(R.string.shell_welcome_card), ((TextView) activity.findViewById(ViewIds.description)).getText().toString());
+        // the page's picture, decoded from App's drawable, is shown
+        waitFor(() -> ((ImageView) activity.findViewById(ViewIds.image)).getDrawable() != null);
 
         pager.setCurrentItem(2, false);
         ShadowLooper.idleMainLooper();
