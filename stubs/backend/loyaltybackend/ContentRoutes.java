@@ -94,14 +94,15 @@ final class ContentRoutes {
         return obj("id", a.get("id"), "title", s.localized(a.get("title"), lang), "lead", s.localized(a.get("lead"), lang),
                 "eventStartDate", a.get("eventStartDate"), "eventEndDate", a.get("eventEndDate"), "time", a.get("time"),
                 "place", a.get("place"), "url", c.fullUrl(str(a, "url")),
-                imageKey, a.get("thumbnail"));
+                imageKey, c.fullUrls(a.get("thumbnail")));
     }
 
-    /** A file this server holds (files in data.json): an article's document, a parking benefit's logo. */
+    /** A file this server holds (files in data.json): an article's document, a parking benefit's logo, a picture. */
     private static Object file(Call c) {
         JsonObject files = c.store.data.getAsJsonObject("files");
         if (files == null || !files.has(c.param("name"))) throw Halt.of(404, "not_found", "No such file: " + c.param("name"));
         JsonObject f = files.getAsJsonObject(c.param("name"));
+        if (f.has("color")) return Reply.png(str(f, "color"), f.get("width").getAsInt(), f.get("height").getAsInt());
         return Reply.file(str(f, "type"), str(f, "content"));
     }
 

@@ -38,7 +38,7 @@ final class OffersRoutes {
         b.route("GET", v3 + "members/me/offers", OffersRoutes::list);
         b.route("GET", v3 + "members/me/offers/{id}", c -> {
             Member m = c.club().client(CLIENT).member();
-            return obj("offer", offerJson(c.store, m, offer(c, c.intParam("id"), c.queryBool("preview"))));
+            return obj("offer", offerJson(c, m, offer(c, c.intParam("id"), c.queryBool("preview"))));
         });
         b.route("PUT", v3 + "members/me/offers/{id}/{action}", OffersRoutes::like);
         b.route("POST", v3 + "members/me/offers/{id}/use", c -> {
@@ -47,7 +47,7 @@ final class OffersRoutes {
         });
         b.route("GET", "/v1/members/me/carbon_offset", c -> {
             Member m = c.client(CLIENT).member();
-            return obj("offer", offerJson(c.store, m, carbonOffer(c.store)));
+            return obj("offer", offerJson(c, m, carbonOffer(c.store)));
         });
         b.route("POST", "/v1/members/me/carbon_offset/checkin", c -> use(c, c.client(CLIENT).member(), carbonOffer(c.store)));
         b.route("POST", v3 + "offers/events/offers_clicked", OffersRoutes::clicked);
@@ -86,13 +86,15 @@ final class OffersRoutes {
 
     // ---------------------------------------------------------------- offer as the app reads it
 
-    static JsonObject offerJson(Store s, Member m, JsonObject o) {
+    static JsonObject offerJson(Call c, Member m, JsonObject o) {
+        Store s = c.store;
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
             if (!e.getKey().equals("authorization_token") && !e.getKey().equals("total_stock")) out.add(e.getKey(), e.getValue().deepCopy());
         }
         for (String k : new String[]{"external_url", "usable_since", "usable_until"}) if (!out.has(k)) out.add(k, null);
         for (String k : new String[]{"collection_ids", "tags", "shops", "files"}) if (!out.has(k)) out.add(k, new JsonArray());
+        out.add("files", c.fullUrls(out.get("files")));
         if (!out.has("usage_authorization_token_required")) out.addProperty("usage_authorization_token_required", false);
         if (!out.has("display")) out.add("display", offers(s).get("display").deepCopy());
         out.addProperty("liked", m.likedOffers.contains(o.get("id").getAsInt()));
@@ -169,7 +171,7 @@ final class OffersRoutes {
             if (campaign != null && !campaign.isEmpty() && !campaign.equals(str(o, "campaign_id"))) continue;
             if (liked && !m.likedOffers.contains(id(o))) continue;
             if (search != null && !search.isBlank() && !matches(o, search)) continue;
-            found.add(offerJson(s, m, o));
+            found.add(offerJson(c, m, o));
         }
         found.sort(order(c.query("order_by"), collections.size() == 1 ? collectionOrder(s, collections.get(0)) : new JsonArray()));
         int perPage = Math.max(1, c.queryInt("per_page", 100)), page = Math.max(1, c.queryInt("page_no", 1));

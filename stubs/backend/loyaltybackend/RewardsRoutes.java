@@ -156,7 +156,7 @@ final class RewardsRoutes {
         Store s = c.store;
         return obj("id", r.get("id"), "name", s.localized(r.get("name"), lang(c)), "description", s.localized(r.get("description"), lang(c)),
                 "price", r.get("price"), "remaining_stock", remainingStock(s, r), "required_member_level", r.get("required_member_level"),
-                "files", arr(r, "files").deepCopy(), "available_until", r.get("available_until"));
+                "files", c.fullUrls(arr(r, "files")), "available_until", r.get("available_until"));
     }
 
     private static boolean available(Store s, JsonObject r) {

@@ -277,8 +277,8 @@ public final class StubBackend {
             if (verbose) System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
             // run by hand, the messages the request "sent" are shown (their links open the app)
             if (verbose) getOutbox().stream().skip(sent).forEach(m -> System.out.println("  sent " + m));
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", reply.text != null ? reply.contentType : "application/json; charset=utf-8");
+            byte[] bytes = reply.png != null ? reply.png : body.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", reply.contentType != null ? reply.contentType : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);
@@ -384,6 +384,17 @@ public final class StubBackend {
             return url != null && url.startsWith("/") ? "http://" + header("Host") + url : url;
         }
 
+        /** Files ({"url": ...}, one or a list) as the app gets them: their paths made full URLs. */
+        JsonElement fullUrls(JsonElement files) {
+            if (files == null || files.isJsonNull()) return files;
+            JsonElement copy = files.deepCopy();
+            for (JsonElement f : copy.isJsonArray() ? copy.getAsJsonArray() : List.of(copy)) {
+                JsonObject file = f.getAsJsonObject();
+                if (file.has("url")) file.addProperty("url", fullUrl(file.get("url").getAsString()));
+            }
+            return copy;
+        }
+
         String header(String name) {
             String v = headers.getFirst(name);
             return v == null || v.isBlank() ? null : v.trim();
@@ -432,6 +443,26 @@ public final class StubBackend {
         final JsonElement body;
         Reply(int status, JsonElement body) { this.status = status; this.body = body; }
         String text, contentType; // a file's body and type instead of JSON (articles' files)
+        byte[] png; // a picture's body instead of text
+
+        /** A picture of one colour (#RRGGBB), as PNG. */
+        static Reply png(String color, int width, int height) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(java.awt.Color.decode(color));
+            g.fillRect(0, 0, width, height);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            Reply r = new Reply(200, null);
+            r.contentType = "image/png";
+            r.png = out.toByteArray();
+            return r;
+        }
 
         static Reply file(String contentType, String text) {
             Reply r = new Reply(200, null);
