@@ -11,6 +11,7 @@ public class RoundCornerProgressBar extends View {
     private float max = 100f;
     private float progress;
     private int progressColor;
+    private final Paint paint = new Paint();
 
     public RoundCornerProgressBar(Context context) { super(context); }
 
@@ -40,7 +41,6 @@ public class RoundCornerProgressBar extends View {
     /** The track, and over it the progress in its colour. */
     @Override
     protected void onDraw(Canvas canvas) {
-        Paint paint = new Paint();
         paint.setColor(0xFFE0E0E0);
         canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
         paint.setColor(progressColor);
