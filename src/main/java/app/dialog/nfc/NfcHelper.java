@@ -35,7 +35,7 @@ public final class NfcHelper {
                 activity.getApplicationContext(),
                 0,
                 intent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_MUTABLE
         );
     }
 
@@ -45,7 +45,9 @@ public final class NfcHelper {
 
         if (!enabled) return;
 
-        Ndef ndef = Ndef.get((Tag)intent.getParcelableExtra(NfcAdapter.EXTRA_TAG));
+        Tag tag = (Tag)intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+        if (tag == null) return;
+        Ndef ndef = Ndef.get(tag);
         // Tags without NDEF support yield no Ndef instance
         if (ndef == null) return;
         NdefMessage ndefMessage = ndef.getCachedNdefMessage();
