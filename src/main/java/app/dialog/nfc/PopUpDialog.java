@@ -94,7 +94,9 @@ public final class PopUpDialog extends DialogFragment {
 
     private static void onAutoDismiss(PopUpDialog popUpDialog) {
         Intrinsics.checkNotNullParameter(popUpDialog, "this$0");
-        popUpDialog.dismiss();
+        if (popUpDialog.isAdded()) {
+            popUpDialog.dismiss();
+        }
     }
 
     @Override
