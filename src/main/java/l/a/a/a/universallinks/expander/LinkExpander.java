@@ -52,7 +52,7 @@ public final class LinkExpander {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(e, "e");
                     Timber.e(e, "Error while expanding short link");
-                    emitter.onError(e);
+                    emitter.tryOnError(e);
                 }
 
                 @Override
@@ -63,7 +63,7 @@ public final class LinkExpander {
                     if (response.isRedirect()) {
                         emitter.onSuccess(Uri.parse(response.header("Location")));
                     } else {
-                        emitter.onError(new ExpansionException(Intrinsics.stringPlus(
+                        emitter.tryOnError(new ExpansionException(Intrinsics.stringPlus(
                             "Response is not a redirect: ", response)));
                     }
                 }
