@@ -39,6 +39,7 @@ public class CustomWebViewFragment extends Fragment implements ArticleWebView {
     private LinkProcessor linkProcessor;
     private UrlResolver urlResolver;
     private WebViewClient webViewClient;
+    private boolean ownClient;
 
     private WebView webView;
     private View progressView;
@@ -90,6 +91,7 @@ public class CustomWebViewFragment extends Fragment implements ArticleWebView {
 
         if (webViewClient == null) {
             webViewClient = new ExternalLinkWebViewClient(this, requireActivity(), linkProcessor, null, false);
+            ownClient = true;
         }
         webView.setWebViewClient(webViewClient);
         if (pendingUrl != null) {
@@ -101,6 +103,10 @@ public class CustomWebViewFragment extends Fragment implements ArticleWebView {
     @Override
     public void onDestroyView() {
         webView = null;
+        if (ownClient) {
+            webViewClient = null;
+            ownClient = false;
+        }
         super.onDestroyView();
     }
 
@@ -112,6 +118,7 @@ public class CustomWebViewFragment extends Fragment implements ArticleWebView {
     @Override
     public void setWebViewClient(WebViewClient client) {
         this.webViewClient = client;
+        ownClient = false;
         if (webView != null) {
             webView.setWebViewClient(client);
         }
