@@ -20,7 +20,7 @@ public final class DateFormatHelper {
 
         public final String formatDate(String date, String outputTimeFormat, Locale locale) {
             try {
-                return new SimpleDateFormat(outputTimeFormat, locale).format(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", locale).parse(date));
+                return new SimpleDateFormat(outputTimeFormat, locale).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale).parse(date));
             } catch (Exception e2) {
                 return "";
             }
