@@ -8,7 +8,7 @@ public class PdfUrlResolver implements ArticleWebView.UrlResolver {
     @Override
     public String resolveUrl(String url) {
         if (PDF_PATTERN.matcher(url).matches()) {
-            url = String.format("https://docs.google.com/viewer?url=%s&embedded=true", url);
+            url = String.format("https://docs.google.com/viewer?url=%s&embedded=true", url.replace("&", "%26").replace("#", "%23"));
         }
         return url;
     }
