@@ -133,7 +133,7 @@ public class ArticleImageAdapter extends ArticleListAdapter {
 
     protected void bindPlace(final Article article, final LinearLayout layout, final TextView textView) {
         if (showPlaces && hasText(article.getPlace())) {
-            textView.setText(String.format(textView.getText().toString(), article.getPlace()));
+            textView.setText(String.format(formatTemplate(textView), article.getPlace()));
             layout.setVisibility(View.VISIBLE);
         } else {
             layout.setVisibility(View.GONE);
@@ -157,11 +157,20 @@ public class ArticleImageAdapter extends ArticleListAdapter {
 
     protected void bindTime(final Article article, final LinearLayout layout, final TextView textView) {
         if (showTimes && hasText(article.getTime())) {
-            textView.setText(String.format(textView.getText().toString(), article.getTime()));
+            textView.setText(String.format(formatTemplate(textView), article.getTime()));
             layout.setVisibility(View.VISIBLE);
         } else {
             layout.setVisibility(View.GONE);
         }
+    }
+
+    private String formatTemplate(final TextView textView) {
+        Object template = textView.getTag();
+        if (template == null) {
+            template = textView.getText().toString();
+            textView.setTag(template);
+        }
+        return template.toString();
     }
 
     protected void loadImage(final ImageView view, final String uri, final int width, final int height) {
