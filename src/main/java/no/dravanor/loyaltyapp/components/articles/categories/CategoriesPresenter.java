@@ -78,7 +78,9 @@ public class CategoriesPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePr
 
                 @Override
                 public void tokenExpired() {
-                    getView().showSessionExpired();
+                    if (isViewAttached()) {
+                        getView().showSessionExpired();
+                    }
                     tokenRefresher.execute();
                 }
             });
