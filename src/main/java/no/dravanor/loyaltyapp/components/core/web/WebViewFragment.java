@@ -149,8 +149,10 @@ public final class WebViewFragment extends Fragment implements WebViewContract {
         this.url = (url != null) ? url : Uri.EMPTY;
         this.headers = (headers != null) ? headers : Collections.<String, String>emptyMap();
         if (webView != null) {
-
+            loadPending = false;
             webView.loadUrl(this.url.toString(), this.headers);
+        } else {
+            loadPending = true;
         }
     }
 
@@ -268,13 +270,12 @@ public final class WebViewFragment extends Fragment implements WebViewContract {
         progressBar = (BrandedProgressBar) view.findViewById(ViewIds.progressId);
         webView = (WebView) view.findViewById(ViewIds.webViewId);
         titleView.setText(StringIds.title);
+        if (webViewClient == null) {
+            webViewClient = new ExternalLinkWebViewClient(this, getActivity(), linkHandler, null, keepLinksInWebView);
+        }
+        configureWebView();
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
-        } else {
-            if (webViewClient == null) {
-                webViewClient = new ExternalLinkWebViewClient(this, getActivity(), linkHandler, null, keepLinksInWebView);
-            }
-            configureWebView();
         }
 
         if (loadPending) {
