@@ -50,7 +50,11 @@ public final class DmpTracker implements Tracker {
     private static final void startFlush(DmpTracker this$0, Boolean next) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = this$0.context;
-        context.startService(DmpService.Companion.newIntent(context));
+        try {
+            context.startService(DmpService.Companion.newIntent(context));
+        } catch (RuntimeException e) {
+            timber.log.Timber.e(e, "Unable to start flush service");
+        }
     }
 
     private static final void ignoreFlushError(Throwable error) {
