@@ -37,7 +37,7 @@ public class FieldDefinition<M> {
     }
 
     private String getErrorMessage(Context context) {
-        return context.getString(this.errorMessageRes);
+        return this.errorMessageRes != 0 ? context.getString(this.errorMessageRes) : "";
     }
 
     public ClickableField getFormatter() {
