@@ -82,6 +82,10 @@ public class FormNavigator {
             }
         }
 
+        if (group.size() > 1) {
+            groups.add(group);
+        }
+
         return groups;
     }
 
