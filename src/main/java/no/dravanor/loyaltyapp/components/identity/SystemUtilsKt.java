@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -32,6 +33,10 @@ public final class SystemUtilsKt {
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory(Intent.CATEGORY_APP_EMAIL);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no email application is available on this device
+        }
     }
 }
