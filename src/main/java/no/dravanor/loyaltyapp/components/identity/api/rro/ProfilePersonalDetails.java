@@ -105,7 +105,7 @@ public class ProfilePersonalDetails {
     }
 
     public Gender getGender() {
-        return get("gender");
+        return Gender.fromApiName(getGenderApiName());
     }
 
     public Date getBirthday() {
