@@ -21,7 +21,8 @@ public final class ConsentRecheckStore {
 
     public final boolean isRecheckDue(long interval) {
         long currentTimeMillis = System.currentTimeMillis();
-        long nextCheckTime = preferences().getLong("time_from_last_recheck", Long.MAX_VALUE) + interval;
+        long lastRecheckTime = preferences().getLong("time_from_last_recheck", Long.MAX_VALUE);
+        long nextCheckTime = (interval > 0 && lastRecheckTime > Long.MAX_VALUE - interval) ? Long.MAX_VALUE : lastRecheckTime + interval;
         Timber.d("Next check:  " + DateFormat.getDateTimeInstance().format(Long.valueOf(nextCheckTime)));
         return currentTimeMillis > nextCheckTime;
     }
