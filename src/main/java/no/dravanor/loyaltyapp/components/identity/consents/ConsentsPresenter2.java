@@ -113,6 +113,14 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsScreen> {
         }
     }
 
+    @Override
+    public void detachView() {
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        super.detachView();
+    }
+
     public void loadConsent(String consentId) {
         if (!isViewAttached()) {
             return;
