@@ -120,6 +120,7 @@ public class InFormPickerView extends RelativeLayout implements View.OnClickList
     }
 
     public void setPropertyName(String name) {
+        this.propertyName = name;
         label.setText(name);
     }
 
