@@ -29,7 +29,7 @@ public final class PasswordFieldViewFactory implements ViewFactory {
         EditText passwordInput = view.findViewById(ViewIds.passwordInput);
         // changing the input type resets the typeface, so it is restored afterwards
         Typeface typeface = passwordInput.getTypeface();
-        passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordInput.setTransformationMethod(new PasswordTransformationMethod());
         passwordInput.setTypeface(typeface);
         container.addView(view);
