@@ -195,14 +195,14 @@ public class PropertyFormBuilder {
 
     private int getInputFlags(String key, ProfileProperty property) {
         if (key.equals("first_name") || key.equals("last_name")) {
-            return InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+            return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
         }
         String format = property.getFormat();
         if (format != null) {
             if (format.equals("date")) {
                 return InputType.TYPE_CLASS_DATETIME;
             } else if (format.equals("email")) {
-                return InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS;
             }
         }
         return InputType.TYPE_CLASS_TEXT;
