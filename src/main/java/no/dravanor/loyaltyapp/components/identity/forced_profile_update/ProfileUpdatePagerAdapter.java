@@ -34,7 +34,10 @@ public class ProfileUpdatePagerAdapter extends FragmentStatePagerAdapter {
             fragment = ProfileUpdatePageFragment.createPage(pageModels.get(position - 1), position);
         }
 
-        fragments.add(fragment);
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+        fragments.set(position, fragment);
         return fragment;
     }
 
