@@ -152,6 +152,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MagicLinkContract.Sent event) {
+        if (!isViewAttached()) return;
         if (!config.getShowMagicLinkSendConfirmation())
             getView().prefillEmail(event.getEmail(), true);
     }
