@@ -58,7 +58,7 @@ public class MsisdnErrorParser implements ErrorParser {
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONObject errors = (JSONObject) jsonObject.get("errors");
-            if (errors.has("errors")) {
+            if (errors.has("email")) {
                 JSONArray emailArray = ((JSONObject) jsonObject.get("errors")).getJSONArray("email");
                 if (emailArray.length() == 0)
                     return false;
