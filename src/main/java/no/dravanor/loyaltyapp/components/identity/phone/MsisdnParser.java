@@ -79,9 +79,10 @@ public final class MsisdnParser implements CountryRepository {
             if (!countryCode.matches("^[\\+]\\d+")) {
                 countryCode = "+" + countryCode;
             }
-            Phonenumber.PhoneNumber number = phoneUtil.parse(countryCode, null);
+            Phonenumber.PhoneNumber number = new Phonenumber.PhoneNumber()
+                    .setCountryCode(Integer.parseInt(countryCode.substring(1)));
             return new PhoneNumber(number);
-        } catch (NumberParseException e) {
+        } catch (NumberFormatException e) {
             e.printStackTrace();
             return null;
         }
