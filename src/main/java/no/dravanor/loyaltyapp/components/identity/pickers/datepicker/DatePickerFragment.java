@@ -109,7 +109,8 @@ public class DatePickerFragment extends DialogFragment implements ValuePicker<Da
     }
 
     private void onDateSelected(Date selectedDate, View v) {
-        valueListener.onValueSelected(selectedDate, getArguments().getString("no.dravanor.loyaltyapp.core.getting_started.FIELD_NAME"));
+        if (valueListener != null)
+            valueListener.onValueSelected(selectedDate, getArguments().getString("no.dravanor.loyaltyapp.core.getting_started.FIELD_NAME"));
         this.dismiss();
     }
 
