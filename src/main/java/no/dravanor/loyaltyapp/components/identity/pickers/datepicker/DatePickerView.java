@@ -258,7 +258,9 @@ public class DatePickerView extends BasePickerView implements View.OnClickListen
                 defaultDate = minDate;
             }
         } else if (minDate != null) {
-            defaultDate = minDate;
+            if (defaultDate == null || defaultDate.getTimeInMillis() < minDate.getTimeInMillis()) {
+                defaultDate = minDate;
+            }
         } else if (maxDate != null) {
             defaultDate = maxDate;
         }
