@@ -41,6 +41,14 @@ public class ProfileSettingsPresenter extends BasePresenter<ProfileView> impleme
     }
 
     @Override
+    public void detachView() {
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        super.detachView();
+    }
+
+    @Override
     public void onResume() {
     }
 
