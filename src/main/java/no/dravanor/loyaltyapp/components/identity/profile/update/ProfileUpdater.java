@@ -38,11 +38,14 @@ public class ProfileUpdater extends BaseRequest<Response<Void>> implements Profi
         String firstName = "";
         String lastName = "";
         String fullName = "";
+        Date birthday = null;
+        boolean hasBirthday = false;
         for (Map.Entry<String, Object> entry : data.entrySet()) {
             details.set(entry.getKey(), entry.getValue());
             switch (entry.getKey()) {
                 case "birthday":
-                    profileEditor.saveBirthday((Date) entry.getValue());
+                    birthday = (Date) entry.getValue();
+                    hasBirthday = true;
                     break;
                 case "first_name":
                     firstName = (String) entry.getValue();
@@ -55,12 +58,24 @@ public class ProfileUpdater extends BaseRequest<Response<Void>> implements Profi
                     break;
             }
         }
-        if (!firstName.isEmpty() || !lastName.isEmpty()) {
-            profileEditor.setFullName(firstName, lastName);
-        } else if (!fullName.isEmpty()) {
-            profileEditor.setName(fullName);
-        }
-        return api.updateProfilePartially(profileEditor.getUserId(), details);
+        final boolean saveBirthday = hasBirthday;
+        final Date newBirthday = birthday;
+        final String newFirstName = firstName;
+        final String newLastName = lastName;
+        final String newFullName = fullName;
+        return api.updateProfilePartially(profileEditor.getUserId(), details).doOnNext(resp -> {
+            if (!resp.isSuccessful()) {
+                return;
+            }
+            if (saveBirthday) {
+                profileEditor.saveBirthday(newBirthday);
+            }
+            if (!newFirstName.isEmpty() || !newLastName.isEmpty()) {
+                profileEditor.setFullName(newFirstName, newLastName);
+            } else if (!newFullName.isEmpty()) {
+                profileEditor.setName(newFullName);
+            }
+        });
     }
 
     private String readErrorBody(Response<Void> err) {
