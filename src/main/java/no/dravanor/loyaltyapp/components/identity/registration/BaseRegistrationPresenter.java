@@ -100,8 +100,10 @@ public abstract class BaseRegistrationPresenter extends MvpPresenter<Registratio
 
                 @Override
                 public void error(final Throwable e) {
-                    getView().showError(e);
-                    getView().hideProgress();
+                    if (isViewAttached()) {
+                        getView().showError(e);
+                        getView().hideProgress();
+                    }
                 }
             });
         }
