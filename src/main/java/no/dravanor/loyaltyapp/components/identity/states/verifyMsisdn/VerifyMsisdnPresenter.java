@@ -26,7 +26,6 @@ import no.dravanor.loyaltyapp.components.identity.session.Task;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 public final class VerifyMsisdnPresenter extends BasePresenter<VerifyMsisdnView> {
@@ -148,7 +147,9 @@ public final class VerifyMsisdnPresenter extends BasePresenter<VerifyMsisdnView>
         }
 
         VerifyMsisdnView view = getView();
-        Objects.requireNonNull(view);
+        if (view == null) {
+            return;
+        }
         List<PhonePattern> supportedFormats = msisdnParser.getAll();
         PhonePattern defaultFormat = msisdnParser.getSelected();
         view.showSupportedFormats(supportedFormats, defaultFormat);
@@ -172,7 +173,7 @@ public final class VerifyMsisdnPresenter extends BasePresenter<VerifyMsisdnView>
             UserRRO body = response.body();
             Objects.requireNonNull(body);
             applyProfile(body);
-        } else if (((Object) response) instanceof HttpException && response.code() == 401) {
+        } else if (response.code() == 460) {
             refreshTokenAndRetry();
         } else {
             showErrorState();
