@@ -48,7 +48,8 @@ public class NetworkConnectivityChecker implements DataChecker {
     public static boolean hasConnectedNetwork(ConnectivityManager cm, NetworkInfoPredicate predicate) {
         boolean out = false;
         for (Network network : cm.getAllNetworks()) {
-            out = out || predicate.call(cm.getNetworkInfo(network));
+            NetworkInfo info = cm.getNetworkInfo(network);
+            out = out || (info != null && predicate.call(info));
         }
         return out;
     }
