@@ -48,6 +48,7 @@ internal class NotificationsPresenter(
 
     private fun onNotificationsError(e: Throwable) {
         Log.d(this::class.simpleName, "An error occurs when fetching notifications.")
+        pageIndex--
         currentView()?.hideLoading()
     }
 
