@@ -45,13 +45,13 @@ data class OfferRRO(
     } ?: false
 
     fun isFuture() = usableSince?.let {
-        val usableSinceDate = ZonedDateTime.of(OffsetDateTime.parse(it).toLocalDateTime(), ZoneId.systemDefault())
+        val usableSinceDate = OffsetDateTime.parse(it).atZoneSameInstant(ZoneId.systemDefault())
         ZonedDateTime.of(OffsetDateTime.now().toLocalDateTime(), ZoneId.systemDefault())
                 .isBefore(usableSinceDate)
     } ?: false
 
     fun isSoldOut(): Boolean = usableSince?.let {
-        val aHourBehind = ZonedDateTime.of(OffsetDateTime.parse(it).toLocalDateTime(), ZoneId.systemDefault())
+        val aHourBehind = OffsetDateTime.parse(it).atZoneSameInstant(ZoneId.systemDefault())
         val currentDate = ZonedDateTime.of(OffsetDateTime.now().toLocalDateTime(), ZoneId.systemDefault())
 
         when {
@@ -84,7 +84,7 @@ data class OfferRRO(
     } ?: (!usage.usable && OfferUsageChecker.isUsageLimited(this))
 
     fun isUsed(): Boolean = usableSince?.let {
-        val aHourBehind = ZonedDateTime.of(OffsetDateTime.parse(it).toLocalDateTime(), ZoneId.systemDefault())
+        val aHourBehind = OffsetDateTime.parse(it).atZoneSameInstant(ZoneId.systemDefault())
         val currentDate = ZonedDateTime.of(OffsetDateTime.now().toLocalDateTime(), ZoneId.systemDefault())
 
         when {
@@ -117,7 +117,7 @@ data class OfferRRO(
     } ?: (!usage.usable && OfferUsageChecker.isUsageLimited(this))
 
     fun isUsedOrSoldOut(): Boolean = usableSince?.let {
-        val aHourBehind = ZonedDateTime.of(OffsetDateTime.parse(it).toLocalDateTime(), ZoneId.systemDefault())
+        val aHourBehind = OffsetDateTime.parse(it).atZoneSameInstant(ZoneId.systemDefault())
         val currentDate = ZonedDateTime.of(OffsetDateTime.now().toLocalDateTime(), ZoneId.systemDefault())
 
         when {
