@@ -103,6 +103,10 @@ public final class OfferDetailsProgressView extends LinearLayout {
 
     /** Shows the offer as in use for {@code millis}, then calls {@code onFinished}; without a time left it stays in use. */
     public void startTimer(long millis, Function0<Unit> onFinished) {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         setViewState(ViewState.IN_USE);
         if (millis <= 0) {
             return;
