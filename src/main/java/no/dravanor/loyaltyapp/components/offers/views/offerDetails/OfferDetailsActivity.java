@@ -341,6 +341,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
 
     @Override
     public void hideScanningSheet() {
+        this.getScanningManager().disableDispatch();
         this.getSlideUp().hide();
     }
 
@@ -409,10 +410,11 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
     @Override
     public void setScanningActive(boolean active) {
 
-        this.getScanningManager().disableDispatch();
         if (active) {
+            this.enableNfcDispatch();
             this.getSlideUp().show();
         } else {
+            this.getScanningManager().disableDispatch();
             this.getSlideUp().hideImmediately();
         }
     }
