@@ -335,7 +335,7 @@ public final class CarbonActivity extends AppCompatActivity implements OfferDeta
         transaction.replace(ResourceIds.SCANNING_CONTAINER, new ScanningCarbonFragment());
         transaction.addToBackStack("ScanningCarbonFragment");
         transaction.commit();
-        this.getSlideUp2().hide();
+        this.getSlideUp2().show();
         this.pauseScanning();
     }
 
