@@ -120,8 +120,6 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
 
 				final float deltaX = motionEvent.getRawX() - this.downX;
 
-				this.swiping = false;
-
 				if (deltaX >= 0 && Math.abs(deltaX) > this.touchSlop) {
 					this.swiping = true;
 					this.dragOffset = deltaX > 0 ? this.touchSlop : -this.touchSlop;
