@@ -35,7 +35,7 @@ public final class PusherManager {
         if (token != null) {
             manager.tracker.trackTokenRemoved(token);
         }
-        manager.instanceIdProvider.registerPush().subscribe();
+        manager.instanceIdProvider.registerPush().subscribe(() -> { }, e -> logTokenUpdateError(e));
         manager.session.clear();
         manager.disposables.clear();
     }
