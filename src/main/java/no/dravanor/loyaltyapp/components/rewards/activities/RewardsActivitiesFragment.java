@@ -94,7 +94,6 @@ public final class RewardsActivitiesFragment extends Fragment
   public void onAttach(Context context) {
     injectDependencies();
     super.onAttach(context);
-    getPresenter().attach(this);
   }
 
   @Override
@@ -110,6 +109,7 @@ public final class RewardsActivitiesFragment extends Fragment
   public void onDestroyView() {
     super.onDestroyView();
     getPresenter().detach();
+    adapter = null;
     clearViewCache();
   }
 
@@ -123,6 +123,7 @@ public final class RewardsActivitiesFragment extends Fragment
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     setupRecyclerView();
+    getPresenter().attach(this);
   }
 
   @Override
