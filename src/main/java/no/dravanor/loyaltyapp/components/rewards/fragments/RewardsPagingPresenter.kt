@@ -30,9 +30,10 @@ internal class RewardsPagingPresenter(
     // Loads the next page of the status and hides the footer once the last page is reached.
     override fun onLoadMore() {
         loading = true
-        currentPage++
-        statusInteractor.getStatus(currentPage, object : GetStatusCallback {
+        val nextPage = currentPage + 1
+        statusInteractor.getStatus(nextPage, object : GetStatusCallback {
             override fun onSuccess(status: StatusRRO) {
+                currentPage = nextPage
                 if (status.pagination_info.total_pages <= currentPage) {
                     pagingEnabled = true
                     pagingController?.setHasMoreDataToLoad(false)
