@@ -248,7 +248,7 @@ public final class RewardsPresenter {
                 RewardsPresenter.this.rewardsRepository.clear();
                 currentView = RewardsPresenter.this.view;
                 if (currentView != null) {
-                    currentView.showError();
+                    currentView.attachPresenter(RewardsScreenState.TERMS_ACCEPTANCE);
                 }
 
             }
