@@ -63,7 +63,6 @@ public final class RewardsShopFragment extends Fragment implements RewardsShopVi
     public void onAttach(Context context) {
         injectDependencies();
         super.onAttach(context);
-        getPresenter().attach(this);
     }
 
     @Override
@@ -75,6 +74,7 @@ public final class RewardsShopFragment extends Fragment implements RewardsShopVi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupLayoutManagers();
+        getPresenter().attach(this);
     }
 
     @Override
@@ -260,6 +260,7 @@ public final class RewardsShopFragment extends Fragment implements RewardsShopVi
 
         // Clean up dependencies
         getPresenter().detach();
+        this.rewardsAdapter = null;
         clearViewCache();
     }
 
