@@ -15,7 +15,7 @@ public final class DateFormatKt {
     }
 
     public static final String formatDateTime(String date) {
-        ZonedDateTime dateAsDate = ZonedDateTime.of(OffsetDateTime.parse(date).toLocalDateTime(), ZoneId.systemDefault());
+        ZonedDateTime dateAsDate = OffsetDateTime.parse(date).atZoneSameInstant(ZoneId.systemDefault());
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("MMM dd, yyyy HH:mm");
         String formatedDateTime = dateAsDate.format(formatter);
         return formatedDateTime;
