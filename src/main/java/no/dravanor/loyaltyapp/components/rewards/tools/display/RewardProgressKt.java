@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards.tools.display;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
@@ -17,6 +18,7 @@ import no.dravanor.loyaltyapp.components.rewards.RewardStrings;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardRRO;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public final class RewardProgressKt {
@@ -26,10 +28,21 @@ public final class RewardProgressKt {
         long remainingTicks = RewardExpiryKt.getSecondsUntilExpiry(rewardRRO) * 60L;
         bar.setMax(progressMax);
         bar.setProgressColor(ContextCompat.getColor(bar.getContext(), RewardColors.progressActive));
-        Observable.interval(1000 / 60L, TimeUnit.MILLISECONDS).onBackpressureDrop().take((int) remainingTicks).observeOn(AndroidSchedulers.mainThread())
+        final Subscription subscription = Observable.interval(1000 / 60L, TimeUnit.MILLISECONDS).onBackpressureDrop().take((int) remainingTicks).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(tick -> updateRestoreProgress(progressMax, remainingTicks, bar, valueText, 60L, tick))
                 .doOnCompleted(() -> onRestoreCompleted(onTimerCompleted))
                 .subscribe(tick -> onRestoreTick(tick), error -> onRestoreError(error));
+        bar.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                subscription.unsubscribe();
+            }
+        });
     }
 
     private static final void updateRestoreProgress(float progressMax, long remainingTicks, RoundCornerProgressBar bar, TextView valueText, long ticksPerSecond, Long tick) {
