@@ -60,7 +60,13 @@ public final class LinkHandlerPresenter {
                     if (view != null) {
                         view.onLinkResolved(result);
                     }
-                }, error -> Timber.e("Error while processing Uri", error));
+                }, error -> {
+                    Timber.e(error, "Error while processing Uri");
+                    LinkHandlerView view = this.view;
+                    if (view != null) {
+                        view.showLinkError();
+                    }
+                });
     }
 
     private final boolean isValidUri(Uri uri) {
