@@ -30,6 +30,7 @@ public final class InactiveBenefitHolders extends BenefitListItem {
             if (description == null || description.isEmpty()) {
                 ((TextView) itemView.findViewById(ParkingViewIds.parkingBenefitItemDescription)).setVisibility(View.GONE);
             } else {
+                ((TextView) itemView.findViewById(ParkingViewIds.parkingBenefitItemDescription)).setVisibility(View.VISIBLE);
                 ((TextView) itemView.findViewById(ParkingViewIds.parkingBenefitItemDescription)).setText(
                         HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_COMPACT).toString()
                 );
