@@ -168,6 +168,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
         private Function1<? super Car, Unit> onRenewListener;
         private Function1<? super Car, Unit> onDeleteListener;
         private Function1<? super Car, Unit> onItemClickListener;
+        private AlertDialog expiredDialog;
 
         public final void setOnRenewListener(Function1<? super Car, Unit> onRenewListener) {
             this.onRenewListener = onRenewListener;
@@ -242,6 +243,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
             }));
             builder.setCancelable(false);
             AlertDialog dialog = builder.create();
+            this.expiredDialog = dialog;
             dialog.show();
         }
 
@@ -262,6 +264,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
             }));
             builder.setCancelable(false);
             AlertDialog dialog = builder.create();
+            this.expiredDialog = dialog;
             dialog.show();
         }
 
@@ -306,7 +309,9 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
                 this.itemView.findViewById(ParkingViewIds.viewExpirationOverlay).setVisibility(View.VISIBLE);
                 this.itemView.findViewById(ParkingViewIds.viewExpirationMarker).setVisibility(View.VISIBLE);
                 if(dateUtils.isExpired(car.getExpiresAt())) {
-                    showRenewDialog(context, car);
+                    if (this.expiredDialog == null || !this.expiredDialog.isShowing()) {
+                        showRenewDialog(context, car);
+                    }
                 } else {
                     if(car.isShouldShowExpirationWarning()) {
                         showRenewReminder(context, config, car);
