@@ -103,7 +103,8 @@ public final class CarPresenter
                 break;
             carIndex++;
         }
-        store.getCars().remove(carIndex);
+        if (carIndex != -1)
+            store.getCars().remove(carIndex);
 
         if (view != null)
         {
