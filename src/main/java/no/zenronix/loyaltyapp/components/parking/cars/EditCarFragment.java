@@ -52,6 +52,10 @@ public final class EditCarFragment extends ToolbarFragment implements CarsView {
     private CarColors carColors;
     private CarColor selectedColor;
 
+    public EditCarFragment() {
+        this(deleted -> Unit.INSTANCE);
+    }
+
     public EditCarFragment(Function1<? super Car, Unit> carDeletedListener) {
         this.carDeletedListener = (Function1<Car, Unit>) carDeletedListener;
     }
