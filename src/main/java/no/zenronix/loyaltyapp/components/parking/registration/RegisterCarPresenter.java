@@ -94,8 +94,21 @@ public final class RegisterCarPresenter {
                     if (carView2 != null) {
                         carView2.showErrorDialog();
                     }
+                } else {
+                    showCreateError(presenter);
                 }
+            } else {
+                showCreateError(presenter);
             }
+        } else {
+            showCreateError(presenter);
+        }
+    }
+
+    private static void showCreateError(RegisterCarPresenter presenter) {
+        RegisterCarView carView = presenter.view;
+        if (carView != null) {
+            carView.showErrorDialog();
         }
     }
 
