@@ -36,7 +36,7 @@ class RegistrationPresenter(
 
     private fun isAlreadyRegistered(registrationNumber: String): Boolean {
         val formattedRegistrationNumber = normalizeRegistration(registrationNumber)
-        return dataStore.getCars().find { it.registrationNumber?.contains(formattedRegistrationNumber) == true } != null
+        return dataStore.getCars().find { it.registrationNumber?.let { number -> normalizeRegistration(number) } == formattedRegistrationNumber } != null
     }
 
     fun lookupRegistration(registrationNumber: String) {
@@ -70,6 +70,8 @@ class RegistrationPresenter(
                             val responseBody = error.response()?.errorBody()?.string()
                             if (RegistrationErrorMatcher().matches(responseBody) || ValidationErrorMatcher().matches(responseBody)) {
                                 view?.showValidationError()
+                            } else {
+                                view?.showGenericError()
                             }
                         }
                         else -> view?.showGenericError()
