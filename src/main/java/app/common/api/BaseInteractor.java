@@ -45,12 +45,12 @@ public abstract class BaseInteractor<T> {
 
             @Override
             public void error(Throwable throwable) {
-                emitter.onError(throwable);
+                emitter.tryOnError(throwable);
             }
 
             @Override
             public void tokenExpired() {
-                emitter.onError(new ApiException.Unauthorized());
+                emitter.tryOnError(new ApiException.Unauthorized());
             }
         }));
     }

@@ -19,7 +19,7 @@ public final class PushRegistryImpl implements PushRegistry {
             if (task.isSuccessful() && task.getResult() != null) {
                 emitter.onSuccess(task.getResult());
             } else {
-                emitter.onError(task.getException() != null ? task.getException() : new IllegalStateException("No push token"));
+                emitter.tryOnError(task.getException() != null ? task.getException() : new IllegalStateException("No push token"));
             }
         }));
     }
@@ -30,7 +30,7 @@ public final class PushRegistryImpl implements PushRegistry {
             if (task.isSuccessful()) {
                 emitter.onComplete();
             } else {
-                emitter.onError(task.getException());
+                emitter.tryOnError(task.getException());
             }
         }));
     }
