@@ -36,6 +36,14 @@ public class ForcedInterestsPresenter extends MvpBasePresenter<InterestsView> im
 	}
 
 	@Override
+	public void detachView() {
+		if (eventBus.isRegistered(this)) {
+			eventBus.unregister(this);
+		}
+		super.detachView();
+	}
+
+	@Override
 	public void refresh() {
 	}
 

@@ -48,6 +48,14 @@ public class InterestsPresenter2 extends BasePresenter<InterestsView> implements
         }
     }
 
+    @Override
+    public void detachView() {
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        super.detachView();
+    }
+
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InterestsService.InvalidInterestsEvent event) {

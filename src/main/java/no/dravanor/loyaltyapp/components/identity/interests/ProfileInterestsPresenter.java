@@ -35,6 +35,14 @@ public class ProfileInterestsPresenter extends MvpBasePresenter<InterestsView> i
 	}
 
 	@Override
+	public void detachView() {
+		if (eventBus.isRegistered(this)) {
+			eventBus.unregister(this);
+		}
+		super.detachView();
+	}
+
+	@Override
 	public void refresh() {
 		if (isViewAttached())
 			getView().showSelectedInterests(interestsSource.getSelectedInterests());

@@ -151,6 +151,14 @@ public class ProfilePresenter3
         }
     }
 
+    @Override
+    public void detachView() {
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        super.detachView();
+    }
+
     public void loadMemberSchema(MemberSchemaRRO memberSchema) {
         profileRepository.clearForm();
         try {

@@ -85,6 +85,14 @@ public abstract class BaseRegistrationPresenter extends MvpPresenter<Registratio
     }
 
     @Override
+    public void detachView() {
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        super.detachView();
+    }
+
+    @Override
     public void initialize() {
         if (schemaHolder.getSchema() != null) {
             submitProfile(schemaHolder.getSchema());

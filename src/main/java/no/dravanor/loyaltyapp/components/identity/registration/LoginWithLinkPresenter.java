@@ -32,6 +32,14 @@ public class LoginWithLinkPresenter extends BasePresenter<RegistrationView> impl
     }
 
     @Override
+    public void detachView() {
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        super.detachView();
+    }
+
+    @Override
     public void loadData() {
         if (isViewAttached())
             getView().updateSelected(selectedItems);

@@ -53,6 +53,14 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
     }
 
     @Override
+    public void detachView() {
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        super.detachView();
+    }
+
+    @Override
     public void showLoginResult(String msisdn, String countryCode, boolean rememberMe) {
         LoginCredentials credentials = settings.getByLocale(msisdn, countryCode);
         if (isViewAttached()) {

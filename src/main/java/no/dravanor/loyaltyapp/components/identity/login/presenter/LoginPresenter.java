@@ -56,6 +56,14 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements LoginVi
     }
 
     @Override
+    public void detachView() {
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        super.detachView();
+    }
+
+    @Override
     public void showFieldError(String email, String password) {
         if (!isViewAttached()) return;
 

@@ -34,6 +34,14 @@ public class SelectionPresenter extends BasePresenter<RegistrationView> implemen
     }
 
     @Override
+    public void detachView() {
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        super.detachView();
+    }
+
+    @Override
     public void loadData() {
         if (isViewAttached()) {
             getView().updateSelected(selection);
