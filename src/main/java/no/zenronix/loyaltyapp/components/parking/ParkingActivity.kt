@@ -131,6 +131,7 @@ class ParkingActivity : AppCompatActivity(), ParkingView, ParkingActionListener,
     private fun broadcastNotification(notification: ParkingNotification) {
         Intent().apply {
             action = "no.zenronix.loyaltyapp.components.parking.notification_filter"
+            setPackage(packageName)
             putExtra("PARKING_NOTIFICATION_DATA_INTENT_KEY", notification)
             sendBroadcast(this)
         }

@@ -152,6 +152,7 @@ public final class EditCarFragment extends ToolbarFragment implements CarsView {
     private void broadcastCarNotification(Car car, NotificationType type) {
         Intent intent = new Intent();
         intent.setAction("no.zenronix.loyaltyapp.components.parking.notification_filter");
+        intent.setPackage(requireContext().getPackageName());
         intent.putExtra("PARKING_NOTIFICATION_DATA_INTENT_KEY",
                 new ParkingNotification(String.valueOf(car.getRegistrationNumber()), type));
         requireContext().sendBroadcast(intent);

@@ -91,6 +91,7 @@ public final class RegisterCarFragment extends ToolbarFragment implements Regist
     private final void broadcastCarNotification(ParkingNotification parkingNotification) {
         Intent intent = new Intent();
         intent.setAction("no.zenronix.loyaltyapp.components.parking.notification_filter");
+        intent.setPackage(requireContext().getPackageName());
         intent.putExtra("PARKING_NOTIFICATION_DATA_INTENT_KEY", parkingNotification);
         requireContext().sendBroadcast(intent);
     }
