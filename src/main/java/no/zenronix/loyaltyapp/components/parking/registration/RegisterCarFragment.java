@@ -70,6 +70,10 @@ public final class RegisterCarFragment extends ToolbarFragment implements Regist
     private ParkingActionListener host;
     public Map<Integer, View> viewCache;
 
+    public RegisterCarFragment() {
+        this(car -> Unit.INSTANCE);
+    }
+
     public RegisterCarFragment(Function1<? super Car, Unit> carCreatedListener) {
         this.carCreatedListener = (Function1<Car, Unit>) carCreatedListener;
         this.viewCache = new LinkedHashMap<>();

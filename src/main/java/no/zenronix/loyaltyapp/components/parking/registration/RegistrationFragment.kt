@@ -35,6 +35,8 @@ class RegistrationFragment(
     private val carCreatedListener: (Car) -> Unit,
 ) : ToolbarFragment(), RegistrationView {
 
+    constructor() : this({})
+
     @Inject
     lateinit var presenter: RegistrationPresenter
 
