@@ -323,7 +323,8 @@ public final class ParkingCarsController {
                             }
                             i++;
                         }
-                        dataStore.getCars().remove(indexOf);
+                        if (indexOf != -1)
+                            dataStore.getCars().remove(indexOf);
                         if (useDirectNavigation) {
                             resetDialogs();
                             ParkingNotification notification = new ParkingNotification(
