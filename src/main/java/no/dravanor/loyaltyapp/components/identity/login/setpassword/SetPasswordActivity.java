@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -122,7 +123,7 @@ public final class SetPasswordActivity extends MvpActivity<SetPasswordView, SetP
 
     private final void maskPasswordField(TextInputEditText textInputEditText) {
         Typeface typeface = textInputEditText.getTypeface();
-        textInputEditText.setInputType(128);
+        textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         textInputEditText.setTransformationMethod(new PasswordTransformationMethod());
         textInputEditText.setTypeface(typeface);
     }
