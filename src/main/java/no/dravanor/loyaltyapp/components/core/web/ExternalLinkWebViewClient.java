@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.core.web;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -153,7 +154,11 @@ public class ExternalLinkWebViewClient extends WebViewClient {
 
     private void openExternally(Uri uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no application on this device opens the link
+        }
     }
 
     @Override
