@@ -55,7 +55,6 @@ class RewardsOverviewFragment : Fragment(), AchievementsView {
     override fun onAttach(context: Context) {
         injectComponent()
         super.onAttach(context)
-        presenter.attach(this)
     }
 
     override fun onCreateView(
@@ -126,6 +125,7 @@ class RewardsOverviewFragment : Fragment(), AchievementsView {
         if (config.cardDetails != null) {
             requireView().findViewById<LinearLayout>(R.id.rewardsCardButton).visibility = View.VISIBLE
         }
+        presenter.attach(this)
     }
 
     override fun showStep(step: PageIndex) {
