@@ -25,6 +25,7 @@ import com.zenronix.loyaltyapp.app.R
 import java.text.DateFormat
 import java.util.Date
 import javax.inject.Inject
+import timber.log.Timber
 
 class NotificationCenterDetailsActivity : BaseActivity(), NotificationDetailsView {
 
@@ -74,7 +75,7 @@ class NotificationCenterDetailsActivity : BaseActivity(), NotificationDetailsVie
             val link = Uri.parse(linkString)
 
             disposables += linkProcessor.process(link)
-                    .subscribeBy(onSuccess = { action ->
+                    .subscribeBy(onError = { Timber.e(it, "Error while processing Uri") }, onSuccess = { action ->
                         val activityIntent = action.createIntent(this)
                         if (activityIntent != null) {
                             startActivity(activityIntent)
