@@ -218,6 +218,20 @@ public class ParkingTest {
     }
 
     @Test
+    public void aPlateInsideASavedPlateIsLookedUpNotTakenAsRegistered() throws Exception {
+        logIn(backend, "anna@demo.example", "anna-secret");
+        ParkingActivity parking = openParking(null);
+        View root = parking.getWindow().getDecorView();
+        waitFor(() -> shown(root, "EV12345") != null && parking.findViewById(ParkingViewIds.addCarButton).isShown());
+        parking.findViewById(ParkingViewIds.addCarButton).performClick();
+        waitFor(() -> parking.findViewById(ParkingViewIds.et_registration_number) != null);
+
+        ((TextView) parking.findViewById(ParkingViewIds.et_registration_number)).setText("EV1234");
+        parking.findViewById(ParkingViewIds.bt_next).performClick();
+        waitFor(() -> parking.findViewById(ParkingViewIds.carMakeInput) != null);
+    }
+
+    @Test
     public void infoShowsTheClubsParkingTextAndLeadsToTheBenefits() throws Exception {
         logIn(backend, "anna@demo.example", "anna-secret");
         // the text is the club's mobile-app translations, which the parking screen stores when it opens

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,6 +43,7 @@ public class CarbonActivityTest {
 
     @After
     public void forgetProcessState() {
+        System.clearProperty("offers_activation_mode");
         ShellTesting.forgetProcessState();
     }
 
@@ -85,5 +87,20 @@ public class CarbonActivityTest {
 
         waitFor(() -> !activity.findViewById(R.id.offers_carbon_use).isEnabled());
         assertFalse(carbonOffer(identity).getAsJsonObject("usage").get("active_until").isJsonNull());
+    }
+
+    @Test
+    public void useShowsTheScannerOnceTheCameraIsAllowedWhenTheClubScansCodes() throws Exception {
+        backend = ShellTesting.restartBackend(backend);
+        System.setProperty("offers_activation_mode", "QR_CODE");
+        ShellTesting.logIn(backend, "anna@demo.example", "anna-secret");
+        shadowOf(ShellTesting.app()).grantPermissions(Manifest.permission.CAMERA);
+        CarbonActivity activity = Robolectric.buildActivity(CarbonActivity.class,
+                new Intent(ShellTesting.app(), CarbonActivity.class)).setup().get();
+        waitFor(() -> activity.findViewById(R.id.offers_carbon_content).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.offers_carbon_use).performClick();
+        waitFor(() -> activity.findViewById(R.id.offers_scanning_code) != null
+                && activity.findViewById(R.id.offers_scanning_code).isShown());
     }
 }
