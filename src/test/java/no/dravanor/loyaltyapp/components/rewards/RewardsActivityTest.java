@@ -5,12 +5,14 @@ import static com.zenronix.loyaltyapp.app.ShellTesting.waitFor;
 import static no.dravanor.loyaltyapp.components.rewards.RewardsTesting.shows;
 import static no.dravanor.loyaltyapp.components.rewards.RewardsTesting.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import loyaltybackend.StubBackend;
@@ -83,6 +85,23 @@ public class RewardsActivityTest {
         withText(hub, "Shop").performClick();
         assertEquals(RewardsActivity.PAGE_SHOP, ((ViewPager) activity.findViewById(DrawableIds.rewardsContent)).getCurrentItem());
         waitFor(() -> shows(activity.findViewById(R.id.rewardsShopRecyclerView), "Your rewards"));
+    }
+
+    @Test
+    public void memberLeavesFromTheInfoWindowAndSeesTheTerms() throws Exception {
+        RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(DrawableIds.rewardsContent).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.rewardsInfoButton).performClick();
+        activity.findViewById(DrawableIds.rewardsOptOut).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptOutConfirmDialog") != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("OptOutConfirmDialog");
+        dialog.requireView().findViewById(DrawableIds.accept_button).performClick();
+
+        waitFor(() -> activity.findViewById(DrawableIds.rewardsLoadingView).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(DrawableIds.rewardsTermsAcceptance).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(DrawableIds.rewardsErrorView).getVisibility());
+        assertFalse(RewardsTesting.status(backend, identity).get("membership").getAsBoolean());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J10 register a new member by e-mail: the form built from the member schema, then the auto-login, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +86,25 @@ public class RegistrationActivityTest {
         assertEquals("Nilsen", properties.get("last_name").getAsString());
         assertEquals("0150", properties.get("zip_code").getAsString());
         assertTrue(me.getAsJsonObject("consents").getAsJsonObject("email_marketing").get("status").getAsBoolean());
+    }
+
+    @Test
+    public void registeringWithAnEmailAlreadyTakenSaysTheVerificationWasSent() throws Exception {
+        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
+                RegistrationActivity.buildEmailIntent(RuntimeEnvironment.getApplication(), "anna@demo.example")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> root.findViewWithTag("field:first_name") != null);
+
+        field(root, "registrationEmailConfirm").setText("anna@demo.example");
+        field(root, "registrationPassword").setText("other-secret");
+        field(root, "registrationPasswordConfirm").setText("other-secret");
+        field(root, "first_name").setText("Anna");
+        field(root, "last_name").setText("Berg");
+        field(root, "zip_code").setText("0150");
+        root.<RadioGroup>findViewWithTag("field:email_marketing").getChildAt(0).performClick();
+        activity.findViewById(ViewIds.registrationSubmit).performClick();
+
+        waitFor(() -> "We sent you a verification message".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A field of the schema form, found by the tag PropertyFormBuilder's views carry ("field:" + property). */

@@ -78,4 +78,18 @@ public class VerifyMsisdnActivityTest {
         waitFor(verify::isFinishing);
         assertEquals("verified", me(backend, identity).get("sms_status").getAsString());
     }
+
+    @Test
+    public void anExpiredAccessTokenIsRefreshedAndTheNumberStillShows() throws Exception {
+        backend = ShellTesting.restartBackend(backend);
+        logIn(backend, "kari@demo.example", "kari-secret");
+        backend.advanceClock(2 * 3600); // past the access token's hour
+
+        VerifyMsisdnActivity activity = Robolectric.buildActivity(VerifyMsisdnActivity.class,
+                new Intent(ShellTesting.app(), VerifyMsisdnActivity.class)).setup().get();
+        waitFor(() -> activity.contentViewLayout.getVisibility() == View.VISIBLE);
+
+        EditText number = activity.findViewById(com.zenronix.loyaltyapp.app.R.id.msisdn);
+        assertEquals("90000003", number.getText().toString());
+    }
 }
