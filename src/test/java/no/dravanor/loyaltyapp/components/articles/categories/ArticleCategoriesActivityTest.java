@@ -110,6 +110,21 @@ public class ArticleCategoriesActivityTest {
     }
 
     @Test
+    public void gridRowBoundToAnotherArticleShowsThatArticlesPlaceAndTime() throws Exception {
+        ArticleCategoriesActivity activity = Robolectric.buildActivity(ArticleCategoriesActivity.class).setup().get();
+
+        RecyclerView events = articleList(activity, "events", 3);
+        ArticleImageAdapter.ImageGridHolder row = (ArticleImageAdapter.ImageGridHolder) events.findViewHolderForAdapterPosition(0);
+        assertEquals("Place: Main square", row.place.getText().toString());
+        assertEquals("Time: 11-16", row.time.getText().toString());
+        events.getAdapter().onBindViewHolder(row, 1);
+
+        assertEquals("Holiday opening hours", row.title.getText().toString());
+        assertEquals("Place: All shops", row.place.getText().toString());
+        assertEquals("Time: 10-18", row.time.getText().toString());
+    }
+
+    @Test
     public void guestSeesPublicArticlesAndIsAskedToLogInToOpenOne() throws Exception {
         ArticleCategoriesActivity activity = Robolectric.buildActivity(ArticleCategoriesActivity.class).setup().get();
 
