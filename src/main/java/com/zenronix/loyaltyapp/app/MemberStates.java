@@ -48,7 +48,7 @@ public final class MemberStates {
         }
         due = false;
         IdentityComponent identity = IdentityComponentHolder.getComponent(app);
-        String accessToken = identity.identityManager().getUserId();
+        String accessToken = identity.identityManager().getAccessToken();
         if (accessToken == null) {
             return;
         }

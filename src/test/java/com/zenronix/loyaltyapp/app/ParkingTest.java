@@ -90,7 +90,7 @@ public class ParkingTest {
     @Test
     public void parkingCheckBeforeALinkOpensOffersToRenewAnExpiringCarAndRenewsIt() throws Exception {
         // Liv's car runs out in five days: inside the expiration-warning window
-        String token = logIn(backend, "liv@demo.example", "liv-secret").getUserId();
+        String token = logIn(backend, "liv@demo.example", "liv-secret").getAccessToken();
         String expiresBefore = cars(token).get(0).getAsJsonObject().get("expires_at").getAsString();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AtomicBoolean goneOn = new AtomicBoolean();
@@ -125,7 +125,7 @@ public class ParkingTest {
     @Test
     public void renewingAnExpiringCarAtTheStartRenewsItAndOpensMyCars() throws Exception {
         // Liv's car runs out in five days: inside the expiration-warning window
-        String token = logIn(backend, "liv@demo.example", "liv-secret").getUserId();
+        String token = logIn(backend, "liv@demo.example", "liv-secret").getAccessToken();
         String expiresBefore = cars(token).get(0).getAsJsonObject().get("expires_at").getAsString();
         LauncherActivity launcher = startUntilTheParkingCheckAsks();
         AlertDialog renewal = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -194,7 +194,7 @@ public class ParkingTest {
 
     @Test
     public void aCarLookedUpByItsPlateIsRegistered() throws Exception {
-        String token = logIn(backend, "anna@demo.example", "anna-secret").getUserId();
+        String token = logIn(backend, "anna@demo.example", "anna-secret").getAccessToken();
         ParkingActivity parking = openParking(null);
         View root = parking.getWindow().getDecorView();
         waitFor(() -> parking.findViewById(ParkingViewIds.addCarButton) != null

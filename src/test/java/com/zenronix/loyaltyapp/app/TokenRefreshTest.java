@@ -57,7 +57,7 @@ public class TokenRefreshTest {
     @Test
     public void anExpiredAccessTokenIsRefreshedAndTheProfileStillLoads() throws Exception {
         IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret");
-        String expired = identity.getUserId();
+        String expired = identity.getAccessToken();
         backend.advanceClock(2 * 3600); // past the access token's hour
 
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class,
@@ -66,9 +66,9 @@ public class TokenRefreshTest {
         waitFor(() -> root.findViewWithTag("field:first_name") != null);
 
         assertEquals("Anna", ((EditText) root.findViewWithTag("field:first_name")).getText().toString());
-        assertNotEquals(expired, identity.getUserId());
+        assertNotEquals(expired, identity.getAccessToken());
         // the new access token is one the club's API takes
-        assertEquals("Anna", ShellTesting.call(backend, "GET", ShellTesting.CLUB + "members/me", identity.getUserId(), null)
+        assertEquals("Anna", ShellTesting.call(backend, "GET", ShellTesting.CLUB + "members/me", identity.getAccessToken(), null)
                 .getAsJsonObject("properties").get("first_name").getAsString());
     }
 
@@ -88,7 +88,7 @@ public class TokenRefreshTest {
         assertEquals("saved", first.result);
         assertEquals("saved", second.result);
         assertTrue(identity.isLoggedIn());
-        JsonObject saved = ShellTesting.call(backend, "GET", ShellTesting.CLUB + "members/me", identity.getUserId(), null)
+        JsonObject saved = ShellTesting.call(backend, "GET", ShellTesting.CLUB + "members/me", identity.getAccessToken(), null)
                 .getAsJsonObject("properties");
         assertEquals("0151", saved.get("zip_code").getAsString());
         assertEquals("Lund", saved.get("last_name").getAsString());

@@ -27,12 +27,12 @@ public class CredentialsFactory {
 
                     @Override
                     public String getToken() {
-                        return manager.getUserId();
+                        return manager.getAccessToken();
                     }
 
                     @Override
                     public int getExpiresIn() {
-                        return manager.getVersion();
+                        return manager.getMemberId();
                     }
                 };
     }

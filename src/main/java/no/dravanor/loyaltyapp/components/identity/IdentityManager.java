@@ -60,7 +60,7 @@ public class IdentityManager implements SessionController {
      * @return True if the session can be used.
      */
     public boolean isSessionValid() {
-        return getUserId() != null;
+        return getAccessToken() != null;
     }
 
     /**
@@ -69,7 +69,7 @@ public class IdentityManager implements SessionController {
      * @return card number, or null if nobody is logged in.
      */
     public String getCardNumber() {
-        int memberId = getVersion();
+        int memberId = getMemberId();
         return isLoggedIn() && memberId != 0 ? String.valueOf(memberId) : null;
     }
 
@@ -77,19 +77,19 @@ public class IdentityManager implements SessionController {
         return AuthPreferences.getAccessTokenExpiresIn(context);
     }
 
-    public String getUserId() {
+    public String getAccessToken() {
         return AuthPreferences.getAccessToken(context);
     }
 
-    public IdentifierType getProfile() {
+    public IdentifierType getAccountType() {
         return AuthPreferences.getAccountType(context);
     }
 
-    public String getToken() {
+    public String getEmail() {
         return AuthPreferences.getEmail(context);
     }
 
-    public int getVersion() {
+    public int getMemberId() {
         return AuthPreferences.getMemberId(context);
     }
 

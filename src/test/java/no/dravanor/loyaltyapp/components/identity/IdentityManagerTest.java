@@ -48,7 +48,7 @@ public class IdentityManagerTest {
         identity.saveMobileCredentials(parser.getByLanguageCode("4791234567"), "refresh", "access", 1234, 5);
 
         assertTrue(identity.isLoggedIn());
-        assertEquals("access", identity.getUserId());
+        assertEquals("access", identity.getAccessToken());
         assertEquals("1234", identity.getCardNumber());
         assertEquals("4791234567", identity.getLoginCredentials().getMsisdn());
 

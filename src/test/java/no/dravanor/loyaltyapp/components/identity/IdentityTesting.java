@@ -16,7 +16,7 @@ public final class IdentityTesting {
     /** The member as the stand-in App is pointed at now has them, read with the session's access token. */
     public static JsonObject me(StubBackend backend, IdentityManager identity) {
         try {
-            return ShellTesting.call(backend, "GET", CLUB + "members/me", identity.getUserId(), null);
+            return ShellTesting.call(backend, "GET", CLUB + "members/me", identity.getAccessToken(), null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -53,7 +53,7 @@ public class CarbonActivityTest {
     }
 
     private JsonObject carbonOffer(IdentityManager identity) throws Exception {
-        return ShellTesting.call(backend, "GET", "/v1/members/me/carbon_offset", identity.getUserId(), null).getAsJsonObject("offer");
+        return ShellTesting.call(backend, "GET", "/v1/members/me/carbon_offset", identity.getAccessToken(), null).getAsJsonObject("offer");
     }
 
     @Test

@@ -74,7 +74,7 @@ public class OfferDetailsActivityTest {
     }
 
     private JsonObject usage(int offerId) throws Exception {
-        return ShellTesting.call(backend, "GET", "/v3/demo-club/members/me/offers/" + offerId, identity.getUserId(), null)
+        return ShellTesting.call(backend, "GET", "/v3/demo-club/members/me/offers/" + offerId, identity.getAccessToken(), null)
                 .getAsJsonObject("offer").getAsJsonObject("usage");
     }
 

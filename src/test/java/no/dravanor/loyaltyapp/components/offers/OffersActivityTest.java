@@ -129,7 +129,7 @@ public class OffersActivityTest {
 
         waitFor(() -> {
             try {
-                return ShellTesting.call(backend, "GET", "/v3/demo-club/members/me/offers/1", identity.getUserId(), null)
+                return ShellTesting.call(backend, "GET", "/v3/demo-club/members/me/offers/1", identity.getAccessToken(), null)
                         .getAsJsonObject("offer").get("liked").getAsBoolean();
             } catch (Exception e) {
                 throw new IllegalStateException(e);

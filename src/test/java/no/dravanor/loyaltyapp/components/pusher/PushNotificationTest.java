@@ -59,7 +59,7 @@ public class PushNotificationTest {
         waitFor(() -> !AppBackend.backend.getPushTokens().isEmpty());
         StubBackend.PushToken registered = AppBackend.backend.getPushTokens().get(0);
         assertEquals("fcm-token-1", registered.getToken());
-        assertEquals(identity.getVersion(), registered.getMemberId());
+        assertEquals(identity.getMemberId(), registered.getMemberId());
         assertEquals("demo-mall", registered.getFirebaseProjectSlug());
         assertEquals(app.getSharedPreferences("pusher", Context.MODE_PRIVATE).getString("app_installation_id", null),
                 registered.getAppInstallationId());

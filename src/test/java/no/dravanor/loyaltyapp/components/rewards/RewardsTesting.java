@@ -19,7 +19,7 @@ final class RewardsTesting {
 
     static JsonObject call(StubBackend backend, String method, String path, IdentityManager identity) throws Exception {
         String body = "POST".equals(method) ? "{}" : null;
-        return ShellTesting.call(backend, method, "/v3/demo-club/" + path, identity.getUserId(), body);
+        return ShellTesting.call(backend, method, "/v3/demo-club/" + path, identity.getAccessToken(), body);
     }
 
     /** The member's programme status as the stand-in now has it. */

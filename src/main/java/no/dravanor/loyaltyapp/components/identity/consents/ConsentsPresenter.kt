@@ -70,7 +70,7 @@ internal class ConsentsPresenter(
 
         if (event.consentId == KEY_EMAIL_MARKETING) {
             if (event.status) {
-                if (authenticator.token.isNullOrEmpty()) {
+                if (authenticator.email.isNullOrEmpty()) {
                     view?.showDialog(KEY_EMAIL_MARKETING, event.index)
                     return
                 }

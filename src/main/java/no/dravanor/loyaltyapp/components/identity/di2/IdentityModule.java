@@ -123,7 +123,7 @@ public class IdentityModule {
     public ProfileSettingsView provideProfileSettingsView(ProfileTask profileTask, EventBus eventBus, AnalyticsTracker tracker, IdentityManager profileManager, ProfileLoadView profileLoadView, ProfileRefreshContract refreshContract) {
 
         // Without a profile the session presenter is used, which also gets the identity manager.
-        if (profileManager.getProfile() == null) {
+        if (profileManager.getAccountType() == null) {
             return new SessionProfilePresenter(profileTask, profileLoadView, eventBus, tracker, profileManager, refreshContract);
         } else {
             return new ProfileSettingsPresenter(profileTask, eventBus, tracker, profileLoadView, refreshContract);

@@ -87,6 +87,6 @@ public class SaveInterestsOperation extends BaseRequest<Response<Void>> implemen
 
     @Override
     protected rx.Observable<Response<Void>> createSource() {
-        return api.updateInterests(session.getUserId(), interests);
+        return api.updateInterests(session.getAccessToken(), interests);
     }
 }

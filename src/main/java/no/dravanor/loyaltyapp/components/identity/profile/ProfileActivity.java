@@ -322,7 +322,7 @@ public class ProfileActivity
     private void endMembership() {
         IdentityComponent identity = IdentityComponentHolder.getComponent(getApplication());
         showLoading();
-        identity.identityService().deleteMember(identity.identityManager().getUserId())
+        identity.identityService().deleteMember(identity.identityManager().getAccessToken())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -60,7 +60,7 @@ public final class VerifyChannelInteractorImpl implements VerifyChannelInteracto
             }
         }
         if (ensureAuthenticated()) {
-            this.identityManager.verifyEmail(this.authenticator.getUserId(), this.email, this.token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(verifyResponse -> onVerifyResponse(verifyResponse), error -> onVerifyError(error));
+            this.identityManager.verifyEmail(this.authenticator.getAccessToken(), this.email, this.token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(verifyResponse -> onVerifyResponse(verifyResponse), error -> onVerifyError(error));
         }
     }
 
@@ -91,7 +91,7 @@ public final class VerifyChannelInteractorImpl implements VerifyChannelInteracto
         Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
         if (ensureAuthenticated()) {
-            this.identityManager.verifyMsisdn(this.authenticator.getUserId(), msisdn, token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> onVerifyResponse(response), error -> onVerifyError(error));
+            this.identityManager.verifyMsisdn(this.authenticator.getAccessToken(), msisdn, token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> onVerifyResponse(response), error -> onVerifyError(error));
         }
     }
 
@@ -104,7 +104,7 @@ public final class VerifyChannelInteractorImpl implements VerifyChannelInteracto
         if (!this.skipMemberCheck) {
             checkMemberExists(email);
         } else if (ensureAuthenticated()) {
-            this.identityManager.verifyEmail(this.authenticator.getUserId(), email, token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> onVerifyResponse(response), error -> onVerifyError(error));
+            this.identityManager.verifyEmail(this.authenticator.getAccessToken(), email, token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> onVerifyResponse(response), error -> onVerifyError(error));
         }
     }
 }

@@ -86,7 +86,7 @@ public class DmpTrackerTest {
         StubBackend.AnalyticsEvent event = received.get(0);
         assertEquals("dmp", event.getSource());
         assertEquals("login:success", event.getType());
-        JsonObject me = ShellTesting.call(backend, "GET", ShellTesting.CLUB + "members/me", identity.getUserId(), null);
+        JsonObject me = ShellTesting.call(backend, "GET", ShellTesting.CLUB + "members/me", identity.getAccessToken(), null);
         assertEquals(Integer.valueOf(me.get("id").getAsInt()), event.getMemberId());
         JsonObject properties = JsonParser.parseString(event.getJson()).getAsJsonObject().getAsJsonObject("properties");
         assertEquals("email", properties.get("method").getAsString());

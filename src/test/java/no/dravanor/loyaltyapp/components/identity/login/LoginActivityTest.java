@@ -86,11 +86,11 @@ public class LoginActivityTest {
         IdentityManager identity = IdentityManager.getInstance(RuntimeEnvironment.getApplication(),
                 ShellTesting.app().getFieldError().getMsisdnParser());
         assertTrue(identity.isLoggedIn());
-        assertEquals("anna@demo.example", identity.getToken());
+        assertEquals("anna@demo.example", identity.getEmail());
         String me = new OkHttpClient().newCall(new Request.Builder()
                 .url(backend.baseUrl() + "/v3/loyalty_clubs/demo-club/members/me")
                 .header("X-Client-Authorization", "client-key")
-                .header("Authorization", "Bearer " + identity.getUserId()).build()).execute().body().string();
+                .header("Authorization", "Bearer " + identity.getAccessToken()).build()).execute().body().string();
         assertEquals(JsonParser.parseString(me).getAsJsonObject().get("id").getAsString(), identity.getCardNumber());
     }
 

@@ -75,7 +75,7 @@ public class MagicLinkTest {
         IdentityManager identity = IdentityManager.getInstance(app,
                 ShellTesting.app().getFieldError().getMsisdnParser());
         assertTrue(identity.isLoggedIn());
-        assertEquals(EMAIL, identity.getToken());
+        assertEquals(EMAIL, identity.getEmail());
     }
 
     /**

@@ -73,11 +73,11 @@ public class RegistrationActivityTest {
         IdentityManager identity = IdentityManager.getInstance(RuntimeEnvironment.getApplication(),
                 ShellTesting.app().getFieldError().getMsisdnParser());
         assertTrue(identity.isLoggedIn());
-        assertEquals("nora@demo.example", identity.getToken());
+        assertEquals("nora@demo.example", identity.getEmail());
         JsonObject me = JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
                 .url(backend.baseUrl() + "/v3/loyalty_clubs/demo-club/members/me")
                 .header("X-Client-Authorization", "client-key")
-                .header("Authorization", "Bearer " + identity.getUserId()).build()).execute().body().string())
+                .header("Authorization", "Bearer " + identity.getAccessToken()).build()).execute().body().string())
                 .getAsJsonObject();
         assertEquals(me.get("id").getAsString(), identity.getCardNumber());
         JsonObject properties = me.getAsJsonObject("properties");

@@ -87,7 +87,7 @@ public class LicensePlatesPresenter extends BaseRequest<ProfileLoadView.LoadedRe
     @Override
     protected rx.Observable<ProfileLoadView.LoadedResponses> createSource() {
         return rx.Observable.zip(
-                profileService.getMember(session.getUserId()),
+                profileService.getMember(session.getAccessToken()),
                 profileService.getSchemaMember(),
                 (r1, r2) -> new ProfileLoadView.LoadedResponses(r2, r1));
     }

@@ -44,7 +44,7 @@ public class CustomFieldsSaver extends BaseRequest<Response<Void>> implements Cu
             }
         }
         details.set(name, vals);
-        return api.updateProfilePartially(session.getUserId(), details);
+        return api.updateProfilePartially(session.getAccessToken(), details);
     }
 
     private void handleResponse(Response<Void> response) {

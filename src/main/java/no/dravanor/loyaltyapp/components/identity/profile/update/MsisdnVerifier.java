@@ -64,7 +64,7 @@ public final class MsisdnVerifier {
 
     public final void verifyMsisdn(String msisdn, String token, TokenRefreshCallback callback) {
         if (authenticator.isLoggedIn()) {
-            identityManager.verifyMsisdn(authenticator.getUserId(), msisdn, token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            identityManager.verifyMsisdn(authenticator.getAccessToken(), msisdn, token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> onTokenResponse(this, msisdn, token, callback, response),
                             error -> onTokenError(this, callback, error));
         }

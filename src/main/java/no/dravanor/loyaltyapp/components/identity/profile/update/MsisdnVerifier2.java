@@ -59,7 +59,7 @@ public final class MsisdnVerifier2 {
 
   public final void verifyMsisdn(final String msisdn, final RefreshCallback callback) {
     if (this.authenticator.isLoggedIn()) {
-      this.identityManager.sendVerificationSms(this.authenticator.getUserId(), msisdn).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+      this.identityManager.sendVerificationSms(this.authenticator.getAccessToken(), msisdn).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .subscribe(response -> handleResponse(response, msisdn, callback), e -> reportError(e, callback));
     }
   }

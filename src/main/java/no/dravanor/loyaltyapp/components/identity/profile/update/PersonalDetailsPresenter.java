@@ -46,7 +46,7 @@ public class PersonalDetailsPresenter extends BaseRequest<Response<Void>> implem
 
     @Override
     protected rx.Observable<Response<Void>> createSource() {
-        return api.updateProfile(session.getUserId(), details, extras);
+        return api.updateProfile(session.getAccessToken(), details, extras);
     }
 
     private void refreshToken(){

@@ -18,7 +18,7 @@ public class ProfileLoader extends BaseRequest<LoadedResponses> implements Profi
 
     @Override
     protected rx.Observable<LoadedResponses> createSource() {
-        return rx.Observable.zip(api.getMember(session.getUserId()), api.getSchemaMember(),
+        return rx.Observable.zip(api.getMember(session.getAccessToken()), api.getSchemaMember(),
                 (user, memberSchema) -> new LoadedResponses(memberSchema, user));
     }
 }

@@ -28,7 +28,7 @@ public class ProfileRefresher extends BaseRequest<Response<UserRRO>> implements 
 
     @Override
     protected rx.Observable<Response<UserRRO>> createSource() {
-        return api.getMember(session.getUserId());
+        return api.getMember(session.getAccessToken());
     }
 
     private void subscribe(rx.Observable<Response<UserRRO>> response) {

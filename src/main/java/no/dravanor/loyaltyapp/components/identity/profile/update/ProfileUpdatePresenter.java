@@ -73,7 +73,7 @@ public class ProfileUpdatePresenter extends BaseRequest<ProfileLoadView.LoadedRe
     @Override
     protected Observable<LoadedResponses> createSource() {
         return Observable.zip(
-                identityService.getMember(identityStore.getUserId()),
+                identityService.getMember(identityStore.getAccessToken()),
                 profileService.getSchemaTranslations(),
                 identityService.getSchemaMember(),
                 (userResponse, extraResponse, schemaResponse) -> new LoadedResponses(extraResponse, schemaResponse, userResponse));

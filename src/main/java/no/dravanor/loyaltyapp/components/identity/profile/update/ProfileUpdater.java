@@ -63,7 +63,7 @@ public class ProfileUpdater extends BaseRequest<Response<Void>> implements Profi
         final String newFirstName = firstName;
         final String newLastName = lastName;
         final String newFullName = fullName;
-        return api.updateProfilePartially(profileEditor.getUserId(), details).doOnNext(resp -> {
+        return api.updateProfilePartially(profileEditor.getAccessToken(), details).doOnNext(resp -> {
             if (!resp.isSuccessful()) {
                 return;
             }

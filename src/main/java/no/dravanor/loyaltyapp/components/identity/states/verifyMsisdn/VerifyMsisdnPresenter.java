@@ -69,7 +69,7 @@ public final class VerifyMsisdnPresenter extends BasePresenter<VerifyMsisdnView>
         }
 
         final VerifyMsisdnPresenter presenter = this;
-        identityManager.getMember(authenticator.getUserId())
+        identityManager.getMember(authenticator.getAccessToken())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -69,7 +69,7 @@ public class SetPasswordActivityTest {
         IdentityManager identity = IdentityManager.getInstance(RuntimeEnvironment.getApplication(),
                 ShellTesting.app().getFieldError().getMsisdnParser());
         assertTrue(identity.isLoggedIn());
-        assertEquals("anna@demo.example", identity.getToken());
+        assertEquals("anna@demo.example", identity.getEmail());
         try (Response oldPassword = post(CLUB + "members/oauth/token", login("anna-secret"));
              Response newPassword = post(CLUB + "members/oauth/token", login("anna-new-secret"))) {
             assertEquals(461, oldPassword.code());

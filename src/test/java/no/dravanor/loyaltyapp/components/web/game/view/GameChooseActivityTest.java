@@ -80,7 +80,7 @@ public class GameChooseActivityTest {
     @Test
     public void memberPlaysAMembersGameAsThemselves() throws Exception {
         IdentityManager anna = logIn(backend, "anna@demo.example", "anna-secret");
-        JsonObject me = ShellTesting.call(backend, "GET", CLUB + "members/me", anna.getUserId(), null);
+        JsonObject me = ShellTesting.call(backend, "GET", CLUB + "members/me", anna.getAccessToken(), null);
 
         WebView page = choose(2, 1);
 
