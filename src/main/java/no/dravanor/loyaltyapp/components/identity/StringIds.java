@@ -35,7 +35,7 @@ public final class StringIds {
     public static final int P0 = 2131755545;
     public static final int Q = 2131755204;
     public static final int Q0 = 2131755546;
-    public static final int R = 2131755210;
+    public static final int magicLinkMissingData = 2131755210;
     public static final int R0 = 2131755547;
     public static final int S = 2131755215;
     public static final int S0 = 2131755548;

@@ -94,7 +94,7 @@ public final class LoginWithMagicLinkActivity extends MvpActivity<MagicLinkLogin
 
 				@Override
 				public void showMissingData() {
-								ToastUtils.showToastRes((Context)this, StringIds.R, 0);
+								ToastUtils.showToastRes((Context)this, StringIds.magicLinkMissingData, 0);
 				}
 
 				private final void injectComponent() {
