@@ -46,7 +46,7 @@ public final class NotificationBuilder {
     private final void applyContentIntents(Context context, androidx.core.app.NotificationCompat.Builder builder) {
         // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT from API 31 on, FLAG_UPDATE_CURRENT before
         int flags;
-        flags = Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728;
+        flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
         Intent intent = openIntent;
         PendingIntent contentIntent = PendingIntent.getActivity(context, id, intent, flags);
         builder.setContentIntent(contentIntent);
