@@ -23,16 +23,16 @@ public final class NotificationItemFactory extends NotificationListItems {
                 hasTitle = false;
             }
             if (!hasTitle) {
-                ((TextView)this.itemView.findViewById(R.id.notification_title)).setVisibility(8);
+                ((TextView)this.itemView.findViewById(R.id.notification_title)).setVisibility(View.GONE);
             }
             else {
                 ((TextView)this.itemView.findViewById(R.id.notification_title)).setText((CharSequence)notificationModel.getTitle());
-                ((TextView)this.itemView.findViewById(R.id.notification_title)).setVisibility(0);
+                ((TextView)this.itemView.findViewById(R.id.notification_title)).setVisibility(View.VISIBLE);
             }
             ((TextView)this.itemView.findViewById(R.id.notification_content)).setText((CharSequence)notificationModel.getContent());
             ((TextView)this.itemView.findViewById(R.id.notification_type)).setText((CharSequence)notificationModel.getType().name());
             // The type label is only shown when more than one notification type exists
-            ((TextView)this.itemView.findViewById(R.id.notification_type)).setVisibility((notificationConfig.getNotificationTypes().size() <= 1) ? 8 : 0);
+            ((TextView)this.itemView.findViewById(R.id.notification_type)).setVisibility((notificationConfig.getNotificationTypes().size() <= 1) ? View.GONE : View.VISIBLE);
             final Pair<String, String> formatDayAndMonth = NotificationListItems.formatter.formatDayAndMonth(notificationModel.getCreatedAt());
             ((TextView)this.itemView.findViewById(R.id.notification_day)).setText((CharSequence)formatDayAndMonth.getFirst());
             ((TextView)this.itemView.findViewById(R.id.notification_month)).setText((CharSequence)formatDayAndMonth.getSecond());

@@ -22,14 +22,14 @@ public final class OldNotificationItemFactory extends NotificationListItems {
                 titleEmpty = false;
             }
             if (titleEmpty) {
-                ((TextView) itemView.findViewById(R.id.notification_old_title)).setVisibility(8);
+                ((TextView) itemView.findViewById(R.id.notification_old_title)).setVisibility(View.GONE);
             } else {
                 ((TextView) itemView.findViewById(R.id.notification_old_title)).setText(item.getTitle());
-                ((TextView) itemView.findViewById(R.id.notification_old_title)).setVisibility(0);
+                ((TextView) itemView.findViewById(R.id.notification_old_title)).setVisibility(View.VISIBLE);
             }
             ((TextView) itemView.findViewById(R.id.notification_old_content)).setText(item.getContent());
             ((TextView) itemView.findViewById(R.id.notification_old_type)).setText(item.getType().name());
-            ((TextView) itemView.findViewById(R.id.notification_old_type)).setVisibility(config.getNotificationTypes().size() > 1 ? 0 : 8);
+            ((TextView) itemView.findViewById(R.id.notification_old_type)).setVisibility(config.getNotificationTypes().size() > 1 ? View.VISIBLE : View.GONE);
             Pair<String, String> dayAndMonth = formatter.formatDayAndMonth(item.getCreatedAt());
             ((TextView) itemView.findViewById(R.id.notification_old_day)).setText(dayAndMonth.getFirst());
             ((TextView) itemView.findViewById(R.id.notification_old_month)).setText(dayAndMonth.getSecond());

@@ -30,7 +30,7 @@ public class EditTextField implements ViewFactory {
         if (drawableResourceId != 0) {
             imageView.setImageResource(drawableResourceId);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
 
         editText.setInputType(model.getInputType());
@@ -40,7 +40,7 @@ public class EditTextField implements ViewFactory {
         HintUtils.setHint(editText, model.getHint());
         parent.addView((View) view);
         if (!model.isVisible()) {
-            ((View) view).setVisibility(8);
+            ((View) view).setVisibility(View.GONE);
         }
 
         return editText;

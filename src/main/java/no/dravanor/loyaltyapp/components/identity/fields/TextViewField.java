@@ -26,7 +26,7 @@ public class TextViewField implements ViewFactory {
         if (drawableResourceId != 0) {
             imageView.setImageResource(drawableResourceId);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
 
         String tag = "field:" + this.model.getTagName();
@@ -35,7 +35,7 @@ public class TextViewField implements ViewFactory {
         textVIew.setText(this.model.getHint());
         parent.addView((View) view);
         if (!this.model.isVisible()) {
-            ((View) view).setVisibility(8);
+            ((View) view).setVisibility(View.GONE);
         }
 
         return (View) view;

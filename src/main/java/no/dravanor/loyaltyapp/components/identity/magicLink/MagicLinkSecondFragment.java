@@ -107,8 +107,8 @@ public final class MagicLinkSecondFragment extends MvpFragment<MagicLinkEmailVie
 
    @Override
    public void showLoading() {
-      ((RelativeLayout)this.findViewCached(ViewIds.content_container)).setVisibility(8);
-      ((BrandedProgressBar)this.findViewCached(ViewIds.progress_bar)).setVisibility(0);
+      ((RelativeLayout)this.findViewCached(ViewIds.content_container)).setVisibility(View.GONE);
+      ((BrandedProgressBar)this.findViewCached(ViewIds.progress_bar)).setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -118,8 +118,8 @@ public final class MagicLinkSecondFragment extends MvpFragment<MagicLinkEmailVie
 
    @Override
    public void hideLoading() {
-      ((RelativeLayout)this.findViewCached(ViewIds.content_container)).setVisibility(0);
-      ((BrandedProgressBar)this.findViewCached(ViewIds.progress_bar)).setVisibility(8);
+      ((RelativeLayout)this.findViewCached(ViewIds.content_container)).setVisibility(View.VISIBLE);
+      ((BrandedProgressBar)this.findViewCached(ViewIds.progress_bar)).setVisibility(View.GONE);
    }
 
    @Override

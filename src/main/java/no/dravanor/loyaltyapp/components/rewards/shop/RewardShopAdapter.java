@@ -58,11 +58,11 @@ public final class RewardShopAdapter extends RecyclerView.Adapter<RecyclerView.V
             androidx.core.view.ViewCompat.setTransitionName(view.findViewById(DrawableIds.rewardsRewardItemImage), String.valueOf(reward.getId()));
             androidx.core.view.ViewCompat.setTransitionName(view.findViewById(DrawableIds.rewardsRewardItemPrice), reward.getId() + "price");
             View rewardView = view;
-            ((TextView) rewardView.findViewById(DrawableIds.rewardsRewardItemLabel)).setVisibility(8);
-            ((TextView) rewardView.findViewById(DrawableIds.rewardsRewardItemCaption)).setVisibility(8);
-            ((SquareLinearLayout) rewardView.findViewById(DrawableIds.rewardsRewardItemPrice)).setVisibility(8);
-            ((TextView) rewardView.findViewById(DrawableIds.rewardsRewardItemInfo)).setVisibility(8);
-            ((TextView) rewardView.findViewById(DrawableIds.rewardsRewardItemDetail)).setVisibility(8);
+            ((TextView) rewardView.findViewById(DrawableIds.rewardsRewardItemLabel)).setVisibility(View.GONE);
+            ((TextView) rewardView.findViewById(DrawableIds.rewardsRewardItemCaption)).setVisibility(View.GONE);
+            ((SquareLinearLayout) rewardView.findViewById(DrawableIds.rewardsRewardItemPrice)).setVisibility(View.GONE);
+            ((TextView) rewardView.findViewById(DrawableIds.rewardsRewardItemInfo)).setVisibility(View.GONE);
+            ((TextView) rewardView.findViewById(DrawableIds.rewardsRewardItemDetail)).setVisibility(View.GONE);
             ((RelativeLayout) rewardView.findViewById(DrawableIds.rewardsRewardItemContainer)).setOnClickListener(clickedView -> {
                 onRewardClick(RewardShopAdapter.this, reward, rewardView, clickedView);
             });
@@ -105,11 +105,11 @@ public final class RewardShopAdapter extends RecyclerView.Adapter<RecyclerView.V
             androidx.core.view.ViewCompat.setTransitionName(view.findViewById(DrawableIds.rewardsPurchasedRewardItemImage), String.valueOf(reward.getId()));
             androidx.core.view.ViewCompat.setTransitionName(view.findViewById(DrawableIds.rewardsPurchasedRewardItemPrice), reward.getId() + "price");
             View purchasedView = view;
-            ((TextView) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemLabel)).setVisibility(8);
-            ((TextView) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemCaption)).setVisibility(8);
-            ((SquareLinearLayout) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemPrice)).setVisibility(8);
-            ((TextView) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemInfo)).setVisibility(8);
-            ((TextView) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemDetail)).setVisibility(8);
+            ((TextView) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemLabel)).setVisibility(View.GONE);
+            ((TextView) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemCaption)).setVisibility(View.GONE);
+            ((SquareLinearLayout) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemPrice)).setVisibility(View.GONE);
+            ((TextView) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemInfo)).setVisibility(View.GONE);
+            ((TextView) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemDetail)).setVisibility(View.GONE);
             ((RelativeLayout) purchasedView.findViewById(DrawableIds.rewardsPurchasedRewardItemContainer)).setOnClickListener(clickedView -> {
                 onPurchasedRewardClick(RewardShopAdapter.this, reward, purchasedView, clickedView);
             });
@@ -223,9 +223,9 @@ public final class RewardShopAdapter extends RecyclerView.Adapter<RecyclerView.V
         public final void updateTabIcons(View view) {
             RewardShopAdapter it = RewardShopAdapter.this;
             ((ImageView) view.findViewById(DrawableIds.shopTabIcon)).setImageResource(it.getCurrentTab() == ShopTab.SHOP ? RewardDrawables.shopTabActive : RewardDrawables.shopTabInactive);
-            ((TextView) view.findViewById(DrawableIds.shopTabText)).setVisibility(it.getCurrentTab() == ShopTab.SHOP ? 8 : 0);
+            ((TextView) view.findViewById(DrawableIds.shopTabText)).setVisibility(it.getCurrentTab() == ShopTab.SHOP ? View.GONE : View.VISIBLE);
             ((ImageView) view.findViewById(DrawableIds.purchasedTabIcon)).setImageResource(it.getCurrentTab() == ShopTab.PURCHASED_REWARDS ? RewardDrawables.purchasedTabActive : RewardDrawables.purchasedTabInactive);
-            ((TextView) view.findViewById(DrawableIds.purchasedTabText)).setVisibility(it.getCurrentTab() == ShopTab.PURCHASED_REWARDS ? 8 : 0);
+            ((TextView) view.findViewById(DrawableIds.purchasedTabText)).setVisibility(it.getCurrentTab() == ShopTab.PURCHASED_REWARDS ? View.GONE : View.VISIBLE);
         }
     }
 

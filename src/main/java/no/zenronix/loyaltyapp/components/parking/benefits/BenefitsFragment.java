@@ -108,14 +108,14 @@ public final class BenefitsFragment extends ToolbarFragment implements BenefitsV
         boolean isEmpty = benefits.length == 0;
         if (isEmpty) {
             RecyclerView benefitsList = (RecyclerView) this._$_findCachedViewById(ParkingViewIds.benefitsList);
-            benefitsList.setVisibility(8);
+            benefitsList.setVisibility(View.GONE);
             LinearLayout emptyLayout = (LinearLayout) this._$_findCachedViewById(ParkingViewIds.emptyBenefitsLayout);
-            emptyLayout.setVisibility(0);
+            emptyLayout.setVisibility(View.VISIBLE);
         } else {
             LinearLayout emptyLayout = (LinearLayout) this._$_findCachedViewById(ParkingViewIds.emptyBenefitsLayout);
-            emptyLayout.setVisibility(8);
+            emptyLayout.setVisibility(View.GONE);
             RecyclerView benefitsList = (RecyclerView) this._$_findCachedViewById(ParkingViewIds.benefitsList);
-            benefitsList.setVisibility(0);
+            benefitsList.setVisibility(View.VISIBLE);
             if (benefits.length == 1) {
                 this.showDetailsFragment(benefits[0], true);
             } else {

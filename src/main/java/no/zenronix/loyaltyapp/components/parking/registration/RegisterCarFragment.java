@@ -290,7 +290,7 @@ public final class RegisterCarFragment extends ToolbarFragment implements Regist
     public void hideLoading() {
         ProgressBar progressBar = (ProgressBar) findViewCached(ParkingViewIds.progressBar);
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         Button button = (AppCompatButton) findViewCached(ParkingViewIds.registerButton);
         if (button != null) {
@@ -309,7 +309,7 @@ public final class RegisterCarFragment extends ToolbarFragment implements Regist
 
         ProgressBar progressBar = (ProgressBar) findViewCached(ParkingViewIds.progressBar);
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 

@@ -117,7 +117,7 @@ public final class RewardProgressView extends LinearLayout {
             if (reward.hasUsage()) {
                 z2 = true;
             }
-            setVisibility(z2 ? 0 : 8);
+            setVisibility(z2 ? View.VISIBLE : View.GONE);
         }
     }
 }

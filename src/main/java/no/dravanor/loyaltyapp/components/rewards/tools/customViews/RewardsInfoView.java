@@ -53,7 +53,7 @@ public final class RewardsInfoView extends LinearLayout {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                RewardsInfoView.this.setVisibility(8);
+                RewardsInfoView.this.setVisibility(View.GONE);
                 RewardsInfoView.this.setHideAnimRunning(false);
             }
         });
@@ -90,7 +90,7 @@ public final class RewardsInfoView extends LinearLayout {
 
     private final void revealInfo() {
         int detailsId = DrawableIds.rewardsInfoDetails;
-        ((LinearLayout) findCachedView(detailsId)).setVisibility(0);
+        ((LinearLayout) findCachedView(detailsId)).setVisibility(View.VISIBLE);
         ((LinearLayout) findCachedView(detailsId)).startAnimation(this.showAnim);
     }
 
@@ -131,8 +131,8 @@ public final class RewardsInfoView extends LinearLayout {
     }
 
     public final void show(boolean animate) {
-        setVisibility(0);
-        ((LinearLayout) findCachedView(DrawableIds.rewardsInfoDetails)).setVisibility(8);
+        setVisibility(View.VISIBLE);
+        ((LinearLayout) findCachedView(DrawableIds.rewardsInfoDetails)).setVisibility(View.GONE);
         if (animate) {
             ((RelativeLayout) findCachedView(DrawableIds.rewardsInfoContainer)).startAnimation(this.showAnim);
         }

@@ -121,7 +121,7 @@ public final class CollectionItem extends DiffItem {
         }
 
         private final void setSelectedIndicator(boolean selected) {
-            getCachedView(ResourceIds.selectedIndicator).setVisibility(selected ? 8 : 0);
+            getCachedView(ResourceIds.selectedIndicator).setVisibility(selected ? View.GONE : View.VISIBLE);
         }
 
         public View getCachedView(int viewId) {

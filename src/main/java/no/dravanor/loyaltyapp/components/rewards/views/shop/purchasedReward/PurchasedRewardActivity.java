@@ -312,10 +312,10 @@ implements PurchasedRewardView {
     public void showState(PurchasedRewardViewState purchasedRewardViewState) {
         Intrinsics.checkNotNullParameter(purchasedRewardViewState, "view");
         TextView textView = (TextView)this.findCachedView(DrawableIds.purchasedRewardUseLabel);
-        int visibility = purchasedRewardViewState == PurchasedRewardViewState.CONTENT ? 0 : 8;
+        int visibility = purchasedRewardViewState == PurchasedRewardViewState.CONTENT ? View.VISIBLE : View.GONE;
         textView.setVisibility(visibility);
         ProgressBar progressBar = (ProgressBar)this.findCachedView(DrawableIds.purchasedRewardLoading);
-        visibility = purchasedRewardViewState == PurchasedRewardViewState.LOADING ? 0 : 8;
+        visibility = purchasedRewardViewState == PurchasedRewardViewState.LOADING ? View.VISIBLE : View.GONE;
         progressBar.setVisibility(visibility);
     }
 

@@ -167,7 +167,7 @@ public final class RewardToPurchaseActivity extends AppCompatActivity
         }
 
         if (stockResult == null) {
-            ((TextView) findViewCached(RewardIds.rewardRemainingStock)).setVisibility(8);
+            ((TextView) findViewCached(RewardIds.rewardRemainingStock)).setVisibility(View.GONE);
         }
 
         if (getConfig().getLevelTypeConfig().equals(LevelDisplayMode.WITH_LEVELS) && reward.getRequired_member_level() != 0) {
@@ -176,13 +176,13 @@ public final class RewardToPurchaseActivity extends AppCompatActivity
             rewardAmountTextView = (TextView) findViewCached(RewardIds.rewardToPurchaseLevel);
             ViewUtilsKt.setTextOrHide(rewardAmountTextView, String.valueOf(reward.getRequired_member_level()));
         } else {
-            ((TextView) findViewCached(RewardIds.rewardToPurchaseLevel)).setVisibility(8);
-            ((TextView) findViewCached(RewardIds.rewardToPurchaseExclusive)).setVisibility(8);
+            ((TextView) findViewCached(RewardIds.rewardToPurchaseLevel)).setVisibility(View.GONE);
+            ((TextView) findViewCached(RewardIds.rewardToPurchaseExclusive)).setVisibility(View.GONE);
         }
 
         ((TextView) findViewCached(RewardIds.rewardToPurchaseButton)).setEnabled(pointsSufficient);
         ((TextView) findViewCached(RewardIds.rewardToPurchaseButton)).setAlpha(pointsSufficient ? 1.0F : 0.5F);
-        ((TextView) findViewCached(RewardIds.rewardToPurchaseHint)).setVisibility(pointsSufficient ? 0 : 8);
+        ((TextView) findViewCached(RewardIds.rewardToPurchaseHint)).setVisibility(pointsSufficient ? View.VISIBLE : View.GONE);
         TextView unavailableReason = (TextView) findViewCached(RewardIds.rewardToPurchaseUnavailableReason);
         int unavailableVisibility;
         if (pointsSufficient) {
@@ -238,8 +238,8 @@ public final class RewardToPurchaseActivity extends AppCompatActivity
 
     @Override
     public void setState(ViewState view) {
-        ((LinearLayout) this.findViewCached(RewardIds.rewardToPurchaseLoading)).setVisibility(view == ViewState.LOADING ? 0 : 8);
-        ((ScrollView) this.findViewCached(RewardIds.rewardToPurchaseContent)).setVisibility(view != ViewState.CONTENT ? 8 : 0);
+        ((LinearLayout) this.findViewCached(RewardIds.rewardToPurchaseLoading)).setVisibility(view == ViewState.LOADING ? View.VISIBLE : View.GONE);
+        ((ScrollView) this.findViewCached(RewardIds.rewardToPurchaseContent)).setVisibility(view != ViewState.CONTENT ? View.GONE : View.VISIBLE);
     }
 
     @Override
