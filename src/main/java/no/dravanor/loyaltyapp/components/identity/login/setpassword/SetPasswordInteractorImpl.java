@@ -42,12 +42,12 @@ public final class SetPasswordInteractorImpl implements SetPasswordInteractor {
     }
 
     @Override
-    public void changePassword(String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(str, "email");
-        Intrinsics.checkNotNullParameter(str2, "password");
-        Intrinsics.checkNotNullParameter(str3, "token");
-        this.email = str;
-        this.password = str2;
-        this.identityManager.resetPassword(str, str2, str3).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> postResponse(response), throwable -> postFailure(throwable));
+    public void changePassword(String email, String password, String token) {
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(token, "token");
+        this.email = email;
+        this.password = password;
+        this.identityManager.resetPassword(email, password, token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> postResponse(response), throwable -> postFailure(throwable));
     }
 }

@@ -44,14 +44,14 @@ public final class SetPasswordPresenter extends MvpPresenter<SetPasswordView> {
         }
     }
 
-    public final void submit(String str, String str2, String str3, String str4) {
-        Intrinsics.checkNotNullParameter(str, "password");
-        Intrinsics.checkNotNullParameter(str2, "passwordConfirmation");
-        Intrinsics.checkNotNullParameter(str3, "email");
-        Intrinsics.checkNotNullParameter(str4, "token");
-        if (!(str3.length() == 0) && !(str4.length() == 0)) {
-            if (!(str.length() == 0) && Intrinsics.areEqual(str, str2)) {
-                if (str.length() < this.passwordMinLength) {
+    public final void submit(String password, String passwordConfirmation, String email, String token) {
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(passwordConfirmation, "passwordConfirmation");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(token, "token");
+        if (!(email.length() == 0) && !(token.length() == 0)) {
+            if (!(password.length() == 0) && Intrinsics.areEqual(password, passwordConfirmation)) {
+                if (password.length() < this.passwordMinLength) {
                     SetPasswordView view2 = getView();
                     if (view2 != null) {
                         view2.showPasswordTooShort();
@@ -62,7 +62,7 @@ public final class SetPasswordPresenter extends MvpPresenter<SetPasswordView> {
                 if (view3 != null) {
                     view3.showLoading();
                 }
-                this.interactor.changePassword(str3, str, str4);
+                this.interactor.changePassword(email, password, token);
                 return;
             }
             SetPasswordView view = getView();
