@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: a deep link's path picks the activity whose alias it contains, trailing slashes aside. */
+/** a deep link's path picks the activity whose alias it contains, trailing slashes aside. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPathMatcherTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J1, and the program started as its users start it: LauncherActivity in App, against the stand-in backend, through
+ * The program started as its users start it: LauncherActivity in App, against the stand-in backend, through
  * the start-up routing (version check, welcome pages, log-in, parking check) to the home screen, printing what each
  * screen shows. The stand-in is started here, or the one a run names with -Dapi_base_url=http://127.0.0.1:PORT.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J6: the member logs out from the profile; App's LogoutAction clears the session and opens the login screen. */
+/** the member logs out from the profile; App's LogoutAction clears the session and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     private static StubBackend backend;

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J41-J45 parking, started as App starts it (ParkingInstanceHolder.initialize), against the stand-in. */
+/** parking, started as App starts it (ParkingInstanceHolder.initialize), against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest {
     private static StubBackend backend;

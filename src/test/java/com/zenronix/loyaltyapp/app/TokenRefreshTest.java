@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J49: the member's access token has run out (HTTP 460); App's refresh delegate gets a new pair and the call is made again;
+ * the member's access token has run out (HTTP 460); App's refresh delegate gets a new pair and the call is made again;
  * requests that meet 460 together share one refresh (the stand-in, as servers do, takes a refresh token only once).
  */
 @RunWith(RobolectricTestRunner.class)

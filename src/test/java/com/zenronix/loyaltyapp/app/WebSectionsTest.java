@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4 the home web view with the app's menu, J5 a mall section opened from it; the menu is what opens the member card. */
+/** the home web view with the app's menu, a mall section opened from it; the menu is what opens the member card. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSectionsTest {
     private static StubBackend backend;

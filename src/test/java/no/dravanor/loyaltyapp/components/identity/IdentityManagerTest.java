@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7 log in keeps the session, J21 shows its member id as the card number, J6 log out clears it. */
+/** log in keeps the session, shows its member id as the card number, log out clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityManagerTest {
     private static StubBackend backend;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J50: in App, the system's connectivity broadcast reaches the manifest's receiver, which posts the app-wide event. */
+/** in App, the system's connectivity broadcast reaches the manifest's receiver, which posts the app-wide event. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkStateChangedReceiverTest {
     private int events;

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26 the member's messages listed newest first under their section header; a tap opens the message's details. */
+/** the member's messages listed newest first under their section header; a tap opens the message's details. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCenterActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27 a message's details: title, text, type; its link button opens the link (in the browser when no screen has it). */
+/** a message's details: title, text, type; its link button opens the link (in the browser when no screen has it). */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCenterDetailsActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J28 a screen coming to the front checks for messages newer than the last look and marks them as new in App's menu. */
+/** a screen coming to the front checks for messages newer than the last look and marks them as new in App's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsLifecycleTrackerTest {
 

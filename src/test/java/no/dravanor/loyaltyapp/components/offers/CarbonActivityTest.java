@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J35 the carbon-offset offer: opened by the club's link, liked and shared, then the member checks in with it after the confirmation. */
+/** the carbon-offset offer: opened by the club's link, liked and shared, then the member checks in with it after the confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class CarbonActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31 an offer's details, J33 using it after the activation dialog or with a code, J32 its like tracked, J34 sharing its link. */
+/** an offer's details, using it after the activation dialog or with a code, its like tracked, sharing its link. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferDetailsActivityTest {
 

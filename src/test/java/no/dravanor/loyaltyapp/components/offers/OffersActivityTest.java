@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J30 browse and filter the offers, J32 like one, on the offers screen against the stand-in. */
+/** browse and filter the offers, like one, on the offers screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J25 a tapped push notification opens the screen its link names; a link without a screen goes to the browser. */
+/** a tapped push notification opens the screen its link names; a link without a screen goes to the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class PushHandlingActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 the device's push token is registered for the member; a push message is shown and opens PushHandlingActivity. */
+/** the device's push token is registered for the member; a push message is shown and opens PushHandlingActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 

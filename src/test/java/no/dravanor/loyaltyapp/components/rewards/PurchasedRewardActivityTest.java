@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J38 a member opens a reward they bought and uses it. */
+/** a member opens a reward they bought and uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasedRewardActivityTest {
     private static StubBackend backend;

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37 a member buys a reward from the shop's reward screen (normal and instant use); one they can't afford can't be bought. */
+/** a member buys a reward from the shop's reward screen (normal and instant use); one they can't afford can't be bought. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardToPurchaseActivityTest {
     private static StubBackend backend;

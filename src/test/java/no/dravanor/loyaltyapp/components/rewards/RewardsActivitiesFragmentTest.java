@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39 a member opens the points history: the stand-in's transactions are listed. */
+/** a member opens the points history: the stand-in's transactions are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsActivitiesFragmentTest {
     private static StubBackend backend;

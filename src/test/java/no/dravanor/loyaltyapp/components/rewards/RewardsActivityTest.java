@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J36 the rewards hub: a member who left joins the programme from its terms and sees the overview; a failed load is tried again. */
+/** the rewards hub: a member who left joins the programme from its terms and sees the overview; a failed load is tried again. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsActivityTest {
     private static StubBackend backend;

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J40 a member sees their programme membership (from the profile's rewards status row) and leaves the programme. */
+/** a member sees their programme membership (from the profile's rewards status row) and leaves the programme. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsStatusActivityTest {
     private static StubBackend backend;

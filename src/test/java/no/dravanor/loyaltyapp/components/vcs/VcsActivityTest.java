@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J2 version check: App's Vcs gate and the screen that asks the stand-in about App's version (the manifest's 2.4.0).
+ * version check: App's Vcs gate and the screen that asks the stand-in about App's version (the manifest's 2.4.0).
  * Each test's stand-in publishes its own versions, so App starts (lazily) only once the stand-in is up.
  */
 @RunWith(RobolectricTestRunner.class)

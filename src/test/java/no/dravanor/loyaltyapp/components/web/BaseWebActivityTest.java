@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J4/J5 the web sections: App's Home and Shops put their page into WebViewFragment inside the app's navigation.
+ * the web sections: App's Home and Shops put their page into WebViewFragment inside the app's navigation.
  * Their pages are on the club's web host, named in the sections: the web view is asked for them, nothing is fetched.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J3 welcome pages: App's pages are paged through, and the button leaves them for good. */
+/** welcome pages: App's pages are paged through, and the button leaves them for good. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     private static StubBackend backend;

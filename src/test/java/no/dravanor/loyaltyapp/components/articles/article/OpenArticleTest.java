@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J47 a member opens an article from the list: a page in the web view, a PDF through the viewer, a file downloaded. */
+/** a member opens an article from the list: a page in the web view, a PDF through the viewer, a file downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenArticleTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** J46 the articles screen: the categories as tabs, each a list of its articles, shown as a grid or a list. */
+/** the articles screen: the categories as tabs, each a list of its articles, shown as a grid or a list. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleCategoriesActivityTest {
     private static StubBackend backend;

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
-/** J48: the DMP tracker App creates at start stores an event, and its flush uploads the stored events through DmpService (#46). */
+/** the DMP tracker App creates at start stores an event, and its flush uploads the stored events through DmpService. */
 @RunWith(RobolectricTestRunner.class)
 public class DmpTrackerTest {
     private static StubBackend backend;

@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** J7 log in: the identity API's password grant against the club's V3 URL, then a member call with its token. */
+/** log in: the identity API's password grant against the club's V3 URL, then a member call with its token. */
 public class IdentityApiTest {
 
     private StubBackend backend;
@@ -64,7 +64,7 @@ public class IdentityApiTest {
         assertEquals(460, api.getMember("Bearer not-a-token").toBlocking().single().code());
     }
 
-    /** J10 register: a new e-mail becomes a member who can log in; a taken one comes back as an e-mail field error. */
+    /** register: a new e-mail becomes a member who can log in; a taken one comes back as an e-mail field error. */
     @Test
     public void registrationByEmailCreatesAMemberAndATakenEmailIsAFieldError() throws Exception {
         ProfilePersonalDetails details = new ProfilePersonalDetails();

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J18 a logged-in member with required consents unanswered answers the consent pages; the stand-in stores the answers. */
+/** a logged-in member with required consents unanswered answers the consent pages; the stand-in stores the answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentsAcceptanceActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J19 a member whose profile lacks a required field starts the app: over the home screen App's member states open the
+ * a member whose profile lacks a required field starts the app: over the home screen App's member states open the
  * forced profile update; he fills the field in and the stand-in then has it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 log in by e-mail (a wrong password first) and J9 a guest asked to log in: the login screen, through identity's DI and presenters, in App against the stand-in backend. */
+/** log in by e-mail (a wrong password first) and a guest asked to log in: the login screen, through identity's DI and presenters, in App against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -65,7 +65,7 @@ public class LoginActivityTest {
         View passwordLayout = activity.findViewById(ViewIds.passwordLayout);
         waitFor(() -> passwordLayout.getVisibility() == View.VISIBLE);
 
-        // a wrong password (J7): the club refuses it (461) and the screen says so, the member stays to try again
+        // a wrong password: the club refuses it (461) and the screen says so, the member stays to try again
         activity.<EditText>findViewById(ViewIds.passwordInput).setText("anna-wrong");
         activity.findViewById(ViewIds.continueButton).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -96,7 +96,7 @@ public class LoginActivityTest {
 
     @Test
     public void guestAskedToLogInIsTakenOnToTheScreenTheyOpened() throws Exception {
-        // a member-only screen a guest opened (J9): the club's guest navigator from Config asks them to log in first
+        // a member-only screen a guest opened: the club's guest navigator from Config asks them to log in first
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Intent memberOnly = new Intent(host, TermsAndConditionsActivity.class);
         IntentHandler navigator = ShellTesting.app().getFieldError()

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J8 change the app's language: the club's login screen offers English and Norwegian (setting login_languages). */
+/** change the app's language: the club's login screen offers English and Norwegian (setting login_languages). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLanguageTest {
     private static StubBackend backend;

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7 log in by phone: a club whose members log in with their phone number and an SMS code (setting login_mode=msisdn). */
+/** log in by phone: a club whose members log in with their phone number and an SMS code (setting login_mode=msisdn). */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginActivityTest {
     private static StubBackend backend;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20 terms and conditions: the screen shows the club's terms page. */
+/** terms and conditions: the screen shows the club's terms page. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsAndConditionsActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11 a member without a password asks the login screen, which opens MagicLinkActivity's pages; J12 log in with the mailed link (?otp=), opened through App's link handling. */
+/** a member without a password asks the login screen, which opens MagicLinkActivity's pages; log in with the mailed link (?otp=), opened through App's link handling. */
 @RunWith(RobolectricTestRunner.class)
 public class MagicLinkTest {
     private static final String EMAIL = "eva@demo.example"; // a member without a password
@@ -79,7 +79,7 @@ public class MagicLinkTest {
     }
 
     /**
-     * J11 from the login screen: the member's e-mail, Continue; she has no password, so the screen opens the magic
+     * from the login screen: the member's e-mail, Continue; she has no password, so the screen opens the magic
      * link's pages (intro, then "send", then the "check your mail" page).
      */
     private static MagicLinkActivity requestMagicLink() throws Exception {

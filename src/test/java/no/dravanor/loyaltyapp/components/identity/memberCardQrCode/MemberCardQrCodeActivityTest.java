@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21 a logged-in member opens the member card QR code: it encodes the member's card number. */
+/** a logged-in member opens the member card QR code: it encodes the member's card number. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardQrCodeActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22 from the profile's licence plates row a logged-in member opens the licence-plate screen, adds a plate and saves it. */
+/** from the profile's licence plates row a logged-in member opens the licence-plate screen, adds a plate and saves it. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingActivityTest {
 

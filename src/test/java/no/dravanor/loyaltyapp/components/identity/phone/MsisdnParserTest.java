@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7/J10: a phone number typed at log-in or registration is read against the club's country formats. */
+/** a phone number typed at log-in or registration is read against the club's country formats. */
 @RunWith(RobolectricTestRunner.class)
 public class MsisdnParserTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J16 a logged-in member edits the profile and saves (the rest of it kept); J23 ends the membership from it. */
+/** a logged-in member edits the profile and saves (the rest of it kept); ends the membership from it. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // one stand-in for the class: Anna edits her profile before she leaves
 public class ProfileActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17 from the profile, a member opens the interests, picks one more and saves; the stand-in keeps the new list. */
+/** from the profile, a member opens the interests, picks one more and saves; the stand-in keeps the new list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileInterestsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 register a new member by e-mail: the form built from the member schema, then the auto-login, against the stand-in. */
+/** register a new member by e-mail: the form built from the member schema, then the auto-login, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14 a logged-in member opens the e-mailed verification link (?email=&token=) through App's link handling; the address becomes verified. */
+/** a logged-in member opens the e-mailed verification link (?email=&token=) through App's link handling; the address becomes verified. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyChannelActivityTest {
     private static StubBackend backend;

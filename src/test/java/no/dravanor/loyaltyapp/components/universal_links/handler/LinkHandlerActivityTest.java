@@ -38,7 +38,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /**
- * J29 universal links: LinkHandlerActivity routes a club link through App's path table; the opened link and the app's
+ * universal links: LinkHandlerActivity routes a club link through App's path table; the opened link and the app's
  * opening go to the DMP tracker App creates at start.
  */
 @RunWith(RobolectricTestRunner.class)

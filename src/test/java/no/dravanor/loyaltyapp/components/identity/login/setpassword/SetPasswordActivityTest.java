@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13 set a new password from the e-mailed reset link (?email=&token=), opened through App's link handling; the app then logs the member in with it. */
+/** set a new password from the e-mailed reset link (?email=&token=), opened through App's link handling; the app then logs the member in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class SetPasswordActivityTest {
     private static final String CLUB = "/v3/loyalty_clubs/demo-club/";
@@ -51,7 +51,7 @@ public class SetPasswordActivityTest {
 
     @Test
     public void memberSetsANewPasswordFromTheLinkAndIsLoggedInWithIt() throws Exception {
-        // the member asked for a reset (J11); the stand-in e-mailed the link, which the member opens
+        // the member asked for a reset; the stand-in e-mailed the link, which the member opens
         post(CLUB + "members/by_email/anna@demo.example/send_password_reset_token", "").close();
         Intent link = ShellTesting.openLink(backend.getLatestMessage("anna@demo.example", "password_reset").getLink(),
                 SetPasswordActivity.class);

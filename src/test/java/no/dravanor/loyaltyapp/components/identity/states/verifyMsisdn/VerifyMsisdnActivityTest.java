@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15 a member whose phone number is not verified starts the app: over the home screen App's member states open the
+ * a member whose phone number is not verified starts the app: over the home screen App's member states open the
  * verification screen; she corrects the number, the stand-in texts the verification link to it, and the link verifies it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J51 games: a guest gets the guest games, a member all of them and a token the game's page knows them by. */
+/** games: a guest gets the guest games, a member all of them and a token the game's page knows them by. */
 @RunWith(RobolectricTestRunner.class)
 public class GameChooseActivityTest {
     private static StubBackend backend;
