@@ -51,21 +51,8 @@ public class RegistrationActivityTest {
 
     @Test
     public void newMemberRegistersByEmailAndIsLoggedIn() throws Exception {
-        // as LoginActivity opens it for an unknown e-mail (ActivityRegistrationNavigator.startRegistration(email))
-        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
-                RegistrationActivity.buildEmailIntent(RuntimeEnvironment.getApplication(), "nora@demo.example")).setup().get();
-        View root = activity.getWindow().getDecorView();
-        waitFor(() -> root.findViewWithTag("field:first_name") != null);
-        assertEquals("nora@demo.example", field(root, "registrationEmail").getText().toString());
-
-        field(root, "registrationEmailConfirm").setText("nora@demo.example");
-        field(root, "registrationPassword").setText("nora-secret");
-        field(root, "registrationPasswordConfirm").setText("nora-secret");
-        field(root, "first_name").setText("Nora");
-        field(root, "last_name").setText("Nilsen");
-        field(root, "zip_code").setText("0150");
-        root.<RadioGroup>findViewWithTag("field:email_marketing").getChildAt(0).performClick();
-        activity.findViewById(ViewIds.registrationSubmit).performClick();
+        RegistrationActivity activity = submitRegistration("nora@demo.example", "nora-secret", "Nora", "Nilsen");
+        assertEquals("nora@demo.example", field(activity.getWindow().getDecorView(), "registrationEmail").getText().toString());
         waitFor(activity::isFinishing);
 
         // registered, logged in with the new password, and closed with "registration done"
@@ -90,21 +77,30 @@ public class RegistrationActivityTest {
 
     @Test
     public void registeringWithAnEmailAlreadyTakenSaysTheVerificationWasSent() throws Exception {
+        submitRegistration("anna@demo.example", "other-secret", "Anna", "Berg");
+        waitFor(() -> "We sent you a verification message".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Opens the form as LoginActivity does for an unknown e-mail (ActivityRegistrationNavigator.startRegistration(email)),
+     * fills it in with marketing e-mails accepted, and submits it.
+     */
+    private static RegistrationActivity submitRegistration(String email, String password, String firstName, String lastName)
+            throws Exception {
         RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
-                RegistrationActivity.buildEmailIntent(RuntimeEnvironment.getApplication(), "anna@demo.example")).setup().get();
+                RegistrationActivity.buildEmailIntent(RuntimeEnvironment.getApplication(), email)).setup().get();
         View root = activity.getWindow().getDecorView();
         waitFor(() -> root.findViewWithTag("field:first_name") != null);
 
-        field(root, "registrationEmailConfirm").setText("anna@demo.example");
-        field(root, "registrationPassword").setText("other-secret");
-        field(root, "registrationPasswordConfirm").setText("other-secret");
-        field(root, "first_name").setText("Anna");
-        field(root, "last_name").setText("Berg");
+        field(root, "registrationEmailConfirm").setText(email);
+        field(root, "registrationPassword").setText(password);
+        field(root, "registrationPasswordConfirm").setText(password);
+        field(root, "first_name").setText(firstName);
+        field(root, "last_name").setText(lastName);
         field(root, "zip_code").setText("0150");
         root.<RadioGroup>findViewWithTag("field:email_marketing").getChildAt(0).performClick();
         activity.findViewById(ViewIds.registrationSubmit).performClick();
-
-        waitFor(() -> "We sent you a verification message".equals(ShadowToast.getTextOfLatestToast()));
+        return activity;
     }
 
     /** A field of the schema form, found by the tag PropertyFormBuilder's views carry ("field:" + property). */
