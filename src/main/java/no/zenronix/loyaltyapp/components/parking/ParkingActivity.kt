@@ -52,7 +52,7 @@ class ParkingActivity : AppCompatActivity(), ParkingView, ParkingActionListener,
             }
         }
 
-        this.supportFragmentManager.beginTransaction().run {
+        if (savedInstanceState == null) this.supportFragmentManager.beginTransaction().run {
             replace(ParkingViewIds.fragmentContainer, carListFragment, "parking_main_fragment")
             commit()
         }
@@ -87,7 +87,7 @@ class ParkingActivity : AppCompatActivity(), ParkingView, ParkingActionListener,
     override fun onResume() {
         super.onResume()
         this.navigationDelegate.onResume()
-        registerReceiver(notificationReceiver, notificationFilter)
+        registerReceiver(notificationReceiver, notificationFilter, RECEIVER_NOT_EXPORTED)
         parkingPresenter.flushCarsToView()
     }
 
