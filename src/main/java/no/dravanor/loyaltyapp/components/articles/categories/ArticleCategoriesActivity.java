@@ -78,6 +78,9 @@ public class ArticleCategoriesActivity extends BaseListActivity<ViewPager, List<
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        pendingCollectionId = intent.getStringExtra("coll");
+        pendingItemId = intent.getStringExtra("item");
         initViews();
         currentPage = 0;
     }
