@@ -110,6 +110,9 @@ public final class ConsentDialogFragment extends DialogFragment implements Conse
     public void onCreate(@Nullable Bundle savedInstanceState) {
         initPresenter();
         super.onCreate(savedInstanceState);
+        if (listener == null && getActivity() instanceof ConsentDialogListener) {
+            listener = (ConsentDialogListener) getActivity(); // after the activity was recreated
+        }
         presenter.attach(this);
     }
 
