@@ -30,7 +30,7 @@ public class ForcedInterestsFragment extends BaseInterestsFragment {
 
 	@Override
 	public void navigateNext() {
-		((ForcedProfileUpdateView) getActivity()).showSaveError();
+		((ForcedProfileUpdateView) getActivity()).showLoadError();
 	}
 
 	@Override
