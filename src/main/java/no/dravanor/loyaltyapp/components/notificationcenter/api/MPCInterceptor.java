@@ -29,7 +29,7 @@ public final class MPCInterceptor implements Interceptor {
         Request.Builder requestBuilder = chain.request().newBuilder();
         requestBuilder.addHeader("X-User-Agent", "Loyalty App Android");
         requestBuilder.addHeader("X-Product-Name", "android");
-        requestBuilder.addHeader("X-Api-Key", config.getApiClientAuthorization());
+        requestBuilder.addHeader("X-Api-Key", config.getApiKey());
         requestBuilder.addHeader("X-Client-Authorization", config.getApiClientAuthorization());
         requestBuilder.addHeader("X-Loyalty-Club-Slug", config.getApiLoyaltyClub());
         Response response = chain.proceed(requestBuilder.build());

@@ -24,7 +24,7 @@ public final class MPCInterceptor implements Interceptor {
         Request.Builder requestBuilder = chain.request().newBuilder();
         requestBuilder.header("X-User-Agent", "Loyalty App Android");
         requestBuilder.header("X-Product-Name", "android");
-        requestBuilder.header("X-Api-Key", config.getClientAuthorization());
+        requestBuilder.header("X-Api-Key", config.getApiKey());
         requestBuilder.header("X-Client-Authorization", config.getClientAuthorization());
         requestBuilder.header("X-Loyalty-Club-Slug", config.getLoyaltyClubApi());
         requestBuilder.header("X-Locale", config.getLocaleProvider().getLanguage());
