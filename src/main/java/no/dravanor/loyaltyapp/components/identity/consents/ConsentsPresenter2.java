@@ -82,9 +82,9 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsScreen> {
         return consentsSaver.loadModelMap(formController);
     }
 
-    private LinkedHashMap<String, Object> filterConsent(UserConsentsRRO consents, String consentId) {
+    private LinkedHashMap<String, Object> filterConsent(LinkedHashMap<String, Object> consents, String consentId) {
         LinkedHashMap<String, Object> filtered = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> entry : consents.getConsents().entrySet()) {
+        for (Map.Entry<String, Object> entry : consents.entrySet()) {
             if (entry.getKey().equals(consentId)) {
                 filtered.put(entry.getKey(), entry.getValue());
                 return filtered;
@@ -209,7 +209,7 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsScreen> {
 
         if (consentId != null) {
             LinkedHashMap<String, Object> filteredMap =
-                    filterConsent(event.user.getConsents(), consentId);
+                    filterConsent(event.memberSchema.getConsents(), consentId);
 
             if (filteredMap == null) {
                 getView().showConsentNotFound();
