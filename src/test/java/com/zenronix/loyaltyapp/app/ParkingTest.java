@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -190,6 +191,21 @@ public class ParkingTest {
         ParkingActivity parking = openParking(null);
         View root = parking.getWindow().getDecorView();
         waitFor(() -> shown(root, "EV12345") != null);
+    }
+
+    @Test
+    public void theInfoScreenOpenedFromTheMenuStaysWhenTheScreenIsRecreated() throws Exception {
+        logIn(backend, "anna@demo.example", "anna-secret");
+        ActivityController<ParkingActivity> controller =
+                Robolectric.buildActivity(ParkingActivity.class, new Intent(ShellTesting.app(), ParkingActivity.class)).setup();
+        waitFor(() -> shown(controller.get().getWindow().getDecorView(), "EV12345") != null);
+        shadowOf(controller.get()).clickMenuItem(ParkingViewIds.infoMenuItem);
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate(); // as on rotation
+        View root = controller.get().getWindow().getDecorView();
+        waitFor(() -> shown(root, "Members with a registered car park free for two hours.") != null);
+        assertTrue(shown(root, "EV12345") == null);
     }
 
     @Test
