@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenronix.loyaltyapp.app.R;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** the articles screen: the categories as tabs, each a list of its articles, shown as a grid or a list. */
@@ -122,6 +124,17 @@ public class ArticleCategoriesActivityTest {
         assertEquals("Holiday opening hours", row.title.getText().toString());
         assertEquals("Place: All shops", row.place.getText().toString());
         assertEquals("Time: 10-18", row.time.getText().toString());
+    }
+
+    @Test
+    public void aNewIntentToTheRunningScreenOpensTheCollectionItNames() throws Exception {
+        ActivityController<ArticleCategoriesActivity> controller = Robolectric.buildActivity(ArticleCategoriesActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.pager);
+        articleList(controller.get(), "news", 1);
+
+        controller.pause().newIntent(new Intent(controller.get(), ArticleCategoriesActivity.class)
+                .putExtra("coll", "events").putExtra("item", "a-4")).resume();
+        waitFor(() -> pager.getCurrentItem() == 1); // the events tab
     }
 
     @Test
