@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -22,6 +23,8 @@ import java.nio.charset.StandardCharsets;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.ViewIds;
+import no.dravanor.loyaltyapp.components.identity.consents.dialog.ConsentDialogFragment;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,7 +43,8 @@ public class ConsentsAcceptanceActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // the club requires both marketing consents (with answer labels in its translations); Anna has answered neither
+        // the club requires both marketing consents (with answer labels in its translations); Anna and Per (who has no
+        // phone number) have answered neither
         JsonObject data;
         try (InputStream in = StubBackend.class.getResourceAsStream("data.json")) {
             data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -48,6 +52,7 @@ public class ConsentsAcceptanceActivityTest {
         JsonObject consents = data.getAsJsonObject("member_schema").getAsJsonObject("consents");
         for (String key : consents.keySet()) consents.getAsJsonObject(key).addProperty("required", true);
         data.getAsJsonArray("members").get(0).getAsJsonObject().remove("consents");
+        data.getAsJsonArray("members").get(2).getAsJsonObject().remove("consents");
         JsonObject texts = data.getAsJsonObject("translations").getAsJsonObject("en").getAsJsonObject("consents");
         for (String key : consents.keySet()) {
             texts.addProperty(key + ".__yes__", "Yes");
@@ -90,6 +95,36 @@ public class ConsentsAcceptanceActivityTest {
         JsonObject saved = me(backend, identity).getAsJsonObject("consents");
         assertTrue(saved.getAsJsonObject("email_marketing").get("status").getAsBoolean());
         assertEquals(false, saved.getAsJsonObject("sms_marketing").get("status").getAsBoolean());
+    }
+
+    @Test
+    public void phoneNumberGivenInTheConsentDialogAfterRotationAcceptsTheSmsConsent() throws Exception {
+        // Per has no phone number: "yes" to SMS opens the dialog; after a rotation its save still moves the screen on
+        IdentityManager identity = logIn(backend, "per@demo.example", "per-secret");
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<ConsentsAcceptanceActivity> controller = Robolectric.buildActivity(
+                ConsentsAcceptanceActivity.class, new Intent(app, ConsentsAcceptanceActivity.class)).setup();
+        ConsentsAcceptanceActivity before = controller.get();
+        waitFor(() -> before.findViewById(R.id.identity_consents_continue) != null);
+        before.findViewById(R.id.identity_consents_continue).performClick();
+        waitFor(() -> before.pager.getCurrentItem() == 1);
+        clickOnPage(before, 1, R.id.identity_consent_yes);  // email_marketing: yes
+        waitFor(() -> before.pager.getCurrentItem() == 2);
+        clickOnPage(before, 2, R.id.identity_consent_yes);  // sms_marketing: yes, which asks for the phone number
+        String tag = ConsentDialogFragment.class.getSimpleName();
+        waitFor(() -> before.getSupportFragmentManager().findFragmentByTag(tag) != null);
+
+        ConsentsAcceptanceActivity activity = controller.recreate().get(); // rotated: the dialog is restored
+        ConsentDialogFragment dialog = (ConsentDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        ((EditText) dialog.requireView().findViewById(ViewIds.consent_value)).setText("+4791234567");
+        dialog.requireView().findViewById(ViewIds.consent_save).performClick();
+        waitFor(activity::isFinishing);
+        controller.pause().stop().destroy();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JsonObject me = me(backend, identity);
+        assertEquals("+4791234567", me.getAsJsonObject("properties").get("msisdn").getAsString());
+        assertTrue(me.getAsJsonObject("consents").getAsJsonObject("sms_marketing").get("status").getAsBoolean());
     }
 
     /** Clicks the button on the pager's page for the given position (the fragment's view, not a neighbour's). */
