@@ -10,14 +10,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import com.zenronix.loyaltyapp.app.HomeWebActivity;
 import com.zenronix.loyaltyapp.app.ShellTesting;
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
+import no.dravanor.loyaltyapp.components.identity.interests.ForcedInterestsFragment;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -72,5 +78,39 @@ public class ProfileUpdateActivityTest {
         JsonObject me = me(backend, identity);
         assertEquals("Dahl", me.getAsJsonObject("properties").get("last_name").getAsString());
         assertEquals("Per", me.getAsJsonObject("properties").get("first_name").getAsString());
+    }
+
+    // interests required and Anna has none: she picks one on the interests page, submits, and the flow finishes
+    @Test
+    public void memberPicksMissingRequiredInterestsAndTheFlowFinishes() throws Exception {
+        JsonObject data;
+        try (InputStreamReader in = new InputStreamReader(StubBackend.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        data.getAsJsonObject("member_schema").getAsJsonArray("required").add("interests");
+        data.getAsJsonArray("members").get(0).getAsJsonObject().getAsJsonObject("properties").remove("interests");
+        backend.stop();
+        backend = StubBackend.start(backend.port(), data.toString()); // on the port App's settings point at
+        try {
+            IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret");
+            HomeWebActivity home = ShellTesting.startToHome();
+            waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+            ProfileUpdateActivity activity = Robolectric.buildActivity(ProfileUpdateActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            waitFor(() -> activity.findViewById(ViewIds.start_button) != null);
+            activity.findViewById(ViewIds.start_button).performClick();
+            waitFor(() -> activity.pager.getCurrentItem() == 1);
+
+            View page = ((ForcedInterestsFragment) activity.adapter.getFragmentAt(1)).getView(); // not a preloaded neighbour's
+            waitFor(() -> page.<ListView>findViewById(ViewIds.interestsList).getChildCount() > 0);
+            page.<ListView>findViewById(ViewIds.interestsList).getChildAt(0).findViewById(ViewIds.interestCheckbox).performClick();
+            page.findViewById(ViewIds.submitButton).performClick();
+            waitFor(activity::isFinishing);
+
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            assertEquals("[\"beauty\"]", me(backend, identity).getAsJsonObject("properties").get("interests").toString());
+        } finally {
+            backend = ShellTesting.restartBackend(backend); // the other tests' data.json
+        }
     }
 }
