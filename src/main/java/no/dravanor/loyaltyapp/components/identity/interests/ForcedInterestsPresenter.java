@@ -17,6 +17,7 @@ public class ForcedInterestsPresenter extends MvpBasePresenter<InterestsView> im
 	private InterestsManager interestsSource;
 	private InterestsService profileRepository;
 	private EventBus eventBus;
+	private boolean saving; // a profile reload's interests come as the same event as a save's: only a save moves on
 
 	public ForcedInterestsPresenter(InterestsManager interestsSource, InterestsService profileRepository, EventBus eventBus) {
 		this.interestsSource = interestsSource;
@@ -49,6 +50,7 @@ public class ForcedInterestsPresenter extends MvpBasePresenter<InterestsView> im
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(InterestsService.InvalidInterestsEvent event) {
+		saving = false;
 		if (isViewAttached()) {
 			getView().hideLoading();
 			getView().showInterestsRequired();
@@ -57,6 +59,7 @@ public class ForcedInterestsPresenter extends MvpBasePresenter<InterestsView> im
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(InterestsService.ErrorEvent event) {
+		saving = false;
 		if (isViewAttached()) {
 			getView().hideLoading();
 			getView().showError(event.error);
@@ -65,7 +68,8 @@ public class ForcedInterestsPresenter extends MvpBasePresenter<InterestsView> im
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(InterestsManager.SelectedInterestsEvent event) {
-		if (isViewAttached()) {
+		if (isViewAttached() && saving) {
+			saving = false;
 			getView().hideLoading();
 			Timber.d("SelectedInterestsChangedEvent");
 			getView().navigateNext();
@@ -76,6 +80,7 @@ public class ForcedInterestsPresenter extends MvpBasePresenter<InterestsView> im
 	public void saveInterests(List<Interest> interests) {
 		if (isViewAttached()) {
 			Timber.d("saveSelectedInterests");
+			saving = true;
 			profileRepository.saveInterests(new ProfileInterests(Interest.toApiNameList(interests)));
 			getView().showLoading();
 		}
