@@ -20,10 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
@@ -53,10 +50,7 @@ public class ParkingTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        JsonObject data;
-        try (InputStreamReader in = new InputStreamReader(StubBackend.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(in).getAsJsonObject();
-        }
+        JsonObject data = ShellTesting.shippedData();
         // the club has two parking benefits, so the benefits screen lists them
         JsonObject second = data.getAsJsonObject("parking").getAsJsonArray("benefits").get(0).getAsJsonObject().deepCopy();
         second.addProperty("id", 3);
@@ -70,8 +64,7 @@ public class ParkingTest {
     /** Each test starts from the same data (a renewal changes the car), on the port App's settings point at. */
     @Before
     public void restartBackend() {
-        backend.stop();
-        backend = StubBackend.start(backend.port(), dataJson);
+        backend = ShellTesting.restartBackend(backend, dataJson);
     }
 
     @After

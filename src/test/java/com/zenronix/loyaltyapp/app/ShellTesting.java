@@ -13,8 +13,11 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -79,8 +82,20 @@ public final class ShellTesting {
 
     /** The stand-in started afresh from data.json on the port App's settings point at (each test starts from the same data). */
     public static StubBackend restartBackend(StubBackend backend) {
+        return restartBackend(backend, null);
+    }
+
+    /** The stand-in started afresh from this data (data.json when null) on the port App's settings point at. */
+    public static StubBackend restartBackend(StubBackend backend, String dataJson) {
         backend.stop();
-        return StubBackend.start(backend.port());
+        return dataJson == null ? StubBackend.start(backend.port()) : StubBackend.start(backend.port(), dataJson);
+    }
+
+    /** The shipped data.json, for a test to change before it starts the stand-in with it. */
+    public static JsonObject shippedData() throws IOException {
+        try (InputStream in = StubBackend.class.getResourceAsStream("data.json")) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     /** What a device does from the manifest and Robolectric doesn't: start Picasso's provider (Picasso.get()'s context). */

@@ -12,11 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zenronix.loyaltyapp.app.ShellTesting;
-
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.web.TrackedEvents;
@@ -43,10 +39,7 @@ public class VcsActivityTest {
 
     /** The stand-in publishes this version as the "latest" or "minimum" Android version; App starts and checks. */
     private VcsActivity checkVersion(String field, String version, int shownLayout) throws Exception {
-        JsonObject data;
-        try (InputStreamReader in = new InputStreamReader(StubBackend.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(in).getAsJsonObject();
-        }
+        JsonObject data = ShellTesting.shippedData();
         data.getAsJsonObject("app_version").getAsJsonObject("android").addProperty(field, version);
         backend = ShellTesting.startBackend(data.toString());
         ShellTesting.app();

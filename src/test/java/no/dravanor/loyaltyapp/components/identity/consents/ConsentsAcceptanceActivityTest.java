@@ -14,12 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zenronix.loyaltyapp.app.R;
 import com.zenronix.loyaltyapp.app.ShellTesting;
-
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 import loyaltybackend.StubBackend;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
@@ -45,10 +41,7 @@ public class ConsentsAcceptanceActivityTest {
     public static void startBackend() throws Exception {
         // the club requires both marketing consents (with answer labels in its translations); Anna and Per (who has no
         // phone number) have answered neither
-        JsonObject data;
-        try (InputStream in = StubBackend.class.getResourceAsStream("data.json")) {
-            data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        JsonObject data = ShellTesting.shippedData();
         JsonObject consents = data.getAsJsonObject("member_schema").getAsJsonObject("consents");
         for (String key : consents.keySet()) consents.getAsJsonObject(key).addProperty("required", true);
         data.getAsJsonArray("members").get(0).getAsJsonObject().remove("consents");
@@ -75,18 +68,8 @@ public class ConsentsAcceptanceActivityTest {
     public void memberAnswersRequiredConsentsAndTheyAreSaved() throws Exception {
         // Anna logged in as the login flow (LoginTask) leaves it
         IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret");
-        Application app = RuntimeEnvironment.getApplication();
-
-        // the launcher starts it with a plain intent (intentFor<ConsentsAcceptanceActivity>())
-        ActivityController<ConsentsAcceptanceActivity> controller = Robolectric.buildActivity(
-                ConsentsAcceptanceActivity.class, new Intent(app, ConsentsAcceptanceActivity.class)).setup();
+        ActivityController<ConsentsAcceptanceActivity> controller = openAndAcceptEmailMarketing();
         ConsentsAcceptanceActivity activity = controller.get();
-        waitFor(() -> activity.findViewById(R.id.identity_consents_continue) != null); // intro page shown
-
-        activity.findViewById(R.id.identity_consents_continue).performClick();
-        waitFor(() -> activity.pager.getCurrentItem() == 1);
-        clickOnPage(activity, 1, R.id.identity_consent_yes);  // email_marketing: yes
-        waitFor(() -> activity.pager.getCurrentItem() == 2);
         clickOnPage(activity, 2, R.id.identity_consent_no);   // sms_marketing: no
         waitFor(activity::isFinishing);
         controller.pause().stop().destroy(); // as the system does after finish(): the presenter leaves the event bus
@@ -101,15 +84,8 @@ public class ConsentsAcceptanceActivityTest {
     public void phoneNumberGivenInTheConsentDialogAfterRotationAcceptsTheSmsConsent() throws Exception {
         // Per has no phone number: "yes" to SMS opens the dialog; after a rotation its save still moves the screen on
         IdentityManager identity = logIn(backend, "per@demo.example", "per-secret");
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityController<ConsentsAcceptanceActivity> controller = Robolectric.buildActivity(
-                ConsentsAcceptanceActivity.class, new Intent(app, ConsentsAcceptanceActivity.class)).setup();
+        ActivityController<ConsentsAcceptanceActivity> controller = openAndAcceptEmailMarketing();
         ConsentsAcceptanceActivity before = controller.get();
-        waitFor(() -> before.findViewById(R.id.identity_consents_continue) != null);
-        before.findViewById(R.id.identity_consents_continue).performClick();
-        waitFor(() -> before.pager.getCurrentItem() == 1);
-        clickOnPage(before, 1, R.id.identity_consent_yes);  // email_marketing: yes
-        waitFor(() -> before.pager.getCurrentItem() == 2);
         clickOnPage(before, 2, R.id.identity_consent_yes);  // sms_marketing: yes, which asks for the phone number
         String tag = ConsentDialogFragment.class.getSimpleName();
         waitFor(() -> before.getSupportFragmentManager().findFragmentByTag(tag) != null);
@@ -125,6 +101,20 @@ public class ConsentsAcceptanceActivityTest {
         JsonObject me = me(backend, identity);
         assertEquals("+4791234567", me.getAsJsonObject("properties").get("msisdn").getAsString());
         assertTrue(me.getAsJsonObject("consents").getAsJsonObject("sms_marketing").get("status").getAsBoolean());
+    }
+
+    /** The screen as the launcher starts it (intentFor<ConsentsAcceptanceActivity>()), past its intro, email_marketing: yes. */
+    private static ActivityController<ConsentsAcceptanceActivity> openAndAcceptEmailMarketing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<ConsentsAcceptanceActivity> controller = Robolectric.buildActivity(
+                ConsentsAcceptanceActivity.class, new Intent(app, ConsentsAcceptanceActivity.class)).setup();
+        ConsentsAcceptanceActivity activity = controller.get();
+        waitFor(() -> activity.findViewById(R.id.identity_consents_continue) != null); // intro page shown
+        activity.findViewById(R.id.identity_consents_continue).performClick();
+        waitFor(() -> activity.pager.getCurrentItem() == 1);
+        clickOnPage(activity, 1, R.id.identity_consent_yes);  // email_marketing: yes
+        waitFor(() -> activity.pager.getCurrentItem() == 2);
+        return controller;
     }
 
     /** Clicks the button on the pager's page for the given position (the fragment's view, not a neighbour's). */

@@ -13,10 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import com.zenronix.loyaltyapp.app.HomeWebActivity;
 import com.zenronix.loyaltyapp.app.ShellTesting;
@@ -56,18 +52,24 @@ public class ProfileUpdateActivityTest {
         ShellTesting.stopBackend(backend);
     }
 
-    @Test
-    public void memberFillsMissingRequiredFieldAndTheFlowFinishes() throws Exception {
-        IdentityManager identity = logIn(backend, "per@demo.example", "per-secret"); // data.json: no last name
+    /** The app started to home, the forced update that opens over it, past its start page. */
+    private static ProfileUpdateActivity startTheOpenedUpdate() throws Exception {
         HomeWebActivity home = ShellTesting.startToHome();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ProfileUpdateActivity.class.getName(), next.getComponent().getClassName());
 
         ProfileUpdateActivity activity = Robolectric.buildActivity(ProfileUpdateActivity.class, next).setup().get();
-        View root = activity.getWindow().getDecorView();
         waitFor(() -> activity.findViewById(ViewIds.start_button) != null); // missing fields found: start page shown
         activity.findViewById(ViewIds.start_button).performClick();
+        return activity;
+    }
+
+    @Test
+    public void memberFillsMissingRequiredFieldAndTheFlowFinishes() throws Exception {
+        IdentityManager identity = logIn(backend, "per@demo.example", "per-secret"); // data.json: no last name
+        ProfileUpdateActivity activity = startTheOpenedUpdate();
+        View root = activity.getWindow().getDecorView();
         waitFor(() -> root.findViewWithTag("field:last_name") != null);
 
         root.<EditText>findViewWithTag("field:last_name").setText("Dahl");
@@ -83,22 +85,13 @@ public class ProfileUpdateActivityTest {
     // interests required and Anna has none: she picks one on the interests page, submits, and the flow finishes
     @Test
     public void memberPicksMissingRequiredInterestsAndTheFlowFinishes() throws Exception {
-        JsonObject data;
-        try (InputStreamReader in = new InputStreamReader(StubBackend.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(in).getAsJsonObject();
-        }
+        JsonObject data = ShellTesting.shippedData();
         data.getAsJsonObject("member_schema").getAsJsonArray("required").add("interests");
         data.getAsJsonArray("members").get(0).getAsJsonObject().getAsJsonObject("properties").remove("interests");
-        backend.stop();
-        backend = StubBackend.start(backend.port(), data.toString()); // on the port App's settings point at
+        backend = ShellTesting.restartBackend(backend, data.toString());
         try {
             IdentityManager identity = logIn(backend, "anna@demo.example", "anna-secret");
-            HomeWebActivity home = ShellTesting.startToHome();
-            waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-            ProfileUpdateActivity activity = Robolectric.buildActivity(ProfileUpdateActivity.class,
-                    shadowOf(home).getNextStartedActivity()).setup().get();
-            waitFor(() -> activity.findViewById(ViewIds.start_button) != null);
-            activity.findViewById(ViewIds.start_button).performClick();
+            ProfileUpdateActivity activity = startTheOpenedUpdate();
             waitFor(() -> activity.pager.getCurrentItem() == 1);
 
             View page = ((ForcedInterestsFragment) activity.adapter.getFragmentAt(1)).getView(); // not a preloaded neighbour's
